@@ -1,0 +1,9 @@
+package app.base;
+
+import androidx.annotation.NonNull;
+
+import com.renlavel.gps.tracker.home.HomeActivity;
+
+public interface HomeNavigationListener {
+    void attachHomeActivity(@NonNull HomeActivity homeActivity);
+}

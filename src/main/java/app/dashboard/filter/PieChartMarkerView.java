@@ -1,0 +1,117 @@
+/*
+ * Shows the value of a selected chart entry in the tv_item text view. For q_2 entries in percent
+ * mode, the text is the entry's h() key, then c() times 100 divided by maxValue, with at most one
+ * decimal place and a dot in colorValue drawn to its left. Without percent mode, and for y5.c_2
+ * entries, the raw c() value is shown. Exceptions on the q_2 path are printed, and super.b always
+ * runs last.
+ */
+package app.dashboard.filter;
+
+import android.content.Context;
+import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.shapes.OvalShape;
+import android.icu.text.DecimalFormat;
+import android.util.Log;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.google.gson.Gson;
+import com.rytmap.gps.R;
+import com.renlavel.gps.tracker.model.AdasDmsDTO;
+
+import java.util.Iterator;
+import java.util.Objects;
+
+import y5.q_2;
+
+public final class PieChartMarkerView extends x5.g_2 {
+    /**
+     * Can be null if the layout lacks tv_item; every use checks it first.
+     */
+    private TextView label;
+    private final boolean showPercent;
+    /**
+     * The divisor for percentages; a null value counts as 0.
+     */
+    private final Integer maxValue;
+    private final int colorValue;
+
+    public PieChartMarkerView(Context context, int layoutResource, boolean showPercent, Integer maxValue, int colorValue) {
+        super(context, layoutResource);
+        label = this.findViewById(R.id.tv_item);
+        this.showPercent = showPercent;
+        this.maxValue = maxValue;
+        this.colorValue = colorValue;
+    }
+
+    @Override
+    public void b(@NonNull y5.j_2 entry, a6.c_2 highlight) {
+        // Every call logs the entry as JSON under the REF_LOG tag, and q_2 entries also log their
+        // key.
+        Log.i("REF_LOG", new Gson().toJson(entry));
+        if (entry instanceof q_2) {
+            String keyData = ((q_2) entry).h();
+            Log.i("REF_LOG", keyData);
+            try {
+                if (showPercent) {
+                    Iterator iterator = AdasDmsPalette.INSTANCE.getHarshEventItems().iterator();
+
+                    while (iterator.hasNext()) {
+                        AdasDmsDTO e = (AdasDmsDTO) iterator.next();
+                        String title = e.getTitle();
+                        if (Objects.equals(title, keyData)) {
+                            break;
+                        }
+                    }
+
+                    // Example: c() = 1 with maxValue 3 gives 100 / 3 = 33.33…, which the "#.#"
+                    // pattern formats as "33.3", so the text reads " key : 33.3%".
+                    float yy = ((q_2) entry).c() * (float) 100;
+                    var yPer = yy / (float)(maxValue != null ? maxValue : 0);
+                    TextView textView = this.label;
+                    if (textView != null) {
+                        ShapeDrawable dot = this.createDot(colorValue);
+                        TextView labelView = this.label;
+                        if (labelView != null) {
+                            labelView.setCompoundDrawablesWithIntrinsicBounds(dot, null, null, null);
+                        }
+
+                        textView.setText(" " + keyData + " : " + (new DecimalFormat("#.#")).format(yPer) + '%');
+                    }
+                } else {
+                    TextView textView = this.label;
+                    if (textView != null) {
+                        textView.setText(String.valueOf(((q_2) entry).c()));
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (entry instanceof y5.c_2) {
+            TextView textView = this.label;
+            if (textView != null) {
+                textView.setText(String.valueOf(((y5.c_2) entry).c()));
+            }
+        }
+        super.b(entry, highlight);
+    }
+
+    @Override
+    public g6.e_2 getOffset() {
+        // For a 200 by 80 view this returns (-100, -80): half the width to the left and the full
+        // height upward.
+        return new g6.e_2(-(this.getWidth() / 2.0F), -(float) this.getHeight());
+    }
+
+    /**
+     * Makes a 10 by 10 oval filled with the given colour, which is placed at the label's left.
+     */
+    private ShapeDrawable createDot(int color) {
+        ShapeDrawable shapeDrawable = new ShapeDrawable(new OvalShape());
+        shapeDrawable.getPaint().setColor(color);
+        shapeDrawable.setIntrinsicWidth(10);
+        shapeDrawable.setIntrinsicHeight(10);
+        return shapeDrawable;
+    }
+}

@@ -1,0 +1,71 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.rytmap.gps.R;
+
+/**
+ * Holds the client header views. The root must be a LinearLayout.
+ */
+public final class ClientInfoBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView btnChangeUser;
+
+  @NonNull
+  public final ImageView ivClientLogo;
+
+  @NonNull
+  public final TextView tvClientName;
+
+  private ClientInfoBinding(@NonNull LinearLayout rootView, @NonNull ImageView btnChangeUser,
+      @NonNull ImageView ivClientLogo, @NonNull TextView tvClientName) {
+    this.rootView = rootView;
+    this.btnChangeUser = btnChangeUser;
+    this.ivClientLogo = ivClientLogo;
+    this.tvClientName = tvClientName;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ClientInfoBinding bind(@NonNull View rootView) {
+    // A missing view breaks out with its id left in id for the error message.
+    int id;
+    missingId: {
+      id = R.ResourceIds.btn_change_user;
+      ImageView btnChangeUser = (ImageView) b4.a_2.a(rootView, id);
+      if (btnChangeUser == null) {
+        break missingId;
+      }
+
+      id = R.ResourceIds.iv_client_logo;
+      ImageView ivClientLogo = (ImageView) b4.a_2.a(rootView, id);
+      if (ivClientLogo == null) {
+        break missingId;
+      }
+
+      id = R.ResourceIds.tv_client_name;
+      TextView tvClientName = (TextView) b4.a_2.a(rootView, id);
+      if (tvClientName == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a LinearLayout.
+      return new ClientInfoBinding((LinearLayout) rootView, btnChangeUser, ivClientLogo,
+          tvClientName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,60 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.getbase.floatingactionbutton.FloatingActionButton;
+import com.github.mikephil.charting.charts.PieChart;
+import com.rytmap.gps.R;
+import com.renlavel.gps.tracker.view.SnoDataRecyclerView;
+
+/**
+ * Abstract data-binding base for activity_dms_report. summary and header hold bindings of included
+ * layouts, not plain views.
+ */
+public abstract class DmsReportBinding extends ViewDataBinding {
+    public final FloatingActionButton addButton;
+
+    public final PieChart chart;
+
+    public final NoRecordFoundBinding summary;
+
+    public final LinearLayout container;
+
+    public final SnoDataRecyclerView recyclerView;
+
+    public final ToolbarBinding header;
+
+    /**
+     * i is passed to ViewDataBinding as its local field count. The views are only stored here.
+     */
+    protected DmsReportBinding(Object obj, View view, int i, FloatingActionButton floatingActionButton, PieChart pieChart, NoRecordFoundBinding noRecordFoundBinding, LinearLayout linearLayout, SnoDataRecyclerView snoDataRecyclerView, ToolbarBinding toolbarBinding) {
+        super(obj, view, i);
+        this.addButton = floatingActionButton;
+        this.chart = pieChart;
+        this.summary = noRecordFoundBinding;
+        this.container = linearLayout;
+        this.recyclerView = snoDataRecyclerView;
+        this.header = toolbarBinding;
+    }
+
+    /**
+     * Passes null as the binding component.
+     */
+    public static DmsReportBinding inflate(LayoutInflater paramLayoutInflater) {
+        DataBindingUtil.getDefaultComponent();
+        return inflate(paramLayoutInflater, null);
+    }
+
+    /**
+     * Inflates with no parent and without attaching, so the caller has to place the root view
+     * itself. paramObject is the binding component.
+     */
+    public static DmsReportBinding inflate(LayoutInflater paramLayoutInflater, Object paramObject) {
+        return (DmsReportBinding)ViewDataBinding.inflateInternal(paramLayoutInflater, R.layout.activity_dms_report, null, false, paramObject);
+    }
+}

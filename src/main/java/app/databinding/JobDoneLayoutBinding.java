@@ -1,0 +1,168 @@
+/*
+ * Binds a TechnicianData record to a job-completion screen. The vehicle number is written to one
+ * TextView, and pendingText is visible only when the record's status is PENDING. setData raises
+ * bit 0x1 of mDirtyFlags and u sets 0x2 for a full refresh. j copies and clears the flags under
+ * the instance lock, then recomputes and writes the values when either bit is set. The static
+ * table assigns each ID its slot, and the constructor casts those slots to widget types for the
+ * base binding.
+ */
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.rytmap.gps.R;
+import com.renlavel.gps.tracker.customviews.DefaultButton;
+import com.renlavel.gps.tracker.model.TechnicianData;
+
+public class JobDoneLayoutBinding extends BaseTechnicianBinding {
+
+    /**
+     * This layout declares no includes, so no include table is built.
+     */
+    private static final ViewDataBinding.i_2 sIncludes =
+            null;
+    /**
+     * Maps each view ID to its slot in the 15-entry bindings array. Slots 0 to 2 have no entry
+     * here; the constructor reads them as the ScrollView and two TextViews.
+     */
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.cancel_button, 3);
+        sViewsWithIds.put(R.id.CB_sim_change, 4);
+        sViewsWithIds.put(R.id.CB_device_change, 5);
+        sViewsWithIds.put(R.id.CB_new_installation, 6);
+        sViewsWithIds.put(R.id.CB_wire, 7);
+        sViewsWithIds.put(R.id.CB_payment_collection, 8);
+        sViewsWithIds.put(R.id.CB_other_jobs, 9);
+        sViewsWithIds.put(R.id.remark, 10);
+        sViewsWithIds.put(R.id.doc_layout, 11);
+        sViewsWithIds.put(R.id.add_file, 12);
+        sViewsWithIds.put(R.id.delete_file, 13);
+        sViewsWithIds.put(R.id.btn_save, 14);
+    }
+    // views
+    private final ScrollView mboundView0;
+    private final TextView mboundView1;
+    // variables
+    private long mDirtyFlags = -1L;
+
+    public JobDoneLayoutBinding(@NonNull androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+        // 15 is the slot count, one more than the highest slot, 14, assigned in sViewsWithIds.
+        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+    }
+
+    private JobDoneLayoutBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+        // The arguments follow the base constructor's order, not slot order, so each index must
+        // match the table. For example, slot 5 is CB_device_change and is passed first, and slot
+        // 4, CB_sim_change, comes fifth.
+        super(bindingComponent, root, 0
+                , (CheckBox) bindings[5]
+                , (CheckBox) bindings[6]
+                , (CheckBox) bindings[9]
+                , (CheckBox) bindings[8]
+                , (CheckBox) bindings[4]
+                , (CheckBox) bindings[7]
+                , (ImageView) bindings[12]
+                , (DefaultButton) bindings[14]
+                , (ImageView) bindings[3]
+                , (ImageView) bindings[13]
+                , (LinearLayout) bindings[11]
+                , (TextView) bindings[2]
+                , (EditText) bindings[10]
+        );
+        this.mboundView0 = (ScrollView) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.pendingText.setTag(null);
+        G(root);
+        // u leaves mDirtyFlags at 2, which meets the 0x3 mask in j. The first pass therefore fills
+        // the views even if setData has not been called.
+        u();
+    }
+
+    @Override
+    public boolean s() {
+        synchronized (this) {
+            // mDirtyFlags starts at -1, so this returns true until j has run and cleared it.
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void u() {
+        synchronized (this) {
+            // A plain assignment is enough here because bit 0x2 alone already satisfies the 0x3
+            // mask that gates all the work in j.
+            mDirtyFlags = 2L;
+        }
+        A();
+    }
+
+    @Override
+    public void setData(@Nullable TechnicianData data) {
+        this.data = data;
+        synchronized (this) {
+            // The field is written before the flag is raised. j clears the flags first and reads
+            // this.data afterwards, so it sees the new record.
+            mDirtyFlags |= 0x1L;
+        }
+        b(13);
+        super.A();
+    }
+
+    @Override
+    protected void j() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            // Copy and clear under the lock. A setter that runs during this pass then raises a
+            // fresh bit for the next pass instead of having its change erased.
+            mDirtyFlags = 0;
+        }
+        String dataStatus = null;
+        String dataVehicleNo = null;
+        String vehicleNoText = null;
+        boolean dataStatusEqualsPENDING = false;
+        int pendingVisibility = 0;
+
+        TechnicianData data = this.data;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (data != null) {
+                dataStatus = data.getStatus();
+                dataVehicleNo = data.getVehicleNo();
+            }
+
+            // a missing status counts as not pending
+            if (dataStatus != null) {
+                // The comparison is exact and case-sensitive, so a status of pending in lower case
+                // leaves the label hidden.
+                dataStatusEqualsPENDING = dataStatus.equals("PENDING");
+            }
+            pendingVisibility = dataStatusEqualsPENDING ? View.VISIBLE : View.GONE;
+            // A null record and a null vehicle number both end up showing the placeholder --.
+            vehicleNoText = dataVehicleNo != null ? dataVehicleNo : "--";
+        }
+
+        // This uses the same mask as the compute block, so the views are written only in a pass
+        // that recomputed the values; otherwise they keep their last contents.
+        if ((dirtyFlags & 0x3L) != 0) {
+            u0.a_2.d(this.mboundView1, vehicleNoText);
+            this.pendingText.setVisibility(pendingVisibility);
+        }
+    }
+}

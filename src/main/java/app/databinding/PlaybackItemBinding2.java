@@ -1,0 +1,70 @@
+/*
+ * Declares the typed views and two item variables for one playback list row. A subclass must
+ * implement both setters to do the actual binding. inflate inflates row_playlist_item and casts
+ * the result to this type, which works only if that layout's binding is a subclass of this class.
+ * A row carries its Howen and MetaX playback items in separate protected fields that the setters
+ * fill.
+ */
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.rytmap.gps.R;
+import com.renlavel.gps.tracker.model.HowenPlaybackListResponseDTO;
+import com.renlavel.gps.tracker.model.MetaXPlaybackListDTO;
+
+public abstract class PlaybackItemBinding2 extends ViewDataBinding {
+
+    public final TextView statusText;
+    public final LinearLayout rowContainer;
+    public final TextView valueText;
+    public final TextView titleText;
+    public final TextView timeText;
+    public final TextView unitText;
+
+    protected HowenPlaybackListResponseDTO howenPlaybackItem;
+
+    protected MetaXPlaybackListDTO metaXPlaybackItem;
+
+    /**
+     * Fields are assigned by name, not by position. valueText is declared third but arrives as the
+     * last argument, so keep callers in parameter order.
+     */
+    protected PlaybackItemBinding2(Object bindingComponent, View root, int localFieldCount, TextView statusText, LinearLayout rowContainer, TextView titleText, TextView timeText, TextView unitText, TextView valueText) {
+        super( bindingComponent, root, localFieldCount);
+        this.statusText = statusText;
+        this.rowContainer = rowContainer;
+        this.titleText = titleText;
+        this.timeText = timeText;
+        this.unitText = unitText;
+        this.valueText = valueText;
+    }
+
+    public static PlaybackItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        androidx.databinding.f_2.d();
+        // Delegates to the four-argument form with a null component.
+        return inflate(inflater, root, attachToRoot, null);
+    }
+
+    @NonNull
+    public static PlaybackItemBinding2 inflate(@NonNull LayoutInflater inflater,
+                                               @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        // Throws ClassCastException if the binding produced for row_playlist_item is not a
+        // PlaybackItemBinding2.
+        return (PlaybackItemBinding2) ViewDataBinding.t(
+                inflater, R.layout.row_playlist_item, root, attachToRoot, component);
+    }
+
+
+    public abstract void setMetaXItem(@Nullable MetaXPlaybackListDTO metaXItem);
+
+    public abstract void setHowenItem(@Nullable HowenPlaybackListResponseDTO howenItem);
+}

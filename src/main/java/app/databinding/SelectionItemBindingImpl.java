@@ -1,0 +1,159 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import callback.BindingClickListener;
+
+import com.renlavel.gps.tracker.model.SelectionData;
+import com.renlavel.gps.tracker.util.BindingUtils;
+
+import hilt.SelectionCallback;
+
+/**
+ * A single TextView item whose click is routed through onClick with source id 1.
+ */
+public class SelectionItemBindingImpl extends SelectionItemBinding implements BindingClickListener.ClickCallback {
+
+    @Nullable
+    private static final ViewDataBinding.i_2 sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+    // views
+    @NonNull
+    private final TextView tvText;
+    // listeners
+    @Nullable
+    private final android.view.View.OnClickListener textClickListener;
+
+    private long mDirtyFlags = -1L;
+    public SelectionItemBindingImpl(@NonNull androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    }
+    private SelectionItemBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            );
+        this.tvText = (TextView) bindings[0];
+        this.tvText.setTag(null);
+        G(root);
+        // listeners
+        textClickListener = new BindingClickListener(this, 1);
+        u();
+    }
+
+    @Override
+    public void u() {
+        synchronized(this) {
+                // 8 is the full-rebind bit, and it lies in all three masks of j(): 0xa, 0xc and
+                // 0x8.
+                mDirtyFlags = 8L;
+        }
+        A();
+    }
+
+    @Override
+    public boolean s() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setSelection(@Nullable SelectionData Selection) {
+        this.selection = Selection;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        b(1);
+        super.A();
+    }
+    @Override
+    public void setHandler(@Nullable SelectionCallback Handler) {
+        this.handler = Handler;
+        synchronized(this) {
+            // No mask in j() checks bit 1. onClick reads handler at click time, so a new handler
+            // takes effect without a view update.
+            mDirtyFlags |= 0x1L;
+        }
+        b(6);
+        super.A();
+    }
+    @Override
+    public void setText(@Nullable String Text) {
+        this.text = Text;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        b(11);
+        super.A();
+    }
+
+    @Override
+    protected void j() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String selectionValue = null;
+        com.renlavel.gps.tracker.model.SelectionData selection = this.selection;
+        java.lang.String text = this.text;
+        // 0xa is 0x2 (selection) | 0x8.
+        if ((dirtyFlags & 0xaL) != 0) {
+
+
+                if (selection != null) {
+                    // read selection.value
+                    selectionValue = selection.getValue();
+                }
+        }
+
+        // 0xc is 0x4 (text) | 0x8.
+        if ((dirtyFlags & 0xcL) != 0) {
+
+            BindingUtils.setTextOrKeep(this.tvText, text);
+        }
+        if ((dirtyFlags & 0x8L) != 0) {
+
+            this.tvText.setOnClickListener(textClickListener);
+        }
+        if ((dirtyFlags & 0xaL) != 0) {
+
+            // When this mask and the text mask both match, as on the first pass with flags 8, this
+            // call is the last to act on tvText.
+            u0.a_2.d(this.tvText, selectionValue);
+        }
+    }
+
+    @Override
+    public final void onClick(int sourceView, android.view.View callbackArg_0) {
+        // handler != null
+        boolean handlerJavaLangObjectNull = false;
+        // handler
+        SelectionCallback handler = this.handler;
+        // selection
+        com.renlavel.gps.tracker.model.SelectionData selection = this.selection;
+
+
+
+        // With a null handler the click is ignored. A null selection is still passed through.
+        handlerJavaLangObjectNull = (handler) != (null);
+        if (handlerJavaLangObjectNull) {
+
+
+            handler.onItemSelected(selection);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.devices.add;
+
+import com.renlavel.gps.tracker.newVehicle.AddVehicleViewModel;
+
+/**
+ * Returns a fresh AddVehicleViewModel on every call; nothing is cached.
+ */
+public abstract class AddVehicleViewModelFactory implements gi.a_2 {
+    public static AddVehicleViewModel create() {
+        return new AddVehicleViewModel();
+    }
+}

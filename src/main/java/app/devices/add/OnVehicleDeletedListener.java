@@ -1,0 +1,8 @@
+package app.devices.add;
+
+/**
+ * Callback given the Vehicle that was deleted.
+ */
+public interface OnVehicleDeletedListener {
+    void onVehicleDeleted(Vehicle vehicle);
+}

@@ -1,0 +1,440 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ArrayAdapter;
+import android.widget.DatePicker;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.fragment.app.e_2;
+import androidx.lifecycle.u_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rytmap.gps.R;
+import com.renlavel.gps.tracker.enums.HowenChannel;
+import com.renlavel.gps.tracker.enums.MettaXChannel;
+import com.renlavel.gps.tracker.model.MetaXPlaybackDTO;
+import com.renlavel.gps.tracker.util.AppLogger;
+import com.renlavel.gps.tracker.util.DateTimeUtils;
+
+import app.checkable.list.CheckableListAdapter;
+import app.databinding.FilterBinding;
+
+import ii.n_2;
+import ii.p0_2;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.List;
+
+/**
+ * Date range and channel filter dialog. OK sends the result to the FilterListener obtained in J0.
+ */
+public final class FilterDialogFragment3 extends e_2 implements View.OnClickListener {
+    private final u_2 dismissState;
+    private String title;
+    private final boolean keepHostOnCancel;
+    private boolean fromSelected;
+
+    private int maxDays;
+    private DatePickerDialog.OnDateSetListener dateSetListener;
+    private TimePickerDialog.OnTimeSetListener timeSetListener;
+    public Calendar myCalendar;
+    private FilterListener listener;
+    private final List channelList;
+    private CheckableListAdapter multiSelectionAdapter;
+    private String channelDbValues;
+    private final boolean singleChannel;
+    private MetaXPlaybackDTO playbackDto;
+    public FilterBinding binding;
+    private boolean isRangeMode;
+
+    public FilterDialogFragment3(u_2 mIsDismissed,String title,boolean keepHostOnCancel, List channelList, boolean singleChannel) {
+        this.dismissState=mIsDismissed;
+        this.title=title;
+        this.keepHostOnCancel=keepHostOnCancel;
+        this.channelList=channelList;
+        this.singleChannel = singleChannel;
+        // maxDays limits how far the to-date may run past the from-date once the from-date is more
+        // than that many days before today.
+        this.maxDays = 6;
+        // This value is sent until the channel popup is dismissed with at least one channel
+        // selected.
+        this.channelDbValues="1";
+    }
+
+    /**
+     * Counts whole days, truncated toward zero, at 86,400,000 ms per day. 6 days 23 hours gives 6.
+     * The result is negative when to precedes from.
+     */
+    private long daysBetween(Date from, Date to) {
+
+        long diff = to.getTime() - from.getTime();
+
+        return diff / (1000 * 60 * 60 * 24);
+
+    }
+
+    private Date currentDate() {
+        return Calendar.getInstance().getTime();
+    }
+
+
+
+    public final FilterBinding getBinding() {
+        return this.binding;
+    }
+
+    public final void setBinding(FilterBinding binding) {
+        this.binding = binding;
+    }
+
+    /**
+     * The context must implement FilterListener. Any other context makes this throw
+     * ClassCastException.
+     */
+    public void J0(Context context) {
+        super.J0(context);
+
+        try {
+            this.listener = (FilterListener)context;
+        } catch (ClassCastException e) {
+            throw new ClassCastException(context + " must implement OnCompleteListener");
+        }
+    }
+
+    public final Calendar getMyCalendar() {
+        return this.myCalendar;
+    }
+
+    public void N0(Bundle bundle) {
+        super.N0(bundle);
+        // A fresh DTO is built here, so nothing from an earlier filter carries over.
+        this.playbackDto=new MetaXPlaybackDTO(null,null,null,null,null,null,63,null);
+
+    }
+
+    public final void setMyCalendar(Calendar calendar) {
+        this.myCalendar = calendar;
+    }
+
+    public View R0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.mettax_filter_dialog, container, false);
+        FilterBinding bindingVar = FilterBinding.bind(view);
+        this.setBinding(bindingVar);
+        this.getBinding().dialogTitle.setText(title);
+        Dialog dialog = this.s2();
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                // Color 0 is fully transparent, so the window paints no background of its own.
+                window.setBackgroundDrawable(new ColorDrawable(0));
+            }
+        }
+
+        RelativeLayout root = this.getBinding().getRoot();
+        return root;
+    }
+
+    public void m1(View view, Bundle savedInstanceState) {
+        super.m1(view, savedInstanceState);
+
+        // When singleChannel is false, channels come from a spinner. When true, they come from the
+        // checkable popup opened by channelSelector.
+        if (!singleChannel) {
+            this.getBinding().channelSpinner.setVisibility(View.VISIBLE);
+            this.getBinding().channelSelector.setVisibility(View.GONE);
+            ArrayAdapter adapter = new ArrayAdapter(this.S1(), R.layout.spinner_dropdown_item, (List)this.channelList);
+            this.getBinding().channelSpinner.setAdapter(adapter);
+        } else {
+            // Multi-selection mode
+            this.getBinding().channelSelector.setVisibility(View.VISIBLE);
+            this.getBinding().channelSpinner.setVisibility(View.GONE);
+
+            // channelList must hold at least one entry here. Its first entry is shown and passed
+            // in as the initial selected set.
+            this.getBinding().channelSelector.setText((CharSequence) channelList.get(0));
+            HashSet set = p0_2.e(new String[]{(String)channelList.get(0)});
+            multiSelectionAdapter = new CheckableListAdapter(this.S1(), n_2.h0((Iterable) channelList), set, false);
+
+        }
+
+        getBinding().channelSelector.setOnClickListener(v -> showChannelPopup(v));
+        this.getBinding().filterDateToDate.setOnClickListener(this);
+        this.getBinding().filterDateFromDate.setOnClickListener(this);
+        this.getBinding().filterDateFromTime.setOnClickListener(this);
+        this.getBinding().filterDateToTime.setOnClickListener(this);
+        this.getBinding().filterReportCancel.setOnClickListener(this);
+        this.getBinding().filterReportOk.setOnClickListener(this);
+        // myCalendar starts at now. Both date fields show today and range mode is armed, so the
+        // first date pick fills both fields.
+        Calendar calendar = Calendar.getInstance();
+        this.setMyCalendar(calendar);
+        updateDateFields(true, Calendar.getInstance());
+        // Calendar field constants: 1 is YEAR, 2 is MONTH, 5 is DAY_OF_MONTH.
+        this.dateSetListener = (picker, year, month, dayOfMonth) -> {
+            this.getMyCalendar().set(1, year);
+            this.getMyCalendar().set(2, month);
+            this.getMyCalendar().set(5, dayOfMonth);
+
+            // The second date is the picked day plus 6 days at the current time of day, capped at
+            // now. Picking the 1st gives the 7th, or now if the 7th has not come yet.
+            Calendar utcCalendar = Calendar.getInstance();
+            utcCalendar.set(year, month, dayOfMonth);
+            utcCalendar.add(Calendar.DATE, 6);
+            Calendar now = Calendar.getInstance();
+            if (utcCalendar.after(now)) {
+                utcCalendar.setTime(now.getTime());
+            }
+
+            updateDateFields(false, utcCalendar);
+        };
+        this.timeSetListener = (picker, hourOfDay, minute) -> {
+            // 11 is HOUR_OF_DAY and 12 is MINUTE. The date part of myCalendar is left unchanged.
+            this.getMyCalendar().set(11, hourOfDay);
+            this.getMyCalendar().set(12, minute);
+            this.updateTimeText();
+        };
+    }
+
+    private void showChannelPopup(View anchor) {
+        // Inflate your custom layout
+        View popupView = LayoutInflater.from(anchor.getContext())
+                .inflate(R.layout.video_dropdown__item, null);
+
+        RecyclerView recyclerView = popupView.findViewById(R.id.recycler_view);
+        androidx.appcompat.widget.SearchView searchView = popupView.findViewById(R.id.search_view);
+        searchView.setVisibility(View.GONE);
+
+        // Setup RecyclerView
+        recyclerView.setLayoutManager(new LinearLayoutManager(anchor.getContext()));
+        // The adapter is only created when singleChannel is true, which is also the only mode
+        // where the selector is visible.
+        recyclerView.setAdapter(multiSelectionAdapter);
+
+        // Measure the RecyclerView content height
+        popupView.measure(
+                View.MeasureSpec.makeMeasureSpec(anchor.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        );
+        int calculatedHeight = (int) (popupView.getMeasuredHeight() * 1); // scale if needed
+
+        PopupWindow popupWindow = new PopupWindow(
+                popupView,
+                anchor.getWidth(),
+                calculatedHeight,
+                true
+        );
+        // The popup is focusable and outside-touchable, so a tap outside it dismisses it.
+        popupWindow.setOutsideTouchable(true);
+        popupWindow.showAsDropDown(anchor);
+
+        // Selection changes reach the selector text and channelDbValues only when the popup is
+        // dismissed.
+        popupWindow.setOnDismissListener(() -> {
+            updateChannelText();
+        });
+    }
+
+
+    private void showDatePicker(boolean from) {
+        // The upper bound is one second before now, which still falls on today.
+        long today=System.currentTimeMillis()- 1000;
+
+        // The picker first opens on myCalendar's date, then moves to the date already shown in the
+        // tapped field.
+        DatePickerDialog dialog = new DatePickerDialog(this.Q1(), this.dateSetListener, this.getMyCalendar().get(1), this.getMyCalendar().get(2), this.getMyCalendar().get(5));
+        DatePicker dp = dialog.getDatePicker();
+        DateTimeUtils dateTimeUtils = DateTimeUtils.INSTANCE;
+        Date currentSelected = dateTimeUtils.parseDate((fromSelected ? this.getBinding().filterDateFromDate :this.getBinding().filterDateToDate).getText().toString());
+        getMyCalendar().setTime(currentSelected);
+
+        dp.updateDate(getMyCalendar().get(Calendar.YEAR), getMyCalendar().get(Calendar.MONTH), getMyCalendar().get(Calendar.DAY_OF_MONTH));
+        // For the to-date, if the from-date is more than maxDays before today, the latest day
+        // allowed is the from-date plus maxDays. Otherwise it is today.
+        if(!fromSelected) {
+            Date currentStartDate = dateTimeUtils.parseDate(getBinding().filterDateFromDate.getText().toString());
+            long diff = daysBetween(currentStartDate, currentDate());
+            if (diff > maxDays) {
+                getMyCalendar().setTime(currentStartDate);
+                getMyCalendar().add(Calendar.DATE, maxDays);
+                dp.setMaxDate(getMyCalendar().getTimeInMillis());
+                // This minimum is replaced below, because `from` is true whenever the to-date
+                // field was tapped.
+                dp.setMinDate(getMyCalendar().getTimeInMillis());
+            } else {
+                dp.setMaxDate(today);
+            }
+        } else {
+            dp.setMaxDate(today);
+        }
+
+        // `from` is true for the to-date field (see onClick), so the to-date cannot precede the
+        // from-date. For the from-date, a minimum of 0 allows any day from the epoch on.
+        if (from) {
+            Date parsedDate = DateTimeUtils.INSTANCE.parseDate(getBinding().filterDateFromDate.getText().toString());
+            getMyCalendar().setTime(parsedDate);
+            dp.setMinDate(parsedDate.getTime());
+        } else {
+            dp.setMinDate(0);
+        }
+
+        dialog.show();
+    }
+
+    private void showTimePicker() {
+
+        Date parsedTime = DateTimeUtils.INSTANCE.parseTime((fromSelected ? this.getBinding().filterDateFromTime :
+                this.getBinding().filterDateToTime).getText().toString());
+        // With no parsed time, the picker opens at myCalendar's current hour and minute.
+        if (parsedTime != null) {
+            this.getMyCalendar().setTime(parsedTime);
+        }
+
+        (new TimePickerDialog(this.B(), timeSetListener, this.getMyCalendar().get(11), this.getMyCalendar().get(12), true)).show();
+    }
+
+    /**
+     * setBoth writes myCalendar's date to both fields and arms range mode. The next call writes
+     * myCalendar to from and selectedCalendar to to, then disarms it. After that, a from pick
+     * rewrites both fields and a to pick rewrites only the to field.
+     */
+    private void updateDateFields(boolean setBoth, Calendar selectedCalendar) {
+        DateTimeUtils dateTimeUtils = DateTimeUtils.INSTANCE;
+        String startDate = dateTimeUtils.getDateFormat().format(this.getMyCalendar().getTime());
+        String endDate = dateTimeUtils.getDateFormat().format(selectedCalendar.getTime());
+
+        if(setBoth) {
+            getBinding().filterDateToDate.setText(startDate);
+            getBinding().filterDateFromDate.setText(startDate);
+            isRangeMode = true;
+
+        }else if (isRangeMode) {
+            getBinding().filterDateFromDate.setText(startDate);
+            getBinding().filterDateToDate.setText(endDate);
+            isRangeMode = false;
+        } else if(fromSelected) {
+            getBinding().filterDateFromDate.setText(startDate);
+            getBinding().filterDateToDate.setText(endDate);
+        }else {
+            getBinding().filterDateToDate.setText( startDate);
+        }
+    }
+
+
+    private void updateChannelText() {
+        List selectedItems = n_2.a0(multiSelectionAdapter.getSelected(), new ChannelComparator());
+        AppLogger.INSTANCE.error("selectedItems=====================" + selectedItems);
+        // With nothing selected, the prompt is shown and channelDbValues keeps its previous value,
+        // initially "1".
+        if (!selectedItems.isEmpty()) {
+            getBinding().channelSelector.setText(n_2.R(selectedItems, ", ", null, null, 0,null, null, 62, null));
+            channelDbValues = n_2.R((Iterable) HowenChannel.Companion.getDbValuesByUiValuesList(n_2.e0(selectedItems)),
+                    ";", null, null, 0,null, null, 62, null);
+        } else {
+            // When J() is null, the selector is left blank.
+            getBinding().channelSelector.setText(this.J()!=null?this.J().getResources().getString(R.string.select_channel):"");//select_channel
+        }
+    }
+
+    /**
+     * The target field follows fromSelected, which onClick sets before any picker opens.
+     */
+    private void updateTimeText() {
+
+        DateTimeUtils dateTimeUtils = DateTimeUtils.INSTANCE;
+        String formatted = dateTimeUtils.getTimeFormat()
+                .format(getMyCalendar().getTime());
+        (fromSelected ? getBinding().filterDateFromTime
+                                    :getBinding().filterDateToTime).setText(formatted);
+
+    }
+
+
+    public void onClick(View view) {
+        // A null view yields a null id, which matches no branch.
+        Integer id = view != null ? view.getId() : null;
+        // fromSelected is set before the picker opens because the picker listeners read it later.
+        if (id != null && id == R.id.filter_date_from_date) {
+            fromSelected = true;
+            showDatePicker( false);
+        } else if (id != null && id == R.id.filter_date_to_date) {
+            fromSelected = false;
+            showDatePicker(true);
+        } else if (id != null && id == R.id.filter_date_from_time) {
+            fromSelected = true;
+            showTimePicker();
+        } else if (id != null && id == R.id.filter_date_to_time) {
+            fromSelected = false;
+            showTimePicker();
+        }
+
+        if (id != null && id == R.id.filter_report_cancel) {
+            this.p2();
+            // With keepHostOnCancel set, the host activity is left running. Otherwise it is
+            // finished when present.
+            if (this.keepHostOnCancel){
+                return;
+            }
+            Activity host = this.B();
+            if (host != null) {
+                host.finish();
+                return;
+            }
+        } else if (id != null && id == R.id.filter_report_ok) {
+            // In popup mode, only the exact text "Select Channel" blocks OK. Any other selector
+            // text passes.
+            if (singleChannel && "Select Channel".equals(getBinding().channelSelector.getText().toString())) {
+                Toast.makeText(this.J(), this.J()!=null?this.J().getResources().getString(R.string.please_select_channel):"", 0).show();//please_select_channel
+                return;
+            }
+            if (playbackDto != null) {
+                CharSequence fromDate = this.getBinding().filterDateFromDate.getText();
+                CharSequence fromTime = getBinding().filterDateFromTime.getText();
+                CharSequence toDate = this.getBinding().filterDateToDate.getText();
+                CharSequence toTime = getBinding().filterDateToTime.getText();
+
+               // Range text has the form "<fromDate> <fromTime> - <toDate> <toTime>".
+               this.playbackDto.setDateRange(fromDate + " " + fromTime + " - " + toDate + " " + toTime);
+            }
+
+            // The channel is set on the DTO only in spinner mode. In popup mode it travels as
+            // channelDbValues instead.
+            if (this.playbackDto != null &&!singleChannel) {
+                String channelId = MettaXChannel.Companion.getDbValueByUiValue(getBinding().channelSpinner.getSelectedItem().toString());
+                this.playbackDto.setChannelId(channelId);
+            }
+            if (this.listener != null) {
+                this.listener.onFilterApplied(playbackDto,this.channelDbValues);//def value 1
+            }
+
+            p2();
+        }
+
+    }
+
+    public void onDismiss(final DialogInterface dialog) {
+        super.onDismiss(dialog);
+        this.dismissState.n(Boolean.FALSE);
+    }
+
+    public interface FilterListener {
+        void onFilterApplied(MetaXPlaybackDTO playbackDto,String channel);
+    }
+
+
+}

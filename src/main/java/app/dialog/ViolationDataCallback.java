@@ -1,0 +1,5 @@
+package app.dialog;
+
+public interface ViolationDataCallback {
+    void onViolationData(MaintenanceAlertDialog maintenanceAlertDialog);
+}

@@ -1,0 +1,124 @@
+/*
+ * RecyclerView adapter for a list of drivers. setDrivers replaces the list and calls l(), and g()
+ * reports the list size, or zero before any list is set. s inflates vehicle_driver_item rows into
+ * DriverViewHolder. q binds a row by showing the driver's first and last name and wiring its call
+ * and edit buttons to the AdapterConnector.
+ */
+package app.driver;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.VehicleDriverItemBinding;
+
+import app.listener.AdapterConnector;
+
+import com.rytmap.gps.R;
+import com.renlavel.gps.tracker.model.DriverData;
+
+import java.util.List;
+
+import app.util.m;
+
+public final class DriverAdapter extends RecyclerView.h_2 {
+    private Context context;
+    private AdapterConnector listener;
+    /**
+     * A raw list of DriverData, null until setDrivers is called. It is kept by reference, not
+     * copied.
+     */
+    private List drivers;
+
+    public DriverAdapter(Context context) {
+        this.context = context;
+    }
+
+    public final void setListener(AdapterConnector adapterConnector) {
+        this.listener = adapterConnector;
+    }
+
+    public final void setDrivers(List list) {
+        m.i(list, "list");
+        this.drivers = list;
+        l();
+    }
+
+    public void bindDriver(DriverViewHolder holder, int position) {
+        m.i(holder, "holder");
+        List drivers = this.drivers;
+        // When drivers is null, driver stays null and every later step uses its null branch.
+        DriverData driver = drivers != null ? (DriverData)drivers.get(position) : null;
+        VehicleDriverItemBinding binding = holder.getBinding();
+        binding.driverName.setText((driver != null ? driver.getFirstName() : null) + " " + (driver != null ? driver.getLastName() : null));
+        // Each lambda captures this row's driver, so a click reports the driver bound at that
+        // time. Rebinding the holder replaces both listeners.
+        binding.callButton.setOnClickListener(v -> dialDriverPhone(this, driver, v));
+        binding.editButton.setOnClickListener(v -> editDriver(this, driver, v));
+    }
+
+    @Override
+    public DriverViewHolder s(ViewGroup parent, int viewType) {
+        m.i(parent, "parent");
+        LayoutInflater inflater = LayoutInflater.from(this.context);
+        View view = inflater.inflate(R.layout.vehicle_driver_item, parent, false);
+        m.h(view, "view");
+        return new DriverViewHolder(view);
+    }
+
+    @Override
+    public int g() {
+        List drivers = this.drivers;
+        return drivers != null ? drivers.size() : 0;
+    }
+
+    /**
+     * Clicks are dropped when no listener is set. Edit passes the whole DriverData, which may be
+     * null.
+     */
+    private static final void editDriver(DriverAdapter this$0, DriverData data, View view) {
+        m.i(this$0, "this$0");
+        AdapterConnector listener = this$0.listener;
+        if (listener != null) {
+            listener.onItemClick(data);
+        }
+    }
+
+    /**
+     * Only the phone number is passed on, or null when the row has no driver.
+     */
+    private static final void dialDriverPhone(DriverAdapter this$0, DriverData data, View view) {
+        m.i(this$0, "this$0");
+        AdapterConnector listener = this$0.listener;
+        if (listener != null) {
+            listener.onPhoneClick(data != null ? data.getPhoneNo() : null);
+        }
+    }
+
+    /**
+     * The cast relies on every holder coming from s.
+     */
+    @Override
+    public void q(RecyclerView.f0_2 holder, int position) {
+        this.bindDriver((DriverViewHolder)holder, position);
+    }
+
+    public final class DriverViewHolder extends RecyclerView.f0_2 {
+        private VehicleDriverItemBinding binding;
+
+        public DriverViewHolder(View itemView) {
+            super(itemView);
+            m.i(itemView, "itemView");
+            VehicleDriverItemBinding binding = VehicleDriverItemBinding.bind(itemView);
+            m.h(binding, "bind(itemView)");
+            this.binding = binding;
+        }
+
+        public final VehicleDriverItemBinding getBinding() {
+            return this.binding;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Declares how a DriverAssignDialogFragment is handed to its host.
+ */
+package app.driver;
+
+public interface VehicleDriversHost {
+    void attachFragment(DriverAssignDialogFragment instance);
+}

@@ -1,0 +1,121 @@
+/*
+ * Lets a fragment get its dependencies from a lazily created Hilt component, and injects
+ * FuelPriceFragment through it exactly once. Both attach callbacks, I0 and J0, run the superclass
+ * first. They then wrap super.J() in a component context and call injectFragment, which casts the
+ * generated component to ComponentInjector. J hands out that wrapper, W0 clones the inflater into
+ * a component-aware context, and C wraps the superclass view-model factory. The wrapper and the
+ * injected flag are set once per instance and never cleared.
+ */
+package app.fuel;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import fragment.FragmentContextFix;
+
+import hilt.ComponentHelper;
+import hilt.GeneratedComponent;
+import hilt.Preconditions;
+
+import hilt.viewmodel.HiltViewModelFactories;
+
+public abstract class AppFragment extends FuelPriceBaseFragment implements GeneratedComponent {
+  private ContextWrapper hostContext;
+
+  private boolean contextIsAvailable;
+
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  /**
+   * The body runs only while the wrapper is null, so the first context is the one kept. The flag
+   * that J reads is captured at that same moment.
+   */
+  private void ensureComponentContext() {
+    if (this.hostContext == null) {
+      this.hostContext = FragmentComponentManager.createContextWrapper(super.J(), this);
+      contextIsAvailable = FragmentContextFix.isFragmentContextFixEnabled(super.J());
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory C() {
+    return HiltViewModelFactories.createFragmentFactory(this,
+            super.C());
+  }
+
+  @Override
+  public void I0(Activity activity) {
+    super.I0(activity);
+    ContextWrapper contextWrapper = this.hostContext;
+    // A null wrapper means this is the first attachment. Otherwise the activity behind the
+    // existing wrapper must be the very object passed in, or checkState fails.
+    Preconditions.checkState((contextWrapper==null || FragmentComponentManager.findActivity(contextWrapper)==activity),
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureComponentContext();
+    injectFragment();
+  }
+
+  @Override
+  public Context J() {
+    if (super.J()==null && !this.contextIsAvailable) {
+      return null;
+    }
+    ensureComponentContext();
+    return hostContext;
+  }
+
+  @Override
+  public void J0(Context context) {
+    super.J0(context);
+    ensureComponentContext();
+    injectFragment();
+  }
+
+  @Override
+  public LayoutInflater W0(Bundle savedInstanceState) {
+    LayoutInflater superLayoutInflater = super.W0(savedInstanceState);
+    return superLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  public final FragmentComponentManager getComponentManager() {
+    // Double-checked locking: once the field is set, the volatile read skips the lock, and the
+    // second check inside the lock limits createComponentManager to one call.
+    if (componentManager==null) {
+      synchronized (componentLock) {
+        if (componentManager==null) {
+          this.componentManager=createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  protected void injectFragment() {
+    // This guard makes the second of the two attach callbacks do nothing. The flag is set before
+    // inject runs, so an inject that fails is not repeated.
+    if (!injected) {
+      injected = true;
+      ((ComponentInjector)generatedComponent()).inject((FuelPriceFragment)ComponentHelper.getComponent(this));
+    }
+  }
+}

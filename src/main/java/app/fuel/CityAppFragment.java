@@ -1,0 +1,121 @@
+/*
+ * Attaches a lazily created Hilt component to the city price fragment and injects
+ * CityFuelPriceFragment through it a single time. I0 and J0 each call the superclass, make sure a
+ * component context wraps super.J(), and then request injection. J returns that wrapper, and W0
+ * returns an inflater cloned into a component context. C puts the Hilt view-model factory in front
+ * of the superclass factory. Once set, the wrapper, the manager and the injected flag stay for the
+ * life of the instance.
+ */
+package app.fuel;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import fragment.FragmentContextFix;
+
+import hilt.ComponentHelper;
+import hilt.GeneratedComponent;
+import hilt.Preconditions;
+
+import hilt.viewmodel.HiltViewModelFactories;
+
+public abstract class CityAppFragment extends FuelPriceBaseFragment implements GeneratedComponent {
+  /**
+   * I0 compares this wrapper's activity with the newly attached one, so attaching to a different
+   * activity fails the state check instead of rewrapping.
+   */
+  private ContextWrapper hostContext;
+
+  private boolean contextIsAvailable;
+
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  private void ensureComponentContext() {
+    if (this.hostContext == null) {
+      this.hostContext = FragmentComponentManager.createContextWrapper(super.J(), this);
+      contextIsAvailable = FragmentContextFix.isFragmentContextFixEnabled(super.J());
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory C() {
+    return HiltViewModelFactories.createFragmentFactory(this,
+            super.C());
+  }
+
+  @Override
+  public void I0(Activity activity) {
+    super.I0(activity);
+    ContextWrapper contextWrapper = this.hostContext;
+    Preconditions.checkState((contextWrapper==null || FragmentComponentManager.findActivity(contextWrapper)==activity),
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureComponentContext();
+    injectFragment();
+  }
+
+  @Override
+  public Context J() {
+    // Null is returned only when the superclass has no context and the flag was false. Before the
+    // first wrapper is built, the flag is still false.
+    if (super.J()==null && !this.contextIsAvailable) {
+      return null;
+    }
+    ensureComponentContext();
+    return hostContext;
+  }
+
+  @Override
+  public void J0(Context context) {
+    super.J0(context);
+    ensureComponentContext();
+    injectFragment();
+  }
+
+  @Override
+  public LayoutInflater W0(Bundle savedInstanceState) {
+    LayoutInflater superLayoutInflater = super.W0(savedInstanceState);
+    return superLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  public final FragmentComponentManager getComponentManager() {
+    // The volatile field and the second check inside the lock make sure only one manager is ever
+    // created, even when callers race.
+    if (componentManager==null) {
+      synchronized (componentLock) {
+        if (componentManager==null) {
+          this.componentManager=createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  protected void injectFragment() {
+    // Injection happens on whichever attach callback runs first, and the other callback finds the
+    // flag already set.
+    if (!injected) {
+      injected = true;
+      ((CityFuelPriceInjector)generatedComponent()).inject((CityFuelPriceFragment)ComponentHelper.getComponent(this));
+    }
+  }
+}

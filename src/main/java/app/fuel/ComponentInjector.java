@@ -1,0 +1,8 @@
+/*
+ * AppFragment casts its generated component to this type to inject a FuelPriceFragment.
+ */
+package app.fuel;
+
+public interface ComponentInjector {
+  void inject(FuelPriceFragment fuelPriceFragment);
+}

@@ -1,0 +1,14 @@
+/*
+ * Static factory that builds a new FuelViewModel with no arguments on every call.
+ */
+package app.fuel;
+
+import com.renlavel.gps.tracker.fuel.FuelViewModel;
+
+import provider.ViewModelFactoryContract;
+
+public abstract class FuelViewModelProvider implements ViewModelFactoryContract {
+  public static FuelViewModel provideFuelViewModel() {
+    return new FuelViewModel();
+  }
+}

@@ -1,0 +1,10 @@
+package app.metax;
+
+import com.renlavel.gps.tracker.metax.MetaXAlarmActivity;
+
+public interface AlarmActivityInjector {
+    /**
+     * Injects dependencies into a MetaXAlarmActivity instance.
+     */
+    void inject(MetaXAlarmActivity activity);
+}

@@ -1,0 +1,10 @@
+package app.metax;
+
+import com.renlavel.gps.tracker.metax.MetaXDownloadCenterActivity;
+
+public interface DownloadCenterActivityInjector {
+    /**
+     * Injects dependencies into a MetaXDownloadCenterActivity instance.
+     */
+    void inject(MetaXDownloadCenterActivity activity);
+}

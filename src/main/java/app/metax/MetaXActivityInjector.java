@@ -1,0 +1,10 @@
+package app.metax;
+
+import com.renlavel.gps.tracker.metax.MetaXActivity;
+
+/**
+ * Injects dependencies into a MetaXActivity instance.
+ */
+public interface MetaXActivityInjector {
+    void inject(MetaXActivity activity);
+}

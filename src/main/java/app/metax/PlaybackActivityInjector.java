@@ -1,0 +1,10 @@
+package app.metax;
+
+import com.renlavel.gps.tracker.metax.MetaXPlaybackActivity;
+
+public interface PlaybackActivityInjector {
+    /**
+     * Injects dependencies into a MetaXPlaybackActivity instance.
+     */
+    void inject(MetaXPlaybackActivity activity);
+}

@@ -1,0 +1,10 @@
+/*
+ * Contract through which an ADAS report activity is passed to a listener.
+ */
+package app.report;
+
+import com.renlavel.gps.tracker.report.AdasReportActivity;
+
+public interface AdasReportListener {
+    void onAdasReport(AdasReportActivity activity);
+}

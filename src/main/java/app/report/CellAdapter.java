@@ -1,0 +1,41 @@
+/*
+ * Table adapter that lays out each cell of a report table. Columns 2 and 6 wrap their content,
+ * every other column gets a fixed width, and all text is centred.
+ */
+package app.report;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.renlavel.gps.tracker.model.Cell;
+
+import app.fuel.FuelReportTableAdapter;
+
+import app.util.m;
+
+public final class CellAdapter extends FuelReportTableAdapter {
+    public CellAdapter(Context context) {
+        super(context);
+        m.i(context, "context");
+    }
+
+    public void bindCell(e5.a_2 holder, Cell cell, int column, int row) {
+        m.i(holder, "holder");
+        FuelReportTableAdapter.CellViewHolder viewHolder = (FuelReportTableAdapter.CellViewHolder)holder;
+        ViewGroup.LayoutParams layoutParams = viewHolder.getBinding().cellContainer.getLayoutParams();
+
+        // Width -2 is ViewGroup.LayoutParams.WRAP_CONTENT; the other columns get 280 raw pixels,
+        // not dp.
+        layoutParams.width = column != 2 && column != 6 ? 280 : -2;
+        // Gravity 17 is Gravity.CENTER, applied to both the container and the text.
+        viewHolder.getBinding().cellContainer.setGravity(17);
+        viewHolder.getBinding().cellText.setGravity(17);
+        viewHolder.getBinding().cellContainer.setLayoutParams(layoutParams);
+        viewHolder.getBinding().cellText.setText((CharSequence)("" + (cell == null ? null : cell.getmData())));
+    }
+
+    @Override
+    public void a(e5.a_2 holder, Object item, int column, int row) {
+        this.bindCell(holder, (Cell)item, column, row);
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Contract through which an e-lock report activity is passed to a listener.
+ */
+package app.report;
+
+import com.renlavel.gps.tracker.report.ELockReportActivity;
+
+public interface ELockReportListener {
+    void onELockReport(ELockReportActivity activity);
+}

@@ -1,0 +1,10 @@
+package app.report;
+
+import com.renlavel.gps.tracker.report.SensorReportActivity;
+
+/**
+ * Has a single method, so implementers can be given as a lambda.
+ */
+public interface SensorReportCallback {
+    void onSensorReportSelected(SensorReportActivity activity);
+}

@@ -1,0 +1,10 @@
+/*
+ * Contract through which a speed-versus-distance report activity is passed to a listener.
+ */
+package app.report;
+
+import com.renlavel.gps.tracker.report.SpeedVsDistanceReportActivity;
+
+public interface SpeedVsDistanceListener {
+    void onSpeedVsDistanceReport(SpeedVsDistanceReportActivity activity);
+}

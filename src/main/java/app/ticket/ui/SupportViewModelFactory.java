@@ -1,0 +1,13 @@
+package app.ticket.ui;
+
+import com.renlavel.gps.tracker.support.SupportViewModel;
+
+/**
+ * Each call returns a new SupportViewModel instance. Nothing is cached here.
+ */
+public abstract class SupportViewModelFactory implements gi.a_2 {
+
+    public static SupportViewModel createSupportViewModel() {
+        return new SupportViewModel();
+    }
+}

@@ -1,0 +1,44 @@
+/*
+ * Runs two independent server requests, a vehicle search and a detail lookup by id, each launched
+ * on the IO dispatcher within the ViewModel's scope. Each request reports its progress through its
+ * own LiveData, which observers watch.
+ */
+package com.renlavel.gps.tracker.com.renlavel.gps.tracker.analyticsdashboard
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.api.ApiViewModel
+import com.renlavel.gps.tracker.model.SearchDTO
+import com.renlavel.gps.tracker.model.ViewModelsResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class AnalyticsViewModel : ApiViewModel() {
+
+    private var _searchResults = MutableLiveData<ViewModelsResponse<Any>>()
+    val searchResults: MutableLiveData<ViewModelsResponse<Any>> get() = _searchResults
+
+    private var _orders = MutableLiveData<ViewModelsResponse<Any>>()
+    val detailResults: MutableLiveData<ViewModelsResponse<Any>> get() = _orders
+
+    fun searchVehicles(searchDTO: SearchDTO) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // postValue is required here because the coroutine runs off the main thread. Loading
+            // is posted before the request starts. LiveData may deliver only the latest of several
+            // posts made before the main thread runs.
+            _searchResults.postValue(ViewModelsResponse.loading())
+            requestData(_searchResults) {
+                apiHandler.searchRecords(searchDTO)
+            }
+        }
+    }
+
+    fun loadDetails(id: String?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            _orders.postValue(ViewModelsResponse.loading())
+            requestData(_orders) {
+                apiHandler.fetchStringResource(id)
+            }
+        }
+    }
+}

@@ -1,0 +1,367 @@
+package com.renlavel.gps.tracker.com.renlavel.gps.tracker.home
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.api.ApiViewModel
+import com.google.android.gms.maps.model.LatLng
+import com.renlavel.gps.tracker.model.HowenPlaybackListDTO
+import com.renlavel.gps.tracker.model.MetaXLiveVideoDTO
+import com.renlavel.gps.tracker.model.MetaXTBCommandRequestModel
+import com.renlavel.gps.tracker.model.MetaXTokenDTO
+import com.renlavel.gps.tracker.model.SensorDTO
+import com.renlavel.gps.tracker.model.UploadForHowenDevice
+import com.renlavel.gps.tracker.model.UploadStreamaxDTO
+import com.renlavel.gps.tracker.model.ViewModelsResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Each request method posts a loading state, then hands its own LiveData to requestData for the
+ * result. Every result stream is separate, so a screen only sees the calls made into the stream it
+ * observes.
+ */
+class VehicleViewModel : ApiViewModel() {
+
+    private val deviceByNameData = MutableLiveData<ViewModelsResponse<Any>>()
+    private val sensorResultData = MutableLiveData<ViewModelsResponse<Any>>()
+
+    private val recordsPageData = MutableLiveData<ViewModelsResponse<Any>>()
+    private val trackingStateData = MutableLiveData<ViewModelsResponse<Any>>()
+    private val vehicleDetailsData = MutableLiveData<ViewModelsResponse<Any>>()
+    private val tokenResultData = MutableLiveData<ViewModelsResponse<Any>>()
+    private val liveVideoData = MutableLiveData<ViewModelsResponse<Any>>()
+    private val commandResultAltData = MutableLiveData<ViewModelsResponse<Any>>()
+    private val commandResultData = MutableLiveData<ViewModelsResponse<Any>>()
+    private val commandResultExtraData = MutableLiveData<ViewModelsResponse<Any>>()
+    private val commandDispatchResultData = MutableLiveData<ViewModelsResponse<Any>>()
+    private val channelStatusData = MutableLiveData<ViewModelsResponse<Any>>()
+    private val howenPlaybackListData = MutableLiveData<ViewModelsResponse<Any>>()
+    private val howenUploadResultData = MutableLiveData<ViewModelsResponse<Any>>()
+    private val selectedItemData = MutableLiveData<String?>()
+    private val deviceNameUpdateData = MutableLiveData<ViewModelsResponse<Any>>()
+    private val pagedReportData = MutableLiveData<ViewModelsResponse<Any>>()
+    private val filteredReportData = MutableLiveData<ViewModelsResponse<Any>>()
+    private val trackerAccountData = MutableLiveData<ViewModelsResponse<Any>>()
+    private val streamaxUploadResultData = MutableLiveData<ViewModelsResponse<Any>>()
+    private val locationPointsData = MutableLiveData<ArrayList<LatLng>>()
+
+    /**
+     * This changes the current list in place and posts nothing, so observers are not told until
+     * the next addLocationPoint. If no list has been set yet, nothing happens.
+     */
+    fun clearLocationPoints() {
+        locationPointsData.value?.clear()
+    }
+
+    fun sendCommand(metaXTBCommandDTO: MetaXTBCommandRequestModel) {
+        // The coroutine runs in viewModelScope, so it is cancelled when the ViewModel is cleared.
+        viewModelScope.launch(Dispatchers.IO) {
+            // postValue only queues the value for the main thread. If requestData posts its result
+            // before that runs, only the result is delivered and observers never see loading.
+            commandResultData.postValue(ViewModelsResponse.loading())
+            requestData(commandResultData) {
+                apiHandler.sendMetaXCommand(metaXTBCommandDTO)
+            }
+        }
+    }
+
+    /**
+     * This uses the same endpoint as sendCommand but reports to commandResultAlt. Callers can then
+     * track their own command without picking up each other's results.
+     */
+    fun sendAltCommand(metaXTBCommandDTO: MetaXTBCommandRequestModel) {
+        viewModelScope.launch(Dispatchers.IO) {
+            commandResultAltData.postValue(ViewModelsResponse.loading())
+            requestData(commandResultAltData) {
+                apiHandler.sendMetaXCommand(metaXTBCommandDTO)
+            }
+        }
+    }
+
+    /**
+     * This adds to the list already held by locationPointsData and reposts that same instance, so
+     * observers get the whole path so far. For example, two calls on an empty holder give a list
+     * of two points. A null latitude or longitude becomes 0.0.
+     */
+    fun addLocationPoint(latitude: Double?, longitude: Double?) {
+        val pointsData = locationPointsData
+        val listSnapshot = pointsData.value ?: ArrayList()
+        listSnapshot.add(LatLng(latitude ?: 0.0, longitude ?: 0.0))
+        // postValue applies the list on the main thread later. Until then, value still returns the
+        // earlier list object, which has already been changed.
+        pointsData.postValue(listSnapshot)
+    }
+
+    fun refreshToken(metaXTokenDTO: MetaXTokenDTO) {
+        viewModelScope.launch(Dispatchers.IO) {
+            tokenResultData.postValue(ViewModelsResponse.loading())
+            requestData(tokenResultData) {
+                apiHandler.refreshMetaXToken(metaXTokenDTO)
+            }
+        }
+    }
+
+    fun loadChannelStatus(deviceId: String?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            channelStatusData.postValue(ViewModelsResponse.loading())
+            requestData(channelStatusData) {
+                apiHandler.fetchChannelStatus(deviceId)
+            }
+        }
+    }
+
+    fun updateDeviceName(deviceId: String?, name: String?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            deviceNameUpdateData.postValue(ViewModelsResponse.loading())
+            requestData(deviceNameUpdateData) {
+                apiHandler.updateDeviceName(deviceId, name)
+            }
+        }
+    }
+
+    fun loadVehicleDetails(vehicleId: String?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            vehicleDetailsData.postValue(ViewModelsResponse.loading())
+            requestData(vehicleDetailsData) {
+                apiHandler.fetchVehicleDetails(vehicleId)
+            }
+        }
+    }
+
+    /**
+     * All arguments go to fetchFilteredReport unchanged and in this order. Nothing is validated
+     * here, and null dates or filters reach the API as null.
+     */
+    fun loadFilteredReport(
+        deviceId: String?,
+        startDate: String?,
+        endDate: String?,
+        reportType: String?,
+        filter: String?,
+        ft: String,
+        page: Int
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            filteredReportData.postValue(ViewModelsResponse.loading())
+            requestData(filteredReportData) {
+                apiHandler.fetchFilteredReport(deviceId, startDate, endDate, reportType, filter, ft, page)
+            }
+        }
+    }
+
+    fun createTrackerAccount(name: String?, email: String?, phone: String?, password: String?, deviceId: String?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            trackerAccountData.postValue(ViewModelsResponse.loading())
+            requestData(trackerAccountData) {
+                apiHandler.createTrackerAccount(name, email, phone, password, deviceId)
+            }
+        }
+    }
+
+    /**
+     * This exposes the mutable holder itself. Any caller can replace or post the list, and that
+     * bypasses addLocationPoint's null-to-zero handling.
+     */
+    val locationPoints: MutableLiveData<ArrayList<LatLng>>
+        get() = locationPointsData
+
+    /**
+     * This shares deviceByNameData with searchDeviceByName. When both are in flight, observers get
+     * whichever response is posted last, with nothing to tell them apart.
+     */
+    fun loadDeviceByName() {
+        viewModelScope.launch(Dispatchers.IO) {
+            deviceByNameData.postValue(ViewModelsResponse.loading())
+            requestData(deviceByNameData) {
+                apiHandler.fetchByName("")
+            }
+        }
+    }
+
+    fun loadTrackingState() {
+        viewModelScope.launch(Dispatchers.IO) {
+            trackingStateData.postValue(ViewModelsResponse.loading())
+            requestData(trackingStateData) {
+                apiHandler.fetchTrackingState()
+            }
+        }
+    }
+
+    /**
+     * The name is passed through unchanged, including null. The result lands in the same stream as
+     * loadDeviceByName.
+     */
+    fun searchDeviceByName(name: String?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            deviceByNameData.postValue(ViewModelsResponse.loading())
+            requestData(deviceByNameData) {
+                apiHandler.fetchByName(name)
+            }
+        }
+    }
+
+    val selectedItem: MutableLiveData<String?>
+        get() = selectedItemData
+
+    /**
+     * The paging and range values are forwarded without any checks. Overlapping calls post into
+     * the same pagedReport stream, and the last response posted wins.
+     */
+    fun loadPagedReport(deviceId: String?, date: String?, page: Int, pageSize: Int, from: Int, to: Int) {
+        viewModelScope.launch(Dispatchers.IO) {
+            pagedReportData.postValue(ViewModelsResponse.loading())
+            requestData(pagedReportData) {
+                apiHandler.fetchPagedReport(deviceId, date, page, pageSize, from, to)
+            }
+        }
+    }
+
+    fun requestLiveVideo(metaXTokenDTO: MetaXLiveVideoDTO) {
+        viewModelScope.launch(Dispatchers.IO) {
+            liveVideoData.postValue(ViewModelsResponse.loading())
+            requestData(liveVideoData) {
+                apiHandler.requestLiveVideo(metaXTokenDTO)
+            }
+        }
+    }
+
+    /**
+     * Each page request replaces the previous value in recordsPage; results from earlier pages are
+     * not kept together here.
+     */
+    fun loadRecordsPage(deviceId: String?, page: Int) {
+        viewModelScope.launch(Dispatchers.IO) {
+            recordsPageData.postValue(ViewModelsResponse.loading())
+            requestData(recordsPageData) {
+                apiHandler.fetchRecordsPage(deviceId, page)
+            }
+        }
+    }
+
+    val howenPlaybackList: MutableLiveData<ViewModelsResponse<Any>>
+        get() = howenPlaybackListData
+
+    val channelStatus: MutableLiveData<ViewModelsResponse<Any>>
+        get() = channelStatusData
+
+    val howenUploadResult: MutableLiveData<ViewModelsResponse<Any>>
+        get() = howenUploadResultData
+
+    val vehicleDetails: MutableLiveData<ViewModelsResponse<Any>>
+        get() = vehicleDetailsData
+
+    val pagedReport: MutableLiveData<ViewModelsResponse<Any>>
+        get() = pagedReportData
+
+    val liveVideo: MutableLiveData<ViewModelsResponse<Any>>
+        get() = liveVideoData
+
+    val commandResult: MutableLiveData<ViewModelsResponse<Any>>
+        get() = commandResultData
+
+    val commandResultAlt: MutableLiveData<ViewModelsResponse<Any>>
+        get() = commandResultAltData
+
+    val commandResultExtra: MutableLiveData<ViewModelsResponse<Any>>
+        get() = commandResultExtraData
+
+    val commandDispatchResult: MutableLiveData<ViewModelsResponse<Any>>
+        get() = commandDispatchResultData
+
+    val tokenResult: MutableLiveData<ViewModelsResponse<Any>>
+        get() = tokenResultData
+
+    val recordsPage: MutableLiveData<ViewModelsResponse<Any>>
+        get() = recordsPageData
+
+    val filteredReport: MutableLiveData<ViewModelsResponse<Any>>
+        get() = filteredReportData
+
+    val trackerAccount: MutableLiveData<ViewModelsResponse<Any>>
+        get() = trackerAccountData
+
+    val sensorResult: MutableLiveData<ViewModelsResponse<Any>>
+        get() = sensorResultData
+
+    val deviceNameUpdate: MutableLiveData<ViewModelsResponse<Any>>
+        get() = deviceNameUpdateData
+
+    val streamaxUploadResult: MutableLiveData<ViewModelsResponse<Any>>
+        get() = streamaxUploadResultData
+
+    val deviceByName: MutableLiveData<ViewModelsResponse<Any>>
+        get() = deviceByNameData
+
+    val trackingState: MutableLiveData<ViewModelsResponse<Any>>
+        get() = trackingStateData
+
+    /**
+     * This is the same endpoint as sendCommand, reported separately on commandResultExtra.
+     */
+    fun sendExtraCommand(metaXTBCommandDTO: MetaXTBCommandRequestModel) {
+        viewModelScope.launch(Dispatchers.IO) {
+            commandResultExtraData.postValue(ViewModelsResponse.loading())
+            requestData(commandResultExtraData) {
+                apiHandler.sendMetaXCommand(metaXTBCommandDTO)
+            }
+        }
+    }
+
+    fun loadHowenPlaybackList(howenPlaybackListDTO: HowenPlaybackListDTO) {
+        viewModelScope.launch(Dispatchers.IO) {
+            howenPlaybackListData.postValue(ViewModelsResponse.loading())
+            requestData(howenPlaybackListData) {
+                apiHandler.requestHowenPlaybackList(howenPlaybackListDTO)
+            }
+        }
+    }
+
+    /**
+     * This is the same endpoint as sendCommand, reported separately on commandDispatchResult.
+     */
+    fun sendDispatchCommand(metaXTBCommandDTO: MetaXTBCommandRequestModel) {
+        viewModelScope.launch(Dispatchers.IO) {
+            commandDispatchResultData.postValue(ViewModelsResponse.loading())
+            requestData(commandDispatchResultData) {
+                apiHandler.sendMetaXCommand(metaXTBCommandDTO)
+            }
+        }
+    }
+
+    /**
+     * The value is posted from a background coroutine, so selectedItem.value may still hold the
+     * old item right after this returns.
+     */
+    fun selectItem(item: String?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            selectedItemData.postValue(item)
+        }
+    }
+
+    fun submitSensor(sensorDTO: SensorDTO?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            sensorResultData.postValue(ViewModelsResponse.loading())
+            requestData(sensorResultData) {
+                apiHandler.submitSensorData(sensorDTO)
+            }
+        }
+    }
+
+    fun uploadHowenFile(uploadForHowenDevice: UploadForHowenDevice) {
+        viewModelScope.launch(Dispatchers.IO) {
+            howenUploadResultData.postValue(ViewModelsResponse.loading())
+            requestData(howenUploadResultData) {
+                apiHandler.uploadHowenDeviceFile(uploadForHowenDevice)
+            }
+        }
+    }
+
+    fun uploadStreamaxFile(uploadStreamaxDTO: UploadStreamaxDTO) {
+        viewModelScope.launch(Dispatchers.IO) {
+            streamaxUploadResultData.postValue(ViewModelsResponse.loading())
+            requestData(streamaxUploadResultData) {
+                apiHandler.uploadStreamaxFile(uploadStreamaxDTO)
+            }
+        }
+    }
+}

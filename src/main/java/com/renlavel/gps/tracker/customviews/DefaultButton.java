@@ -1,0 +1,59 @@
+package com.renlavel.gps.tracker.customviews;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import styles.Styleable;
+
+import app.util.m;
+
+/**
+ * A card showing one centered TextView, with its text and color read from the DefaultButton
+ * styleable attributes.
+ */
+public final class DefaultButton extends CardView {
+	private String text = "";
+	private int textColor = -1;
+
+	private final void applyAttributes(AttributeSet attrs) {
+		// -2 is WRAP_CONTENT for both width and height.
+		setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+		TypedArray styledAttributes = getContext().getTheme().obtainStyledAttributes(attrs, Styleable.DefaultButton, 0, 0);
+		try {
+			// Index 0 holds the text and index 1 the color. Missing text becomes an empty string.
+			// A missing color falls back to -1, which is 0xFFFFFFFF, opaque white.
+			String string = styledAttributes.getString(0);
+			if (string == null) {
+				string = "";
+			} else {
+				m.h(string, "getString(R.styleable.DefaultButton_text) ?: \"\"");
+			}
+			this.text = string;
+			this.textColor = styledAttributes.getColor(1, -1);
+			TextView textView = new TextView(getContext());
+			// These are raw pixels, not dp.
+			textView.setPadding(15, 15, 15, 15);
+			// 17 is Gravity.CENTER, that is CENTER_VERTICAL (16) | CENTER_HORIZONTAL (1).
+			textView.setGravity(17);
+			textView.setText(this.text);
+			textView.setTextColor(this.textColor);
+			textView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+			addView(textView);
+		} finally {
+			// Recycled in finally, so the TypedArray is released even if building the view throws.
+			styledAttributes.recycle();
+		}
+	}
+
+	public DefaultButton(Context context, AttributeSet attributeSet) {
+		super(context, attributeSet);
+		m.i(context, "context");
+		m.i(attributeSet, "attributeSet");
+		applyAttributes(attributeSet);
+	}
+}

@@ -1,0 +1,70 @@
+package com.renlavel.gps.tracker.enums;
+
+import ej.m;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+public enum VehicleStatus {
+    OVERSPEED("ovr", "Overspeed"),
+    RUNNING("srt", "Ignition on"),
+    IDLE("idl", "Idle"),
+    STOPPED("stp", "Ignition off"),
+    UNREACHABLE("unr", "Unreachable"),
+    NEW("new", "New"),
+    INACTIVE("inactive", "inactive"),
+    STARTED("srt", "Ignition  on"),
+    AC_ON("acon", "Ac on"),
+    AC_OFF("acoff", "Ac off");
+    
+    public static final Companion Companion = new Companion(null);
+    private String dbValue;
+    private String uiValue;
+
+    private VehicleStatus(String dbValue, String uiValue) {
+        this.dbValue = dbValue;
+        this.uiValue = uiValue;
+    }
+
+    public final String getDbValue() {
+        return dbValue;
+    }
+
+    public final void setDbValue(String dbValue) {
+        this.dbValue = dbValue;
+    }
+
+    public final String getUiValue() {
+        return uiValue;
+    }
+
+    public final void setUiValue(String uiValue) {
+        this.uiValue = uiValue;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public /* synthetic */ Companion(DefaultConstructorMarker $constructor_marker) {
+            this();
+        }
+
+        public final VehicleStatus getByDbValue(String dbValue) {
+            for (VehicleStatus status : VehicleStatus.values()) {
+                if (m.r(status.dbValue, dbValue, true)) {
+                    return status;
+                }
+            }
+            return null;
+        }
+
+        public final VehicleStatus getByUiValue(String uiValue) {
+            for (VehicleStatus status : VehicleStatus.values()) {
+                if (m.r(status.uiValue, uiValue, true)) {
+                    return status;
+                }
+            }
+            return VehicleStatus.RUNNING;
+        }
+    }
+}

@@ -1,0 +1,82 @@
+/*
+ * Runs four fuel-related network calls, and each call writes only to its own MutableLiveData slot.
+ * Every fetch starts on Dispatchers.IO inside viewModelScope and posts a loading state first. It
+ * then hands its slot and an apiHandler call to requestData from ApiViewModel, which delivers the
+ * result into that slot. Observers subscribe through the matching Response properties, and running
+ * requests end when the view model's scope is cancelled.
+ */
+package com.renlavel.gps.tracker.fuel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.api.ApiViewModel
+import com.renlavel.gps.tracker.model.FuelReportRequestData
+import com.renlavel.gps.tracker.model.ViewModelsResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class FuelViewModel : ApiViewModel() {
+    private var reportLiveData: MutableLiveData<ViewModelsResponse> = MutableLiveData()
+    private var cityPricesLiveData: MutableLiveData<ViewModelsResponse> = MutableLiveData()
+    private var defaultPricesLiveData: MutableLiveData<ViewModelsResponse> = MutableLiveData()
+    private var statePricesLiveData: MutableLiveData<ViewModelsResponse> = MutableLiveData()
+
+    fun fetchReport(data: FuelReportRequestData) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // postValue is needed here because this code runs off the main thread. Because posts
+            // can merge, a very fast result may reach observers without the loading state ever
+            // being seen.
+            reportLiveData.postValue(ViewModelsResponse.loading())
+            requestData(reportLiveData) {
+                apiHandler.fetchFuelReportByRange(data)
+            }
+        }
+    }
+
+    fun fetchDefaultPrices() {
+        viewModelScope.launch(Dispatchers.IO) {
+            defaultPricesLiveData.postValue(ViewModelsResponse.loading())
+            requestData(defaultPricesLiveData) {
+                apiHandler.fetchAppConfig()
+            }
+        }
+    }
+
+    /**
+     * The url and token are passed to apiHandler unchanged. If this is called again before the
+     * first request finishes, both requests write to the same slot.
+     */
+    fun fetchStatePrices(url: String, token: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            statePricesLiveData.postValue(ViewModelsResponse.loading())
+            requestData(statePricesLiveData) {
+                apiHandler.fetchVehicleAlerts(url, token)
+            }
+        }
+    }
+
+    fun fetchCityPrices(url: String, token: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            cityPricesLiveData.postValue(ViewModelsResponse.loading())
+            requestData(cityPricesLiveData) {
+                apiHandler.updateDeviceSettings(url, token)
+            }
+        }
+    }
+
+    /**
+     * These are exposed as MutableLiveData, so callers can also post values into the slots the
+     * fetch methods fill.
+     */
+    val reportResponse: MutableLiveData<ViewModelsResponse>
+        get() = reportLiveData
+
+    val defaultPricesResponse: MutableLiveData<ViewModelsResponse>
+        get() = defaultPricesLiveData
+
+    val statePricesResponse: MutableLiveData<ViewModelsResponse>
+        get() = statePricesLiveData
+
+    val cityPricesResponse: MutableLiveData<ViewModelsResponse>
+        get() = cityPricesLiveData
+}

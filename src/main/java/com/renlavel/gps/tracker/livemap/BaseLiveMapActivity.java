@@ -1,0 +1,40 @@
+/*
+ * Defers this live-map activity's injection: the constructor passes Q0 a callback whose a(Context)
+ * calls inject(), and inject() runs at most once, taking the component from j() on the object
+ * e_2.a returns and injecting it as a LiveMapActivity.
+ */
+package com.renlavel.gps.tracker.livemap;
+
+import android.content.Context;
+
+import com.renlavel.gps.tracker.map.VehicleMapActivity;
+
+import livemapbase.LiveMapComponent;
+
+import sh.e_2;
+
+public abstract class BaseLiveMapActivity extends VehicleMapActivity {
+    private void scheduleInjection() {
+        Q0(new c.b_2() {
+            @Override
+            public void a(Context context) {
+                inject();
+            }
+        });
+    }
+
+    private boolean injected = false;
+
+    @Override
+    protected void inject() {
+        if (!injected) {
+            injected = true;
+            ((LiveMapComponent) ((sh.c_2) e_2.a(BaseLiveMapActivity.this)).j())
+                    .injectLiveMapActivity((LiveMapActivity) e_2.a(BaseLiveMapActivity.this));
+        }
+    }
+
+    BaseLiveMapActivity() {
+        scheduleInjection();
+    }
+}

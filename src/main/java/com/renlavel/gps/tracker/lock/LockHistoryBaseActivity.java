@@ -1,0 +1,80 @@
+/*
+ * Base for the lock history screen that handles its Dagger Hilt injection. The constructor passes
+ * Q0 a callback whose a(Context) calls inject(). inject() runs once and takes the component from
+ * j(), which builds the ActivityComponentManager lazily, then injects this object cast to
+ * LockHistoryActivity. The default view model factory is what qh.a_2.a returns for the superclass
+ * factory.
+ */
+package com.renlavel.gps.tracker.lock;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import lockbase.LockHistoryInjector;
+import lockbase.LockHistoryParentActivity;
+
+import sh.e_2;
+
+public abstract class LockHistoryBaseActivity extends LockHistoryParentActivity implements sh.c_2 {
+    private volatile ActivityComponentManager componentManager;
+    private final Object componentLock = new Object();
+
+    private void scheduleInjection() {
+        Q0(new c.b_2() {
+            @Override
+            public void a(Context context) {
+                inject();
+            }
+        });
+    }
+
+    @Override
+    public final Object j() {
+        return this.getComponentManager().generatedComponent();
+    }
+
+    /**
+     * Double-checked locking: the volatile field is checked before and inside the lock, so
+     * concurrent first calls create only one manager.
+     */
+    public final ActivityComponentManager getComponentManager() {
+        if (this.componentManager == null) {
+            Object lock = this.componentLock;
+            synchronized (lock) {
+                if (this.componentManager == null) {
+                    this.componentManager = this.createComponentManager();
+                }
+            }
+        }
+
+        return this.componentManager;
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    /**
+     * Flips on the first inject() so repeated callbacks never inject twice.
+     */
+    private boolean injected = false;
+
+    protected void inject() {
+        if (!injected) {
+            injected = true;
+            ((LockHistoryInjector) j()).injectLockHistoryActivity((LockHistoryActivity) e_2.a(LockHistoryBaseActivity.this));
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return qh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    LockHistoryBaseActivity() {
+        scheduleInjection();
+    }
+}

@@ -1,0 +1,140 @@
+/*
+ * Runs the login screen's network calls on background coroutines and reports each outcome through
+ * its own LiveData. Every action follows the same path: it launches on the IO dispatcher in
+ * viewModelScope, posts a loading state, and then hands that same LiveData to the inherited
+ * requestData. It also passes a lambda that calls one getApiHandler() method. Observers read
+ * results through the getter functions, and each action writes only to its own LiveData.
+ */
+package com.renlavel.gps.tracker.login
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.api.ApiViewModel
+import com.renlavel.gps.tracker.model.GcmRegisterData
+import com.renlavel.gps.tracker.model.LoginHistoryData
+import com.renlavel.gps.tracker.model.LoginRequestData
+import com.renlavel.gps.tracker.model.OtpRequestData
+import com.renlavel.gps.tracker.model.ViewModelsResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class LoginViewModel : ApiViewModel() {
+
+    /**
+     * Each call type has its own LiveData, so observers of one action never see another action's
+     * loading or result states. These fields live as long as the ViewModel, so a configuration
+     * change keeps the last value.
+     */
+    private val loginResult = MutableLiveData<ViewModelsResponse>()
+    private val otpVerifyResult = MutableLiveData<ViewModelsResponse>()
+    private val gcmRegisterResult = MutableLiveData<ViewModelsResponse>()
+    private val otpRequestResult = MutableLiveData<ViewModelsResponse>()
+    private val loginHistoryResult = MutableLiveData<ViewModelsResponse>()
+    private val sessionResult = MutableLiveData<ViewModelsResponse>()
+    private val userCheckResult = MutableLiveData<ViewModelsResponse>()
+    private val profileResult = MutableLiveData<ViewModelsResponse>()
+    private val detailResult = MutableLiveData<ViewModelsResponse>()
+
+    fun getLoginHistoryResult(): MutableLiveData<ViewModelsResponse> = loginHistoryResult
+
+    fun getDetailResult(): MutableLiveData<ViewModelsResponse> = detailResult
+
+    fun getProfileResult(): MutableLiveData<ViewModelsResponse> = profileResult
+
+    fun getSessionResult(): MutableLiveData<ViewModelsResponse> = sessionResult
+
+    fun registerGcm(data: GcmRegisterData) {
+        // Dispatchers.IO keeps the request off the main thread. viewModelScope cancels this
+        // coroutine when the ViewModel is cleared.
+        viewModelScope.launch(Dispatchers.IO) {
+            // postValue is required here instead of setValue because this code runs off the main
+            // thread. If requestData posts again before the main thread dispatches, LiveData
+            // delivers only the latest value, so observers may never see loading.
+            gcmRegisterResult.postValue(ViewModelsResponse.loading())
+            requestData(gcmRegisterResult) { getApiHandler().registerGcmDevice(data) }
+        }
+    }
+
+    fun requestOtp(data: OtpRequestData) {
+        viewModelScope.launch(Dispatchers.IO) {
+            otpRequestResult.postValue(ViewModelsResponse.loading())
+            requestData(otpRequestResult) { getApiHandler().verifyOtp(data) }
+        }
+    }
+
+    fun saveLoginHistory(data: LoginHistoryData) {
+        viewModelScope.launch(Dispatchers.IO) {
+            loginHistoryResult.postValue(ViewModelsResponse.loading())
+            requestData(loginHistoryResult) { getApiHandler().submitLoginHistory(data) }
+        }
+    }
+
+    fun checkUser(value: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            userCheckResult.postValue(ViewModelsResponse.loading())
+            requestData(userCheckResult) { getApiHandler().setDeviceEnabled(value, true) }
+        }
+    }
+
+    fun fetchProfile(value: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            profileResult.postValue(ViewModelsResponse.loading())
+            requestData(profileResult) { getApiHandler().fetchVehicleByNumber(value) }
+        }
+    }
+
+    fun verifyOtp(data: OtpRequestData) {
+        viewModelScope.launch(Dispatchers.IO) {
+            otpVerifyResult.postValue(ViewModelsResponse.loading())
+            requestData(otpVerifyResult) { getApiHandler().resendOtp(data) }
+        }
+    }
+
+    /**
+     * Two quick calls start two independent coroutines that post to the same loginResult, so
+     * whichever finishes last decides the value observers end with.
+     */
+    fun login(data: LoginRequestData) {
+        viewModelScope.launch(Dispatchers.IO) {
+            loginResult.postValue(ViewModelsResponse.loading())
+            requestData(loginResult) { getApiHandler().signIn(data) }
+        }
+    }
+    fun fetchDetail(value: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            detailResult.postValue(ViewModelsResponse.loading())
+            requestData(detailResult) { getApiHandler().fetchMessageDetail(value) }
+        }
+    }
+
+    fun refreshSession() {
+        viewModelScope.launch(Dispatchers.IO) {
+            sessionResult.postValue(ViewModelsResponse.loading())
+            requestData(sessionResult) { getApiHandler().fetchDashboardSummary() }
+        }
+    }
+
+    /**
+     * The getters return the MutableLiveData itself, so a caller holding it can also post values
+     * into it.
+     */
+    fun getUserCheckResult(): MutableLiveData<ViewModelsResponse> {
+        return userCheckResult
+    }
+
+    fun getOtpVerifyResult(): MutableLiveData<ViewModelsResponse> {
+        return otpVerifyResult
+    }
+
+    fun getLoginResult(): MutableLiveData<ViewModelsResponse> {
+        return loginResult
+    }
+
+    fun getGcmRegisterResult(): MutableLiveData<ViewModelsResponse> {
+        return gcmRegisterResult
+    }
+
+    fun getOtpRequestResult(): MutableLiveData<ViewModelsResponse> {
+        return otpRequestResult
+    }
+}

@@ -1,0 +1,82 @@
+package com.renlavel.gps.tracker.metax;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base.BaseActivity2;
+
+import contextaware.OnContextAvailableListener;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import injection.ComponentHelper;
+
+import injection.GeneratedComponentManager;
+
+import app.metax.PlaybackActivityInjector;
+
+import hilt.viewmodel.HiltViewModelFactories;
+
+/**
+ * Base for the MetaX playback screen. It builds its activity component lazily and injects itself
+ * through PlaybackActivityInjector when a context is available.
+ */
+public abstract class MetaXPlaybackBaseActivity extends BaseActivity2 implements GeneratedComponentManager {
+    private volatile ActivityComponentManager componentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    private void registerInjectCallback() {
+        Q0(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.createActivityFactory(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final ActivityComponentManager getComponentManager() {
+        // Double-checked locking. The volatile field makes the unlocked check reliable, and the
+        // inner check under the lock creates the manager only once.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    protected void inject() {
+        // Injection happens at most once. The flag is set before the injector call, so re-entrant
+        // or repeated calls return early.
+        if (!injected) {
+            injected = true;
+            ((PlaybackActivityInjector) generatedComponent())
+                   .inject(ComponentHelper.cast(this));
+        }
+    }
+
+    @Override public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    MetaXPlaybackBaseActivity() {
+        super();
+        // The callback is registered in the constructor so it exists before the context becomes
+        // available.
+        registerInjectCallback();
+    }
+}

@@ -1,0 +1,95 @@
+/*
+ * Holds one idle-report row (place, address, arrival and departure times, and idle duration as
+ * text) plus a sequence number drawn from a static counter that every instance shares.
+ */
+package com.renlavel.gps.tracker.model;
+
+import app.util.g_2;
+
+public final class IdleReportModel {
+
+    // Running counter shared by all instances
+    private static int index;
+
+    public static final Companion Companion = new Companion(null);
+
+    private String poi;
+
+    private String address;
+
+    private String arrivalTime;
+
+    private String departureTime;
+
+    private String idleDur;
+
+    private int number;
+
+    public final String getAddress() {
+        return this.address;
+    }
+
+    public final String getArrivalTime() {
+        return this.arrivalTime;
+    }
+
+    public final String getDepartureTime() {
+        return this.departureTime;
+    }
+
+    public final String getIdleDur() {
+        return this.idleDur;
+    }
+
+    /**
+     * Returns the shared counter, not this row's number, so every instance reports the last number
+     * handed out.
+     */
+    public final int getIndex() {
+        return index;
+    }
+
+    public final String getPoi() {
+        return this.poi;
+    }
+
+    public final void setAddress(String address) {
+        this.address = address;
+    }
+
+    /**
+     * Increments the shared counter and copies the new value into number. After resetIndex,
+     * calling this on three rows in turn numbers them 1, 2 and 3.
+     */
+    public final void setIndex() {
+        Companion companion = Companion;
+        int index = companion.getIndex();
+        companion.setIndex(index + 1);
+        this.number = companion.getIndex();
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public  Companion(g_2 marker) {
+            this();
+        }
+
+        public final int getIndex() {
+            return index;
+        }
+
+        public final void setIndex(int index) {
+            IdleReportModel.index = index;
+        }
+
+        /**
+         * Call before building a new list so that its numbering restarts at 1 instead of
+         * continuing from the previous list.
+         */
+        public final void resetIndex() {
+            this.setIndex(0);
+        }
+    }
+}

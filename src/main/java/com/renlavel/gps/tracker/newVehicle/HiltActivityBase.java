@@ -1,0 +1,92 @@
+/*
+ * Base for NewVehicleActivity that creates its component manager lazily and injects the activity
+ * once. The constructor passes Q0 a callback whose a method calls inject. inject, which the
+ * injected flag limits to one run, gets an OnNewVehicleActivityListener from j() and passes it
+ * sh.e_2.a(this) cast to NewVehicleActivity, so any other subclass fails with ClassCastException.
+ * C returns qh.a_2.a applied to this and the superclass's C().
+ */
+package com.renlavel.gps.tracker.newVehicle;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.devices.add.OnNewVehicleActivityListener;
+
+import app.base.BaseActivity2;
+
+import dagger.hilt.android.internal.managers.a_2;
+
+public abstract class HiltActivityBase extends BaseActivity2 implements sh.c_2 {
+    /**
+     * volatile so that the unlocked read in getComponentManager sees a fully built manager once
+     * another thread has set it.
+     */
+    private volatile a_2 componentManager;
+
+    // Guards the lazy creation of the component manager
+    private final Object componentLock = new Object();
+
+    /**
+     * Ensures the listener call runs once, however often the callback fires.
+     */
+    private boolean injected = false;
+
+    HiltActivityBase() {
+        registerInjectionCallback();
+    }
+
+    private void registerInjectionCallback() {
+        Q0(new c.b_2() {
+            @Override
+            public void a(Context context) {
+                HiltActivityBase.this.inject();
+            }
+        });
+    }
+
+    @Override
+    public ViewModelProvider.Factory C() {
+        return qh.a_2.a(this, super.C());
+    }
+
+    /**
+     * Double-checked locking: the first read skips the lock once the manager exists, and the
+     * second read inside the lock stops two threads from both creating one.
+     */
+    public final a_2 getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Creates the component manager for this activity. Subclasses
+     * can override this method to provide custom components.
+     */
+    protected a_2 createComponentManager() {
+        return new a_2(this);
+    }
+
+    protected void inject() {
+        if (!injected) {
+            injected = true;
+            ((OnNewVehicleActivityListener) j()).onNewVehicleActivity(
+                    (NewVehicleActivity) sh.e_2.a(this));
+        }
+    }
+
+    /**
+     * Goes through getComponentManager, so the first call to j() creates the manager if it is
+     * still null.
+     */
+    @Override
+    public final Object j() {
+        return getComponentManager().j();
+    }
+}

@@ -1,0 +1,105 @@
+/*
+ * Base for a new-vehicle fragment that keeps one ContextWrapper from f_2.b, returns it from J, and
+ * runs its injection once. I0 and J0 each call initContext and then inject, and the injected5 flag
+ * stops any repeat. inject gets an OnDeviceAddedListener from the component of sh.e_2.a(this) and
+ * passes onDeviceAdded that object cast to TransporterAccessFragment, so a subclass of another
+ * type fails with ClassCastException. W0 clones the inflater over the f_2.c context.
+ */
+package com.renlavel.gps.tracker.newVehicle;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.devices.add.AbstractNewVehicleFragment;
+import app.devices.add.OnDeviceAddedListener;
+import app.devices.add.TransporterAccessFragment;
+
+import dagger.hilt.android.internal.managers.f_2;
+
+public abstract class HiltFragmentBaseFour extends AbstractNewVehicleFragment {
+
+    /**
+     * Built once by initContext; I0 requires later calls to come with the same activity.
+     */
+    private ContextWrapper contextWrapper5;
+
+    /**
+     * Taken from nh.a_2.a with the wrapper; when true, J returns the wrapper even without a base
+     * context.
+     */
+    private boolean componentReady;
+
+    /**
+     * Makes inject's body run once, although I0 and J0 both call it.
+     */
+    private boolean injected5 = false;
+
+    /**
+     * The check passes on the first call, or when f_2.d of the existing wrapper equals the
+     * activity; otherwise it receives the retained-fragment message.
+     */
+    @Override
+    public void I0(Activity activity) {
+        super.I0(activity);
+
+        sh.d_2.c(contextWrapper5 == null || f_2.d(contextWrapper5) == activity,
+                "onAttach called multiple times with different Context! " +
+                        "Hilt Fragments should not be retained.");
+
+        initContext();
+        inject();
+    }
+
+    /**
+     * Returns null only when super.J() is null and componentReady is false; otherwise it returns
+     * the wrapper, creating it first if needed.
+     */
+    @Override
+    public Context J() {
+        if (super.J() == null && !componentReady) {
+            return null;
+        }
+        initContext();
+        return contextWrapper5;
+    }
+
+    @Override
+    public void J0(Context context) {
+        super.J0(context);
+
+        initContext();
+        inject();
+    }
+
+    /**
+     * Only the first call, while contextWrapper5 is null, creates the wrapper and sets
+     * componentReady.
+     */
+    private void initContext() {
+        if (contextWrapper5 == null) {
+            contextWrapper5 = f_2.b(super.J(), this);
+            componentReady = nh.a_2.a(super.J());
+        }
+    }
+
+    /**
+     * Views inflated through this clone get the f_2.c context.
+     */
+    @Override
+    public LayoutInflater W0(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.W0(savedInstanceState);
+        return inflater.cloneInContext(f_2.c(inflater, this));
+    }
+
+    @Override
+    protected void inject() {
+        if (!injected5) {
+            injected5 = true;
+            OnDeviceAddedListener onDeviceAddedListener = (OnDeviceAddedListener) ((sh.c_2) sh.e_2.a(this)).j();
+            onDeviceAddedListener.onDeviceAdded((TransporterAccessFragment) sh.e_2.a(this));
+        }
+    }
+}

@@ -1,0 +1,108 @@
+/*
+ * Base for a new-vehicle fragment that builds a ContextWrapper from f_2.b once, returns it from J,
+ * and runs its injection only once. Both I0 and J0 call initContext and then inject, and the
+ * injected2 flag stops the second call from doing anything. inject gets an
+ * OnVehicleDeletedListener from the component of sh.e_2.a(this) and passes onVehicleDeleted that
+ * same object cast to CustomFieldsFragment, so any subclass of another type fails with
+ * ClassCastException. W0 clones the inflater over the f_2.c context.
+ */
+package com.renlavel.gps.tracker.newVehicle;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.devices.add.AbstractNewVehicleFragment;
+import addvehicle.CustomFieldsFragment;
+import app.devices.add.OnVehicleDeletedListener;
+
+import dagger.hilt.android.internal.managers.f_2;
+
+public abstract class HiltFragmentBaseOne extends AbstractNewVehicleFragment {
+
+    /**
+     * Built at most once by initContext and reused after that; I0 checks that a later call comes
+     * with the same activity.
+     */
+    private ContextWrapper contextWrapper2;
+
+    /**
+     * Set from nh.a_2.a when the wrapper is built; it lets J return the wrapper even when
+     * super.J() is null.
+     */
+    private boolean componentReady;
+
+    /**
+     * Keeps inject's body to a single run, although both I0 and J0 call it.
+     */
+    private boolean injected2 = false;
+
+    /**
+     * The condition holds on the first call, or when f_2.d of the existing wrapper is this same
+     * activity; otherwise the check gets the message about retained fragments.
+     */
+    @Override
+    public void I0(Activity activity) {
+        super.I0(activity);
+
+        sh.d_2.c(contextWrapper2 == null || f_2.d(contextWrapper2) == activity,
+                "onAttach called multiple times with different Context! " +
+                        "Hilt Fragments should not be retained.");
+
+        initContext();
+        inject();
+    }
+
+    /**
+     * Returns null only when there is no base context and componentReady is false; otherwise it
+     * builds the wrapper if needed and returns it.
+     */
+    @Override
+    public Context J() {
+        if (super.J() == null && !componentReady) {
+            return null;
+        }
+        initContext();
+        return contextWrapper2;
+    }
+
+    @Override
+    public void J0(Context context) {
+        super.J0(context);
+
+        initContext();
+        inject();
+    }
+
+    /**
+     * Only the first call, while contextWrapper2 is null, builds the wrapper and records
+     * componentReady; later calls do nothing.
+     */
+    private void initContext() {
+        if (contextWrapper2 == null) {
+            contextWrapper2 = f_2.b(super.J(), this);
+            componentReady = nh.a_2.a(super.J());
+        }
+    }
+
+    /**
+     * Views inflated with this inflater get the f_2.c context instead of the plain one.
+     */
+    @Override
+    public LayoutInflater W0(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.W0(savedInstanceState);
+        return inflater.cloneInContext(f_2.c(inflater, this));
+    }
+
+    @Override
+    protected void inject() {
+        if (!injected2) {
+            injected2 = true;
+            OnVehicleDeletedListener onVehicleDeletedListener = (OnVehicleDeletedListener) ((sh.c_2) sh.e_2.a(this)).j();
+            CustomFieldsFragment abstractNewVehicleFragment = (CustomFieldsFragment) sh.e_2.a(this);
+            onVehicleDeletedListener.onVehicleDeleted(abstractNewVehicleFragment);
+        }
+    }
+}

@@ -1,0 +1,108 @@
+/*
+ * Base for a new-vehicle fragment that keeps one ContextWrapper from f_2.b, returns it from J, and
+ * injects itself once. I0 and J0 each run initContext and then inject, and the injected3 flag
+ * makes the second call do nothing. inject takes an OnAssignmentListener from the component of
+ * sh.e_2.a(this) and passes onAssignmentChanged that object cast to AddDeviceFragment, so a
+ * subclass of any other type fails with ClassCastException. W0 clones the inflater over the f_2.c
+ * context.
+ */
+package com.renlavel.gps.tracker.newVehicle;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.devices.add.AbstractNewVehicleFragment;
+import app.devices.add.AddDeviceFragment;
+import app.devices.add.OnAssignmentListener;
+
+import dagger.hilt.android.internal.managers.f_2;
+
+public abstract class HiltFragmentBaseTwo extends AbstractNewVehicleFragment {
+
+    /**
+     * Built once by initContext; I0 requires any later call to come with the activity this wrapper
+     * was built from.
+     */
+    private ContextWrapper contextWrapper3;
+
+    /**
+     * Recorded from nh.a_2.a alongside the wrapper; when true, J returns the wrapper even without
+     * a base context.
+     */
+    private boolean componentReady;
+
+    /**
+     * Ensures the listener is called once, even though both I0 and J0 call inject.
+     */
+    private boolean injected3 = false;
+
+    /**
+     * Passes on the first call, or when f_2.d of the existing wrapper equals the given activity;
+     * otherwise the check is given the retained-fragment message.
+     */
+    @Override
+    public void I0(Activity activity) {
+        super.I0(activity);
+
+        sh.d_2.c(contextWrapper3 == null || f_2.d(contextWrapper3) == activity,
+                "onAttach called multiple times with different Context! " +
+                        "Hilt Fragments should not be retained.");
+
+        initContext();
+        inject();
+    }
+
+    /**
+     * Gives null only when super.J() is null and componentReady is false; otherwise it returns the
+     * wrapper, building it first if needed.
+     */
+    @Override
+    public Context J() {
+        if (super.J() == null && !componentReady) {
+            return null;
+        }
+        initContext();
+        return contextWrapper3;
+    }
+
+    @Override
+    public void J0(Context context) {
+        super.J0(context);
+
+        initContext();
+        inject();
+    }
+
+    /**
+     * The null test means only the first call creates the wrapper; repeated calls leave both
+     * fields unchanged.
+     */
+    private void initContext() {
+        if (contextWrapper3 == null) {
+            contextWrapper3 = f_2.b(super.J(), this);
+            componentReady = nh.a_2.a(super.J());
+        }
+    }
+
+    /**
+     * Clones the inflater so inflated views get the f_2.c context.
+     */
+    @Override
+    public LayoutInflater W0(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.W0(savedInstanceState);
+        return inflater.cloneInContext(f_2.c(inflater, this));
+    }
+
+    @Override
+    protected void inject() {
+        if (!injected3) {
+            injected3 = true;
+            OnAssignmentListener assignmentListener = (OnAssignmentListener) ((sh.c_2) sh.e_2.a(this)).j();
+            AddDeviceFragment addDeviceFragment = (AddDeviceFragment) sh.e_2.a(this);
+            assignmentListener.onAssignmentChanged(addDeviceFragment);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+/*
+ * One shared function object that takes each Boolean it receives and stores it as the
+ * transporter-saved flag in PrefUtils; c casts its argument to Boolean and returns w_2.a.
+ */
+package com.renlavel.gps.tracker.newVehicle;
+
+import com.renlavel.gps.tracker.util.PrefUtils;
+
+import hi.w_2;
+
+import ui.l_2;
+
+import app.util.n_2;
+
+final class SaveFlagFunction extends n_2 implements l_2 {
+            public static final SaveFlagFunction INSTANCE = new SaveFlagFunction();
+
+            SaveFlagFunction() {
+                super(1);
+            }
+
+            public final void invoke(Boolean it) {
+                PrefUtils.Companion companion = PrefUtils.companion;
+                companion.setTransporterSave(it);
+            }
+
+            @Override
+            public Object c(Object obj) {
+                // A value that is not a Boolean fails here with ClassCastException.
+                invoke((Boolean) obj);
+                return w_2.a;
+            }
+        }

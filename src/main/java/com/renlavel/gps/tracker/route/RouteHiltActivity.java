@@ -1,0 +1,83 @@
+package com.renlavel.gps.tracker.route;
+
+import android.content.Context;
+
+import androidx.lifecycle.k0_2;
+
+import com.renlavel.gps.tracker.map.RouteMapActivity;
+
+import injection.RouteActivity_GeneratedInjector;
+
+import sh.e_2;
+
+/**
+ * Activity base that builds its dependency component on demand and injects it into the
+ * RouteActivity once.
+ */
+public abstract class RouteHiltActivity extends RouteMapActivity implements sh.c_2 {
+    // Generated instance component manager.
+    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+
+    // Creates the component manager
+    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
+        return new dagger.hilt.android.internal.managers.a_2(this);
+    }
+
+    // Returns the component manager
+    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+        // componentLock is initialised with the fields, before any constructor body runs, so it is
+        // never null here.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public final Object j() {
+        return getComponentManager().j();
+    }
+
+    // Lock used to ensure the creation of the component manager is only executed once.
+    private final Object componentLock = new Object();
+
+    // Tracks whether this activity has already been injected.
+    private boolean injected = false;
+
+    RouteHiltActivity() {
+        // Registered in the constructor so injection runs as soon as a context is available.
+        addInjectListener();
+    }
+
+    private void addInjectListener() {
+        // Injects once a context is available.
+        Q0(new c.b_2() {
+            @Override
+            public void a(Context context) {
+                inject();
+            }
+        });
+    }
+
+    // Injects the dependencies of this activity, only on the first call.
+    protected void inject() {
+        // The flag turns any later context callbacks into no-ops.
+        if (!injected) {
+            injected = true;
+            final RouteActivity_GeneratedInjector injector = (RouteActivity_GeneratedInjector) j();
+            // The cast requires the instance to be a RouteActivity; any other subclass throws
+            // ClassCastException here.
+            injector.injectRouteActivity((RouteActivity) e_2.a(this));
+        }
+    }
+
+    @Override
+    public k0_2.b_2 C() {
+        return qh.a_2.a(this, super.C());
+    }
+
+}

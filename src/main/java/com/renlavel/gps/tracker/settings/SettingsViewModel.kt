@@ -1,0 +1,82 @@
+package com.renlavel.gps.tracker.settings
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.api.ApiViewModel
+import com.renlavel.gps.tracker.model.GcmRegisterData
+import com.renlavel.gps.tracker.model.PasswordData
+import com.renlavel.gps.tracker.model.UserProfileSettingDTO
+import com.renlavel.gps.tracker.model.ViewModelsResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Each request kind has its own LiveData, so two calls of the same kind in flight report into one
+ * stream and observers cannot tell their results apart.
+ */
+class SettingsViewModel : ApiViewModel() {
+    private val gcmRegisterLiveData: MutableLiveData<ViewModelsResponse<*>?>
+    private val deviceStatusLiveData: MutableLiveData<ViewModelsResponse<*>?>
+    private val passwordLiveData: MutableLiveData<ViewModelsResponse<*>?>
+    private val profileLiveData: MutableLiveData<ViewModelsResponse<*>?>
+
+    init {
+        gcmRegisterLiveData = MutableLiveData()
+        deviceStatusLiveData = MutableLiveData()
+        passwordLiveData = MutableLiveData()
+        profileLiveData = MutableLiveData()
+    }
+
+    fun changePassword(data: PasswordData?) {
+        // The work is tied to viewModelScope, so it is cancelled when the ViewModel is cleared.
+        viewModelScope.launch(Dispatchers.IO) {
+            // postValue is needed because this runs on the IO dispatcher, where setValue would
+            // throw. Posts are handed to the main thread, and several made before it runs collapse
+            // into the last one, so a fast reply may hide this loading state.
+            passwordLiveData.postValue(ViewModelsResponse.loading())
+            requestData(passwordLiveData) { getApiHandler().changePassword(data) }
+        }
+    }
+
+    fun registerGcm(gcmKey: String?, deviceId: String?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            gcmRegisterLiveData.postValue(ViewModelsResponse.loading())
+            val data = GcmRegisterData()
+            data.setGcmKey(gcmKey)
+            data.setDeviceId(deviceId)
+            requestData(gcmRegisterLiveData) { getApiHandler().registerGcmDevice(data) }
+        }
+    }
+
+    fun setDeviceEnabled(deviceId: String?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            deviceStatusLiveData.postValue(ViewModelsResponse.loading())
+            requestData(deviceStatusLiveData) { getApiHandler().setDeviceEnabled(deviceId, null) }
+        }
+    }
+
+    fun getGcmRegisterLiveData(): MutableLiveData<ViewModelsResponse<*>?> {
+        return gcmRegisterLiveData
+    }
+
+    fun getDeviceStatusLiveData(): MutableLiveData<ViewModelsResponse<*>?> {
+        return deviceStatusLiveData
+    }
+
+    fun getPasswordLiveData(): MutableLiveData<ViewModelsResponse<*>?> {
+        return passwordLiveData
+    }
+
+    fun getProfileLiveData(): MutableLiveData<ViewModelsResponse<*>?> {
+        return profileLiveData
+    }
+
+    fun updateProfileSettings(profileSettingData: UserProfileSettingDTO) {
+        viewModelScope.launch(Dispatchers.IO) {
+            profileLiveData.postValue(ViewModelsResponse.loading())
+            requestData(
+                profileLiveData
+            ) { getApiHandler().saveUserProfileSettings(profileSettingData) }
+        }
+    }
+}

@@ -1,0 +1,121 @@
+/*
+ * Gives RaiseTicketFragment Hilt support. On attach, the fragment wraps its context once and
+ * injects itself through the TicketSelectListener returned by j(). J() hands out the wrapped
+ * context, and W0 makes the layout inflater use a wrapped context. The component manager behind
+ * j() is created on first use and then reused.
+ */
+package com.renlavel.gps.tracker.support;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import sh.c_2;
+import sh.d_2;
+import sh.e_2;
+
+import app.ticket.ui.TicketSelectListener;
+
+public abstract class BaseFragment extends androidx.fragment.app.e_2 implements c_2 {
+    private ContextWrapper contextWrapper;
+    /**
+     * Taken from nh.a_2.a when the wrapper is built; when true, J() still returns the wrapper even
+     * if super.J() is null.
+     */
+    private boolean contextWrapperFromParent;
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    // Wraps the fragment's context once, so injected dependencies resolve against it.
+    private void initializeContext() {
+        // Only the first call builds the wrapper; later calls keep it.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.J(), this);
+            this.contextWrapperFromParent = nh.a_2.a(super.J());
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory C() {
+        return qh.a_2.b(this, super.C());
+    }
+
+    @Override
+    public void I0(Activity activity) {
+        super.I0(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // The condition holds when nothing is wrapped yet, or when the wrapped context leads back
+        // to this same activity.
+        d_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // I0 and J0 both run these two steps; the null check in initializeContext and the injected
+        // flag make a second run do nothing new.
+        initializeContext();
+        inject();
+    }
+
+    @Override
+    public Context J() {
+        // With no base context and the flag false, null is returned instead of building a wrapper.
+        if (super.J() == null && !this.contextWrapperFromParent) {
+            return null;
+        }
+        initializeContext();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final Object j() {
+        return getComponentManager().j();
+    }
+
+    @Override
+    public void J0(Context context) {
+        super.J0(context);
+        initializeContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater W0(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.W0(savedInstanceState);
+        // The inflater is cloned around a wrapper, so views inflated with it see that wrapper as
+        // their context.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    // Lazily creates the component manager with double-checked locking.
+    public final FragmentComponentManager getComponentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                // Rechecked under componentLock, so two threads that both saw null build only one
+                // manager.
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    protected void inject() {
+        if (!this.injected) {
+            // Set first, so injection happens once even though both attach overloads call inject.
+            this.injected = true;
+            ((TicketSelectListener) j()).onTicketSelected((RaiseTicketFragment) e_2.a(this));
+        }
+    }
+
+    BaseFragment() {}
+}

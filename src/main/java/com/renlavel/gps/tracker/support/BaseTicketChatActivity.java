@@ -1,0 +1,80 @@
+/*
+ * Provides Hilt wiring for TicketChatActivity. A constructor-registered callback calls inject,
+ * which passes the activity to attachChatActivity on the TicketChatActivityBinder returned by j().
+ * j() is backed by one ActivityComponentManager built lazily under componentLock.
+ */
+package com.renlavel.gps.tracker.support;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import sh.c_2;
+import sh.e_2;
+
+import ticket.BaseChatActivity;
+import app.ticket.ui.TicketChatActivityBinder;
+
+public abstract class BaseTicketChatActivity extends BaseChatActivity implements c_2 {
+    /**
+     * Volatile, so the manager assigned inside the lock is seen complete by lock-free readers.
+     */
+    private volatile ActivityComponentManager componentManager;
+    private final Object componentLock = new Object();
+    /**
+     * Ensures attachChatActivity runs only on the first inject call.
+     */
+    private boolean injected = false;
+
+    BaseTicketChatActivity() {
+        registerInjectionCallback();
+    }
+
+    // Injects the activity as soon as its context becomes available.
+    private void registerInjectionCallback() {
+        Q0(new c.b_2() {
+            @Override
+            public void a(Context context) {
+                BaseTicketChatActivity.this.inject();
+            }
+        });
+    }
+
+    @Override
+    public ViewModelProvider.Factory C() {
+        return qh.a_2.a(this, super.C());
+    }
+
+    @Override
+    public final Object j() {
+        return getComponentManager().j();
+    }
+
+    // Lazily creates the component manager with double-checked locking.
+    public final ActivityComponentManager getComponentManager() {
+        // Two checks, outside and inside the lock, so creation happens once and later calls skip
+        // locking.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    protected void inject() {
+        if (!this.injected) {
+            // Set before attaching, so a nested or repeated inject is a no-op.
+            this.injected = true;
+            ((TicketChatActivityBinder) j()).attachChatActivity((TicketChatActivity) e_2.a(this));
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.renlavel.gps.tracker.technician
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.api.ApiViewModel
+import com.renlavel.gps.tracker.model.TechJobSheetClosedData
+import com.renlavel.gps.tracker.model.ViewModelsResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+
+/**
+ * Each call writes to its own LiveData, so observers of one status never receive another call's
+ * results.
+ */
+class TechnicianViewModel : ApiViewModel() {
+
+    val technicianList = MutableLiveData<ViewModelsResponse<Any?>>()
+    val saveStatus = MutableLiveData<ViewModelsResponse<Any?>>()
+    val fileUpdateStatus = MutableLiveData<ViewModelsResponse<Any?>>()
+    val loadStatus = MutableLiveData<ViewModelsResponse<List<Any?>>>()
+
+    fun refreshTechnicians() {
+        viewModelScope.launch(Dispatchers.IO) {
+            // postValue is needed because this runs on the IO dispatcher. Only loadStatus gets a
+            // loading state before its request.
+            loadStatus.postValue(ViewModelsResponse.loading())
+            requestData(loadStatus) { apiHandler.fetchTimeZones() }
+        }
+    }
+
+
+    fun loadTechnicians() {
+        viewModelScope.launch(Dispatchers.IO) {
+            requestData(technicianList) { apiHandler.fetchServerTime() }
+        }
+    }
+
+    fun submitClosedJobSheet(saveData: TechJobSheetClosedData) {
+        viewModelScope.launch(Dispatchers.IO) {
+            requestData(saveStatus) { apiHandler.closeTechJobSheet(saveData) }
+        }
+    }
+
+    /**
+     * file and destination may be null. Both names are required and passed through unchanged.
+     */
+    fun renameFile(file : MultipartBody.Part?, fileName :RequestBody, oldFileName : RequestBody, destination: RequestBody?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            requestData(fileUpdateStatus) { apiHandler.uploadMultipartFiles(file, fileName, oldFileName, destination) }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.renlavel.gps.tracker.util;
+
+import android.content.Context;
+
+import com.rytmap.gps.R;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import message.MessageType;
+
+/**
+ * Holds the context used by every show* call; it stays null until this constructor or setContext
+ * runs, and the show* methods fail without it.
+ */
+public final class AppMessages {
+    public static Context appContext;
+    public static final Companion companion = new Companion(null);
+
+    public AppMessages(Context mContext) {
+        AppMessages.companion.setContext(mContext);
+    }
+
+    public static final class Companion {
+
+        private Companion() {
+
+        }
+
+
+        /**
+         * The title comes from string resources on each call, so it follows the current locale;
+         * message is passed through as an Object.
+         */
+        public final void showError(Object message) {
+            ReportUtils.Companion companion = ReportUtils.companion;
+            Context context = this.getContext();
+            String string = this.getContext().getResources().getString(R.string.error);
+            ReportUtils.Companion.showToastWithDefaults(companion, context, string, message, MessageType.ERROR, 0L, 16, null);
+        }
+
+        public final void showWarning(Object message) {
+            ReportUtils.Companion companion = ReportUtils.companion;
+            Context context = this.getContext();
+            String string = this.getContext().getResources().getString(R.string.warning);
+            ReportUtils.Companion.showToastWithDefaults(companion, context, string, message, MessageType.WARNING, 0L, 16, null);
+        }
+
+        public final void showSuccess(Object message) {
+            ReportUtils.Companion companion = ReportUtils.companion;
+            Context context = this.getContext();
+            String string = this.getContext().getResources().getString(R.string.success);
+            ReportUtils.Companion.showToastWithDefaults(companion, context, string, message, MessageType.SUCCESS, 0L, 16, null);
+        }
+
+        public final Context getContext() {
+            return AppMessages.appContext;
+        }
+
+        /**
+         * Replaces the shared context for all callers, including instances constructed earlier.
+         */
+        public final void setContext(Context context) {
+            AppMessages.appContext = context;
+        }
+
+        public Companion(DefaultConstructorMarker constructorMarker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.renlavel.gps.tracker.util
+
+import android.graphics.Canvas
+import androidx.recyclerview.widget.RecyclerView
+
+class LoggedUsersItemDecoration(private val swipeCallback: SwipeDeleteCallback) : RecyclerView.ItemDecoration() {
+
+    override fun i(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        super.i(c, parent, state)
+        swipeCallback.drawOverlay(c)
+    }
+}

@@ -1,0 +1,37 @@
+package com.renlavel.gps.tracker.vault
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import app.api.ApiViewModel
+
+import com.renlavel.gps.tracker.model.Vault
+import com.renlavel.gps.tracker.model.ViewModelsResponse
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class VaultViewModel : ApiViewModel() {
+
+    val fetchResult = MutableLiveData<ViewModelsResponse>()
+    val saveResult = MutableLiveData<ViewModelsResponse>()
+
+    /**
+     * Runs on the IO dispatcher, so results go out through postValue rather than setValue.
+     */
+    fun fetchVault(vehicleId: String?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // Loading is posted before the request so observers see it ahead of the result.
+            fetchResult.postValue(ViewModelsResponse.loading())
+            // The vault is looked up by vehicle id.
+            requestData(fetchResult) { apiHandler.fetchVehicleLogs(vehicleId) }
+        }
+    }
+
+    fun saveVault(vault: Vault?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            saveResult.postValue(ViewModelsResponse.loading())
+            requestData(saveResult) { apiHandler.saveVault(vault) }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+/*
+ * Binds each DayWiseKm to a summary row that shows the date, the distance as a whole number, an
+ * optional fuel figure and the duration. The list lives in LannoLixBaseAdapter, and
+ * DayWiseKmViewHolder keeps the GroupSummaryBinding made once for each inflated row.
+ */
+package lannolix;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rytmap.gps.R;
+import com.renlavel.gps.tracker.model.DayWiseKm;
+
+import app.databinding.GroupSummaryBinding;
+
+import java.util.ArrayList;
+
+import app.util.m;
+
+public final class DayWiseKmAdapter extends LannoLixBaseAdapter {
+    public DayWiseKmAdapter(ArrayList<DayWiseKm> myDataset) {
+        super(myDataset);
+        // The list is checked for null only after super has stored it; setItems later refills this
+        // same list rather than replacing it.
+        m.i(myDataset, "myDataset");
+    }
+
+    @Override
+    public DayWiseKmViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        m.i(parent, "parent");
+        // attachToRoot is false, so the parent sizes the row but the RecyclerView adds it itself.
+        View viewInflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.group_km_summary_row, parent, false);
+        m.h(viewInflate, "from(parent.context)\n   \u2026mmary_row, parent, false)");
+        return new DayWiseKmViewHolder(viewInflate);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        m.i(viewHolder, "viewHolder");
+        DayWiseKmViewHolder dayWiseKmViewHolder = (DayWiseKmViewHolder) viewHolder;
+        ArrayList<DayWiseKm> items = getItems();
+        // items is never null here in practice, because getItemCount returns 0 for a null list and
+        // no row is bound.
+        DayWiseKm dayWiseKm = items != null ? items.get(position) : null;
+        dayWiseKmViewHolder.getBinding().rootLayout.setTag(dayWiseKm);
+        dayWiseKmViewHolder.getBinding().tvVehicleNumber.setText(dayWiseKm != null ? dayWiseKm.getDate() : null);
+        // Distance is printed as an int; for a null item String.valueOf gives the text "null".
+        dayWiseKmViewHolder.getBinding().groupSummaryTotalKm.setText(String.valueOf(dayWiseKm != null ? Integer.valueOf(dayWiseKm.getTotalDistance()) : null));
+        // Visibility 8 is View.GONE and 0 is View.VISIBLE. Both branches set it because recycled
+        // rows keep the state of the item they last showed. The fuel text is empty unless the
+        // activity filled it in from mileage.
+        if (TextUtils.isEmpty(dayWiseKm != null ? dayWiseKm.getTotalFuelConsumed() : null)) {
+            dayWiseKmViewHolder.getBinding().summaryFuelRow.setVisibility(8);
+        } else {
+            dayWiseKmViewHolder.getBinding().summaryFuelRow.setVisibility(0);
+            dayWiseKmViewHolder.getBinding().groupSummaryTotalFuel.setText(dayWiseKm != null ? dayWiseKm.getTotalFuelConsumed() : null);
+        }
+        dayWiseKmViewHolder.getBinding().groupSummaryTotalDuration.setText(dayWiseKm != null ? dayWiseKm.getHhmmss() : null);
+    }
+
+    public static final class DayWiseKmViewHolder extends RecyclerView.ViewHolder {
+        private GroupSummaryBinding binding;
+
+        public DayWiseKmViewHolder(View itemView) {
+            super(itemView);
+            m.i(itemView, "itemView");
+            GroupSummaryBinding groupSummaryBindingBind = GroupSummaryBinding.bind(itemView);
+            m.h(groupSummaryBindingBind, "bind(itemView)");
+            this.binding = groupSummaryBindingBind;
+        }
+
+        public final GroupSummaryBinding getBinding() {
+            return this.binding;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Callback interface with one visit method taking a GroupSummaryKMActivity.
+ */
+package lannolix;
+
+import com.renlavel.gps.tracker.lannoLix.GroupSummaryKMActivity;
+
+public interface GroupSummaryKmActivityVisitor {
+    void visit(GroupSummaryKMActivity activity);
+}

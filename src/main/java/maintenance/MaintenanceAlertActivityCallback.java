@@ -1,0 +1,13 @@
+package maintenance;
+
+import com.renlavel.gps.tracker.maintenance.MaintenanceAlertActivity;
+
+public interface MaintenanceAlertActivityCallback {
+
+    /**
+     * Single callback that hands a MaintenanceAlertActivity to the implementer.
+     */
+    public void onAlertActivity(
+            MaintenanceAlertActivity alertActivity
+    );
+}

@@ -1,0 +1,9 @@
+package reports;
+
+import androidx.annotation.NonNull;
+
+import com.renlavel.gps.tracker.temperature.TemperatureReportActivity;
+
+public interface TemperatureReportListener {
+    void onReportActivity(@NonNull TemperatureReportActivity activity);
+}

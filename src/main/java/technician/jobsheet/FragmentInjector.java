@@ -1,0 +1,9 @@
+/*
+ * Declares how a VehicleListDialog gets injected; HiltDialogFragment casts its generated component
+ * to this type.
+ */
+package technician.jobsheet;
+
+public interface FragmentInjector {
+    void inject(VehicleListDialog vehicleListDialog);
+}

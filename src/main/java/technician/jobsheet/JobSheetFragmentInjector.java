@@ -1,0 +1,6 @@
+package technician.jobsheet;
+
+public interface JobSheetFragmentInjector {
+    void inject(TechnicianJobSheetFragment technicianJobSheetFragment);
+
+}

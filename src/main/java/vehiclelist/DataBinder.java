@@ -1,0 +1,12 @@
+package vehiclelist;
+
+import vehicle2.VehicleDao;
+
+public abstract class DataBinder {
+    /**
+     * Stores the given DAO reference directly in the fragment's field, replacing any earlier one.
+     */
+    public static void setUiModel(VehicleListFragment fragment, VehicleDao uiModel) {
+        fragment.vehicleDao = uiModel;
+    }
+}

@@ -1,0 +1,11 @@
+package vehiclelist;
+
+/**
+ * Injects the dependencies of a VehicleListFragment3.
+ */
+public interface FragmentInjector {
+    /**
+     * BaseInjectFragment.injectOnce calls this at most once per fragment instance.
+     */
+    public void injectFragment(VehicleListFragment3 fragment);
+}
