@@ -1,6 +1,6 @@
 package com.renlavel.gps.tracker.enums;
 
-import ej.m;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -51,7 +51,7 @@ public enum VehicleStatus {
 
         public final VehicleStatus getByDbValue(String dbValue) {
             for (VehicleStatus status : VehicleStatus.values()) {
-                if (m.r(status.dbValue, dbValue, true)) {
+                if (StringsKt.equals(status.dbValue, dbValue, true)) {
                     return status;
                 }
             }
@@ -60,7 +60,7 @@ public enum VehicleStatus {
 
         public final VehicleStatus getByUiValue(String uiValue) {
             for (VehicleStatus status : VehicleStatus.values()) {
-                if (m.r(status.uiValue, uiValue, true)) {
+                if (StringsKt.equals(status.uiValue, uiValue, true)) {
                     return status;
                 }
             }

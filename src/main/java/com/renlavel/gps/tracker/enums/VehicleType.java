@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.rytmap.gps.R;
 
-import ej.m;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +86,7 @@ public enum VehicleType {
 
         public final VehicleType getByType(String key) {
             for (VehicleType type : VehicleType.values()) {
-                if (m.r(type.getKey(), key, true)) {
+                if (StringsKt.equals(type.getKey(), key, true)) {
                     return type;
                 }
             }
@@ -96,7 +96,7 @@ public enum VehicleType {
         public final String getKeyToLocalized(Context context, String key) {
             VehicleType found = null;
             for (VehicleType type : VehicleType.values()) {
-                if (m.r(type.getKey(), key, true)) {
+                if (StringsKt.equals(type.getKey(), key, true)) {
                     found = type;
                     break;
                 }
@@ -113,7 +113,7 @@ public enum VehicleType {
         public final String getLocalizedTypeToKey(Context context, String key) {
             VehicleType found = null;
             for (VehicleType type : VehicleType.values()) {
-                if (m.r(context.getString(type.getUiValue()), key, true)) {
+                if (StringsKt.equals(context.getString(type.getUiValue()), key, true)) {
                     found = type;
                     break;
                 }

@@ -1,6 +1,6 @@
 package com.renlavel.gps.tracker.enums;
 
-import ej.m;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 
@@ -43,7 +43,7 @@ public enum VideoDeviceTypes {
 
         public final VideoDeviceTypes getByUiValue(String uiValue) {
             for (VideoDeviceTypes types : VideoDeviceTypes.values()) {
-                if (m.r(types.uiValue, uiValue, true)) {
+                if (StringsKt.equals(types.uiValue, uiValue, true)) {
                     return types;
                 }
             }

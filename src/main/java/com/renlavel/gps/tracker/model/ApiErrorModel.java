@@ -1,6 +1,6 @@
 package com.renlavel.gps.tracker.model;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,10 +14,10 @@ public final class ApiErrorModel {
 
     private ApiException exception;
 
-    @c_2("error")
+    @SerializedName("error")
     private String error;
 
-    @c_2("error_description")
+    @SerializedName("error_description")
     private String errorDescription;
 
     /**

@@ -1,6 +1,6 @@
 package com.renlavel.gps.tracker.model;
 
-import bc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -28,9 +28,9 @@ public final class ApiResponseModel<T> {
     private ArrayList<TravelSummaryDTO> statusGroupReportResponseModels;
 
     /**
-     * The c_2 value here differs from the field name.
+     * The SerializedName value here differs from the field name.
      */
-    @c_2("serviceAlertResponseDTOList")
+    @SerializedName("serviceAlertResponseDTOList")
     private ArrayList<MaintenanceAlertData> maintenanceAlertDataArrayList;
 
     private ArrayList<VehicleServiceAndMaintenanceAlertsModel> serviceAndMaintenanceAlertsModelResponseList;

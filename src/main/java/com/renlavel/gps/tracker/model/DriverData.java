@@ -17,7 +17,7 @@ import com.renlavel.gps.tracker.util.DateTimeUtils;
 
 import java.util.Calendar;
 
-import app.util.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public class DriverData implements Parcelable {
 
@@ -481,7 +481,7 @@ public class DriverData implements Parcelable {
         private Companion() {
         }
 
-        public  Companion(g_2 marker) {
+        public  Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

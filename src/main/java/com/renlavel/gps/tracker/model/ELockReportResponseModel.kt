@@ -1,33 +1,33 @@
 package com.renlavel.gps.tracker.model
 
-import bc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id, ouid and tripId are non-null; every other field may be absent and hold null.
  */
 data class ELockReportResponseModel(
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("ouid")
+    @SerializedName("ouid")
     val ouid: String,
-    @c_2("status")
+    @SerializedName("status")
     val status: String?,
-    @c_2("via")
+    @SerializedName("via")
     val via: String?,
-    @c_2("extra")
+    @SerializedName("extra")
     val extra: String?,
-    @c_2("address")
+    @SerializedName("address")
     val address: String?,
-    @c_2("lat")
+    @SerializedName("lat")
     val lat: Double?,
-    @c_2("lng")
+    @SerializedName("lng")
     val lng: Double?,
-    @c_2("added")
+    @SerializedName("added")
     val added: String?,
-    @c_2("unAuthorized")
+    @SerializedName("unAuthorized")
     val unAuthorized: Boolean?,
-    @c_2("tripId")
+    @SerializedName("tripId")
     val tripId: String,
-    @c_2("tripName")
+    @SerializedName("tripName")
     val tripName: String?
 )

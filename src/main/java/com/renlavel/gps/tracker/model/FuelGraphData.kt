@@ -1,6 +1,6 @@
 package com.renlavel.gps.tracker.model
 
-import bc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so FuelGraphData() builds an all-null instance.
@@ -9,6 +9,6 @@ data class FuelGraphData(
     var ouid: String? = null,
     var fuel: Double? = null,
     var x: String? = null,
-    @c_2("yaxis")
+    @SerializedName("yaxis")
     var yAxis: Double? = null
 )

@@ -4,7 +4,7 @@
  */
 package com.renlavel.gps.tracker.model;
 
-import app.util.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class GridViewItem {
 
@@ -60,7 +60,7 @@ public final class GridViewItem {
         private Companion() {
         }
 
-        public  Companion(g_2 marker) {
+        public  Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -6,7 +6,7 @@
  */
 package com.renlavel.gps.tracker.model;
 
-import app.util.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class IntervalRequest {
 
@@ -63,7 +63,7 @@ public final class IntervalRequest {
         private Companion() {
         }
 
-        public  Companion(g_2 marker) {
+        public  Companion(DefaultConstructorMarker marker) {
             this();
         }
 
