@@ -1,0 +1,7 @@
+package com.renlavel.gps.tracker.model;
+
+/**
+ * One row of the vehicle log report.
+ */
+public class VehicleLogDetailData {
+}
