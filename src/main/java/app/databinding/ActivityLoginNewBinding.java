@@ -7,12 +7,14 @@ import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.viewbinding.ViewBindings;
 
 import com.rytmap.gps.R;
 
@@ -29,13 +31,16 @@ public final class ActivityLoginNewBinding {
    public final Button btnSubmit;
 
    @NonNull
-   public final AppCompatCheckBox checkView;
+   public final AppCompatCheckBox cbRemember;
 
    @NonNull
-   public final TextView contactContainer;
+   public final LinearLayout layoutContact;
 
    @NonNull
-   public final TextView contactEmailContainer;
+   public final TextView layoutContactNo;
+
+   @NonNull
+   public final TextView layoutContactEmail;
 
    @NonNull
    public final EditText edtPassword;
@@ -65,8 +70,9 @@ public final class ActivityLoginNewBinding {
    private final RelativeLayout rootView;
 
    private ActivityLoginNewBinding(@NonNull RelativeLayout rootView, @NonNull ImageView btnShow,
-       @NonNull Button btnSubmit, @NonNull AppCompatCheckBox checkView,
-       @NonNull TextView contactContainer, @NonNull TextView contactEmailContainer,
+       @NonNull Button btnSubmit, @NonNull AppCompatCheckBox cbRemember,
+       @NonNull LinearLayout layoutContact, @NonNull TextView layoutContactNo,
+       @NonNull TextView layoutContactEmail,
        @NonNull EditText edtPassword, @NonNull AutoCompleteTextView edtUserName,
        @NonNull ImageView ivProgressIcon, @NonNull RelativeLayout rlProgressLayout,
        @NonNull TextView textLabel, @NonNull TextView tvContactEmail, @NonNull TextView tvContactNo,
@@ -74,9 +80,10 @@ public final class ActivityLoginNewBinding {
      this.rootView = rootView;
      this.btnShow = btnShow;
      this.btnSubmit = btnSubmit;
-     this.checkView = checkView;
-     this.contactContainer = contactContainer;
-     this.contactEmailContainer = contactEmailContainer;
+     this.cbRemember = cbRemember;
+     this.layoutContact = layoutContact;
+     this.layoutContactNo = layoutContactNo;
+     this.layoutContactEmail = layoutContactEmail;
      this.edtPassword = edtPassword;
      this.edtUserName = edtUserName;
      this.ivProgressIcon = ivProgressIcon;
@@ -119,88 +126,94 @@ public final class ActivityLoginNewBinding {
      // reported.
      missingId: {
        id = R.id.btn_show;
-       ImageView btnShow = (ImageView) b4.a_2.a(rootView, id);
+       ImageView btnShow = (ImageView) ViewBindings.findChildViewById(rootView, id);
        if (btnShow == null) {
          break missingId;
        }
 
        id = R.id.btn_submit;
-       Button btnSubmit = (Button) b4.a_2.a(rootView, id);
+       Button btnSubmit = (Button) ViewBindings.findChildViewById(rootView, id);
        if (btnSubmit == null) {
          break missingId;
        }
 
-       id = R.id.check_view;
-       AppCompatCheckBox checkView = (AppCompatCheckBox) b4.a_2.a(rootView, id);
-       if (checkView == null) {
+       id = R.id.cb_remember;
+       AppCompatCheckBox cbRemember = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
+       if (cbRemember == null) {
          break missingId;
        }
 
-       id = R.id.contact_container;
-       TextView contactContainer = (TextView) b4.a_2.a(rootView, id);
-       if (contactContainer == null) {
+       id = R.id.layout_contact;
+       LinearLayout layoutContact = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+       if (layoutContact == null) {
          break missingId;
        }
 
-       id = R.id.contact_email_container;
-       TextView contactEmailContainer = (TextView) b4.a_2.a(rootView, id);
-       if (contactEmailContainer == null) {
+       id = R.id.layout_contact_no;
+       TextView layoutContactNo = (TextView) ViewBindings.findChildViewById(rootView, id);
+       if (layoutContactNo == null) {
+         break missingId;
+       }
+
+       id = R.id.layout_contact_email;
+       TextView layoutContactEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
+       if (layoutContactEmail == null) {
          break missingId;
        }
 
        id = R.id.edt_password;
-       EditText edtPassword = (EditText) b4.a_2.a(rootView, id);
+       EditText edtPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
        if (edtPassword == null) {
          break missingId;
        }
 
        id = R.id.edt_user_name;
-       AutoCompleteTextView edtUserName = (AutoCompleteTextView) b4.a_2.a(rootView, id);
+       AutoCompleteTextView edtUserName = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
        if (edtUserName == null) {
          break missingId;
        }
 
        id = R.id.iv_progress_icon;
-       ImageView ivProgressIcon = (ImageView) b4.a_2.a(rootView, id);
+       ImageView ivProgressIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
        if (ivProgressIcon == null) {
          break missingId;
        }
 
        id = R.id.rl_progress_layout;
-       RelativeLayout rlProgressLayout = (RelativeLayout) b4.a_2.a(rootView, id);
+       RelativeLayout rlProgressLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
        if (rlProgressLayout == null) {
          break missingId;
        }
 
        // This field is bound from R.id.textView, not from an id named after the field.
        id = R.id.textView;
-       TextView textLabel = (TextView) b4.a_2.a(rootView, id);
+       TextView textLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (textLabel == null) {
          break missingId;
        }
 
        id = R.id.tv_contact_email;
-       TextView tvContactEmail = (TextView) b4.a_2.a(rootView, id);
+       TextView tvContactEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (tvContactEmail == null) {
          break missingId;
        }
 
        id = R.id.tv_contact_no;
-       TextView tvContactNo = (TextView) b4.a_2.a(rootView, id);
+       TextView tvContactNo = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (tvContactNo == null) {
          break missingId;
        }
 
        id = R.id.view;
-       View view = b4.a_2.a(rootView, id);
+       View view = ViewBindings.findChildViewById(rootView, id);
        if (view == null) {
          break missingId;
        }
 
        // The root cast runs only after every id is found. A root that is not a RelativeLayout
        // therefore fails with ClassCastException, not with the missing-view error.
-       return new ActivityLoginNewBinding((RelativeLayout) rootView, btnShow, btnSubmit, checkView,
-           contactContainer, contactEmailContainer, edtPassword, edtUserName, ivProgressIcon,
+       return new ActivityLoginNewBinding((RelativeLayout) rootView, btnShow, btnSubmit, cbRemember,
+           layoutContact, layoutContactNo, layoutContactEmail, edtPassword, edtUserName, ivProgressIcon,
            rlProgressLayout, textLabel, tvContactEmail, tvContactNo, view);
      }
      // getResourceName gives the "package:type/entry" form, so the message names the missing id
