@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,13 +52,13 @@ public final class ActivityVaultLayoutBinding {
     // A break leaves id set to the missing view's ID, and that ID is reported below.
     missingId: {
       id = R.id.grid_recyclerview;
-      RecyclerView recyclerView = (RecyclerView) b4.a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.my_toolbar;
-      Toolbar toolbar = (Toolbar) b4.a_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

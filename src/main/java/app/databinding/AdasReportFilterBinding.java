@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 
 import com.rytmap.gps.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Fields are public final and set only by the constructor, so a binding keeps pointing at the same
@@ -178,145 +178,145 @@ public final class AdasReportFilterBinding {
             // Each result is cast before its null check. A null passes the cast, but a view of the
             // wrong class throws ClassCastException at once instead of reaching the missing-ID
             // path.
-            CheckBox cbCameraBlocking = (CheckBox) ViewLookup.findChildViewById(rootView, id);
+            CheckBox cbCameraBlocking = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (cbCameraBlocking == null) {
                 break missingId;
             }
 
             id = R.id.cb_error_code;
-            CheckBox cbErrorCode = (CheckBox) ViewLookup.findChildViewById(rootView, id);
+            CheckBox cbErrorCode = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (cbErrorCode == null) {
                 break missingId;
             }
 
             id = R.id.cb_frd_colli;
-            CheckBox cbFrdColli = (CheckBox) ViewLookup.findChildViewById(rootView, id);
+            CheckBox cbFrdColli = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (cbFrdColli == null) {
                 break missingId;
             }
 
             id = R.id.cb_frd_proxi;
-            CheckBox cbFrdProxi = (CheckBox) ViewLookup.findChildViewById(rootView, id);
+            CheckBox cbFrdProxi = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (cbFrdProxi == null) {
                 break missingId;
             }
 
             id = R.id.cb_ldw_left;
-            CheckBox cbLdwLeft = (CheckBox) ViewLookup.findChildViewById(rootView, id);
+            CheckBox cbLdwLeft = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (cbLdwLeft == null) {
                 break missingId;
             }
 
             id = R.id.cb_ldw_right;
-            CheckBox cbLdwRight = (CheckBox) ViewLookup.findChildViewById(rootView, id);
+            CheckBox cbLdwRight = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (cbLdwRight == null) {
                 break missingId;
             }
 
             id = R.id.cb_low_visibility;
-            CheckBox cbLowVisibility = (CheckBox) ViewLookup.findChildViewById(rootView, id);
+            CheckBox cbLowVisibility = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (cbLowVisibility == null) {
                 break missingId;
             }
 
             id = R.id.cb_pedes_colli;
-            CheckBox cbPedesColli = (CheckBox) ViewLookup.findChildViewById(rootView, id);
+            CheckBox cbPedesColli = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (cbPedesColli == null) {
                 break missingId;
             }
 
             id = R.id.cb_sda;
-            CheckBox cbSda = (CheckBox) ViewLookup.findChildViewById(rootView, id);
+            CheckBox cbSda = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (cbSda == null) {
                 break missingId;
             }
 
             id = R.id.cb_select_all;
-            CheckBox cbSelectAll = (CheckBox) ViewLookup.findChildViewById(rootView, id);
+            CheckBox cbSelectAll = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (cbSelectAll == null) {
                 break missingId;
             }
 
             id = R.id.filter_button_layout;
-            LinearLayout filterButtonLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            LinearLayout filterButtonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (filterButtonLayout == null) {
                 break missingId;
             }
 
             id = R.id.filter_date_from_time;
-            TextView filterDateFromTime = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView filterDateFromTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (filterDateFromTime == null) {
                 break missingId;
             }
 
             id = R.id.filter_date_to_time;
-            TextView filterDateToTime = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView filterDateToTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (filterDateToTime == null) {
                 break missingId;
             }
 
             id = R.id.filter_report_cancel;
-            ImageView filterReportCancel = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView filterReportCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (filterReportCancel == null) {
                 break missingId;
             }
 
             id = R.id.filter_title_layout;
-            LinearLayout filterTitleLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            LinearLayout filterTitleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (filterTitleLayout == null) {
                 break missingId;
             }
 
             id = R.id.ll_cb;
-            LinearLayout llCb = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            LinearLayout llCb = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llCb == null) {
                 break missingId;
             }
 
             id = R.id.ll_from;
-            TextView llFrom = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView llFrom = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (llFrom == null) {
                 break missingId;
             }
 
             id = R.id.ll_to;
-            TextView llTo = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView llTo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (llTo == null) {
                 break missingId;
             }
 
             id = R.id.middle;
-            ImageView middle = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView middle = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (middle == null) {
                 break missingId;
             }
 
             id = R.id.rl_top;
-            RelativeLayout rlTop = (RelativeLayout) ViewLookup.findChildViewById(rootView, id);
+            RelativeLayout rlTop = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlTop == null) {
                 break missingId;
             }
 
             id = R.id.submit;
-            ImageView submit = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView submit = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (submit == null) {
                 break missingId;
             }
 
             id = R.id.tv_from;
-            TextView tvFrom = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView tvFrom = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFrom == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_to;
-            TextView tvTo = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView tvTo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTo == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
 
-import com.rytmap.gps.R.ResourceIds;
+import com.rytmap.gps.R;
 
 /**
  * Binds the eight required views of an announcement layout whose root is a LinearLayout. There is
@@ -72,49 +72,49 @@ public final class AnnouncementBinding {
     // id is set before each lookup so that, on break, it names the first missing view in this
     // order.
     missingId: {
-      id = ResourceIds.btn_announce_close;
+      id = R.id.btn_announce_close;
       Button btnAnnounceClose = ViewBindings.findChildViewById(rootView, id);
       if (btnAnnounceClose == null) {
         break missingId;
       }
 
-      id = ResourceIds.btn_announce_profile;
+      id = R.id.btn_announce_profile;
       Button btnAnnounceProfile = ViewBindings.findChildViewById(rootView, id);
       if (btnAnnounceProfile == null) {
         break missingId;
       }
 
-      id = ResourceIds.btn_payment;
+      id = R.id.btn_payment;
       Button btnPayment = ViewBindings.findChildViewById(rootView, id);
       if (btnPayment == null) {
         break missingId;
       }
 
-      id = ResourceIds.chbox_dont_show_again;
+      id = R.id.chbox_dont_show_again;
       CheckBox chboxDontShowAgain = ViewBindings.findChildViewById(rootView, id);
       if (chboxDontShowAgain == null) {
         break missingId;
       }
 
-      id = ResourceIds.iv_announcement;
+      id = R.id.iv_announcement;
       ImageView ivAnnouncement = ViewBindings.findChildViewById(rootView, id);
       if (ivAnnouncement == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_announcement_title;
+      id = R.id.tv_announcement_title;
       TextView tvAnnouncementTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAnnouncementTitle == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_textMessage;
+      id = R.id.tv_textMessage;
       TextView tvTextMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvTextMessage == null) {
         break missingId;
       }
 
-      id = ResourceIds.webViewMessage;
+      id = R.id.webViewMessage;
       // The WebView is required as well. A layout without it makes bind throw rather than return a
       // partial binding.
       WebView webViewMessage = ViewBindings.findChildViewById(rootView, id);

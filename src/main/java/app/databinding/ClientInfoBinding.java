@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -43,20 +44,20 @@ public final class ClientInfoBinding {
     // A missing view breaks out with its id left in id for the error message.
     int id;
     missingId: {
-      id = R.ResourceIds.btn_change_user;
-      ImageView btnChangeUser = (ImageView) b4.a_2.a(rootView, id);
+      id = R.id.btn_change_user;
+      ImageView btnChangeUser = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnChangeUser == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.iv_client_logo;
-      ImageView ivClientLogo = (ImageView) b4.a_2.a(rootView, id);
+      id = R.id.iv_client_logo;
+      ImageView ivClientLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClientLogo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_client_name;
-      TextView tvClientName = (TextView) b4.a_2.a(rootView, id);
+      id = R.id.tv_client_name;
+      TextView tvClientName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClientName == null) {
         break missingId;
       }

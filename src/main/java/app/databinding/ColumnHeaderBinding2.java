@@ -5,6 +5,7 @@
  */
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -40,7 +41,7 @@ public final class ColumnHeaderBinding2 {
       LinearLayout headerLayout = (LinearLayout) rootView;
 
       id = R.id.column_header_textView;
-      TextView columnHeaderText = (TextView) b4.a_2.a(rootView, id);
+      TextView columnHeaderText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (columnHeaderText == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -43,13 +44,13 @@ public final class CurrentUserItemBinding {
        // ClassCastException before missing ids are checked.
        LinearLayout container = (LinearLayout) view;
        id = R.id.iv_current_user;
-       ImageView ivCurrentUser = (ImageView) b4.a_2.a(view, id);
+       ImageView ivCurrentUser = (ImageView) ViewBindings.findChildViewById(view, id);
        if (ivCurrentUser == null) {
          break missingId;
        }
 
        id = R.id.tv_user_name;
-       TextView tvUserName = (TextView) b4.a_2.a(view, id);
+       TextView tvUserName = (TextView) ViewBindings.findChildViewById(view, id);
        if (tvUserName == null) {
          break missingId;
        }

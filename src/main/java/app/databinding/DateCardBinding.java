@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 
 import com.rytmap.gps.R;
 
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding whose root is itself the card, so rootView and card refer to the same CardView.
@@ -31,7 +31,7 @@ public final class DateCardBinding {
      */
     public static DateCardBinding bind(View paramView) {
         CardView cardView = (CardView)paramView;
-        View view = ViewLookup.findChildViewById(paramView, R.id.tv_date);
+        View view = ViewBindings.findChildViewById(paramView, R.id.tv_date);
         if (view != null)
             return new DateCardBinding((CardView)paramView, cardView, (TextView)view);
         String str = paramView.getResources().getResourceName(R.id.tv_date);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.rytmap.gps.R;
 
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the date filter layout. There is no inflate method here, so the caller inflates
@@ -68,38 +68,38 @@ public final class DateFilterBinding {
         // i always carries the ID just looked up, so the exception below names the first missing
         // view.
         int i = R.id.filter_button_layout;
-        linearLayout3 = (LinearLayout)ViewLookup.findChildViewById(paramView, i);
+        linearLayout3 = (LinearLayout)ViewBindings.findChildViewById(paramView, i);
         if (linearLayout3 != null) {
             i = R.id.filter_date_from;
-            textView3 = (TextView)ViewLookup.findChildViewById(paramView, i);
+            textView3 = (TextView)ViewBindings.findChildViewById(paramView, i);
             if (textView3 != null) {
                 // imageView2 is the cancel icon and imageView1 is the ok icon. The constructor
                 // call keeps that order, matching cancelButton and then okButton.
                 i = R.id.filter_location_cancel;
-                imageView2 = (ImageView)ViewLookup.findChildViewById(paramView, i);
+                imageView2 = (ImageView)ViewBindings.findChildViewById(paramView, i);
                 if (imageView2 != null) {
                     i = R.id.filter_location_ok;
-                    imageView1 = (ImageView)ViewLookup.findChildViewById(paramView, i);
+                    imageView1 = (ImageView)ViewBindings.findChildViewById(paramView, i);
                     if (imageView1 != null) {
                         i = R.id.filter_title;
-                        textView2 = (TextView)ViewLookup.findChildViewById(paramView, i);
+                        textView2 = (TextView)ViewBindings.findChildViewById(paramView, i);
                         if (textView2 != null) {
                             i = R.id.filter_title_layout;
-                            linearLayout2 = (LinearLayout)ViewLookup.findChildViewById(paramView, i);
+                            linearLayout2 = (LinearLayout)ViewBindings.findChildViewById(paramView, i);
                             if (linearLayout2 != null) {
                                 // rl_date_time is cast to LinearLayout despite its prefix. A
                                 // different view type in the layout would fail this cast.
                                 i = R.id.rl_date_time;
-                                linearLayout1 = (LinearLayout)ViewLookup.findChildViewById(paramView, i);
+                                linearLayout1 = (LinearLayout)ViewBindings.findChildViewById(paramView, i);
                                 if (linearLayout1 != null) {
                                     TextView textView4;
                                     // tv_date and tv_time become date and time. textView4
                                     // therefore comes before textView1 in the constructor call.
                                     i = R.id.tv_date;
-                                    textView4 = (TextView)ViewLookup.findChildViewById(paramView, i);
+                                    textView4 = (TextView)ViewBindings.findChildViewById(paramView, i);
                                     if (textView4 != null) {
                                         i = R.id.tv_time;
-                                        textView1 = (TextView)ViewLookup.findChildViewById(paramView, i);
+                                        textView1 = (TextView)ViewBindings.findChildViewById(paramView, i);
                                         if (textView1 != null)
                                             return new DateFilterBinding((RelativeLayout)paramView, linearLayout3, textView3, imageView2, imageView1, textView2, linearLayout2, linearLayout1, textView4, textView1);
                                     }

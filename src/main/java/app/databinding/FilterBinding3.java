@@ -8,6 +8,7 @@
  */
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -138,112 +139,112 @@ public final class FilterBinding3 {
     // with id still holding the id just tried. Only the return at the end of the block leaves the
     // method normally.
     missingId: {
-      id = R.ResourceIds.cbAcceleration;
-      CheckBox cbAcceleration = (CheckBox) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
+      id = R.id.cbAcceleration;
+      CheckBox cbAcceleration = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbAcceleration == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.cbBreaking;
-      CheckBox cbBreaking = (CheckBox) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
+      id = R.id.cbBreaking;
+      CheckBox cbBreaking = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbBreaking == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.cbCornering;
-      CheckBox cbCornering = (CheckBox) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
+      id = R.id.cbCornering;
+      CheckBox cbCornering = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbCornering == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.cbOverspeed;
-      CheckBox cbOverspeed = (CheckBox) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
+      id = R.id.cbOverspeed;
+      CheckBox cbOverspeed = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbOverspeed == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.filter_button_layout;
-      LinearLayout filterButtonLayout = (LinearLayout) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
+      id = R.id.filter_button_layout;
+      LinearLayout filterButtonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterButtonLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.filter_date_from_time;
-      TextView filterDateFromTime = (TextView) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
+      id = R.id.filter_date_from_time;
+      TextView filterDateFromTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filterDateFromTime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.filter_date_to_time;
-      TextView filterDateToTime = (TextView) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
+      id = R.id.filter_date_to_time;
+      TextView filterDateToTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filterDateToTime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.filter_report_cancel;
-      ImageView filterReportCancel = (ImageView) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
+      id = R.id.filter_report_cancel;
+      ImageView filterReportCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (filterReportCancel == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.filter_title;
-      TextView filterTitle = (TextView) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
+      id = R.id.filter_title;
+      TextView filterTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filterTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.filter_title_layout;
-      LinearLayout filterTitleLayout = (LinearLayout) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
+      id = R.id.filter_title_layout;
+      LinearLayout filterTitleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterTitleLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_cb;
-      LinearLayout cbLayout = (LinearLayout) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
+      id = R.id.ll_cb;
+      LinearLayout cbLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cbLayout == null) {
         break missingId;
       }
 
       // Despite the ll_ prefix, this child is cast to TextView, so the layout must declare a
       // TextView or subclass under ll_from; the same goes for ll_to below.
-      id = R.ResourceIds.ll_from;
-      TextView fromLabel = (TextView) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
+      id = R.id.ll_from;
+      TextView fromLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fromLabel == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ll_to;
-      TextView toLabel = (TextView) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
+      id = R.id.ll_to;
+      TextView toLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toLabel == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.middle;
-      ImageView middle = (ImageView) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
+      id = R.id.middle;
+      ImageView middle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (middle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rl_top;
-      RelativeLayout topLayout = (RelativeLayout) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
+      id = R.id.rl_top;
+      RelativeLayout topLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.submit;
-      ImageView submit = (ImageView) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
+      id = R.id.submit;
+      ImageView submit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (submit == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_from;
-      TextView tvFrom = (TextView) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_from;
+      TextView tvFrom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFrom == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_to;
-      TextView tvTo = (TextView) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_to;
+      TextView tvTo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTo == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.rytmap.gps.R;
 
-import BindingHelpers.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the filter dialog layout. bind() finds each one by id and throws if any is

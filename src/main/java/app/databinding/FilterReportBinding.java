@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -81,77 +82,77 @@ public final class FilterReportBinding {
     // A missing view breaks out with its id left in id for the error message.
     int id;
     missingId: {
-      id = R.ResourceIds.filter_button_layout;
-      LinearLayout filterButtonLayout = (LinearLayout) b4.a_2.a(rootView, id);
+      id = R.id.filter_button_layout;
+      LinearLayout filterButtonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterButtonLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.filter_date_from;
-      TextView filterDateFrom = (TextView) b4.a_2.a(rootView, id);
+      id = R.id.filter_date_from;
+      TextView filterDateFrom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filterDateFrom == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.filter_date_from_date;
-      TextView filterDateFromDate = (TextView) b4.a_2.a(rootView, id);
+      id = R.id.filter_date_from_date;
+      TextView filterDateFromDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filterDateFromDate == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.filter_date_to;
-      TextView filterDateTo = (TextView) b4.a_2.a(rootView, id);
+      id = R.id.filter_date_to;
+      TextView filterDateTo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filterDateTo == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.filter_date_to_date;
-      TextView filterDateToDate = (TextView) b4.a_2.a(rootView, id);
+      id = R.id.filter_date_to_date;
+      TextView filterDateToDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filterDateToDate == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.filter_report_cancel;
-      ImageView filterReportCancel = (ImageView) b4.a_2.a(rootView, id);
+      id = R.id.filter_report_cancel;
+      ImageView filterReportCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (filterReportCancel == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.filter_report_ok;
-      ImageView filterReportOk = (ImageView) b4.a_2.a(rootView, id);
+      id = R.id.filter_report_ok;
+      ImageView filterReportOk = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (filterReportOk == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.filter_title;
-      TextView filterTitle = (TextView) b4.a_2.a(rootView, id);
+      id = R.id.filter_title;
+      TextView filterTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filterTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.filter_title_layout;
-      LinearLayout filterTitleLayout = (LinearLayout) b4.a_2.a(rootView, id);
+      id = R.id.filter_title_layout;
+      LinearLayout filterTitleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterTitleLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.filter_title_separator;
+      id = R.id.filter_title_separator;
       // Kept as a plain View, so any view type with this id passes the lookup.
-      View filterTitleSeparator = b4.a_2.a(rootView, id);
+      View filterTitleSeparator = ViewBindings.findChildViewById(rootView, id);
       if (filterTitleSeparator == null) {
         break missingId;
       }
 
-      // The field is middleImage but the id is R.ResourceIds.middle. Renaming one does not rename
+      // The field is middleImage but the id is R.id.middle. Renaming one does not rename
       // the other.
-      id = R.ResourceIds.middle;
-      ImageView middleImage = (ImageView) b4.a_2.a(rootView, id);
+      id = R.id.middle;
+      ImageView middleImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (middleImage == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.rl_top;
-      RelativeLayout rlTop = (RelativeLayout) b4.a_2.a(rootView, id);
+      id = R.id.rl_top;
+      RelativeLayout rlTop = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }

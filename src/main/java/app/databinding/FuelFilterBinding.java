@@ -1,13 +1,14 @@
 /*
  * Collects typed references to the views of the fuel filter layout so callers can reach them
  * directly. The only way to get an instance is bind, which passes each required ID in turn to
- * b4.a_2.a and stops at the first null result, reporting that ID by its resource name. If every
+ * ViewBindings.findChildViewById and stops at the first null result, reporting that ID by its resource name. If every
  * result is non-null, bind casts the root to RelativeLayout and wraps it together with the sixteen
  * child views. getRoot then returns that same root view. The fields never change once the private
  * constructor has set them.
  */
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -123,97 +124,97 @@ public final class FuelFilterBinding {
       // The checks run in source order. If cbFuelEject is non-null but cbFuelFill is null, the
       // break happens at the second check with id equal to R.id.cbFuelFill, and the later views
       // are never queried.
-      CheckBox cbFuelEject = (CheckBox) b4.a_2.a(rootView, id);
+      CheckBox cbFuelEject = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbFuelEject == null) {
         break missingId;
       }
 
       id = R.id.cbFuelFill;
-      CheckBox cbFuelFill = (CheckBox) b4.a_2.a(rootView, id);
+      CheckBox cbFuelFill = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbFuelFill == null) {
         break missingId;
       }
 
       id = R.id.filter_button_layout;
-      LinearLayout filterButtonLayout = (LinearLayout) b4.a_2.a(rootView, id);
+      LinearLayout filterButtonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterButtonLayout == null) {
         break missingId;
       }
 
       id = R.id.filter_date_from_time;
-      TextView filterDateFromTime = (TextView) b4.a_2.a(rootView, id);
+      TextView filterDateFromTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filterDateFromTime == null) {
         break missingId;
       }
 
       id = R.id.filter_date_to_time;
-      TextView filterDateToTime = (TextView) b4.a_2.a(rootView, id);
+      TextView filterDateToTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filterDateToTime == null) {
         break missingId;
       }
 
       id = R.id.filter_report_cancel;
-      ImageView filterReportCancel = (ImageView) b4.a_2.a(rootView, id);
+      ImageView filterReportCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (filterReportCancel == null) {
         break missingId;
       }
 
       id = R.id.filter_title;
-      TextView filterTitle = (TextView) b4.a_2.a(rootView, id);
+      TextView filterTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filterTitle == null) {
         break missingId;
       }
 
       id = R.id.filter_title_layout;
-      LinearLayout filterTitleLayout = (LinearLayout) b4.a_2.a(rootView, id);
+      LinearLayout filterTitleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterTitleLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_cb;
-      LinearLayout llCb = (LinearLayout) b4.a_2.a(rootView, id);
+      LinearLayout llCb = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCb == null) {
         break missingId;
       }
 
       id = R.id.ll_from;
-      TextView llFrom = (TextView) b4.a_2.a(rootView, id);
+      TextView llFrom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (llFrom == null) {
         break missingId;
       }
 
       id = R.id.ll_to;
-      TextView llTo = (TextView) b4.a_2.a(rootView, id);
+      TextView llTo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (llTo == null) {
         break missingId;
       }
 
       id = R.id.middle;
-      ImageView middle = (ImageView) b4.a_2.a(rootView, id);
+      ImageView middle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (middle == null) {
         break missingId;
       }
 
       id = R.id.rl_top;
-      RelativeLayout rlTop = (RelativeLayout) b4.a_2.a(rootView, id);
+      RelativeLayout rlTop = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
       id = R.id.submit;
-      ImageView submit = (ImageView) b4.a_2.a(rootView, id);
+      ImageView submit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (submit == null) {
         break missingId;
       }
 
       id = R.id.tv_from;
-      TextView tvFrom = (TextView) b4.a_2.a(rootView, id);
+      TextView tvFrom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFrom == null) {
         break missingId;
       }
 
       id = R.id.tv_to;
-      TextView tvTo = (TextView) b4.a_2.a(rootView, id);
+      TextView tvTo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTo == null) {
         break missingId;
       }
