@@ -30,7 +30,7 @@ public abstract class CustomDatePickerBinding extends ViewDataBinding {
 
   public static CustomDatePickerBinding inflate(LayoutInflater inflater) {
     // Runs before delegating to the two-argument overload.
-    androidx.databinding.f_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 

@@ -101,7 +101,7 @@ public abstract class FuelSummaryTableBinding extends ViewDataBinding {
    @NonNull
    public static FuelSummaryTableBinding bind(@NonNull View view) {
      // The default component is looked up, but null is passed on.
-     androidx.databinding.f_2.d();
+     androidx.databinding.DataBindingUtil.getDefaultComponent();
      return bind(view, null);
    }
 
@@ -109,6 +109,6 @@ public abstract class FuelSummaryTableBinding extends ViewDataBinding {
    public static FuelSummaryTableBinding bind(@NonNull View view, @Nullable Object component) {
      // Binds an existing view rather than inflating. If the returned binding is of another type,
      // the cast throws ClassCastException.
-     return (FuelSummaryTableBinding) ViewDataBinding.h(component, view, R.layout.fuel_summary_table);
+     return (FuelSummaryTableBinding) ViewDataBinding.bind(component, view, R.layout.fuel_summary_table);
    }
 }
