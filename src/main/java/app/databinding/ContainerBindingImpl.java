@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 public class ContainerBindingImpl extends ContainerBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -27,29 +27,29 @@ public class ContainerBindingImpl extends ContainerBinding  {
     private final LinearLayout rootLayout;
 
     private long mDirtyFlags = -1L;
-    public ContainerBindingImpl(@NonNull androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    public ContainerBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private ContainerBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ContainerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        G(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 1 is the only bit used in this class.
                 mDirtyFlags = 1L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,10 +58,21 @@ public class ContainerBindingImpl extends ContainerBinding  {
         return false;
     }
     @Override
-    protected void j() {
-        // There is nothing to apply, so a pass just clears the flags, and s() then returns false.
+    protected void executeBindings() {
+        // There is nothing to apply, so a pass just clears the flags, and hasPendingBindings()
+        // then returns false.
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }
