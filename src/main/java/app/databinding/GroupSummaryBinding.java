@@ -88,20 +88,20 @@ public final class GroupSummaryBinding {
     // Looks up each required child view in order; the first missing id is reported.
     int id;
     missingId: {
-      id = R.ResourceIds.group_summary_total_duration;
-      TextView groupSummaryTotalDuration = (TextView) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
+      id = R.id.group_summary_total_duration;
+      TextView groupSummaryTotalDuration = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (groupSummaryTotalDuration == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.group_summary_total_fuel;
-      TextView groupSummaryTotalFuel = (TextView) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
+      id = R.id.group_summary_total_fuel;
+      TextView groupSummaryTotalFuel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (groupSummaryTotalFuel == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.group_summary_total_km;
-      TextView groupSummaryTotalKm = (TextView) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
+      id = R.id.group_summary_total_km;
+      TextView groupSummaryTotalKm = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (groupSummaryTotalKm == null) {
         break missingId;
       }
@@ -111,38 +111,38 @@ public final class GroupSummaryBinding {
       // children have already been found.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      id = R.ResourceIds.relativeLayout;
-      RelativeLayout relativeLayout = (RelativeLayout) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
+      id = R.id.relativeLayout;
+      RelativeLayout relativeLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.summary_distance_row;
-      RelativeLayout summaryDistanceRow = (RelativeLayout) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
+      id = R.id.summary_distance_row;
+      RelativeLayout summaryDistanceRow = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (summaryDistanceRow == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.summary_duration_row;
-      RelativeLayout summaryDurationRow = (RelativeLayout) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
+      id = R.id.summary_duration_row;
+      RelativeLayout summaryDurationRow = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (summaryDurationRow == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.summary_fuel_row;
-      RelativeLayout summaryFuelRow = (RelativeLayout) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
+      id = R.id.summary_fuel_row;
+      RelativeLayout summaryFuelRow = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (summaryFuelRow == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_lbl_distance;
-      TextView tvLblDistance = (TextView) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_lbl_distance;
+      TextView tvLblDistance = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvLblDistance == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_vehicle_number;
-      TextView tvVehicleNumber = (TextView) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
+      id = R.id.tv_vehicle_number;
+      TextView tvVehicleNumber = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvVehicleNumber == null) {
         break missingId;
       }

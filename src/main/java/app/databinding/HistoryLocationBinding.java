@@ -31,7 +31,7 @@ public final class HistoryLocationBinding {
     @NonNull
     public final RelativeLayout progressLayout;
     @NonNull
-    public final ToolbarBinding topBar;
+    public final ToolbarBinding tl;
 
     private HistoryLocationBinding(
             @NonNull RelativeLayout rootView,
@@ -46,7 +46,7 @@ public final class HistoryLocationBinding {
         this.mapView = mapView;
         this.fab = fab;
         this.progressLayout = progressLayout;
-        this.topBar = topBar;
+        this.tl = topBar;
     }
 
     /**

@@ -30,7 +30,7 @@ public class JobDoneLayoutBinding extends BaseTechnicianBinding {
     /**
      * This layout declares no includes, so no include table is built.
      */
-    private static final ViewDataBinding.i_2 sIncludes =
+    private static final ViewDataBinding.IncludedLayouts sIncludes =
             null;
     /**
      * Maps each view ID to its slot in the 15-entry bindings array. Slots 0 to 2 have no entry
@@ -59,12 +59,12 @@ public class JobDoneLayoutBinding extends BaseTechnicianBinding {
     // variables
     private long mDirtyFlags = -1L;
 
-    public JobDoneLayoutBinding(@NonNull androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public JobDoneLayoutBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 15 is the slot count, one more than the highest slot, 14, assigned in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
-    private JobDoneLayoutBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private JobDoneLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the base constructor's order, not slot order, so each index must
         // match the table. For example, slot 5 is CB_device_change and is passed first, and slot
         // 4, CB_sim_change, comes fifth.
@@ -161,7 +161,7 @@ public class JobDoneLayoutBinding extends BaseTechnicianBinding {
         // This uses the same mask as the compute block, so the views are written only in a pass
         // that recomputed the values; otherwise they keep their last contents.
         if ((dirtyFlags & 0x3L) != 0) {
-            u0.a_2.d(this.mboundView1, vehicleNoText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, vehicleNoText);
             this.pendingText.setVisibility(pendingVisibility);
         }
     }

@@ -38,7 +38,7 @@ public final class LockActivityBinding {
   public final LinearLayout lockContainer;
 
   @NonNull
-  public final ToolbarBinding tl;
+  public final ToolbarBinding includedToolbar;
 
   @NonNull
   public final TextView tvStatus;
@@ -52,7 +52,7 @@ public final class LockActivityBinding {
     this.btnUnlock = btnUnlock;
     this.lblStatus = lblStatus;
     this.lockContainer = lockContainer;
-    this.tl = tl;
+    this.includedToolbar = tl;
     this.tvStatus = tvStatus;
   }
 

@@ -28,16 +28,16 @@ public final class MaintenanceAlertRowBinding {
   public final ImageView deleteIcon;
 
   @NonNull
-  public final ImageView statusIcon;
+  public final ImageView expiredView;
 
   @NonNull
-  public final TextView typeText;
+  public final TextView titleText;
 
   @NonNull
   public final RelativeLayout viewBackground;
 
   @NonNull
-  public final RelativeLayout viewForeground;
+  public final RelativeLayout rowLayout;
 
   private MaintenanceAlertRowBinding(@NonNull FrameLayout rootView, @NonNull TextView dateText,
       @NonNull ImageView deleteIcon, @NonNull ImageView statusIcon, @NonNull TextView typeText,
@@ -45,10 +45,10 @@ public final class MaintenanceAlertRowBinding {
     this.rootView = rootView;
     this.dateText = dateText;
     this.deleteIcon = deleteIcon;
-    this.statusIcon = statusIcon;
-    this.typeText = typeText;
+    this.expiredView = statusIcon;
+    this.titleText = typeText;
     this.viewBackground = viewBackground;
-    this.viewForeground = viewForeground;
+    this.rowLayout = viewForeground;
   }
 
   /**

@@ -25,9 +25,9 @@ public class MetaxAlarmItemBinding extends AlarmItemBinding3 {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ResourceIds.snText, 4);
-        sViewsWithIds.put(R.ResourceIds.alarm_time, 5);
-        sViewsWithIds.put(R.ResourceIds.tv_file_format, 6);
+        sViewsWithIds.put(R.id.snText, 4);
+        sViewsWithIds.put(R.id.alarm_time, 5);
+        sViewsWithIds.put(R.id.tv_file_format, 6);
     }
 
     /**

@@ -66,31 +66,31 @@ public final class MultiSelectBinding {
       // The cancel button is checked first. If both it and the toolbar are absent, the error names
       // only the cancel button.
       id = R.id.btn_cancel_selected_and_dialog;
-      Button cancelSelectedButton = (Button) b4.a_2.a(rootView, id);
+      Button cancelSelectedButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cancelSelectedButton == null) {
         break missingId;
       }
 
       id = R.id.btn_save_selected;
-      Button saveSelectedButton = (Button) b4.a_2.a(rootView, id);
+      Button saveSelectedButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (saveSelectedButton == null) {
         break missingId;
       }
 
       id = R.id.btn_see;
-      Button seeButton = (Button) b4.a_2.a(rootView, id);
+      Button seeButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (seeButton == null) {
         break missingId;
       }
 
       id = R.id.btn_to_select_all;
-      Button selectAllButton = (Button) b4.a_2.a(rootView, id);
+      Button selectAllButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (selectAllButton == null) {
         break missingId;
       }
 
       id = R.id.multiSelected_fragment_recycler_view;
-      RecyclerView selectionRecyclerView = (RecyclerView) b4.a_2.a(rootView, id);
+      RecyclerView selectionRecyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (selectionRecyclerView == null) {
         break missingId;
       }
@@ -98,7 +98,7 @@ public final class MultiSelectBinding {
       id = R.id.vehicle_selection_toolbar;
       // The cast targets the AndroidX Toolbar, so a platform Toolbar under this ID fails with
       // ClassCastException.
-      Toolbar toolbar = (Toolbar) b4.a_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

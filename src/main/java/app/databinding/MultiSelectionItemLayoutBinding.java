@@ -18,18 +18,18 @@ import com.renlavel.gps.tracker.util.BindingUtils;
 
 public class MultiSelectionItemLayoutBinding extends BaseSelectionBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes =
+    private static final ViewDataBinding.IncludedLayouts sIncludes =
             null;
     private static final SparseIntArray sViewsWithIds = null;
     // variables
     private long mDirtyFlags = -1L;
 
-    public MultiSelectionItemLayoutBinding(@NonNull androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public MultiSelectionItemLayoutBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The layout has a single slot, index 0, which holds the CheckBox.
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private MultiSelectionItemLayoutBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private MultiSelectionItemLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (CheckBox) bindings[0]
         );
@@ -97,7 +97,7 @@ public class MultiSelectionItemLayoutBinding extends BaseSelectionBinding {
         // This runs after the title update. When both bits are set in one pass, the selection
         // value is applied to the CheckBox last.
         if ((dirtyFlags & 0x5L) != 0) {
-            u0.a_2.d(this.checkBox, selectionValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkBox, selectionValue);
         }
     }
 }

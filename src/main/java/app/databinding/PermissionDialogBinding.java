@@ -24,13 +24,13 @@ public final class PermissionDialogBinding {
   public final TextView btnOk;
 
   @NonNull
-  public final ImageView ivSetting;
+  public final ImageView ivPermission;
 
   @NonNull
-  public final TextView tvPermissionHeaderText;
+  public final TextView tvHeading;
 
   @NonNull
-  public final TextView tvPermissionText;
+  public final TextView tvMessage;
 
   private PermissionDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView btnCancel,
       @NonNull TextView btnOk, @NonNull ImageView ivSetting,
@@ -38,9 +38,9 @@ public final class PermissionDialogBinding {
     this.rootView = rootView;
     this.btnCancel = btnCancel;
     this.btnOk = btnOk;
-    this.ivSetting = ivSetting;
-    this.tvPermissionHeaderText = tvPermissionHeaderText;
-    this.tvPermissionText = tvPermissionText;
+    this.ivPermission = ivSetting;
+    this.tvHeading = tvPermissionHeaderText;
+    this.tvMessage = tvPermissionText;
   }
 
   /**

@@ -49,7 +49,7 @@ public abstract class PlaybackItemBinding2 extends ViewDataBinding {
     }
 
     public static PlaybackItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.f_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Delegates to the four-argument form with a null component.
         return inflate(inflater, root, attachToRoot, null);
     }

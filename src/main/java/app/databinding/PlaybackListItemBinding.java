@@ -24,9 +24,9 @@ public class PlaybackListItemBinding extends PlaybackItemBinding2 {
     private static final SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ResourceIds.lnRoot, 4);
-        viewsWithIds.put(R.ResourceIds.snText, 5);
-        viewsWithIds.put(R.ResourceIds.tvFileSize, 6);
+        viewsWithIds.put(R.id.lnRoot, 4);
+        viewsWithIds.put(R.id.snText, 5);
+        viewsWithIds.put(R.id.tvFileSize, 6);
     }
     private final RelativeLayout mboundView0;
 
@@ -147,7 +147,7 @@ public class PlaybackListItemBinding extends PlaybackItemBinding2 {
         if ((dirtyFlags & 0x7L) != 0) {
             com.renlavel.gps.tracker.util.BindingUtils.setStopOrEndText(this.tvEndTime, playbackDto);
             com.renlavel.gps.tracker.util.BindingUtils.setStartText(this.tvStartTime, playbackDto);
-            u0.a_2.d(this.tvChannel, stringValueOfMetaXPlaybackDtoChannelJavaLangStringNull);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvChannel, stringValueOfMetaXPlaybackDtoChannelJavaLangStringNull);
         }
     }
     @Override

@@ -27,7 +27,7 @@ public final class PlusIconBinding {
      int id;
      missingId: {
        id = R.id.iv_plus;
-       ImageView ivPlus = (ImageView) b4.a_2.a(view, id);
+       ImageView ivPlus = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
        if (ivPlus == null) {
          break missingId;
        }

@@ -67,19 +67,19 @@ public final class PrivacyBinding {
         int id;
         missingId: {
             id = R.id.iv_progress_icon;
-            ImageView progressIcon = (ImageView) b4.a_2.a(rootView, id);
+            ImageView progressIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (progressIcon != null) {
                 id = R.id.rl_progress_layout;
-                RelativeLayout progressLayout = (RelativeLayout) b4.a_2.a(rootView, id);
+                RelativeLayout progressLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (progressLayout != null) {
                     id = R.id.tl;
                     // tl is an included layout, so it is kept as a plain View and wrapped in
                     // ToolbarBinding.
-                    View toolbar = b4.a_2.a(rootView, id);
+                    View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (toolbar != null) {
                         ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
                         id = R.id.webView;
-                        WebView webView = (WebView) b4.a_2.a(rootView, id);
+                        WebView webView = (WebView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (webView != null) {
                             return new PrivacyBinding((RelativeLayout) rootView, progressIcon,
                                     progressLayout, binding_toolbar, webView);

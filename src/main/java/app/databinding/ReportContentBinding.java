@@ -39,24 +39,24 @@ public final class ReportContentBinding {
     // A missing view breaks out with its id left in id for the error message.
     int id;
     missingId: {
-      id = R.ResourceIds.content_frame;
-      FrameLayout contentFrame = (FrameLayout) b4.a_2.a(rootView, id);
+      id = R.id.content_frame;
+      FrameLayout contentFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       // The view found under this id becomes the root given to NoRecordFoundBinding.bind. The
       // nested binding is stored, not the raw view.
-      id = R.ResourceIds.no_record_found;
-      View noRecordFound = b4.a_2.a(rootView, id);
+      id = R.id.no_record_found;
+      View noRecordFound = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (noRecordFound == null) {
         break missingId;
       }
       NoRecordFoundBinding binding_noRecordFound = NoRecordFoundBinding.bind(noRecordFound);
 
       // Bound the same way as noRecordFound, through ToolbarBinding.bind.
-      id = R.ResourceIds.tl;
-      View tl = b4.a_2.a(rootView, id);
+      id = R.id.tl;
+      View tl = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tl == null) {
         break missingId;
       }

@@ -39,14 +39,14 @@ public final class RowHeaderBinding {
     // A missing view breaks out with its id left in id for the error message.
     int id;
     missingId: {
-      id = R.ResourceIds.row_header_container;
-      LinearLayout rowHeaderContainer = (LinearLayout) b4.a_2.a(rootView, id);
+      id = R.id.row_header_container;
+      LinearLayout rowHeaderContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rowHeaderContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.row_header_textView;
-      TextView rowHeaderTextView = (TextView) b4.a_2.a(rootView, id);
+      id = R.id.row_header_textView;
+      TextView rowHeaderTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rowHeaderTextView == null) {
         break missingId;
       }

@@ -22,13 +22,13 @@ public final class SaveScrollBinding {
   public final TextView btnSave;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout linearLayout;
 
   private SaveScrollBinding(@NonNull final ScrollView rootView, @NonNull final TextView btnSave,
       @NonNull final LinearLayout contentLayout) {
     this.rootView = rootView;
     this.btnSave = btnSave;
-    this.contentLayout = contentLayout;
+    this.linearLayout = contentLayout;
   }
 
   @NonNull

@@ -21,7 +21,7 @@ import hilt.SelectionCallback;
 public class SelectionItemBindingImpl extends SelectionItemBinding implements BindingClickListener.ClickCallback {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -36,10 +36,10 @@ public class SelectionItemBindingImpl extends SelectionItemBinding implements Bi
     private final android.view.View.OnClickListener textClickListener;
 
     private long mDirtyFlags = -1L;
-    public SelectionItemBindingImpl(@NonNull androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    public SelectionItemBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private SelectionItemBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private SelectionItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.tvText = (TextView) bindings[0];
@@ -133,7 +133,7 @@ public class SelectionItemBindingImpl extends SelectionItemBinding implements Bi
 
             // When this mask and the text mask both match, as on the first pass with flags 8, this
             // call is the last to act on tvText.
-            u0.a_2.d(this.tvText, selectionValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvText, selectionValue);
         }
     }
 

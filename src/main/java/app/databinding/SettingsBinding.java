@@ -17,7 +17,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
 import com.rytmap.gps.R;
-import com.rytmap.gps.R.ResourceIds;
 
 /**
  * Holds the views of the activity_settings layout. bind returns an instance only when all 29
@@ -94,7 +93,7 @@ public final class SettingsBinding {
   public final Switch switchSort;
 
   @NonNull
-  public final ImageButton syncSwitchButton;
+  public final ImageButton syncSwitchBtn;
 
   @NonNull
   public final ToolbarBinding toolbar;
@@ -155,7 +154,7 @@ public final class SettingsBinding {
     this.switchLiveMapZoomIn = switchLiveMapZoomIn;
     this.switchNotification = switchNotification;
     this.switchSort = switchSort;
-    this.syncSwitchButton = syncSwitchButton;
+    this.syncSwitchBtn = syncSwitchButton;
     this.toolbar = toolbar;
     this.tvProfile = tvProfile;
     this.tvVehicleProfile = tvVehicleProfile;
@@ -165,7 +164,7 @@ public final class SettingsBinding {
   }
 
   @NonNull
-  public FrameLayout getRootView() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -195,7 +194,7 @@ public final class SettingsBinding {
     // Lookups run in a fixed order and each sets id first. The first missing view breaks out of
     // this block with id still naming it, so later views are not checked.
     missingId: {
-      id = ResourceIds.dashboard_activity;
+      id = R.id.dashboard_activity;
       // Each assignment casts to the declared type. If the layout holds a different widget under
       // this id, a ClassCastException is thrown instead of the missing-view error.
       RadioButton dashboardActivity = ViewBindings.findChildViewById(rootView, id);
@@ -205,37 +204,37 @@ public final class SettingsBinding {
 
       // The lookup uses the resource name default_activity_seletion_group, which is spelled
       // differently from the field name. Search resources by that name.
-      id = ResourceIds.default_activity_seletion_group;
+      id = R.id.default_activity_seletion_group;
       RadioGroup defaultActivitySelectionGroup = ViewBindings.findChildViewById(rootView, id);
       if (defaultActivitySelectionGroup == null) {
         break missingId;
       }
 
-      id = ResourceIds.download_xlsx_view;
+      id = R.id.download_xlsx_view;
       Switch downloadXlsxView = ViewBindings.findChildViewById(rootView, id);
       if (downloadXlsxView == null) {
         break missingId;
       }
 
-      id = ResourceIds.language_container;
+      id = R.id.language_container;
       LinearLayout languageContainer = ViewBindings.findChildViewById(rootView, id);
       if (languageContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.language_spinner;
+      id = R.id.language_spinner;
       Spinner languageSpinner = ViewBindings.findChildViewById(rootView, id);
       if (languageSpinner == null) {
         break missingId;
       }
 
-      id = ResourceIds.lbl_language;
+      id = R.id.lbl_language;
       TextView lblLanguage = ViewBindings.findChildViewById(rootView, id);
       if (lblLanguage == null) {
         break missingId;
       }
 
-      id = ResourceIds.lbl_live_map_info_window;
+      id = R.id.lbl_live_map_info_window;
       // Declared as a Switch despite its lbl prefix, as is lblTimeFormat. The layout must hold
       // Switch widgets under these ids.
       Switch lblLiveMapInfoWindow = ViewBindings.findChildViewById(rootView, id);
@@ -243,97 +242,97 @@ public final class SettingsBinding {
         break missingId;
       }
 
-      id = ResourceIds.lbl_password;
+      id = R.id.lbl_password;
       TextView lblPassword = ViewBindings.findChildViewById(rootView, id);
       if (lblPassword == null) {
         break missingId;
       }
 
-      id = ResourceIds.lbl_sort;
+      id = R.id.lbl_sort;
       TextView lblSort = ViewBindings.findChildViewById(rootView, id);
       if (lblSort == null) {
         break missingId;
       }
 
-      id = ResourceIds.lbl_timeFormat;
+      id = R.id.lbl_timeFormat;
       Switch lblTimeFormat = ViewBindings.findChildViewById(rootView, id);
       if (lblTimeFormat == null) {
         break missingId;
       }
 
-      id = ResourceIds.live_map_activity;
+      id = R.id.live_map_activity;
       RadioButton liveMapActivity = ViewBindings.findChildViewById(rootView, id);
       if (liveMapActivity == null) {
         break missingId;
       }
 
-      id = ResourceIds.lnl_units;
+      id = R.id.lnl_units;
       LinearLayout lnlUnits = ViewBindings.findChildViewById(rootView, id);
       if (lnlUnits == null) {
         break missingId;
       }
 
-      id = ResourceIds.notification_layout;
+      id = R.id.notification_layout;
       LinearLayout notificationLayout = ViewBindings.findChildViewById(rootView, id);
       if (notificationLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.report_filter_persist_view;
+      id = R.id.report_filter_persist_view;
       Switch reportFilterPersistView = ViewBindings.findChildViewById(rootView, id);
       if (reportFilterPersistView == null) {
         break missingId;
       }
 
-      id = ResourceIds.sound_notification_view;
+      id = R.id.sound_notification_view;
       Switch soundNotificationView = ViewBindings.findChildViewById(rootView, id);
       if (soundNotificationView == null) {
         break missingId;
       }
 
-      id = ResourceIds.spr_distance_unit;
+      id = R.id.spr_distance_unit;
       Spinner sprDistanceUnit = ViewBindings.findChildViewById(rootView, id);
       if (sprDistanceUnit == null) {
         break missingId;
       }
 
-      id = ResourceIds.spr_volume_unit;
+      id = R.id.spr_volume_unit;
       Spinner sprVolumeUnit = ViewBindings.findChildViewById(rootView, id);
       if (sprVolumeUnit == null) {
         break missingId;
       }
 
-      id = ResourceIds.switch_live_map_animation;
+      id = R.id.switch_live_map_animation;
       Switch switchLiveMapAnimation = ViewBindings.findChildViewById(rootView, id);
       if (switchLiveMapAnimation == null) {
         break missingId;
       }
 
-      id = ResourceIds.switch_live_map_draw_route;
+      id = R.id.switch_live_map_draw_route;
       Switch switchLiveMapDrawRoute = ViewBindings.findChildViewById(rootView, id);
       if (switchLiveMapDrawRoute == null) {
         break missingId;
       }
 
-      id = ResourceIds.switch_live_map_zoom_in;
+      id = R.id.switch_live_map_zoom_in;
       Switch switchLiveMapZoomIn = ViewBindings.findChildViewById(rootView, id);
       if (switchLiveMapZoomIn == null) {
         break missingId;
       }
 
-      id = ResourceIds.switch_notification;
+      id = R.id.switch_notification;
       Switch switchNotification = ViewBindings.findChildViewById(rootView, id);
       if (switchNotification == null) {
         break missingId;
       }
 
-      id = ResourceIds.switch_sort;
+      id = R.id.switch_sort;
       Switch switchSort = ViewBindings.findChildViewById(rootView, id);
       if (switchSort == null) {
         break missingId;
       }
 
-      id = ResourceIds.sync_switch_btn;
+      id = R.id.sync_switch_btn;
       // Typed as an ImageButton, not a Switch, so the layout must hold an ImageButton under
       // sync_switch_btn.
       ImageButton syncSwitchButton = ViewBindings.findChildViewById(rootView, id);
@@ -341,7 +340,7 @@ public final class SettingsBinding {
         break missingId;
       }
 
-      id = ResourceIds.tl;
+      id = R.id.tl;
       // Only the toolbar's root view is checked here. Its children are left to
       // ToolbarBinding.bind.
       View tl = ViewBindings.findChildViewById(rootView, id);
@@ -350,31 +349,31 @@ public final class SettingsBinding {
       }
       ToolbarBinding toolbar = ToolbarBinding.bind(tl);
 
-      id = ResourceIds.tv_profile;
+      id = R.id.tv_profile;
       TextView tvProfile = ViewBindings.findChildViewById(rootView, id);
       if (tvProfile == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_vehicle_profile;
+      id = R.id.tv_vehicle_profile;
       TextView tvVehicleProfile = ViewBindings.findChildViewById(rootView, id);
       if (tvVehicleProfile == null) {
         break missingId;
       }
 
-      id = ResourceIds.vehicle_list_activity;
+      id = R.id.vehicle_list_activity;
       RadioButton vehicleListActivity = ViewBindings.findChildViewById(rootView, id);
       if (vehicleListActivity == null) {
         break missingId;
       }
 
-      id = ResourceIds.vibrate_notification_view;
+      id = R.id.vibrate_notification_view;
       Switch vibrateNotificationView = ViewBindings.findChildViewById(rootView, id);
       if (vibrateNotificationView == null) {
         break missingId;
       }
 
-      id = ResourceIds.voice_notification_view;
+      id = R.id.voice_notification_view;
       Switch voiceNotificationView = ViewBindings.findChildViewById(rootView, id);
       if (voiceNotificationView == null) {
         break missingId;

@@ -106,68 +106,68 @@ public final class SimDetailAddBinding {
     // A missing view breaks out with its id left in id for the error message.
     int id;
     missingId: {
-      id = R.ResourceIds.btn_save;
-      TextView btnSave = (TextView) b4.a_2.a(rootView, id);
+      id = R.id.btn_save;
+      TextView btnSave = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.et_driver_name;
-      EditText etDriverName = (EditText) b4.a_2.a(rootView, id);
+      id = R.id.et_driver_name;
+      EditText etDriverName = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etDriverName == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.et_remark;
-      EditText etRemark = (EditText) b4.a_2.a(rootView, id);
+      id = R.id.et_remark;
+      EditText etRemark = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etRemark == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.et_sim_number;
-      EditText etSimNumber = (EditText) b4.a_2.a(rootView, id);
+      id = R.id.et_sim_number;
+      EditText etSimNumber = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etSimNumber == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.et_vehicle_number;
-      EditText etVehicleNumber = (EditText) b4.a_2.a(rootView, id);
+      id = R.id.et_vehicle_number;
+      EditText etVehicleNumber = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etVehicleNumber == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.lnl_sim_detail;
-      LinearLayout lnlSimDetail = (LinearLayout) b4.a_2.a(rootView, id);
+      id = R.id.lnl_sim_detail;
+      LinearLayout lnlSimDetail = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lnlSimDetail == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.my_toolbar;
-      Toolbar myToolbar = (Toolbar) b4.a_2.a(rootView, id);
+      id = R.id.my_toolbar;
+      Toolbar myToolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (myToolbar == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.spr_sim_operators;
-      Spinner sprSimOperators = (Spinner) b4.a_2.a(rootView, id);
+      id = R.id.spr_sim_operators;
+      Spinner sprSimOperators = (Spinner) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sprSimOperators == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_sim_number;
-      TextView tvSimNumber = (TextView) b4.a_2.a(rootView, id);
+      id = R.id.tv_sim_number;
+      TextView tvSimNumber = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSimNumber == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_sim_operator;
-      TextView tvSimOperator = (TextView) b4.a_2.a(rootView, id);
+      id = R.id.tv_sim_operator;
+      TextView tvSimOperator = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSimOperator == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_vehicle_number;
-      TextView tvVehicleNumber = (TextView) b4.a_2.a(rootView, id);
+      id = R.id.tv_vehicle_number;
+      TextView tvVehicleNumber = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvVehicleNumber == null) {
         break missingId;
       }

@@ -96,56 +96,56 @@ public final class SimTrackLayoutBinding {
     // A missing view breaks out with its id left in id for the error message.
     int id;
     missingId: {
-      id = R.ResourceIds.btn_schedule;
-      TextView btnSchedule = (TextView) b4.a_2.a(rootView, id);
+      id = R.id.btn_schedule;
+      TextView btnSchedule = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnSchedule == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.et_frequency;
-      EditText etFrequency = (EditText) b4.a_2.a(rootView, id);
+      id = R.id.et_frequency;
+      EditText etFrequency = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etFrequency == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.filter_date_from_date;
-      TextView filterDateFromDate = (TextView) b4.a_2.a(rootView, id);
+      id = R.id.filter_date_from_date;
+      TextView filterDateFromDate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (filterDateFromDate == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.filter_date_from_time;
-      TextView filterDateFromTime = (TextView) b4.a_2.a(rootView, id);
+      id = R.id.filter_date_from_time;
+      TextView filterDateFromTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (filterDateFromTime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.filter_date_to_date;
-      TextView filterDateToDate = (TextView) b4.a_2.a(rootView, id);
+      id = R.id.filter_date_to_date;
+      TextView filterDateToDate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (filterDateToDate == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.filter_date_to_time;
-      TextView filterDateToTime = (TextView) b4.a_2.a(rootView, id);
+      id = R.id.filter_date_to_time;
+      TextView filterDateToTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (filterDateToTime == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.lnl_schedule_detail;
-      LinearLayout lnlScheduleDetail = (LinearLayout) b4.a_2.a(rootView, id);
+      id = R.id.lnl_schedule_detail;
+      LinearLayout lnlScheduleDetail = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lnlScheduleDetail == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.my_toolbar;
-      Toolbar myToolbar = (Toolbar) b4.a_2.a(rootView, id);
+      id = R.id.my_toolbar;
+      Toolbar myToolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (myToolbar == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.spr_vehicles;
-      Spinner sprVehicles = (Spinner) b4.a_2.a(rootView, id);
+      id = R.id.spr_vehicles;
+      Spinner sprVehicles = (Spinner) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sprVehicles == null) {
         break missingId;
       }

@@ -35,14 +35,14 @@ public final class SummaryTotalsBinding {
     // Looks up each required child view in order; the first missing id is reported.
     int id;
     missingId: {
-      id = R.ResourceIds.total_distance_textview;
-      TextView totalDistance = (TextView) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
+      id = R.id.total_distance_textview;
+      TextView totalDistance = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (totalDistance == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.total_duration_textview;
-      TextView totalDuration = (TextView) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
+      id = R.id.total_duration_textview;
+      TextView totalDuration = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (totalDuration == null) {
         break missingId;
       }

@@ -8,10 +8,17 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.rytmap.gps.R;
 
-public final class ToolbarBinding {
+public final class ToolbarBinding implements androidx.viewbinding.ViewBinding {
 
    @NonNull
    public final Toolbar toolbar;
+
+   // Callers read the same my_toolbar view under its generated name and as appBarToolbar.
+   @NonNull
+   public final Toolbar myToolbar;
+
+   @NonNull
+   public final Toolbar appBarToolbar;
 
    @NonNull
    private final RelativeLayout rootView;
@@ -19,6 +26,13 @@ public final class ToolbarBinding {
    private ToolbarBinding(@NonNull RelativeLayout rootView, @NonNull Toolbar toolbar) {
      this.rootView = rootView;
      this.toolbar = toolbar;
+     this.myToolbar = toolbar;
+     this.appBarToolbar = toolbar;
+   }
+
+   @NonNull
+   public RelativeLayout getRoot() {
+     return rootView;
    }
 
    @NonNull
@@ -27,7 +41,7 @@ public final class ToolbarBinding {
      int id;
      missingId: {
        id = R.id.my_toolbar;
-       Toolbar toolbar = (Toolbar) b4.a_2.a(view, id);
+       Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
        if (toolbar == null) {
          break missingId;
        }

@@ -14,7 +14,7 @@ import com.renlavel.gps.tracker.model.UserCoinDistributionModel;
 public class UserCoinDistributionBindingImpl extends UserCoinDistributionBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -40,10 +40,10 @@ public class UserCoinDistributionBindingImpl extends UserCoinDistributionBinding
      * narrows the flags to 8.
      */
     private long mDirtyFlags = -1L;
-    public UserCoinDistributionBindingImpl(@NonNull androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public UserCoinDistributionBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private UserCoinDistributionBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private UserCoinDistributionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.rootLayout = (LinearLayout) bindings[0];
@@ -147,11 +147,11 @@ public class UserCoinDistributionBindingImpl extends UserCoinDistributionBinding
         // Uses the same mask as the read step, so values are read and applied in the same pass.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            u0.a_2.d(this.actionView, userCoinDistributionAction);
-            u0.a_2.d(this.fromUserView, userCoinDistributionFromUser);
-            u0.a_2.d(this.toUserView, userCoinDistributionToUser);
-            u0.a_2.d(this.transferredCoinsView, userCoinDistributionTransferredCoinsJava);
-            u0.a_2.d(this.transferredDateView, userCoinDistributionTransferredDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionView, userCoinDistributionAction);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fromUserView, userCoinDistributionFromUser);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.toUserView, userCoinDistributionToUser);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.transferredCoinsView, userCoinDistributionTransferredCoinsJava);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.transferredDateView, userCoinDistributionTransferredDate);
         }
     }
 }

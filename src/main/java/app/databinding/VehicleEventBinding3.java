@@ -87,10 +87,10 @@ public class VehicleEventBinding3 extends VehicleEventBinding2 {
             tesOutputJavaLangString = java.lang.String.valueOf(ViewDataBinding.safeUnbox(totalEventCount));
         }
         if ((bindFlag & 3L) != 0) {
-            u0.a_2.d(this.totalEventText, tesOutputJavaLangString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalEventText, tesOutputJavaLangString);
             // comparision is passed through unchanged, including null when there is no event.
             BindingUtils.setPercentageChange(this.comparisonText, comparision);
-            u0.a_2.d(this.lastEventText, lastEventLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lastEventText, lastEventLabel);
         }
     }
 

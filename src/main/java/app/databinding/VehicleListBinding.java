@@ -184,107 +184,107 @@ public final class VehicleListBinding {
             id = R.id.bottom_menu;
             // Each cast runs before its null check. A view of the wrong type with the right ID
             // throws ClassCastException, not the missing-view error.
-            LinearLayout bottomMenu = (LinearLayout) b4.a_2.a(rootView, id);
+            LinearLayout bottomMenu = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (bottomMenu != null) {
                 id = R.id.fl_all;
-                LinearLayout flAll = (LinearLayout) b4.a_2.a(rootView, id);
+                LinearLayout flAll = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (flAll != null) {
                     id = R.id.fl_idle;
-                    LinearLayout flIdle = (LinearLayout) b4.a_2.a(rootView, id);
+                    LinearLayout flIdle = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (flIdle != null) {
                         id = R.id.fl_inactive;
-                        LinearLayout flInactive = (LinearLayout) b4.a_2.a(rootView, id);
+                        LinearLayout flInactive = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (flInactive != null) {
                             id = R.id.fl_nodata;
-                            LinearLayout flNodata = (LinearLayout) b4.a_2.a(rootView, id);
+                            LinearLayout flNodata = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (flNodata != null) {
                                 id = R.id.fl_overspeed;
-                                LinearLayout flOverspeed = (LinearLayout) b4.a_2.a(rootView, id);
+                                LinearLayout flOverspeed = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                 if (flOverspeed != null) {
                                     id = R.id.fl_running;
-                                    LinearLayout flRunning = (LinearLayout) b4.a_2.a(rootView, id);
+                                    LinearLayout flRunning = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                     if (flRunning != null) {
                                         id = R.id.fl_stop;
-                                        LinearLayout flStop = (LinearLayout) b4.a_2.a(rootView, id);
+                                        LinearLayout flStop = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                         if (flStop != null) {
                                             id = R.id.fl_unr;
-                                            LinearLayout flUnr = (LinearLayout) b4.a_2.a(rootView, id);
+                                            LinearLayout flUnr = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                             if (flUnr != null) {
                                                 id = R.id.hs_filter;
-                                                HorizontalScrollView hsFilter = (HorizontalScrollView) b4.a_2.a(rootView, id);
+                                                HorizontalScrollView hsFilter = (HorizontalScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                 if (hsFilter != null) {
                                                     id = R.id.lbl_all;
-                                                    TextView lblAll = (TextView) b4.a_2.a(rootView, id);
+                                                    TextView lblAll = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                     if (lblAll != null) {
                                                         id = R.id.lbl_idle;
-                                                        TextView lblIdle = (TextView) b4.a_2.a(rootView, id);
+                                                        TextView lblIdle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                         if (lblIdle != null) {
                                                             id = R.id.lbl_inactive;
-                                                            TextView lblInactive = (TextView) b4.a_2.a(rootView, id);
+                                                            TextView lblInactive = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                             if (lblInactive != null) {
                                                                 id = R.id.lbl_nodata;
-                                                                TextView lblNodata = (TextView) b4.a_2.a(rootView, id);
+                                                                TextView lblNodata = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                 if (lblNodata != null) {
                                                                     id = R.id.lbl_overspeed;
-                                                                    TextView lblOverspeed = (TextView) b4.a_2.a(rootView, id);
+                                                                    TextView lblOverspeed = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                     if (lblOverspeed != null) {
                                                                         id = R.id.lbl_running;
-                                                                        TextView lblRunning = (TextView) b4.a_2.a(rootView, id);
+                                                                        TextView lblRunning = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                         if (lblRunning != null) {
                                                                             id = R.id.lbl_stop;
-                                                                            TextView lblStop = (TextView) b4.a_2.a(rootView, id);
+                                                                            TextView lblStop = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                             if (lblStop != null) {
                                                                                 id = R.id.lbl_unr;
-                                                                                TextView lblUnr = (TextView) b4.a_2.a(rootView, id);
+                                                                                TextView lblUnr = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                 if (lblUnr != null) {
                                                                                     id = R.id.ll_filter;
-                                                                                    LinearLayout llFilter = (LinearLayout) b4.a_2.a(rootView, id);
+                                                                                    LinearLayout llFilter = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                     if (llFilter != null) {
                                                                                         id = R.id.no_record_found;
                                                                                         // Kept as a plain View with no cast, because it is
                                                                                         // wrapped by NoRecordFoundBinding rather than stored
                                                                                         // directly.
-                                                                                        View noRecordFound = b4.a_2.a(rootView, id);
+                                                                                        View noRecordFound = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                         if (noRecordFound != null) {
                                                                                             // The nested binding is built before the remaining
                                                                                             // lookups. If a later view is missing, it is
                                                                                             // discarded along with everything else.
                                                                                             NoRecordFoundBinding binding_noRecordFound = NoRecordFoundBinding.bind(noRecordFound);
                                                                                             id = R.id.recyclerView;
-                                                                                            RecyclerView recyclerView = (RecyclerView) b4.a_2.a(rootView, id);
+                                                                                            RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                             if (recyclerView != null) {
                                                                                                 id = R.id.rv_vehicleList;
                                                                                                 // The cast requires the custom EmptyRecyclerView. A
                                                                                                 // plain RecyclerView with this ID fails the cast,
                                                                                                 // unlike recyclerView above.
-                                                                                                EmptyRecyclerView rvVehicleList = (EmptyRecyclerView) b4.a_2.a(rootView, id);
+                                                                                                EmptyRecyclerView rvVehicleList = (EmptyRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (rvVehicleList != null) {
                                                                                                     id = R.id.swipeRefreshLayout;
-                                                                                                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) b4.a_2.a(rootView, id);
+                                                                                                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (swipeRefreshLayout != null) {
                                                                                                         id = R.id.tv_all;
-                                                                                                        TextView tvAll = (TextView) b4.a_2.a(rootView, id);
+                                                                                                        TextView tvAll = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (tvAll != null) {
                                                                                                             id = R.id.tv_idle;
-                                                                                                            TextView tvIdle = (TextView) b4.a_2.a(rootView, id);
+                                                                                                            TextView tvIdle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (tvIdle != null) {
                                                                                                                 id = R.id.tv_inactive;
-                                                                                                                TextView tvInactive = (TextView) b4.a_2.a(rootView, id);
+                                                                                                                TextView tvInactive = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (tvInactive != null) {
                                                                                                                     id = R.id.tv_nodata;
-                                                                                                                    TextView tvNodata = (TextView) b4.a_2.a(rootView, id);
+                                                                                                                    TextView tvNodata = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (tvNodata != null) {
                                                                                                                         id = R.id.tv_overspeed;
-                                                                                                                        TextView tvOverspeed = (TextView) b4.a_2.a(rootView, id);
+                                                                                                                        TextView tvOverspeed = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                                         if (tvOverspeed != null) {
                                                                                                                             id = R.id.tv_running;
-                                                                                                                            TextView tvRunning = (TextView) b4.a_2.a(rootView, id);
+                                                                                                                            TextView tvRunning = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                                             if (tvRunning != null) {
                                                                                                                                 id = R.id.tv_stop;
-                                                                                                                                TextView tvStop = (TextView) b4.a_2.a(rootView, id);
+                                                                                                                                TextView tvStop = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                                                 if (tvStop != null) {
                                                                                                                                     id = R.id.tv_unr;
-                                                                                                                                    TextView tvUnr = (TextView) b4.a_2.a(rootView, id);
+                                                                                                                                    TextView tvUnr = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                                                                                                                     if (tvUnr != null) {
                                                                                                                                         // Casting the root is the last step, so a root of
                                                                                                                                         // the wrong type is only detected once every child

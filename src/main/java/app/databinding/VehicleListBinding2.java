@@ -44,14 +44,14 @@ public final class VehicleListBinding2 {
     // Looks up each required child view in order; the first missing id is reported.
     int id;
     missingId: {
-      id = R.ResourceIds.my_toolbar;
-      Toolbar myToolbar = (Toolbar) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
+      id = R.id.my_toolbar;
+      Toolbar myToolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (myToolbar == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.vehicle_content_frame;
-      FrameLayout vehicleContentFrame = (FrameLayout) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
+      id = R.id.vehicle_content_frame;
+      FrameLayout vehicleContentFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vehicleContentFrame == null) {
         break missingId;
       }

@@ -48,13 +48,13 @@ public final class VehicleProfileBinding {
   public final EditText mileageInput;
 
   @NonNull
-  public final EditText vehicleNameInput;
+  public final EditText etVehicleName;
 
   @NonNull
   public final EditText odometerInput;
 
   @NonNull
-  public final EditText overSpeedInput;
+  public final EditText etVehicleOverSpeed;
 
   @NonNull
   public final ScrollView scrollView;
@@ -69,7 +69,7 @@ public final class VehicleProfileBinding {
    * The included toolbar layout is held as its own ToolbarBinding rather than as a plain View.
    */
   @NonNull
-  public final ToolbarBinding toolbar;
+  public final ToolbarBinding toolbarLayout;
 
   @NonNull
   public final TextView vehiclesSpinnerText;
@@ -92,13 +92,13 @@ public final class VehicleProfileBinding {
     this.remark2Input = remark2Input;
     this.aliasNameInput = aliasNameInput;
     this.mileageInput = mileageInput;
-    this.vehicleNameInput = vehicleNameInput;
+    this.etVehicleName = vehicleNameInput;
     this.odometerInput = odometerInput;
-    this.overSpeedInput = overSpeedInput;
+    this.etVehicleOverSpeed = overSpeedInput;
     this.scrollView = scrollView;
     this.loadingStateSpinner = loadingStateSpinner;
     this.vehicleTypeSpinner = vehicleTypeSpinner;
-    this.toolbar = toolbar;
+    this.toolbarLayout = toolbar;
     this.vehiclesSpinnerText = vehiclesSpinnerText;
   }
 

@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.rytmap.gps.R.ResourceIds;
 import com.renlavel.gps.tracker.model.VideoAnalysisDataDTO;
 
 /**
@@ -28,7 +27,7 @@ public class VideoAnalysisBindingImpl extends AbstractVideoAnalysisBinding  {
         sViewsWithIds = new SparseIntArray();
         // ivType has no binding expression, so it gets its own slot, index 6, in the array
         // mapBindings fills.
-        sViewsWithIds.put(ResourceIds.ivType, 6);
+        sViewsWithIds.put(R.id.ivType, 6);
     }
     @NonNull
     private final LinearLayout rootLayout;

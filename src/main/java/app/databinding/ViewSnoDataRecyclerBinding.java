@@ -58,7 +58,7 @@ public abstract class ViewSnoDataRecyclerBinding extends ViewDataBinding {
   public static ViewSnoDataRecyclerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Delegates with no binding component.
-    androidx.databinding.f_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 

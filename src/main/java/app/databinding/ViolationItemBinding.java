@@ -76,13 +76,13 @@ public final class ViolationItemBinding {
     // id set to that view, and the code after the block reports it.
     missingId: {
       id = R.id.added;
-      TextView added = (TextView) b4.a_2.a(rootView, id);
+      TextView added = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (added == null) {
         break missingId;
       }
 
       id = R.id.address;
-      TextView address = (TextView) b4.a_2.a(rootView, id);
+      TextView address = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (address == null) {
         break missingId;
       }
@@ -92,73 +92,73 @@ public final class ViolationItemBinding {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.dvName;
-      TextView dvName = (TextView) b4.a_2.a(rootView, id);
+      TextView dvName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dvName == null) {
         break missingId;
       }
 
       id = R.id.lbl_added;
-      TextView lblAdded = (TextView) b4.a_2.a(rootView, id);
+      TextView lblAdded = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lblAdded == null) {
         break missingId;
       }
 
       id = R.id.lbl_address;
-      TextView lblAddress = (TextView) b4.a_2.a(rootView, id);
+      TextView lblAddress = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lblAddress == null) {
         break missingId;
       }
 
       id = R.id.lbl_dvName;
-      TextView lblDvName = (TextView) b4.a_2.a(rootView, id);
+      TextView lblDvName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lblDvName == null) {
         break missingId;
       }
 
       id = R.id.lbl_location;
-      TextView lblLocation = (TextView) b4.a_2.a(rootView, id);
+      TextView lblLocation = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lblLocation == null) {
         break missingId;
       }
 
       id = R.id.lbl_remark;
-      TextView lblRemark = (TextView) b4.a_2.a(rootView, id);
+      TextView lblRemark = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lblRemark == null) {
         break missingId;
       }
 
       id = R.id.lbl_vNo;
-      TextView lblVNo = (TextView) b4.a_2.a(rootView, id);
+      TextView lblVNo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lblVNo == null) {
         break missingId;
       }
 
       id = R.id.lbl_violationType;
-      TextView lblViolationType = (TextView) b4.a_2.a(rootView, id);
+      TextView lblViolationType = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lblViolationType == null) {
         break missingId;
       }
 
       id = R.id.location;
-      TextView location = (TextView) b4.a_2.a(rootView, id);
+      TextView location = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (location == null) {
         break missingId;
       }
 
       id = R.id.remark;
-      TextView remark = (TextView) b4.a_2.a(rootView, id);
+      TextView remark = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (remark == null) {
         break missingId;
       }
 
       id = R.id.vNo;
-      TextView vNo = (TextView) b4.a_2.a(rootView, id);
+      TextView vNo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vNo == null) {
         break missingId;
       }
 
       id = R.id.violationType;
-      TextView violationType = (TextView) b4.a_2.a(rootView, id);
+      TextView violationType = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (violationType == null) {
         break missingId;
       }

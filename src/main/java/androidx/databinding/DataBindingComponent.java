@@ -1,0 +1,1 @@
+package androidx.databinding; public interface DataBindingComponent {}
