@@ -36,7 +36,7 @@ public class LinearContainerBinding extends LinearBaseBinding {
         );
     this.linearLayout = (android.widget.LinearLayout) bindings[0];
     this.linearLayout.setTag(null);
-    setRootView(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -66,4 +66,14 @@ public class LinearContainerBinding extends LinearBaseBinding {
       mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }
