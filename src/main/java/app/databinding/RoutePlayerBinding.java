@@ -16,16 +16,16 @@ import androidx.viewbinding.ViewBindings;
 public final class RoutePlayerBinding {
 
         private final RelativeLayout rootLayout;
-        public final ImageView filterIcon;
-        public final ImageView playIcon;
-        public final SeekBar paceSeekBar;
+        public final ImageView closeButton;
+        public final ImageView playButton;
+        public final SeekBar seekBar;
 
         private RoutePlayerBinding(RelativeLayout rootView, ImageView filterIcon,
                                     ImageView playIcon, SeekBar paceSeekBar) {
             this.rootLayout = rootView;
-            this.filterIcon = filterIcon;
-            this.playIcon = playIcon;
-            this.paceSeekBar = paceSeekBar;
+            this.closeButton = filterIcon;
+            this.playButton = playIcon;
+            this.seekBar = paceSeekBar;
         }
 
         public RelativeLayout getRoot() {
