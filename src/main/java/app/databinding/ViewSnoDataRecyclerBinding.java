@@ -23,7 +23,7 @@ public abstract class ViewSnoDataRecyclerBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final LinearLayout headerLayout;
+  public final LinearLayout headerContainer;
 
   @NonNull
   public final TextView emptyText;
@@ -32,7 +32,7 @@ public abstract class ViewSnoDataRecyclerBinding extends ViewDataBinding {
   public final HorizontalScrollView horizontalScroll;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout rlSNo;
 
   @NonNull
   public final LinearLayout footerLayout;
@@ -46,10 +46,10 @@ public abstract class ViewSnoDataRecyclerBinding extends ViewDataBinding {
       RecyclerView rowRecyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
-    this.headerLayout = headerLayout;
+    this.headerContainer = headerLayout;
     this.emptyText = emptyText;
     this.horizontalScroll = horizontalScroll;
-    this.contentLayout = contentLayout;
+    this.rlSNo = contentLayout;
     this.footerLayout = footerLayout;
     this.rowRecyclerView = rowRecyclerView;
   }
