@@ -6,7 +6,7 @@ import com.renlavel.gps.tracker.model.SelectionData;
 
 import java.util.List;
 
-import app.util.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface SelectionListener {
     void onSelectionChanged(boolean isSelected, List selectedItems, SelectionData changedItem);
@@ -16,8 +16,8 @@ public interface SelectionListener {
     void onItemSelected(@NonNull SelectionData selectedItem);
 
     /**
-     * These defaults do nothing and return. Only onItemSelected first hands its argument to m.i,
-     * with the parameter name.
+     * These defaults do nothing and return. Only onItemSelected first hands its argument to
+     * Intrinsics.checkNotNullParameter, with the parameter name.
      */
     static abstract class SelectionListenerDefaults {
         public static void onSelectionChanged(SelectionListener selectionListener, boolean isSelected, List selectedItems, SelectionData changedItem) {
@@ -29,7 +29,7 @@ public interface SelectionListener {
         }
 
         public static void onItemSelected(SelectionListener selectionListener, @NonNull SelectionData selectedItem) {
-            m.i(selectedItem, "selectedItem");
+            Intrinsics.checkNotNullParameter(selectedItem, "selectedItem");
             return;
         }
     }

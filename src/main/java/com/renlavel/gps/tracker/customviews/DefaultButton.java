@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import styles.Styleable;
+import com.rytmap.gps.R;
 
-import app.util.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A card showing one centered TextView, with its text and color read from the DefaultButton
@@ -23,7 +23,7 @@ public final class DefaultButton extends CardView {
 	private final void applyAttributes(AttributeSet attrs) {
 		// -2 is WRAP_CONTENT for both width and height.
 		setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
-		TypedArray styledAttributes = getContext().getTheme().obtainStyledAttributes(attrs, Styleable.DefaultButton, 0, 0);
+		TypedArray styledAttributes = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.DefaultButton, 0, 0);
 		try {
 			// Index 0 holds the text and index 1 the color. Missing text becomes an empty string.
 			// A missing color falls back to -1, which is 0xFFFFFFFF, opaque white.
@@ -31,7 +31,7 @@ public final class DefaultButton extends CardView {
 			if (string == null) {
 				string = "";
 			} else {
-				m.h(string, "getString(R.styleable.DefaultButton_text) ?: \"\"");
+				Intrinsics.checkNotNullExpressionValue(string, "getString(R.styleable.DefaultButton_text) ?: \"\"");
 			}
 			this.text = string;
 			this.textColor = styledAttributes.getColor(1, -1);
@@ -52,8 +52,8 @@ public final class DefaultButton extends CardView {
 
 	public DefaultButton(Context context, AttributeSet attributeSet) {
 		super(context, attributeSet);
-		m.i(context, "context");
-		m.i(attributeSet, "attributeSet");
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(attributeSet, "attributeSet");
 		applyAttributes(attributeSet);
 	}
 }

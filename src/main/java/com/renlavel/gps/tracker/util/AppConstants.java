@@ -6,73 +6,81 @@ package com.renlavel.gps.tracker.util;
  */
 public final class AppConstants {
     public static final AppConstants INSTANCE = new AppConstants();
+    public static final AppConstants instance = INSTANCE;
     /**
      * All interval and timeout values are in milliseconds: 30000 is 30 seconds and 5*1000 is 5
      * seconds.
      */
-    private static int POLL_INTERVAL_MS = 30000; //30s
-    private static int SHORT_POLL_INTERVAL_MS = 5*1000; //5s
-    private static int RETRY_INTERVAL_MS = 30000;//30s
+    public static int pollIntervalMs = 30000; //30s
+    public static int shortPollIntervalMs = 5*1000; //5s
+    public static int retryIntervalMs = 30000;//30s
     private static int SHORT_RETRY_INTERVAL_MS = 5*1000;//5 s
 
     private static int TIMEOUT_MS = 15000;//15s
     private static int MAX_AGE_SECONDS = 60;
-    private static int DEFAULT_DAYS = 7;
+    public static int defaultDays = 7;
     private static int MAX_DAYS = 15;
     private static int WEEK_DAYS = 7;
     public static  String VEHICLE_ID_KEY = "vehicleId";
-    private static String VEHICLE_ALIAS_KEY = "vehicleAlias";
+    public static String vehicleAliasKey = "vehicleAlias";
     public static String VEHICLE_STATUS_KEY = "vehicleStatus";
     public static String VEHICLE_NO_KEY = "vehicleNo";
     /**
      * This key contains a space; writers and readers must use the exact same string.
      */
-    private static String SEARCHING_DATE_KEY = "searching date";
+    public static String searchingDateKey = "searching date";
 
     public static String VEHICLE_TYPE_KEY = "vehicleType";
-    private static String APILOCK_KEY = "apiLock";
-    private static String PHONE_KEY = "ph";
-    private static String START_DATE_KEY = "startDate";
-    private static String END_DATE_KEY = "endDate";
-    private static String GROUP_SUMMARY_FRAGMENT_TAG = "fragment_group_summary";
+    // Callers read the public keys under these names too.
+    public static String vehicleIdKey = VEHICLE_ID_KEY;
+    public static String vehicleNoKey = VEHICLE_NO_KEY;
+    public static String vehicleStatusKey = VEHICLE_STATUS_KEY;
+    public static String vehicleTypeKey = VEHICLE_TYPE_KEY;
+    public static String apiLockKey = "apiLock";
+    public static String phoneKey = "ph";
+    public static String startDateKey = "startDate";
+    public static String endDateKey = "endDate";
+    public static String groupSummaryFragmentTag = "fragment_group_summary";
     private static String GROUP_SUMMARY_TITLE = "Group Summary";
     private static String RELAY_VALUE_KEY = "relay_value";
-    private static String DATE_RANGE_KEY = "daterange";
-    private static String REPORT_TYPES_KEY = "reporttypes";
+    public static String dateRangeKey = "daterange";
+    public static String reportTypesKey = "reporttypes";
     private static String VIOLATION_TYPES_KEY = "violationtypes";
-    private static String IS_LOCK_KEY = "isLock";
-    private static String IS_ELOCK_KEY = "isElock";
-    private static String SIM_NUMBER_KEY = "simNumber";
+    public static String isLockKey = "isLock";
+    public static String isElockKey = "isElock";
+    public static String simNumberKey = "simNumber";
     private static int MAX_RETRIES = 2;
-    private static int PAGE_SIZE = 100;
+    public static int pageSize = 100;
     private static int MAX_CONCURRENT_REQUESTS = 5;
-    private static String LATITUDE_KEY = "latitude";
+    public static String latitudeKey = "latitude";
     /**
      * The stored key is "longi", not "longitude", so code reading this value must use the same
      * text.
      */
-    private static String LONGITUDE_KEY = "longi";
-    private static String GEOFENCE_USER_KEY = "geofenceUser";
+    public static String longitudeKey = "longi";
+    public static String geofenceUserKey = "geofenceUser";
     private static int REQUEST_CODE = 110;
     public static String BEHAVIOUR_KEY = "behaviour";
     public static String TRANSFERABLE_MODEL_KEY = "transferable_model";
+    public static String behaviourKey = BEHAVIOUR_KEY;
+    public static String transferableModelKey = TRANSFERABLE_MODEL_KEY;
     private static String PDF_EXTENSION = ".pdf";
-    private static String XLSX_EXTENSION = ".xlsx";
-    private static String XLS_EXTENSION = ".xls";
+    public static String xlsxExtension = ".xlsx";
+    public static String xlsExtension = ".xls";
     private static String PDF_LABEL = "PDF";
     private static String EXCEL_LABEL = "EXCEL";
-    private static String ASSIGNING_STATUS_KEY = "ISASSIGNING";
-    private static String FROM_KEY = "from";
-    private static String TICKET_ID_KEY = "ticket_id";
+    public static String assigningStatusKey = "ISASSIGNING";
+    public static String fromKey = "from";
+    public static String ticketIdKey = "ticket_id";
     /**
      * Holds only the subtype part, without the "application/" prefix.
      */
-    private static String EXCEL_MIME_TYPE = "vnd.ms-excel";
-    private static String PDF_FORMAT = "pdf";
+    public static String excelMimeType = "vnd.ms-excel";
+    public static String pdfFormat = "pdf";
     private static int MAX_RECORDS = 100;
     private static int MAX_BATCH_SIZE = 200;
 
-    private static String STOPPAGE_LIST_LABEL = "stoppage list";
+    public static String stoppageListLabel = "stoppage list";
 
 
     /**
@@ -81,121 +89,121 @@ public final class AppConstants {
     private AppConstants() {
     }
 
-    public final String getStoppageListLabel() {
-        return STOPPAGE_LIST_LABEL;
+    public static String getStoppageListLabel() {
+        return stoppageListLabel;
     }
 
-    public final String getTicketIdKey() {
-        return TICKET_ID_KEY;
+    public static String getTicketIdKey() {
+        return ticketIdKey;
     }
 
-    public final int getPollIntervalMs() {
-        return POLL_INTERVAL_MS;
+    public static int getPollIntervalMs() {
+        return pollIntervalMs;
     }
 
-    public final String getExcelMimeType() {
-        return EXCEL_MIME_TYPE;
+    public static String getExcelMimeType() {
+        return excelMimeType;
     }
 
-    public final String getGroupSummaryFragmentTag() {
-        return GROUP_SUMMARY_FRAGMENT_TAG;
+    public static String getGroupSummaryFragmentTag() {
+        return groupSummaryFragmentTag;
     }
 
-    public final String getGeofenceUserKey() {
-        return GEOFENCE_USER_KEY;
+    public static String getGeofenceUserKey() {
+        return geofenceUserKey;
     }
 
-    public final String getApiLockKey() {
-        return APILOCK_KEY;
+    public static String getApiLockKey() {
+        return apiLockKey;
     }
 
-    public final String getDateRangeKey() {
-        return DATE_RANGE_KEY;
+    public static String getDateRangeKey() {
+        return dateRangeKey;
     }
 
-    public final String getEndDateKey() {
-        return END_DATE_KEY;
+    public static String getEndDateKey() {
+        return endDateKey;
     }
 
-    public final String getFromKey() {
-        return FROM_KEY;
+    public static String getFromKey() {
+        return fromKey;
     }
 
-    public final String getIsElockKey() {
-        return IS_ELOCK_KEY;
+    public static String getIsElockKey() {
+        return isElockKey;
     }
 
-    public final String getIsLockKey() {
-        return IS_LOCK_KEY;
+    public static String getIsLockKey() {
+        return isLockKey;
     }
 
-    public final String getPhoneKey() {
-        return PHONE_KEY;
+    public static String getPhoneKey() {
+        return phoneKey;
     }
 
-    public final String getReportTypesKey() {
-        return REPORT_TYPES_KEY;
+    public static String getReportTypesKey() {
+        return reportTypesKey;
     }
 
-    public final String getSimNumberKey() {
-        return SIM_NUMBER_KEY;
+    public static String getSimNumberKey() {
+        return simNumberKey;
     }
 
-    public final String getStartDateKey() {
-        return START_DATE_KEY;
+    public static String getStartDateKey() {
+        return startDateKey;
     }
 
-    public final String getVehicleAliasKey() {
-        return VEHICLE_ALIAS_KEY;
+    public static String getVehicleAliasKey() {
+        return vehicleAliasKey;
     }
 
-    public final String getLatitudeKey() {
-        return LATITUDE_KEY;
+    public static String getLatitudeKey() {
+        return latitudeKey;
     }
 
-    public final String getLongitudeKey() {
-        return LONGITUDE_KEY;
+    public static String getLongitudeKey() {
+        return longitudeKey;
     }
 
-    public final String getAssigningStatusKey() {
-        return ASSIGNING_STATUS_KEY;
+    public static String getAssigningStatusKey() {
+        return assigningStatusKey;
     }
 
-    public final int getShortPollIntervalMs() {
-        return SHORT_POLL_INTERVAL_MS;
+    public static int getShortPollIntervalMs() {
+        return shortPollIntervalMs;
     }
 
-    public final int getPageSize() {
-        return PAGE_SIZE;
+    public static int getPageSize() {
+        return pageSize;
     }
 
-    public final String getPdfFormat() {
-        return PDF_FORMAT;
+    public static String getPdfFormat() {
+        return pdfFormat;
     }
 
-    public final int getRetryIntervalMs() {
-        return RETRY_INTERVAL_MS;
+    public static int getRetryIntervalMs() {
+        return retryIntervalMs;
     }
 
-    public final String getXlsExtension() {
-        return XLS_EXTENSION;
+    public static String getXlsExtension() {
+        return xlsExtension;
     }
 
     /**
      * Both ".xls" and ".xlsx" are offered; they are separate extensions, not aliases.
      */
-    public final String getXlsxExtension() {
-        return XLSX_EXTENSION;
+    public static String getXlsxExtension() {
+        return xlsxExtension;
     }
 
     /**
      * Default span in days; MAX_DAYS (15) has no getter here.
      */
-    public final int getDefaultDays() {
-        return DEFAULT_DAYS;
+    public static int getDefaultDays() {
+        return defaultDays;
     }
 
-    public final String getSearchingDateKey() {
-        return SEARCHING_DATE_KEY;
+    public static String getSearchingDateKey() {
+        return searchingDateKey;
     }
 }

@@ -13,13 +13,13 @@ public final class AppLogger {
     private AppLogger() {
     }
 
-    public final void info(String message) {
+    public static void info(String message) {
         if (DEBUG) {
             Log.i(TAG, message);
         }
     }
 
-    public final void error(String message) {
+    public static void error(String message) {
         if (DEBUG) {
             Log.e(TAG, message);
         }

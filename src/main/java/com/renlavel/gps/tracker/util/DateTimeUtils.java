@@ -20,17 +20,17 @@ import java.util.concurrent.TimeUnit;
 public final class DateTimeUtils {
     public static final DateTimeUtils INSTANCE = new DateTimeUtils();
     private static String LOG_TAG = "SynchLog===";
-    private static SimpleDateFormat dateMinuteFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm");
-    private static SimpleDateFormat dateSecondFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
+    public static SimpleDateFormat dateMinuteFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm");
+    public static SimpleDateFormat dateSecondFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
     private static SimpleDateFormat dateTimeUsFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
-    private static SimpleDateFormat dateTimeFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
-    private static SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
-    private static SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.US);
+    public static SimpleDateFormat dateTimeFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
+    public static SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
+    public static SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.US);
     private static SimpleDateFormat time12Format = new SimpleDateFormat("hh:mm a", Locale.US);
     private static SimpleDateFormat time12SecFormat = new SimpleDateFormat("hh:mm:ss a", Locale.US);
     private static SimpleDateFormat dateTime12Format = new SimpleDateFormat("dd/MM/yyyy hh:mm a", Locale.US);
     private static SimpleDateFormat dateTime12SecFormat = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a", Locale.US);
-    private static SimpleDateFormat logTimeFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
+    public static SimpleDateFormat logTimeFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
     private static DecimalFormat decimalFormat = new DecimalFormat("####0.00");
     private static final SimpleDateFormat isoDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
     private static final SimpleDateFormat utcDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
@@ -80,11 +80,11 @@ public final class DateTimeUtils {
      * str2 is null. Empty or unparseable input yields the current time instead, so the result
      * stands in for "now" rather than signalling failure.
      */
-    private final Date parseInZone(String str, String str2) {
+    private static Date parseInZone(String str, String str2) {
         try {
             // This changes the zone of the shared dateSecondFormat, which getCurrentDeviceTime
             // also resets, so the zone must be set before each use.
-            dateSecondFormat.setTimeZone(TimeZone.getTimeZone(str2 == null ? PrefUtils.companion.getTimeZoneId() : str2));
+            dateSecondFormat.setTimeZone(TimeZone.getTimeZone(str2 == null ? PrefUtils.companion.getUserTimezone() : str2));
             if (str != null && str.length() != 0) {
                 try {
                     return dateSecondFormat.parse(str);
@@ -108,15 +108,15 @@ public final class DateTimeUtils {
         throw (T) thrown;
     }
 
-    public final SimpleDateFormat getTimeFormat() {
+    public static SimpleDateFormat getTimeFormat() {
         return timeFormat;
     }
 
-    public final SimpleDateFormat getTime12Format() {
+    public static SimpleDateFormat getTime12Format() {
         return time12Format;
     }
 
-    public final SimpleDateFormat getDateTime12Format() {
+    public static SimpleDateFormat getDateTime12Format() {
         return dateTime12Format;
     }
 
@@ -125,7 +125,7 @@ public final class DateTimeUtils {
      * before the start gives a negative count. Null dates, or any unit other than SECONDS,
      * MINUTES, HOURS or DAYS, give 0.
      */
-    public final long getDuration(Date date, Date date2, TimeUnit timeUnit) {
+    public static long getDuration(Date date, Date date2, TimeUnit timeUnit) {
         long j = 0;
         if (date2 != null && date != null) {
             long time = date2.getTime() - date.getTime();
@@ -147,7 +147,7 @@ public final class DateTimeUtils {
      * Unparseable str becomes now and reads "Just Now", as does anything under a minute; leftover
      * seconds are dropped.
      */
-    public final String timeAgo(String str, Context context, String str2) {
+    public static String timeAgo(String str, Context context, String str2) {
         Date parseInZone = parseInZone(str, str2);
         Date parseInZone2 = parseInZone(null, str2);
         long time = (parseInZone2 != null ? parseInZone2.getTime() : 0L) - (parseInZone != null ? parseInZone.getTime() : 0L);
@@ -169,7 +169,7 @@ public final class DateTimeUtils {
      * The input is seconds. Hours do not wrap at 24 and leftover seconds are dropped, so 90,061
      * gives "25:01".
      */
-    public final String formatHoursMinutes(long j) {
+    public static String formatHoursMinutes(long j) {
         long j2 = 3600;
         long j3 = j / j2;
         long j4 = (j % j2) / 60;
@@ -181,7 +181,7 @@ public final class DateTimeUtils {
      * The input is seconds and leftover seconds are dropped. Zero parts are omitted, so 86,460
      * gives "1d 1m", and anything under a minute gives "0h 0m".
      */
-    public final String formatDurationHm(long j) {
+    public static String formatDurationHm(long j) {
         long j2 = 60;
         long j3 = j / j2;
         long j4 = j3 / j2;
@@ -196,7 +196,7 @@ public final class DateTimeUtils {
      * Prints only the nonzero parts among days, hours, minutes and seconds: 3,725 gives "1h 2m 5s"
      * and 60 gives "1m".
      */
-    public final String formatDurationHms(long totalSeconds) {
+    public static String formatDurationHms(long totalSeconds) {
         long j2 = 60;
         long j3 = totalSeconds % j2;
         long j4 = totalSeconds / j2;
@@ -247,7 +247,7 @@ public final class DateTimeUtils {
         }
     }
 
-    public final String formatDurationDhms(long j) {
+    public static String formatDurationDhms(long j) {
         String format;
         // j2 counts whole days; the four-field form is used only from one day upward.
         long j2 = j / 86400;
@@ -265,7 +265,7 @@ public final class DateTimeUtils {
      * hours with minutes print "%2dH %2dM " with a trailing space. Seconds appear only under a
      * minute: 45 gives "45S" and 5 gives " 5S".
      */
-    public final String formatShortHm(long j) {
+    public static String formatShortHm(long j) {
         long j2 = 3600;
         long j3 = j / j2;
         long j4 = (j % j2) / 60;
@@ -277,7 +277,7 @@ public final class DateTimeUtils {
      * Hours with zero minutes print only "%2dH", dropping seconds. Minutes under an hour print
      * "%2dM %2dS". Everything else prints all three, so 45 gives " 0H  0M 45S".
      */
-    public final String formatShortHms(long j) {
+    public static String formatShortHms(long j) {
         long j2 = 3600;
         long j3 = j / j2;
         long j4 = (j % j2) / 60;
@@ -291,7 +291,7 @@ public final class DateTimeUtils {
      * zone. Returns null for empty or unparseable input, or for a pattern SimpleDateFormat
      * rejects.
      */
-    public final String convertUtcToLocal(String str, String str2) {
+    public static String convertUtcToLocal(String str, String str2) {
         try {
             if (str == null || str.length() == 0) {
                 return null;
@@ -301,7 +301,7 @@ public final class DateTimeUtils {
             SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
             // TimeZone.getTimeZone returns GMT for an unknown ID, so an unrecognised preference
             // gives UTC output.
-            simpleDateFormat2.setTimeZone(TimeZone.getTimeZone(PrefUtils.companion.getTimeZoneId()));
+            simpleDateFormat2.setTimeZone(TimeZone.getTimeZone(PrefUtils.companion.getUserTimezone()));
             Date parse = simpleDateFormat.parse(str);
             if (parse != null) {
                 return simpleDateFormat2.format(parse);
@@ -318,11 +318,11 @@ public final class DateTimeUtils {
      * and written in pattern str3 in UTC. With a zone five hours ahead of UTC, "10:00" becomes
      * "05:00". Any failure, including a null pattern, returns null.
      */
-    public final String convertDateFormat(String str, String str2, String str3) {
+    public static String convertDateFormat(String str, String str2, String str3) {
         Date parse;
         try {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(str2, Locale.getDefault());
-            simpleDateFormat.setTimeZone(TimeZone.getTimeZone(PrefUtils.companion.getTimeZoneId()));
+            simpleDateFormat.setTimeZone(TimeZone.getTimeZone(PrefUtils.companion.getUserTimezone()));
             SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat(str3, Locale.getDefault());
             simpleDateFormat2.setTimeZone(TimeZone.getTimeZone("UTC"));
             if (str == null || (parse = simpleDateFormat.parse(str)) == null) {
@@ -337,7 +337,7 @@ public final class DateTimeUtils {
     /**
      * Unlike reformatDateTime, there is no fallback, so input without seconds returns null.
      */
-    public final String toDateTime12(String input) {
+    public static String toDateTime12(String input) {
         String dateTime12SecFormat = null;
         if ((input != null ? input.length() : 0) > 0) {
             try {
@@ -357,7 +357,7 @@ public final class DateTimeUtils {
      * The round trip through "HH:mm" normalises the text, so "9:5" becomes "09:05"; unparseable
      * input returns null.
      */
-    public final String formatTime(String input) {
+    public static String formatTime(String input) {
         String format = null;
 
         if ((input != null ? input.length() : 0) > 0) {
@@ -377,7 +377,7 @@ public final class DateTimeUtils {
     /**
      * Returns "" if formatting fails.
      */
-    public final String getCurrentDate() {
+    public static String getCurrentDate() {
         String format = "";
 
         try {
@@ -388,7 +388,7 @@ public final class DateTimeUtils {
         return format;
     }
 
-    public final String getCurrentLogTime() {
+    public static String getCurrentLogTime() {
         String format;
         try {
             Date date = new Date();
@@ -404,7 +404,7 @@ public final class DateTimeUtils {
      * Never returns null. Empty or unparseable input yields the current time, which callers cannot
      * tell apart from a real date.
      */
-    public final Date parseDate(String input) {
+    public static Date parseDate(String input) {
         Date parse;
 
         if ((input != null ? input.length() : 0) > 0) {
@@ -422,7 +422,7 @@ public final class DateTimeUtils {
         return parse == null ? new Date() : parse;
     }
 
-    public final SimpleDateFormat getDateFormat() {
+    public static SimpleDateFormat getDateFormat() {
         return DateTimeUtils.dateFormat;
     }
 
@@ -430,14 +430,14 @@ public final class DateTimeUtils {
      * Both arguments are used as given, without validation; the range covers whole days at minute
      * precision.
      */
-    public final String buildDateRange(String startDate, String endDate) {
+    public static String buildDateRange(String startDate, String endDate) {
         return startDate + " 00:00 - " + endDate + " 23:59";
     }
 
     /**
      * Returns null rather than throwing for empty or unparseable input.
      */
-    public final Date parseMinuteDate(String input) {
+    public static Date parseMinuteDate(String input) {
         if ((input != null ? input.length() : 0) != 0) {
             try {
                 return DateTimeUtils.dateMinuteFormat.parse(input);
@@ -447,11 +447,11 @@ public final class DateTimeUtils {
         return null;
     }
 
-    public final SimpleDateFormat getDateMinuteFormat() {
+    public static SimpleDateFormat getDateMinuteFormat() {
         return DateTimeUtils.dateMinuteFormat;
     }
 
-    public final Date parseDateTime(String input) {
+    public static Date parseDateTime(String input) {
         if ((input != null ? input.length() : 0) > 0) {
             try {
                 return DateTimeUtils.dateTimeFormat.parse(input);
@@ -464,18 +464,18 @@ public final class DateTimeUtils {
     /**
      * Locale.US keeps the decimal point as "." whatever the device locale; 3.14159 gives "3.14".
      */
-    public final String formatAmount(double d2) {
+    public static String formatAmount(double d2) {
         String format = String.format(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Double.valueOf(d2)}, 1));
         return format;
     }
 
-    public final String formatValue(double d2) {
+    public static String formatValue(double d2) {
         return formatAmount(d2);
     }
 
-    public final String getCurrentDeviceTime() {
+    public static String getCurrentDeviceTime() {
         // This resets the shared dateSecondFormat zone, overriding any zone parseInZone set.
-        DateTimeUtils.dateSecondFormat.setTimeZone(TimeZone.getTimeZone(PrefUtils.companion.getTimeZoneId()));
+        DateTimeUtils.dateSecondFormat.setTimeZone(TimeZone.getTimeZone(PrefUtils.companion.getUserTimezone()));
         return DateTimeUtils.dateSecondFormat.format(new Date());
     }
 
@@ -483,7 +483,7 @@ public final class DateTimeUtils {
      * Only the time is parsed, so the date part of the result is the epoch day in the default
      * zone.
      */
-    public final Date parseTime(String input) {
+    public static Date parseTime(String input) {
         if ((input != null ? input.length() : 0) > 0) {
             try {
                 return DateTimeUtils.timeFormat.parse(input);

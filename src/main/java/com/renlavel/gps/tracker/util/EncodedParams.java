@@ -14,9 +14,9 @@ public final class EncodedParams {
         // IllegalArgumentException.
         byte[] decode = Base64.decode(encodedString, 0);
         this.bytes = decode;
-        String str = new String(this.bytes, ej.d_2.b);
+        String str = new String(this.bytes, kotlin.text.Charsets.UTF_8);
         this.text = str;
-        this.parts = (String[]) ((Collection) new ej.j_2("&").g(str, 0)).toArray(new String[0]);
+        this.parts = (String[]) ((Collection) new kotlin.text.Regex("&").split(str, 0)).toArray(new String[0]);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.renlavel.gps.tracker.util;
 
 import com.google.android.gms.location.LocationRequest;
 
-import app.util.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class LocationRequestFactory {
     public static final Companion Companion = new Companion(null);
@@ -11,23 +11,23 @@ public abstract class LocationRequestFactory {
         private Companion() {
         }
 
-        public Companion(g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
         /**
-         * Returns a fresh request on every call. highAccuracy only adds the M(1) setting;
+         * Returns a fresh request on every call. highAccuracy only adds the setNumUpdates(1) setting;
          * everything else is identical.
          */
         public final LocationRequest createRequest(boolean highAccuracy) {
             LocationRequest request = LocationRequest.create();
-            request.K(1000L);
-            request.L(1000L);
+            request.setInterval(1000L);
+            request.setFastestInterval(1000L);
             if (highAccuracy) {
-                request.M(1);
+                request.setNumUpdates(1);
             }
-            request.H(1000L);
-            request.Q(102);
+            request.setMaxWaitTime(1000L);
+            request.setPriority(102);
             return request;
         }
     }

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 class LoggedUsersItemDecoration(private val swipeCallback: SwipeDeleteCallback) : RecyclerView.ItemDecoration() {
 
-    override fun i(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        super.i(c, parent, state)
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        super.onDrawOver(c, parent, state)
         swipeCallback.drawOverlay(c)
     }
 }

@@ -5,9 +5,10 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.renlavel.gps.tracker.model.ClientTransporterData;
 import com.renlavel.gps.tracker.model.UserProfileSettingDTO;
 
-import ii.n_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,6 +26,130 @@ public final class PrefUtils {
     private static String coinUserKey = "coin_user";
 
     public static final Companion companion = new Companion(null);
+    // Java callers name the companion both ways; Kotlin and Java callers also call its members
+    // on the class itself.
+    public static final Companion Companion = companion;
+    public static boolean isTodayPath() { return companion.isTodayPath(); }
+    public static void setDataRestriction(String str) { companion.setDataRestriction(str); }
+    public static boolean isTrafficView() { return companion.isTrafficView(); }
+    public static void setDefaultActivityValue(String str) { companion.setDefaultActivityValue(str); }
+    public static boolean isTransporterSave() { return companion.isTransporterSave(); }
+    public static void setLockEnabled(String str, boolean z) { companion.setLockEnabled(str, z); }
+    public static void setDownloadExcelInXlsx(boolean z) { companion.setDownloadExcelInXlsx(z); }
+    public static boolean isVehicleNo() { return companion.isVehicleNo(); }
+    public static void setFbToken(String str) { companion.setFbToken(str); }
+    public static boolean isVibrateNotiEnabled() { return companion.isVibrateNotiEnabled(); }
+    public static void setIndex(int i) { companion.setIndex(i); }
+    public static boolean isVoiceNotiEnabled() { return companion.isVoiceNotiEnabled(); }
+    public static void setAllClientSelected(boolean z) { companion.setAllClientSelected(z); }
+    public static Map<String, String> getKeysAndOuids() { return companion.getKeysAndOuids(); }
+    public static void setAllTransporterSelected(boolean z) { companion.setAllTransporterSelected(z); }
+    public static String getLanguage() { return companion.getLanguage(); }
+    public static void setClustering(boolean z) { companion.setClustering(z); }
+    public static String getRole() { return companion.getRole(); }
+    public static void setIdle(boolean z) { companion.setIdle(z); }
+    public static String getRootOwner() { return companion.getRootOwner(); }
+    public static void setLiveMapAddLine(boolean z) { companion.setLiveMapAddLine(z); }
+    public static Set<String> getSelectedClientSet() { return companion.getSelectedClientSet(); }
+    public static void setLiveMapAnimation(boolean z) { companion.setLiveMapAnimation(z); }
+    public static Set<String> getSelectedOuidsForFilterReport() { return companion.getSelectedOuidsForFilterReport(); }
+    public static void setLiveMapInfoWindow(boolean z) { companion.setLiveMapInfoWindow(z); }
+    public static Set<String> getSelectedTransporterKeys() { return companion.getSelectedTransporterKeys(); }
+    public static void setReportFilterPersist(boolean z) { companion.setReportFilterPersist(z); }
+    public static String getThemeColorCode() { return companion.getThemeColorCode(); }
+    public static void setSatelliteView(boolean z) { companion.setSatelliteView(z); }
+    public static String getSaveTokenForHowen() { return companion.getSaveTokenForHowen(); }
+    public static void setSatelliteViewOnHistory(boolean z) { companion.setSatelliteViewOnHistory(z); }
+    public static String getSaveToken() { return companion.getSaveToken(); }
+    public static void setSoundNotiEnabled(boolean z) { companion.setSoundNotiEnabled(z); }
+    public static String getSaveTokenForStreamax() { return companion.getSaveTokenForStreamax(); }
+    public static void setTodayPath(boolean z) { companion.setTodayPath(z); }
+    public static String getTransporterId() { return companion.getTransporterId(); }
+    public static void setTrafficView(boolean z) { companion.setTrafficView(z); }
+    public static String getUserName() { return companion.getUserName(); }
+    public static void setTransporterSave(boolean z) { companion.setTransporterSave(z); }
+    public static String getUserPassword() { return companion.getUserPassword(); }
+    public static void setTwelveHourTimeFormat(boolean z) { companion.setTwelveHourTimeFormat(z); }
+    public static UserProfileSettingDTO getUserProfileSettingData() { return companion.getUserProfileSettingData(); }
+    public static void setVehicleNo(boolean z) { companion.setVehicleNo(z); }
+    public static String getUserTimezone() { return companion.getUserTimezone(); }
+    public static void setVibrateNotiEnabled(boolean z) { companion.setVibrateNotiEnabled(z); }
+    public static Map<String, String> getVehicleAliasMap() { return companion.getVehicleAliasMap(); }
+    public static void setVoiceNotiEnabled(boolean z) { companion.setVoiceNotiEnabled(z); }
+    public static String getSaveVehicleId() { return companion.getSaveVehicleId(); }
+    public static void setKeyAndOuids(String str) { companion.setKeyAndOuids(str); }
+    public static boolean isLockEnabled(String str) { return companion.isLockEnabled(str); }
+    public static void setLanguage(String str) { companion.setLanguage(str); }
+    public static void logout() { companion.logout(); }
+    public static boolean isIdle() { return companion.isIdle(); }
+    public static void setRole(String str) { companion.setRole(str); }
+    public static String getAccessToken() { return companion.getAccessToken(); }
+    public static boolean isNotificationEnabled() { return companion.isNotificationEnabled(); }
+    public static void setRootOwner(String str) { companion.setRootOwner(str); }
+    public static Set<String> getAnnouncementIds() { return companion.getAnnouncementIds(); }
+    public static boolean isSortEnabled() { return companion.isSortEnabled(); }
+    public static void setSelectedClientSet(Set set) { companion.setSelectedClientSet(set); }
+    public static Set<String> getAuthorities() { return companion.getAuthorities(); }
+    public static boolean isLoggedIn() { return companion.isLoggedIn(); }
+    public static void setSelectedOuidsForFilterReport(Set set) { companion.setSelectedOuidsForFilterReport(set); }
+    public static String getAwsAccessKey() { return companion.getAwsAccessKey(); }
+    public static boolean isZoomInEnabled() { return companion.isZoomInEnabled(); }
+    public static void setSelectedTransporterKeys(Set set) { companion.setSelectedTransporterKeys(set); }
+    public static String getAwsSecretKey() { return companion.getAwsSecretKey(); }
+    public static void clearSelectedGeofenceData() { companion.clearSelectedGeofenceData(); }
+    public static void setThemeColorCode(String str) { companion.setThemeColorCode(str); }
+    public static String getClientDetail() { return companion.getClientDetail(); }
+    public static void clearSelectedOuids() { companion.clearSelectedOuids(); }
+    public static void setTotalVehicle(int i) { companion.setTotalVehicle(i); }
+    public static List<ClientTransporterData> getClientTransporterData() { return companion.getClientTransporterData(); }
+    public static void clearSelectedOuidsForFilterReport() { companion.clearSelectedOuidsForFilterReport(); }
+    public static void setTransporterId(String str) { companion.setTransporterId(str); }
+    public static boolean isCoinUser() { return companion.isCoinUser(); }
+    public static void setContactEmail(String str) { companion.setContactEmail(str); }
+    public static void setAuthorities(Set set) { companion.setAuthorities(set); }
+    public static String getCurrentDate() { return companion.getCurrentDate(); }
+    public static void setContactNo(String str) { companion.setContactNo(str); }
+    public static void setLoggedIn(boolean z) { companion.setLoggedIn(z); }
+    public static String getDataRestriction() { return companion.getDataRestriction(); }
+    public static void setCurrentDate(String currentDate) { companion.setCurrentDate(currentDate); }
+    public static void setUserName(String str) { companion.setUserName(str); }
+    public static String getDefaultActivityValue() { return companion.getDefaultActivityValue(); }
+    public static void setImageUrl(String str) { companion.setImageUrl(str); }
+    public static void setUserPassword(String str) { companion.setUserPassword(str); }
+    public static boolean isDownloadExcelInXlsx() { return companion.isDownloadExcelInXlsx(); }
+    public static void setTheme(String theme) { companion.setTheme(theme); }
+    public static void setUserProfileData(String str) { companion.setUserProfileData(str); }
+    public static String getContactEmail() { return companion.getContactEmail(); }
+    public static void setSaveTokenForHowen(String str) { companion.setSaveTokenForHowen(str); }
+    public static void setUserProfileSettingData(UserProfileSettingDTO userProfileSettingDTO) { companion.setUserProfileSettingData(userProfileSettingDTO); }
+    public static String getContactNo() { return companion.getContactNo(); }
+    public static void setSaveToken(String str) { companion.setSaveToken(str); }
+    public static void setUserTimezone(String str) { companion.setUserTimezone(str); }
+    public static int getIndex() { return companion.getIndex(); }
+    public static void setSaveTokenForStreamax(String str) { companion.setSaveTokenForStreamax(str); }
+    public static void setNotificationEnabled(boolean z) { companion.setNotificationEnabled(z); }
+    public static boolean isAllClientSelected() { return companion.isAllClientSelected(); }
+    public static void setVehicleAliasMap(Map map) { companion.setVehicleAliasMap(map); }
+    public static void setSortEnabled(boolean z) { companion.setSortEnabled(z); }
+    public static boolean isAllTransporterSelected() { return companion.isAllTransporterSelected(); }
+    public static void setSaveVehicleId(String str) { companion.setSaveVehicleId(str); }
+    public static void setZoomInEnabled(boolean z) { companion.setZoomInEnabled(z); }
+    public static boolean isClustering() { return companion.isClustering(); }
+    public static void setSaveVehicleNo(String str) { companion.setSaveVehicleNo(str); }
+    public static boolean isLiveMapAddLine() { return companion.isLiveMapAddLine(); }
+    public static void setAccessToken(String token) { companion.setAccessToken(token); }
+    public static boolean isLiveMapAnimation() { return companion.isLiveMapAnimation(); }
+    public static void setAnnouncementIds(Set set) { companion.setAnnouncementIds(set); }
+    public static boolean isLiveMapInfoWindow() { return companion.isLiveMapInfoWindow(); }
+    public static void setAwsAccessKey(String value) { companion.setAwsAccessKey(value); }
+    public static boolean isReportFilterPersist() { return companion.isReportFilterPersist(); }
+    public static void setAwsSecretKey(String value) { companion.setAwsSecretKey(value); }
+    public static boolean isSatelliteView() { return companion.isSatelliteView(); }
+    public static void setClientDetail(String clientDetailString) { companion.setClientDetail(clientDetailString); }
+    public static boolean isSatelliteViewOnHistory() { return companion.isSatelliteViewOnHistory(); }
+    public static void setClientTransporterData(String str) { companion.setClientTransporterData(str); }
+    public static boolean isSoundNotiEnabled() { return companion.isSoundNotiEnabled(); }
+    public static void setCoinUser(boolean z) { companion.setCoinUser(z); }
     public static final String getCoinUserKey() {
         return coinUserKey;
     }
@@ -231,9 +356,10 @@ public final class PrefUtils {
             editor.putBoolean("isAllClientSelected", z).commit();
         }
 
-        public final Map getKeysAndOuids() {
+        public final Map<String, String> getKeysAndOuids() {
             Gson gson = new Gson();
-            Type type = new PrefUtils$Companion$getKeysAndOuids$mapType$1().getType();
+            Type type = new TypeToken<Map<String, String>>() {
+            }.getType();
             SharedPreferences sharedPreferences = getPreferences();
             if (sharedPreferences == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("pref");
@@ -307,7 +433,7 @@ public final class PrefUtils {
             editor.putBoolean("isLiveMapAddLine", z).commit();
         }
 
-        public final Set getSelectedClientSet() {
+        public final Set<String> getSelectedClientSet() {
             SharedPreferences sharedPreferences = getPreferences();
             if (sharedPreferences == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("pref");
@@ -325,7 +451,7 @@ public final class PrefUtils {
             editor.putBoolean("isliveMapAnimation", z).commit();
         }
 
-        public final Set getSelectedOuidsForFilterReport() {
+        public final Set<String> getSelectedOuidsForFilterReport() {
             SharedPreferences sharedPreferences = getPreferences();
             if (sharedPreferences == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("pref");
@@ -343,7 +469,7 @@ public final class PrefUtils {
             editor.putBoolean("live map info window", z).commit();
         }
 
-        public final Set getSelectedTransporterKeys() {
+        public final Set<String> getSelectedTransporterKeys() {
             SharedPreferences sharedPreferences = getPreferences();
             if (sharedPreferences == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("pref");
@@ -489,7 +615,8 @@ public final class PrefUtils {
 
         public final UserProfileSettingDTO getUserProfileSettingData() {
             Gson gson = new Gson();
-            Type type = new PrefUtils$Companion$userProfileSettingData$userProfileSettingData$1().getType();
+            Type type = new TypeToken<UserProfileSettingDTO>() {
+            }.getType();
             SharedPreferences sharedPreferences = getPreferences();
             if (sharedPreferences == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("pref");
@@ -525,7 +652,7 @@ public final class PrefUtils {
             editor.putBoolean("isVibrateNotiEnable", z).commit();
         }
 
-        public final Map getVehicleAliasMap() {
+        public final Map<String, String> getVehicleAliasMap() {
             SharedPreferences sharedPreferences = getPreferences();
             if (sharedPreferences == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("pref");
@@ -891,14 +1018,14 @@ public final class PrefUtils {
             editor.putString("root owner", str).commit();
         }
 
-        public final Set getAnnouncementIds() {
+        public final Set<String> getAnnouncementIds() {
             SharedPreferences sharedPreferences = getPreferences();
             if (sharedPreferences == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("pref");
                 sharedPreferences = null;
             }
             Set stringSet = sharedPreferences.getStringSet("announcementsIds", null);
-            return stringSet != null ? n_2.i0(stringSet) : null;
+            return stringSet != null ? CollectionsKt.toMutableSet(stringSet) : null;
         }
 
         public final boolean isSortEnabled() {
@@ -927,7 +1054,7 @@ public final class PrefUtils {
             editor2.putStringSet("selectedclientSet", set).commit();
         }
 
-        public final Set getAuthorities() {
+        public final Set<String> getAuthorities() {
             SharedPreferences sharedPreferences = getPreferences();
             if (sharedPreferences == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("pref");
@@ -1081,9 +1208,10 @@ public final class PrefUtils {
             editor.putInt("totalVehicle", i).commit();
         }
 
-        public final List getClientTransporterData() {
+        public final List<ClientTransporterData> getClientTransporterData() {
             Gson gson = new Gson();
-            Type type = new PrefUtils$Companion$getClientTransporterData$clientTransporterData$1().getType();
+            Type type = new TypeToken<List<ClientTransporterData>>() {
+            }.getType();
             SharedPreferences sharedPreferences = getPreferences();
             if (sharedPreferences == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("pref");
@@ -1500,7 +1628,7 @@ public final class PrefUtils {
                 Intrinsics.throwUninitializedPropertyAccessException("editor");
                 editor = null;
             }
-            editor.putStringSet("announcementsIds", set != null ? n_2.i0(set) : null).commit();
+            editor.putStringSet("announcementsIds", set != null ? CollectionsKt.toMutableSet(set) : null).commit();
         }
 
         public final boolean isLiveMapInfoWindow() {

@@ -166,7 +166,7 @@ public final class SwipeDeleteCallback extends ItemTouchHelper.Callback {
                     if (activeRect!=null && activeRect.contains(event.getX(), event.getY())) {
 
                         if(deleteListener!=null){
-                            deleteListener.onSwipeDelete(viewHolder.k());
+                            deleteListener.onSwipeDelete(viewHolder.getAdapterPosition());
                         }
 
                     }
