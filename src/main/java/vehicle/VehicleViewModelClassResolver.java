@@ -1,11 +1,11 @@
 package vehicle;
 
-import gi.a_2;
+import javax.inject.Provider;
 
-abstract public class VehicleViewModelClassResolver implements a_2 {
+abstract public class VehicleViewModelClassResolver implements Provider {
 
     public static String resolveClassName(){
-        // Passes the class name through th.b_2.c and casts the result back to String.
-        return (String) th.b_2.c(VehicleViewModelClassName.getClassName());
+        // Passes the class name through Preconditions.checkNotNullFromProvides and casts the result back to String.
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(VehicleViewModelClassName.getClassName());
     }
 }

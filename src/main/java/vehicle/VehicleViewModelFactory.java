@@ -2,9 +2,9 @@ package vehicle;
 
 import com.renlavel.gps.tracker.com.renlavel.gps.tracker.home.VehicleViewModel;
 
-import gi.a_2;
+import javax.inject.Provider;
 
-abstract public class VehicleViewModelFactory implements a_2 {
+abstract public class VehicleViewModelFactory implements Provider {
 
     /**
      * Returns a new VehicleViewModel on every call, so callers never share an instance.

@@ -1,5 +1,5 @@
 /*
- * Receives the reverse-geocoding result: when the response is non-null, passes response.e() and
+ * Receives the reverse-geocoding result: when the response is non-null, is successful and
  * carries an AddressResponseModel whose items are non-null, the listener gets that model, and
  * otherwise it gets null. A failure is only logged, so the listener is not called then.
  */
@@ -10,9 +10,11 @@ import com.renlavel.gps.tracker.util.AppLogger;
 
 import listeners.ApiResponseListener;
 
-import xl.z_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public final class AddressCallback implements xl.d_2 {
+public final class AddressCallback implements Callback {
     final ApiResponseListener listener;
         AddressCallback(ApiResponseListener cb) {
             listener = cb;
@@ -20,20 +22,20 @@ public final class AddressCallback implements xl.d_2 {
         }
 
         @Override
-        public void a(xl.b_2 call, Throwable t) {
+        public void onFailure(Call call, Throwable t) {
             AppLogger.INSTANCE.info("ttt---" + t);
         }
 
         @Override
-        public void b(xl.b_2 call, z_2 response) {
+        public void onResponse(Call call, Response response) {
             if (response != null &&
 
-                response.e() &&
-                ((AddressResponseModel) response.a() != null &&
-                ( ((AddressResponseModel) response.a()).getItems() != null))
+                response.isSuccessful() &&
+                ((AddressResponseModel) response.body() != null &&
+                ( ((AddressResponseModel) response.body()).getItems() != null))
             ) {
                 if(listener != null)
-                    listener.onApiResponse ((AddressResponseModel) response.a(), null);
+                    listener.onApiResponse ((AddressResponseModel) response.body(), null);
             }else {
                 if(listener != null)
                 listener.onApiResponse (null, null);

@@ -19,51 +19,55 @@ import java.util.concurrent.TimeUnit;
 
 import listeners.ApiResponseListener;
 
-import sj.x_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import app.util.g_2;
-import app.util.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import xl.a0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import app.annotations.a_2;
-import app.annotations.f_2;
-import app.annotations.o_2;
-import app.annotations.t_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 public final class AddressService {
 
-    private static x_2.a_2 httpClient;
-    private static a0_2 retrofit;
+    private static OkHttpClient.Builder httpClient;
+    private static Retrofit retrofit;
 
-    private static final gk.a_2 loggingInterceptor = new gk.a_2(null, 1,null).e(gk.a_2.a_3.BODY);
-    private static a0_2.b_2 retrofitBuilder;
+    private static final HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY);
+    private static Retrofit.Builder retrofitBuilder;
 
-    public static final x_2.a_2 getHttpClient() {
+    public static final OkHttpClient.Builder getHttpClient() {
        return httpClient;
     }
 
-    public static final a0_2.b_2 getRetrofitBuilder() {
+    public static final Retrofit.Builder getRetrofitBuilder() {
        return retrofitBuilder;
     }
 
-    public static final gk.a_2 getLoggingInterceptor() {
+    public static final HttpLoggingInterceptor getLoggingInterceptor() {
         return loggingInterceptor;
     }
 
-    public static final void setRetrofitBuilder(a0_2.b_2 instance) {
+    public static final void setRetrofitBuilder(Retrofit.Builder instance) {
         AddressService.retrofitBuilder = instance;
     }
 
-    public static final void setHttpClient(x_2.a_2 instance) {
+    public static final void setHttpClient(OkHttpClient.Builder instance) {
         AddressService.httpClient = instance;
     }
 
-    public static final a0_2 getRetrofit() {
+    public static final Retrofit getRetrofit() {
         return retrofit;
     }
 
-    public static final void setRetrofit(a0_2 instance) {
+    public static final void setRetrofit(Retrofit instance) {
         AddressService.retrofit = instance;
     }
 
@@ -82,46 +86,47 @@ public final class AddressService {
 
             // Each build replaces the shared client, builder and built instance, so the getters
             // return whatever the latest build produced.
-            setHttpClient(new x_2.a_2()
-            .L(60, TimeUnit.SECONDS)
-            .d(60, TimeUnit.SECONDS)
+            setHttpClient(new OkHttpClient.Builder()
+            .readTimeout(60, TimeUnit.SECONDS)
+            .connectTimeout(60, TimeUnit.SECONDS)
+            .addInterceptor(new LocalHostInterceptor())
             );
 
                     setRetrofitBuilder(
-                     (new a0_2.b_2()
-                    .b("https://revgeocode.search.hereapi.com/v1/")
-                    .a(yl.a_2.f())
+                     (new Retrofit.Builder()
+                    .baseUrl("https://revgeocode.search.hereapi.com/v1/")
+                    .addConverterFactory(GsonConverterFactory.create())
                 ));
 
                 // The logging interceptor is one shared static object, so this check keeps it from
                 // being added to the client twice.
-                if (!getHttpClient().J().contains(getLoggingInterceptor())) {
-                    getHttpClient().a(getLoggingInterceptor());
+                if (!getHttpClient().interceptors().contains(getLoggingInterceptor())) {
+                    getHttpClient().addInterceptor(getLoggingInterceptor());
 
                 }
-            getRetrofitBuilder().f(getHttpClient().b());
+            getRetrofitBuilder().client(getHttpClient().build());
 
 
-               setRetrofit(getRetrofitBuilder().d());
+               setRetrofit(getRetrofitBuilder().build());
 
-            return getRetrofit().b(serviceClass);
+            return getRetrofit().create(serviceClass);
         }
 
         private Factory() {
         }
 
-        public Factory(g_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
            this();
         }
     }
 
     public interface ApiService {
-        @o_2("rest/v4/tpr/fetch/refks/address/list")
-        xl.b_2<ApiResponseModel<HashMap<String, String>>> fetchRefKs(@a_2 LocationRequestData locationRequestData);
+        @POST("rest/v4/tpr/fetch/refks/address/list")
+        Call<ApiResponseModel<HashMap<String, String>>> fetchRefKs(@Body LocationRequestData locationRequestData);
 
-        @f_2("revgeocode?apikey=YOUR_HERE_API_KEY&format=json")
-        xl.b_2<AddressResponseModel> reverseGeocode(
-                @t_2("at") String latlng
+        @GET("revgeocode?apikey=YOUR_HERE_API_KEY&format=json")
+        Call<AddressResponseModel> reverseGeocode(
+                @Query("at") String latlng
         );
     }
 
@@ -135,7 +140,7 @@ public final class AddressService {
 
     private static ApiService refKApi = (ApiService) ApiClient.createService(ApiService.class);
 
-    public final void enqueueAddressCall(xl.b_2 addressCall,
+    public final void enqueueAddressCall(Call addressCall,
      ApiResponseListener listener,
       Double lat,
        Double lng,
@@ -143,12 +148,12 @@ public final class AddressService {
         // A null call, which happens when addressApi is null, sends no request, so the listener
         // never hears back.
         if (addressCall != null)
-            addressCall.D((xl.d_2)(new AddressCallback(listener)));
+            addressCall.enqueue((Callback)(new AddressCallback(listener)));
     }
 
-    private final void enqueueRefKCall(xl.b_2 call, ApiResponseListener listener, double zoom, double lat, LocationRequestData requestData) {
+    private final void enqueueRefKCall(Call call, ApiResponseListener listener, double zoom, double lat, LocationRequestData requestData) {
         if (call != null) {
-            call.D(new RefKCallback(listener));
+            call.enqueue(new RefKCallback(listener));
         }
     }
 
@@ -157,19 +162,19 @@ public final class AddressService {
        AnalyticsLogger.INSTANCE.logAddressMapQuest();
         // Coordinates are joined as lat,lng using Double's text form, e.g. 12.5 and 77.25 give
         // 12.5,77.25; a null Double becomes the word null.
-        final xl.b_2 addressCall = addressApi != null ?
+        final Call addressCall = addressApi != null ?
         addressApi.reverseGeocode(lat + "," + lng):
         null;
             enqueueAddressCall(addressCall, listener, lat, lng, 0);
     }
 
     public final void fetchRefKAddress(LocationRequestData locationRequestData, ApiResponseListener listener) {
-        m.i(locationRequestData, "locationRequestData");
+        Intrinsics.checkNotNullParameter(locationRequestData, "locationRequestData");
         AppLogger.INSTANCE.info("get address form refK api----");
         AnalyticsLogger.INSTANCE.logAddressMapQuest();
-        // The request data becomes the call's argument; the call is then handed to D together with
-        // a RefKCallback.
-        final xl.b_2 refKCall = refKApi.fetchRefKs(locationRequestData);
+        // The request data becomes the call's argument; the call is then handed to enqueue together
+        // with a RefKCallback.
+        final Call refKCall = refKApi.fetchRefKs(locationRequestData);
             this.enqueueRefKCall(refKCall, listener, 0, 0.0, locationRequestData);
     }
 

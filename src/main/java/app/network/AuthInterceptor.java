@@ -6,42 +6,43 @@ import com.renlavel.gps.tracker.util.PrefUtils;
 
 import java.util.TimeZone;
 
-import sj.b0_2;
-import sj.u_2;
-import sj.z_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import app.util.m;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import xl.a0_2;
+import retrofit2.Retrofit;
 
 /**
  * Interceptor that adds JSON headers to every request and, outside sign-in calls, the authorization and timezone headers.
  */
-public final class AuthInterceptor implements u_2 {
+public final class AuthInterceptor implements Interceptor {
 
-    private final a0_2.b_2 retrofitBuilder;
-    public b0_2 mainResponse;
+    private final Retrofit.Builder retrofitBuilder;
+    public Response mainResponse;
 
-    public AuthInterceptor(a0_2.b_2 retrofitBuilder) {
+    public AuthInterceptor(Retrofit.Builder retrofitBuilder) {
         this.retrofitBuilder = retrofitBuilder;
     }
 
-    private z_2 addAuthHeaders(u_2.a_2 chain) {
-        z_2 request = chain.a();
-        z_2.a_2 builder = request.i().a("Content-Type", "application/json").a("Accept", "application/json");
-        String url = request.k().toString();
+    private Request addAuthHeaders(Interceptor.Chain chain) {
+        Request request = chain.request();
+        Request.Builder builder = request.newBuilder().addHeader("Content-Type", "application/json").addHeader("Accept", "application/json");
+        String url = request.url().toString();
         String timeZoneId;
         // Howen's GET sign-in still needs the access token; other sign-in calls go out without it.
-        if (ej.m.K(url, "howen/signin/v1", false, 2, null) && m.d(request.h(), "GET") && !m.d(request.k().i(), "203.0.113.10")) {
+        if (StringsKt.contains(url, "howen/signin/v1", false) && Intrinsics.areEqual(request.method(), "GET") && !Intrinsics.areEqual(request.url().host(), "203.0.113.10")) {
             // This branch uses getAccessToken directly and never consults the saved token.
-            builder.a("Authorization", PrefUtils.companion.getAccessToken());
+            builder.addHeader("Authorization", PrefUtils.companion.getAccessToken());
             timeZoneId = TimeZone.getDefault().getID();
-            builder.a("x-timezone", timeZoneId);
+            builder.addHeader("x-timezone", timeZoneId);
         } else {
             // Starts true and is cleared for a null or zero-length saved token. In that case the
             // access token is sent instead.
             boolean hasSaveToken = true;
-            if (!ej.m.K(url, "signin", false, 2, null) && !m.d(request.k().i(), "203.0.113.10")) {
+            if (!StringsKt.contains(url, "signin", false) && !Intrinsics.areEqual(request.url().host(), "203.0.113.10")) {
                 PrefUtils.Companion prefs = PrefUtils.companion;
                 Log.d("TimeZone-------", "" + TimeZone.getDefault().getID());
                 String saveToken = prefs.getSaveToken();
@@ -51,41 +52,41 @@ public final class AuthInterceptor implements u_2 {
                 if (hasSaveToken) {
                     String saveToken2 = prefs.getSaveToken();
                     if (saveToken2 != null) {
-                        builder.a("Authorization", saveToken2);
+                        builder.addHeader("Authorization", saveToken2);
                     }
                 } else {
-                    builder.a("Authorization", prefs.getAccessToken());
+                    builder.addHeader("Authorization", prefs.getAccessToken());
                 }
                 timeZoneId = TimeZone.getDefault().getID();
-                builder.a("x-timezone", timeZoneId);
+                builder.addHeader("x-timezone", timeZoneId);
             }
         }
-        return builder.b();
+        return builder.build();
     }
 
 
     @Override
-    public b0_2 a(u_2.a_2 chain) {
+    public Response intercept(Interceptor.Chain chain) {
         // The response is stored before it is returned, so mainResponse holds the latest response
         // seen by this interceptor. Each call replaces it.
-        setMainResponse(chain.b(addAuthHeaders(chain)));
+        setMainResponse(chain.proceed(addAuthHeaders(chain)));
         return getMainResponse();
     }
 
     /**
-     * Before any response has been stored, this passes "mainResponse" to m.w and returns null only
-     * if that call returns.
+     * Before any response has been stored, this passes "mainResponse" to
+     * Intrinsics.throwUninitializedPropertyAccessException, which throws.
      */
-    public final b0_2 getMainResponse() {
-        b0_2 response = this.mainResponse;
+    public final Response getMainResponse() {
+        Response response = this.mainResponse;
         if (response != null) {
             return response;
         }
-        m.w("mainResponse");
+        Intrinsics.throwUninitializedPropertyAccessException("mainResponse");
         return null;
     }
 
-    public final void setMainResponse(b0_2 response) {
+    public final void setMainResponse(Response response) {
         this.mainResponse = response;
     }
 

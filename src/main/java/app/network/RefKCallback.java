@@ -1,5 +1,5 @@
 /*
- * Receives the refK result: when response.e() holds and the body is an ApiResponseModel with
+ * Receives the refK result: when the response is successful and the body is an ApiResponseModel with
  * non-null data, that model goes to onRefKApiResponse, and otherwise null does, so a set listener
  * hears back on every response. A failure makes no listener call.
  */
@@ -9,32 +9,34 @@ import com.renlavel.gps.tracker.model.ApiResponseModel;
 
 import listeners.ApiResponseListener;
 
-import app.util.m;
+import kotlin.jvm.internal.Intrinsics;
 
-import xl.z_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public final class RefKCallback implements xl.d_2 {
+public final class RefKCallback implements Callback {
     final ApiResponseListener listener;
 
     RefKCallback(ApiResponseListener listener) {
         this.listener = listener;
     }
     @Override
-    public void a(xl.b_2 call, Throwable t) {
-        m.i(call, "call");
-        m.i(t, "t");
+    public void onFailure(Call call, Throwable t) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
     }
 
     @Override
-    public void b(xl.b_2 call, z_2 response) {
-        m.i(call, "call");
-        m.i(response, "response");
-        if ((response.e()
-                && ((ApiResponseModel)response.a() != null)
-                && (((ApiResponseModel)response.a()).getData() != null)
+    public void onResponse(Call call, Response response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
+        if ((response.isSuccessful()
+                && ((ApiResponseModel)response.body() != null)
+                && (((ApiResponseModel)response.body()).getData() != null)
         )) {
             if(this.listener != null ){
-                this.listener.onRefKApiResponse((ApiResponseModel)response.a(), null);
+                this.listener.onRefKApiResponse((ApiResponseModel)response.body(), null);
             }
         } else if (this.listener != null)
             this.listener.onRefKApiResponse(null, null);
