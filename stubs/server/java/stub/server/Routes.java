@@ -1,0 +1,693 @@
+/*
+ * The stand-in backend's endpoints (paths of app.network.TrackerApi under /gps/), each answered
+ * from the Store and the request. Errors use the codes and messages the app matches in
+ * BaseActivity2.handleApiError (401 session, 406 with "User does not exists" / "Password does not
+ * match", 403 with "User account deactivated, ...", "GCM Mapping Not Found For Key").
+ */
+package stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.time.Duration;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import stub.server.StubServer.Handler;
+import stub.server.StubServer.Reply;
+import stub.server.StubServer.Request;
+import stub.server.StubServer.Route;
+
+import static stub.server.Store.str;
+
+final class Routes {
+
+    private final Store store;
+    private final List<Route> routes = new ArrayList<>();
+
+    Routes(Store store) {
+        this.store = store;
+        // sign-in and OTP (no session)
+        add("POST", "v3/signin", this::signIn);
+        add("POST", "public/otp/send", this::sendOtp);
+        add("POST", "public/otp/verification", this::verifyOtp);
+        // session
+        add("POST", "rest/v3/gcm/register", auth(this::registerGcm));
+        add("GET", "rest/v3/gcm/unregister", auth(this::unregisterGcm));
+        add("POST", "rest/v3/gcm/updateLastActive", auth(this::updateLastActive));
+        add("POST", "rest/v3/log/history/save", auth(this::saveLoginHistory));
+        add("GET", "rest/v3/user/authority/list", auth((r, u) -> Reply.ok("Authorities", u.get("authorities"))));
+        add("GET", "rest/v3/setting/app/theme", this::appTheme);
+        add("GET", "rest/v3/client/transporter", auth(this::clientTransporters));
+        add("POST", "rest/v1/change/password", auth(this::changePassword));
+        add("GET", "rest/v3/setting/get/myprofile", auth(this::myProfile));
+        add("POST", "rest/v3/setting/update/myprofile", auth(this::updateMyProfile));
+        add("POST", "rest/userprofile/setting/save", auth(this::saveProfileSetting));
+        // announcements and subscription
+        add("GET", "rest/v3/announcement/popup", auth(this::announcementPopup));
+        add("GET", "rest/v3/announcement/delete/{id}", auth(this::dismissAnnouncement));
+        add("GET", "rest/v1/subscription/check", auth(this::checkSubscription));
+        // vehicles
+        add("GET", "rest/v1/transporter/vehicles-projection", auth(this::vehiclesProjection));
+        add("GET", "ajax/v3/dashboard/advance/projection/live-track/v2", auth(this::liveTrackProjection));
+        add("GET", "rest/v1/transporter/vehicle/{vehicleId}", auth(this::transporterVehicle));
+        add("GET", "ajax/v3/vehicle/info", auth(this::vehicleInfo));
+        add("POST", "rest/v3/vehicle/edit", auth(this::editVehicle));
+        // drivers
+        add("GET", "rest/v3/driver/detail/list", auth(this::driverList));
+        add("GET", "rest/v3/driver/fetch/all/{ouid}", auth(this::driversOfVehicle));
+        add("POST", "rest/v3/driver/save/app", auth(this::saveDriver));
+        add("POST", "rest/v3/driver/edit/app", auth(this::editDriver));
+        add("GET", "rest/v3/driver/remove/{driverId}", auth(this::removeDriver));
+        // tickets
+        add("GET", "rest/v3/ticket/raise/list", auth((r, u) -> ticketList(r, u, false)));
+        add("GET", "rest/v3/ticket/answer/list", auth((r, u) -> ticketList(r, u, true)));
+        add("POST", "rest/v3/ticket/save", auth(this::saveTicket));
+        add("GET", "rest/v3/ticket/delete/{ticketId}", auth(this::deleteTicket));
+        add("POST", "rest/v3/ticket/chat/{ticketId}", auth(this::ticketChat));
+        add("POST", "rest/v3/ticket/reopen/chat/{ticketId}", auth((r, u) -> ticketStatus(r, u, "OPEN")));
+        add("POST", "rest/v3/ticket/refresh/chat/{ticketId}", auth((r, u) -> ticketStatus(r, u, null)));
+        add("GET", "rest/v3/ticket/chat/complete/{ticketId}", auth((r, u) -> ticketStatus(r, u, "CLOSED")));
+    }
+
+    interface UserHandler {
+        Reply handle(Request request, JsonObject user);
+    }
+
+    private void add(String method, String path, Handler handler) {
+        routes.add(new Route(method, "/gps/" + path, handler));
+    }
+
+    /** Runs handler for the user of the request's Authorization token; 401 without a valid one. */
+    private Handler auth(UserHandler handler) {
+        return request -> {
+            JsonObject user = store.userForToken(request.authorization);
+            if (user == null) {
+                return Reply.error(401, 401, "UNAUTHORIZED", "Session expired, please login again");
+            }
+            return handler.handle(request, user);
+        };
+    }
+
+    Reply dispatch(Request request) {
+        for (Route route : routes) {
+            Reply reply = route.match(request);
+            if (reply != null) {
+                return reply;
+            }
+            request.pathArgs.clear();
+        }
+        return Reply.error(404, 404, "NOT_FOUND", "No endpoint " + request.method + " " + request.path);
+    }
+
+    // ---- sign-in, OTP, session ----
+
+    private Reply signIn(Request request) {
+        JsonObject body = request.json();
+        JsonObject user = store.user(str(body, "username"));
+        if (user == null) {
+            return Reply.error(406, 406, "NOT_ACCEPTABLE", "User does not exists");
+        }
+        if (!user.get("active").getAsBoolean()) {
+            return Reply.error(403, 403, "FORBIDDEN", "User account deactivated, Please reach admin to enable user");
+        }
+        if (!user.get("password").getAsString().equals(str(body, "password"))) {
+            return Reply.error(406, 406, "NOT_ACCEPTABLE", "Password does not match");
+        }
+        if (user.get("phAuth").getAsBoolean()) {
+            store.issueOtp(str(user, "username"));
+            return Reply.ok("OTP sent to the registered mobile number", otpPending(user));
+        }
+        return Reply.ok("Login successfully", loginData(user, store.openSession(str(user, "username"))));
+    }
+
+    private Reply sendOtp(Request request) {
+        JsonObject user = store.user(str(request.json(), "username"));
+        if (user == null) {
+            return Reply.error(406, 406, "NOT_ACCEPTABLE", "User does not exists");
+        }
+        store.issueOtp(str(user, "username"));
+        return Reply.ok("OTP sent to the registered mobile number", otpPending(user));
+    }
+
+    private Reply verifyOtp(Request request) {
+        JsonObject body = request.json();
+        JsonObject user = store.user(str(body, "username"));
+        if (user == null) {
+            return Reply.error(406, 406, "NOT_ACCEPTABLE", "User does not exists");
+        }
+        if (!store.checkOtp(str(user, "username"), str(body, "otp"))) {
+            return Reply.error(406, 406, "NOT_ACCEPTABLE", "Invalid OTP");
+        }
+        return Reply.ok("OTP verified", loginData(user, store.openSession(str(user, "username"))));
+    }
+
+    private JsonObject otpPending(JsonObject user) {
+        JsonObject otp = new JsonObject();
+        otp.addProperty("username", str(user, "username"));
+        otp.addProperty("mobileNumber", str(user, "mobileNumber"));
+        otp.addProperty("otpLength", store.settings.get("otpLength").getAsInt());
+        JsonObject data = new JsonObject();
+        data.addProperty("isPhAuth", true);
+        data.addProperty("username", str(user, "username"));
+        data.add("otpRequestData", otp);
+        return data;
+    }
+
+    /** LoginData for a signed-in user. */
+    private JsonObject loginData(JsonObject user, String token) {
+        JsonObject data = new JsonObject();
+        data.addProperty("isPhAuth", false);
+        data.addProperty("token", token);
+        data.addProperty("username", str(user, "username"));
+        data.addProperty("roleName", str(user, "roleName"));
+        data.add("authorities", user.get("authorities").deepCopy());
+        data.addProperty("rootOwner", str(user, "rootOwner"));
+        data.add("dataRestriction", user.get("dataRestriction"));
+        data.add("userClientData", user.get("userClientData").deepCopy());
+        data.add("userProfileSettingDTO", user.get("userProfileSettingDTO").deepCopy());
+        data.addProperty("timezone", str(user, "timezone"));
+        data.addProperty("language", str(user, "language"));
+        return data;
+    }
+
+    private Reply registerGcm(Request request, JsonObject user) {
+        JsonObject body = request.json();
+        String gcmKey = str(body, "gcmKey");
+        String deviceId = str(body, "deviceId");
+        if (gcmKey == null || gcmKey.isEmpty()) {
+            return Reply.error(400, 400, "BAD_REQUEST", "GCM key is required");
+        }
+        synchronized (store) {
+            store.gcmByKey.values().removeIf(g -> deviceId != null && deviceId.equals(str(g, "deviceId")));
+            JsonObject entry = new JsonObject();
+            entry.addProperty("username", str(user, "username"));
+            entry.addProperty("deviceId", deviceId);
+            entry.addProperty("gcmKey", gcmKey);
+            entry.addProperty("appVersion", str(body, "appVersion"));
+            entry.addProperty("lastActive", Instant.now().toString());
+            store.gcmByKey.put(gcmKey, entry);
+        }
+        return Reply.ok("GCM key registered", loginData(user, request.authorization));
+    }
+
+    private Reply unregisterGcm(Request request, JsonObject user) {
+        String deviceId = request.param("deviceId");
+        int removed = 0;
+        synchronized (store) {
+            Iterator<JsonObject> it = store.gcmByKey.values().iterator();
+            while (it.hasNext()) {
+                JsonObject g = it.next();
+                if (str(user, "username").equals(str(g, "username")) && deviceId != null && deviceId.equals(str(g, "deviceId"))) {
+                    it.remove();
+                    removed++;
+                }
+            }
+            if ("true".equalsIgnoreCase(request.param("isLoggedOut"))) {
+                store.sessions.remove(request.authorization);
+            }
+        }
+        return Reply.ok("GCM key unregistered", new JsonPrimitive(removed));
+    }
+
+    private Reply updateLastActive(Request request, JsonObject user) {
+        synchronized (store) {
+            JsonObject entry = store.gcmByKey.get(request.param("gcmKey"));
+            if (entry == null || !str(user, "username").equals(str(entry, "username"))) {
+                return Reply.error(406, 406, "NOT_ACCEPTABLE", "GCM Mapping Not Found For Key");
+            }
+            entry.addProperty("lastActive", Instant.now().toString());
+            return Reply.ok("Last active updated", str(entry, "lastActive"));
+        }
+    }
+
+    private Reply saveLoginHistory(Request request, JsonObject user) {
+        JsonObject entry = request.json();
+        synchronized (store) {
+            entry.addProperty("id", store.newId("LH"));
+            if (str(entry, "username") == null) {
+                entry.addProperty("username", str(user, "username"));
+            }
+            entry.addProperty("loginTime", Store.APP_DATE_TIME.format(Instant.now().atZone(Store.zone(request.timezone, user))));
+            store.loginHistory.add(entry);
+        }
+        return Reply.ok("Login history saved", entry);
+    }
+
+    private Reply appTheme(Request request) {
+        JsonObject themes = store.settings.getAsJsonObject("themes");
+        String domain = request.param("domain");
+        JsonElement theme = domain != null && themes.has(domain) ? themes.get(domain) : themes.get("default");
+        return Reply.ok("Theme", theme);
+    }
+
+    /** The transporters whose vehicles the user can see, with their vehicle counts. */
+    private Reply clientTransporters(Request request, JsonObject user) {
+        Map<String, JsonObject> byTransporter = new LinkedHashMap<>();
+        for (JsonObject v : store.vehiclesOf(user)) {
+            String t = str(v, "transporterUsername");
+            JsonObject entry = byTransporter.computeIfAbsent(t, k -> {
+                JsonObject o = new JsonObject();
+                o.addProperty("username", k);
+                o.addProperty("transporterUsername", k);
+                o.addProperty("company", str(v, "company"));
+                o.addProperty("vehicleCount", 0);
+                return o;
+            });
+            entry.addProperty("vehicleCount", entry.get("vehicleCount").getAsInt() + 1);
+        }
+        return Reply.ok("Transporters", Store.array(byTransporter.values()));
+    }
+
+    private Reply changePassword(Request request, JsonObject user) {
+        String password = request.param("newPassword");
+        if (password == null || password.isEmpty()) {
+            return Reply.error(400, 400, "BAD_REQUEST", "New password is required");
+        }
+        if (!password.equals(request.param("confirmPassword"))) {
+            return Reply.error(400, 400, "BAD_REQUEST", "New password and confirm password are not the same");
+        }
+        synchronized (store) {
+            user.addProperty("password", password);
+        }
+        return Reply.ok("Password changed successfully", JsonNull.INSTANCE);
+    }
+
+    private Reply myProfile(Request request, JsonObject user) {
+        JsonObject profile = user.getAsJsonObject("profile").deepCopy();
+        profile.addProperty("username", str(user, "username"));
+        return Reply.ok("Profile", profile);
+    }
+
+    private Reply updateMyProfile(Request request, JsonObject user) {
+        JsonObject body = request.json();
+        synchronized (store) {
+            JsonObject profile = user.getAsJsonObject("profile");
+            for (Map.Entry<String, JsonElement> e : body.entrySet()) {
+                if (!e.getKey().equals("username") && !e.getValue().isJsonNull()) {
+                    profile.add(e.getKey(), e.getValue());
+                }
+            }
+        }
+        return myProfile(request, user);
+    }
+
+    private Reply saveProfileSetting(Request request, JsonObject user) {
+        JsonObject body = request.json();
+        synchronized (store) {
+            JsonObject settings = user.getAsJsonObject("userProfileSettingDTO");
+            for (Map.Entry<String, JsonElement> e : body.entrySet()) {
+                settings.add(e.getKey(), e.getValue());
+            }
+            return Reply.ok("Profile setting saved", settings.deepCopy());
+        }
+    }
+
+    // ---- announcements and subscription ----
+
+    private Reply announcementPopup(Request request, JsonObject user) {
+        ZoneId zone = Store.zone(request.timezone, user);
+        JsonArray list = new JsonArray();
+        synchronized (store) {
+            for (JsonObject a : store.announcements) {
+                if (a.get("active").getAsBoolean() && current(a) && addressedTo(a, user)
+                        && !store.seen(str(user, "username")).contains(str(a, "id"))) {
+                    JsonObject out = new JsonObject();
+                    for (String f : new String[]{"id", "clientsList", "transportersList", "messageTitle", "messageBody",
+                            "messageType", "announcementFor", "announcementForHours", "announcementForDays",
+                            "validityTimeUnit", "active", "dontShowAgainOption", "myProfileView"}) {
+                        out.add(f, a.has(f) ? a.get(f).deepCopy() : JsonNull.INSTANCE);
+                    }
+                    out.add("messageImage", a.has("messageImage") ? a.get("messageImage") : JsonNull.INSTANCE);
+                    out.addProperty("added", Store.APP_DATE_TIME.format(Instant.ofEpochMilli(a.get("addedAt").getAsLong()).atZone(zone)));
+                    list.add(out);
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("announcementDetailList", list);
+        data.addProperty("count", list.size());
+        return Reply.ok(list.size() == 0 ? "No announcement" : "Announcements", data);
+    }
+
+    private static boolean current(JsonObject a) {
+        Instant added = Instant.ofEpochMilli(a.get("addedAt").getAsLong());
+        Duration valid = "HOURS".equals(str(a, "validityTimeUnit"))
+                ? Duration.ofHours(a.get("announcementForHours").getAsLong())
+                : Duration.ofDays(a.get("announcementForDays").getAsLong());
+        return added.plus(valid).isAfter(Instant.now());
+    }
+
+    private static boolean addressedTo(JsonObject a, JsonObject user) {
+        String role = str(user, "roleName");
+        String to = str(a, "announcementFor");
+        if ("TRANSPORTER".equals(to)) {
+            return "TRANSPORTER".equals(role) && contains(a.getAsJsonArray("transportersList"), str(user, "username"));
+        }
+        if ("CLIENT".equals(to)) {
+            return ("CLIENT".equals(role) || "SUPER_CLIENT".equals(role)) && contains(a.getAsJsonArray("clientsList"), str(user, "client"));
+        }
+        return contains(a.getAsJsonArray("clientsList"), str(user, "client"));
+    }
+
+    private static boolean contains(JsonArray array, String value) {
+        return array != null && value != null && array.contains(new JsonPrimitive(value));
+    }
+
+    private Reply dismissAnnouncement(Request request, JsonObject user) {
+        String id = request.arg(0);
+        synchronized (store) {
+            for (JsonObject a : store.announcements) {
+                if (id.equals(str(a, "id")) && addressedTo(a, user)) {
+                    store.seen(str(user, "username")).add(id);
+                    return Reply.ok("Announcement removed", id);
+                }
+            }
+        }
+        return Reply.error(406, 406, "NOT_ACCEPTABLE", "Announcement not found");
+    }
+
+    /**
+     * Vehicles whose subscription ends within settings.subscriptionWarnDays or has ended; when every
+     * vehicle of the user has expired, each entry closes the application.
+     */
+    private Reply checkSubscription(Request request, JsonObject user) {
+        LocalDate today = LocalDate.now();
+        long warnDays = store.settings.get("subscriptionWarnDays").getAsLong();
+        List<JsonObject> vehicles = store.vehiclesOf(user);
+        JsonArray models = new JsonArray();
+        int expired = 0;
+        for (JsonObject v : vehicles) {
+            LocalDate due = LocalDate.parse(str(v, "subscriptionDue"));
+            if (due.isBefore(today)) {
+                expired++;
+            }
+        }
+        boolean closed = !vehicles.isEmpty() && expired == vehicles.size();
+        for (JsonObject v : vehicles) {
+            LocalDate due = LocalDate.parse(str(v, "subscriptionDue"));
+            if (!due.isAfter(today.plusDays(warnDays))) {
+                JsonObject m = new JsonObject();
+                m.addProperty("vehicleNo", str(v, "vehicleNo"));
+                m.addProperty("dueDate", Store.APP_DATE.format(due));
+                m.addProperty("message", due.isBefore(today)
+                        ? "Subscription of " + str(v, "vehicleNo") + " expired on " + Store.APP_DATE.format(due)
+                        : "Subscription of " + str(v, "vehicleNo") + " expires on " + Store.APP_DATE.format(due));
+                m.addProperty("applicationClosed", closed);
+                models.add(m);
+            }
+        }
+        return Reply.ok(models.size() == 0 ? "Subscription active" : "Subscription due", JsonNull.INSTANCE)
+                .with("subscriptionDataModels", models);
+    }
+
+    // ---- vehicles ----
+
+    private Reply vehiclesProjection(Request request, JsonObject user) {
+        ZoneId zone = Store.zone(request.timezone, user);
+        JsonArray list = new JsonArray();
+        for (JsonObject v : store.vehiclesOf(user)) {
+            list.add(store.vehicleView(v, zone));
+        }
+        return Reply.ok("Vehicles", list).with("vehicleDataList", list.deepCopy());
+    }
+
+    private Reply liveTrackProjection(Request request, JsonObject user) {
+        ZoneId zone = Store.zone(request.timezone, user);
+        String ouids = request.param("ouids");
+        List<String> wanted = ouids == null || ouids.isBlank() ? null : List.of(ouids.split(","));
+        JsonObject map = new JsonObject();
+        for (JsonObject v : store.vehiclesOf(user)) {
+            if (wanted == null || wanted.contains(str(v, "ouid"))) {
+                map.add(str(v, "ouid"), store.vehicleView(v, zone));
+            }
+        }
+        return Reply.ok("Live track", map);
+    }
+
+    private Reply transporterVehicle(Request request, JsonObject user) {
+        JsonObject v = store.vehicleByIdOrOuid(user, request.arg(0));
+        if (v == null) {
+            return Reply.error(406, 100, "NOT_ACCEPTABLE", "No data found");
+        }
+        JsonObject map = new JsonObject();
+        map.add(str(v, "vehicleId"), store.vehicleView(v, Store.zone(request.timezone, user)));
+        return Reply.ok("Vehicle", map);
+    }
+
+    private Reply vehicleInfo(Request request, JsonObject user) {
+        String transporter = request.param("transporter");
+        ZoneId zone = Store.zone(request.timezone, user);
+        JsonObject map = new JsonObject();
+        for (JsonObject v : store.vehiclesOf(user)) {
+            if (transporter == null || transporter.isEmpty() || transporter.equals(str(v, "transporterUsername"))) {
+                map.add(str(v, "vehicleId"), store.vehicleView(v, zone));
+            }
+        }
+        return Reply.ok("Vehicle info", map);
+    }
+
+    private Reply editVehicle(Request request, JsonObject user) {
+        JsonObject v = store.vehicleByIdOrOuid(user, request.param("ouid"));
+        if (v == null) {
+            return Reply.error(406, 100, "NOT_ACCEPTABLE", "No data found");
+        }
+        synchronized (store) {
+            String[][] fields = {{"vehicleNo", "vehicleNo"}, {"alias", "alias"}, {"type", "vehicleType"},
+                    {"driverNo", "driverPhoneNo"}, {"remark", "remark"}, {"extraRemark", "extraRemark"}, {"loadingStatus", "loadingStatus"}};
+            for (String[] f : fields) {
+                if (request.param(f[0]) != null) {
+                    v.addProperty(f[1], request.param(f[0]));
+                }
+            }
+            if (request.param("type") != null) {
+                v.addProperty("vehicleTypeEnum", request.param("type"));
+            }
+            if (request.param("mileage") != null) {
+                v.addProperty("mileage", Double.parseDouble(request.param("mileage")));
+            }
+            if (request.param("overspeed") != null) {
+                v.addProperty("overspeed", Integer.parseInt(request.param("overspeed")));
+            }
+            if (request.param("odometer") != null) {
+                v.addProperty("odometer", Integer.parseInt(request.param("odometer")));
+            }
+        }
+        return Reply.ok("Vehicle updated", store.vehicleView(v, Store.zone(request.timezone, user)));
+    }
+
+    // ---- drivers ----
+
+    private boolean ownsDriver(JsonObject user, JsonObject d) {
+        String role = str(user, "roleName");
+        if ("CLIENT".equals(role) || "SUPER_CLIENT".equals(role)) {
+            return str(user, "client").equals(str(d, "clientUsername"));
+        }
+        return str(user, "username").equals(str(d, "transUsername"));
+    }
+
+    private Reply driverList(Request request, JsonObject user) {
+        List<JsonObject> list = new ArrayList<>();
+        synchronized (store) {
+            for (JsonObject d : store.drivers.values()) {
+                if (ownsDriver(user, d)) {
+                    list.add(d.deepCopy());
+                }
+            }
+        }
+        return Reply.ok(list.isEmpty() ? "No data found" : "Drivers", Store.array(list));
+    }
+
+    private Reply driversOfVehicle(Request request, JsonObject user) {
+        String ouid = request.arg(0);
+        List<JsonObject> list = new ArrayList<>();
+        synchronized (store) {
+            for (JsonObject d : store.drivers.values()) {
+                if (ownsDriver(user, d) && ouid.equals(str(d, "ouid"))) {
+                    list.add(d.deepCopy());
+                }
+            }
+        }
+        return Reply.ok("Drivers", Store.array(list));
+    }
+
+    private Reply saveDriver(Request request, JsonObject user) {
+        JsonObject body = request.json();
+        if (str(body, "firstName") == null || str(body, "phoneNo") == null) {
+            return Reply.error(400, 400, "BAD_REQUEST", "First name and phone number are required");
+        }
+        synchronized (store) {
+            for (JsonObject d : store.drivers.values()) {
+                if (str(body, "licenseNumber") != null && str(body, "licenseNumber").equals(str(d, "licenseNumber"))) {
+                    return Reply.error(406, 406, "NOT_ACCEPTABLE", "Driver already exists with this license number");
+                }
+            }
+            body.addProperty("id", store.newId("D"));
+            if (str(body, "transUsername") == null) {
+                body.addProperty("transUsername", str(user, "username"));
+            }
+            body.addProperty("clientUsername", str(user, "client"));
+            if (!body.has("enabled")) {
+                body.addProperty("enabled", true);
+            }
+            body.addProperty("assigned", str(body, "ouid") != null);
+            store.drivers.put(str(body, "id"), body);
+            return Reply.ok("Driver saved", body.deepCopy());
+        }
+    }
+
+    private Reply editDriver(Request request, JsonObject user) {
+        JsonObject body = request.json();
+        synchronized (store) {
+            JsonObject d = store.drivers.get(str(body, "id"));
+            if (d == null || !ownsDriver(user, d)) {
+                return Reply.error(406, 100, "NOT_ACCEPTABLE", "No data found");
+            }
+            for (Map.Entry<String, JsonElement> e : body.entrySet()) {
+                if (!e.getKey().equals("id") && !e.getKey().equals("transUsername") && !e.getKey().equals("clientUsername")) {
+                    d.add(e.getKey(), e.getValue());
+                }
+            }
+            d.addProperty("assigned", str(d, "ouid") != null);
+            return Reply.ok("Driver updated", d.deepCopy());
+        }
+    }
+
+    private Reply removeDriver(Request request, JsonObject user) {
+        synchronized (store) {
+            JsonObject d = store.drivers.get(request.arg(0));
+            if (d == null || !ownsDriver(user, d)) {
+                return Reply.error(406, 100, "NOT_ACCEPTABLE", "No data found");
+            }
+            store.drivers.remove(request.arg(0));
+            return Reply.ok("Driver removed", d);
+        }
+    }
+
+    // ---- tickets ----
+
+    private JsonObject ticketView(JsonObject t, JsonObject user, ZoneId zone) {
+        JsonObject out = new JsonObject();
+        for (String f : new String[]{"id", "createdBy", "description", "email", "phoneNo", "status", "type"}) {
+            out.add(f, t.has(f) ? t.get(f).deepCopy() : JsonNull.INSTANCE);
+        }
+        out.addProperty("added", Store.APP_DATE_TIME.format(Instant.ofEpochMilli(t.get("addedAt").getAsLong()).atZone(zone)));
+        JsonArray messages = new JsonArray();
+        for (JsonElement e : t.getAsJsonArray("messages")) {
+            JsonObject m = e.getAsJsonObject().deepCopy();
+            m.addProperty("userMsg", str(t, "createdBy").equals(str(m, "username")));
+            messages.add(m);
+        }
+        out.add("ticketDescriptionData", messages);
+        out.addProperty("updated", messages.size() > 0 ? str(messages.get(messages.size() - 1).getAsJsonObject(), "added") : null);
+        return out;
+    }
+
+    /** The user's open tickets; answered = those whose last message is from support. */
+    private Reply ticketList(Request request, JsonObject user, boolean answered) {
+        ZoneId zone = Store.zone(request.timezone, user);
+        JsonArray list = new JsonArray();
+        synchronized (store) {
+            for (JsonObject t : store.tickets.values()) {
+                if (!str(user, "username").equals(str(t, "createdBy"))) {
+                    continue;
+                }
+                JsonArray messages = t.getAsJsonArray("messages");
+                boolean lastFromSupport = messages.size() > 0
+                        && !str(user, "username").equals(str(messages.get(messages.size() - 1).getAsJsonObject(), "username"));
+                if (answered == lastFromSupport) {
+                    list.add(ticketView(t, user, zone));
+                }
+            }
+        }
+        return Reply.ok(list.size() == 0 ? "No data found" : "Tickets", list);
+    }
+
+    private Reply saveTicket(Request request, JsonObject user) {
+        String description = request.param("description");
+        if (description == null || description.isBlank()) {
+            return Reply.error(400, 400, "BAD_REQUEST", "Description is required");
+        }
+        synchronized (store) {
+            JsonObject t = new JsonObject();
+            t.addProperty("id", store.newId("T"));
+            t.addProperty("createdBy", str(user, "username"));
+            t.addProperty("type", request.param("type"));
+            t.addProperty("status", "OPEN");
+            t.addProperty("phoneNo", request.param("phoneNo"));
+            t.addProperty("email", request.param("email"));
+            t.addProperty("description", description);
+            t.addProperty("addedAt", System.currentTimeMillis());
+            JsonArray messages = new JsonArray();
+            messages.add(message(str(user, "username"), description, request, user));
+            t.add("messages", messages);
+            store.tickets.put(str(t, "id"), t);
+            return Reply.ok("Ticket raised", ticketView(t, user, Store.zone(request.timezone, user)));
+        }
+    }
+
+    private JsonObject message(String username, String text, Request request, JsonObject user) {
+        JsonObject m = new JsonObject();
+        m.addProperty("username", username);
+        m.addProperty("msg", text);
+        m.addProperty("added", Store.APP_DATE_TIME.format(Instant.now().atZone(Store.zone(request.timezone, user))));
+        return m;
+    }
+
+    private JsonObject ownTicket(Request request, JsonObject user) {
+        JsonObject t = store.tickets.get(request.arg(0));
+        return t != null && str(user, "username").equals(str(t, "createdBy")) ? t : null;
+    }
+
+    private Reply deleteTicket(Request request, JsonObject user) {
+        synchronized (store) {
+            JsonObject t = ownTicket(request, user);
+            if (t == null) {
+                return Reply.error(406, 100, "NOT_ACCEPTABLE", "No data found");
+            }
+            store.tickets.remove(str(t, "id"));
+            return Reply.ok("Ticket deleted", JsonNull.INSTANCE);
+        }
+    }
+
+    private Reply ticketChat(Request request, JsonObject user) {
+        synchronized (store) {
+            JsonObject t = ownTicket(request, user);
+            if (t == null) {
+                return Reply.error(406, 100, "NOT_ACCEPTABLE", "No data found");
+            }
+            if ("CLOSED".equals(str(t, "status"))) {
+                return Reply.error(406, 406, "NOT_ACCEPTABLE", "Ticket is closed, reopen it to chat");
+            }
+            String msg = request.param("msg");
+            if (msg == null || msg.isBlank()) {
+                return Reply.error(400, 400, "BAD_REQUEST", "Message is required");
+            }
+            t.getAsJsonArray("messages").add(message(str(user, "username"), msg, request, user));
+            return Reply.ok("Message sent", ticketView(t, user, Store.zone(request.timezone, user)));
+        }
+    }
+
+    /** Sets the ticket's status (null: unchanged) and returns it. */
+    private Reply ticketStatus(Request request, JsonObject user, String status) {
+        synchronized (store) {
+            JsonObject t = ownTicket(request, user);
+            if (t == null) {
+                return Reply.error(406, 100, "NOT_ACCEPTABLE", "No data found");
+            }
+            if (status != null) {
+                t.addProperty("status", status);
+            }
+            return Reply.ok("Ticket " + str(t, "status").toLowerCase(), ticketView(t, user, Store.zone(request.timezone, user)));
+        }
+    }
+}

@@ -1,0 +1,265 @@
+/*
+ * The stand-in backend's in-memory store: users (passwords, roles, authorities), sessions, OTPs,
+ * GCM registrations, login history, vehicles with their last position, drivers, tickets and
+ * announcements. Built from the seed JSON; times given in the seed as "minutes/days ago" are
+ * turned into instants when the store is built.
+ */
+package stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.time.Duration;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+public final class Store {
+
+    static final DateTimeFormatter APP_DATE_TIME = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss");
+    static final DateTimeFormatter APP_DATE = DateTimeFormatter.ofPattern("dd/MM/yyyy");
+
+    /** Fields of a stored vehicle that are the store's own bookkeeping, not part of VehicleData. */
+    private static final Set<String> VEHICLE_INTERNAL = Set.of("minutesAgo", "statusSinceMinutes",
+            "subscriptionDueInDays", "client", "lastUpdatedAt", "statusSinceAt", "subscriptionDue");
+
+    final JsonObject settings;
+    final Map<String, JsonObject> users = new LinkedHashMap<>();
+    final Map<String, String> sessions = new HashMap<>();
+    final Map<String, String[]> otps = new HashMap<>();
+    final Map<String, JsonObject> gcmByKey = new LinkedHashMap<>();
+    final List<JsonObject> loginHistory = new ArrayList<>();
+    final Map<String, JsonObject> vehicles = new LinkedHashMap<>();
+    final Map<String, JsonObject> drivers = new LinkedHashMap<>();
+    final Map<String, JsonObject> tickets = new LinkedHashMap<>();
+    final List<JsonObject> announcements = new ArrayList<>();
+    final Map<String, Set<String>> seenAnnouncements = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private int nextId = 1;
+
+    Store(JsonObject seed) {
+        Instant now = Instant.now();
+        settings = seed.getAsJsonObject("settings");
+        for (JsonElement e : seed.getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject().deepCopy();
+            users.put(u.get("username").getAsString(), u);
+        }
+        for (JsonElement e : seed.getAsJsonArray("vehicles")) {
+            JsonObject v = e.getAsJsonObject().deepCopy();
+            if (!v.get("minutesAgo").isJsonNull()) {
+                v.addProperty("lastUpdatedAt", now.minus(Duration.ofMinutes(v.get("minutesAgo").getAsLong())).toEpochMilli());
+                v.addProperty("statusSinceAt", now.minus(Duration.ofMinutes(v.get("statusSinceMinutes").getAsLong())).toEpochMilli());
+            }
+            v.addProperty("subscriptionDue", LocalDate.now().plusDays(v.get("subscriptionDueInDays").getAsLong()).toString());
+            vehicles.put(v.get("vehicleId").getAsString(), v);
+        }
+        for (JsonElement e : seed.getAsJsonArray("drivers")) {
+            JsonObject d = e.getAsJsonObject().deepCopy();
+            drivers.put(d.get("id").getAsString(), d);
+        }
+        for (JsonElement e : seed.getAsJsonArray("tickets")) {
+            JsonObject t = e.getAsJsonObject().deepCopy();
+            t.addProperty("addedAt", now.minus(Duration.ofDays(t.get("addedDaysAgo").getAsLong())).toEpochMilli());
+            tickets.put(t.get("id").getAsString(), t);
+        }
+        for (JsonElement e : seed.getAsJsonArray("announcements")) {
+            JsonObject a = e.getAsJsonObject().deepCopy();
+            a.addProperty("addedAt", now.minus(Duration.ofDays(a.get("addedDaysAgo").getAsLong())).toEpochMilli());
+            announcements.add(a);
+        }
+    }
+
+    String newId(String prefix) {
+        return prefix + (1000 + nextId++);
+    }
+
+    // ---- users and sessions ----
+
+    synchronized JsonObject user(String username) {
+        return username == null ? null : users.get(username);
+    }
+
+    /** The user a token belongs to, or null. */
+    synchronized JsonObject userForToken(String token) {
+        return token == null ? null : user(sessions.get(token));
+    }
+
+    synchronized String openSession(String username) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(token, username);
+        return token;
+    }
+
+    synchronized void closeSessions(String username) {
+        sessions.values().removeIf(username::equals);
+    }
+
+    /** A new OTP for the user, valid for settings.otpValidMinutes; "sent" to the user's mobile (printed). */
+    synchronized String issueOtp(String username) {
+        int length = settings.get("otpLength").getAsInt();
+        StringBuilder code = new StringBuilder();
+        for (int i = 0; i < length; i++) {
+            code.append(random.nextInt(10));
+        }
+        long expires = Instant.now().plus(Duration.ofMinutes(settings.get("otpValidMinutes").getAsLong())).toEpochMilli();
+        otps.put(username, new String[]{code.toString(), Long.toString(expires)});
+        System.out.println("stub-server: OTP for " + username + " (" + str(user(username), "mobileNumber") + "): " + code);
+        return code.toString();
+    }
+
+    /** The OTP last issued to username and still pending, or null. */
+    public synchronized String pendingOtp(String username) {
+        String[] otp = otps.get(username);
+        return otp == null ? null : otp[0];
+    }
+
+    /** True and the OTP consumed when code matches the pending, unexpired OTP. */
+    synchronized boolean checkOtp(String username, String code) {
+        String[] otp = otps.get(username);
+        if (otp == null || code == null || Long.parseLong(otp[1]) < System.currentTimeMillis() || !otp[0].equals(code)) {
+            return false;
+        }
+        otps.remove(username);
+        return true;
+    }
+
+    // ---- vehicles ----
+
+    synchronized List<JsonObject> vehiclesOf(JsonObject user) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject v : vehicles.values()) {
+            if (visible(user, v)) {
+                list.add(v);
+            }
+        }
+        return list;
+    }
+
+    static boolean visible(JsonObject user, JsonObject vehicle) {
+        String role = str(user, "roleName");
+        if ("TRANSPORTER".equals(role) || "TEMPUSER".equals(role)) {
+            return str(user, "username").equals(str(vehicle, "transporterUsername"));
+        }
+        if ("CLIENT".equals(role) || "SUPER_CLIENT".equals(role)) {
+            return str(user, "client").equals(str(vehicle, "client"));
+        }
+        return false;
+    }
+
+    synchronized JsonObject vehicleByIdOrOuid(JsonObject user, String id) {
+        for (JsonObject v : vehiclesOf(user)) {
+            if (id != null && (id.equals(str(v, "vehicleId")) || id.equals(str(v, "ouid")))) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The vehicle as the app's VehicleData: stored fields plus the status worked out from its last
+     * position (speed, ignition, age of the last update) and times in the caller's time zone.
+     */
+    synchronized JsonObject vehicleView(JsonObject v, ZoneId zone) {
+        JsonObject out = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : v.entrySet()) {
+            if (!VEHICLE_INTERNAL.contains(e.getKey())) {
+                out.add(e.getKey(), e.getValue().deepCopy());
+            }
+        }
+        String status = status(v);
+        out.addProperty("vehicleStatusEnum", status);
+        out.addProperty("state", uiValue(status));
+        if (v.has("lastUpdatedAt")) {
+            Instant last = Instant.ofEpochMilli(v.get("lastUpdatedAt").getAsLong());
+            Instant since = Instant.ofEpochMilli(v.get("statusSinceAt").getAsLong());
+            out.addProperty("lastUpdated", APP_DATE_TIME.format(last.atZone(zone)));
+            out.addProperty("since", APP_DATE_TIME.format(since.atZone(zone)));
+            Duration elapsed = Duration.between(since, Instant.now());
+            out.addProperty("elapsedTime", String.format("%02d:%02d", elapsed.toHours(), elapsed.toMinutesPart()));
+            out.addProperty("stoppageHaltTime", "STOPPED".equals(status) || "IDLE".equals(status) ? out.get("elapsedTime").getAsString() : "00:00");
+        } else {
+            out.add("lastUpdated", JsonNull.INSTANCE);
+            out.add("since", JsonNull.INSTANCE);
+            out.add("elapsedTime", JsonNull.INSTANCE);
+        }
+        return out;
+    }
+
+    String status(JsonObject v) {
+        if (!v.get("active").getAsBoolean()) {
+            return "INACTIVE";
+        }
+        if (!v.has("lastUpdatedAt")) {
+            return "NEW";
+        }
+        long ageMinutes = Duration.between(Instant.ofEpochMilli(v.get("lastUpdatedAt").getAsLong()), Instant.now()).toMinutes();
+        if (ageMinutes > settings.get("unreachableAfterMinutes").getAsLong()) {
+            return "UNREACHABLE";
+        }
+        boolean ignition = v.get("ignition").getAsBoolean();
+        int speed = v.get("speed").isJsonNull() ? 0 : v.get("speed").getAsInt();
+        if (!ignition) {
+            return "STOPPED";
+        }
+        if (speed > v.get("overspeed").getAsInt()) {
+            return "OVERSPEED";
+        }
+        return speed > 0 ? "RUNNING" : "IDLE";
+    }
+
+    /** VehicleStatus.uiValue of the app for each status name. */
+    static String uiValue(String status) {
+        switch (status) {
+            case "OVERSPEED": return "Overspeed";
+            case "RUNNING": return "Ignition on";
+            case "IDLE": return "Idle";
+            case "STOPPED": return "Ignition off";
+            case "UNREACHABLE": return "Unreachable";
+            case "NEW": return "New";
+            default: return "inactive";
+        }
+    }
+
+    // ---- helpers ----
+
+    static String str(JsonObject o, String field) {
+        if (o == null) {
+            return null;
+        }
+        JsonElement e = o.get(field);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    static JsonArray array(Iterable<? extends JsonElement> items) {
+        JsonArray a = new JsonArray();
+        for (JsonElement e : items) {
+            a.add(e);
+        }
+        return a;
+    }
+
+    static ZoneId zone(String header, JsonObject user) {
+        String id = header != null ? header : str(user, "timezone");
+        try {
+            return id == null ? ZoneId.systemDefault() : ZoneId.of(id);
+        } catch (RuntimeException e) {
+            return ZoneId.systemDefault();
+        }
+    }
+
+    synchronized Set<String> seen(String username) {
+        return seenAnnouncements.computeIfAbsent(username, k -> new HashSet<>());
+    }
+}
