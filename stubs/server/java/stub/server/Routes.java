@@ -584,7 +584,7 @@ final class Routes {
         JsonArray messages = new JsonArray();
         for (JsonElement e : t.getAsJsonArray("messages")) {
             JsonObject m = e.getAsJsonObject().deepCopy();
-            m.addProperty("userMsg", str(t, "createdBy").equals(str(m, "username")));
+            m.addProperty("isUserMsg", str(t, "createdBy").equals(str(m, "username")));
             messages.add(m);
         }
         out.add("ticketDescriptionData", messages);
