@@ -122,12 +122,23 @@ import app.devices.add.VehicleAddFragment;
 import report.ReportViewModelProvider;
 import report.ReportViewModelResolver;
 
-import xl.a0_2;
+import retrofit2.Retrofit;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import fuel.FuelViewModelResolver;
 
 /**
- * This is the entry point for the object graph. builder() returns a Builder that needs an rh.a_2
+ * This is the entry point for the object graph. builder() returns a Builder that needs an ApplicationContextModule
  * module, and build() returns the singleton component. The components nest as singleton, activity
  * retained, activity, fragment and view model. Each child holds references to the parents it was
  * built from.
@@ -138,23 +149,23 @@ public abstract class DaggerAppComponent {
     }
 
     public static final class Builder {
-        private rh.a_2 appModule;
+        private ApplicationContextModule appModule;
 
         private Builder() {
         }
 
-        public Builder appModule(rh.a_2 appModule) {
-            // The module is passed through th.b_2.b before it is stored. build() later hands the
-            // field to th.b_2.a with its class. If appModule was never called, that check receives
+        public Builder appModule(ApplicationContextModule appModule) {
+            // The module is passed through Preconditions.checkNotNull before it is stored. build() later
+            // hands the field to Preconditions.checkBuilderRequirement with its class. If appModule was never called, that check receives
             // null.
-            this.appModule = (rh.a_2) th.b_2.b(appModule);
+            this.appModule = (ApplicationContextModule) Preconditions.checkNotNull(appModule);
             return this;
         }
 
         public SingletonComponent build() {
             // build() must come after appModule(). The check here runs on whatever the field
             // holds, and a fresh Builder holds null.
-            th.b_2.a(appModule, rh.a_2.class);
+            Preconditions.checkBuilderRequirement(appModule, ApplicationContextModule.class);
             return new SingletonComponentImpl(appModule);
         }
     }
@@ -165,7 +176,7 @@ public abstract class DaggerAppComponent {
      * than copies.
      */
     private static final class SingletonComponentImpl extends SingletonComponent {
-        private final rh.a_2 appModule;
+        private final ApplicationContextModule appModule;
 
         /**
          * This self reference is handed to every SwitchingProvider. The providers read this
@@ -173,22 +184,22 @@ public abstract class DaggerAppComponent {
          */
         private final SingletonComponentImpl singletonComponent = this;
 
-        private gi.a_2 appDatabaseProvider;
+        private Provider appDatabaseProvider;
 
-        private gi.a_2 appDaoProvider;
+        private Provider appDaoProvider;
 
-        private gi.a_2 apiBuilderProvider;
+        private Provider apiBuilderProvider;
 
-        private gi.a_2 apiServiceProvider;
+        private Provider apiServiceProvider;
 
-        private SingletonComponentImpl(rh.a_2 appModuleParam) {
+        private SingletonComponentImpl(ApplicationContextModule appModuleParam) {
             // appModule is assigned before initialize. Case 1 of the SwitchingProvider reads it
             // from this component.
             this.appModule = appModuleParam;
             initialize(appModuleParam);
         }
 
-        private sj.x_2 createOkHttpClient() {
+        private okhttp3.OkHttpClient createOkHttpClient() {
             // This is called only from case 3 of the singleton SwitchingProvider. The interceptor
             // inside it takes its api builder from apiBuilderProvider, the same provider the api
             // service reads.
@@ -198,23 +209,23 @@ public abstract class DaggerAppComponent {
         private app.network.AuthInterceptor createAuthInterceptor() {
             // A new AuthInterceptor is made on every call. Each one holds whatever
             // apiBuilderProvider returns at that moment.
-            return new app.network.AuthInterceptor((a0_2.b_2) apiBuilderProvider.get());
+            return new app.network.AuthInterceptor((Retrofit.Builder) apiBuilderProvider.get());
         }
 
         private app.network.TrackerApiRepository createMainRepository() {
             // The repository factory runs on every call. Each view model injection calls this
             // once, and nothing here keeps the result between calls.
-            return modules.ProvideRepositoryFactory.provideRepository((api.TrackerApiService) apiServiceProvider.get());
+            return modules.ProvideRepositoryFactory.provideRepository((app.network.TrackerApi) apiServiceProvider.get());
         }
 
-        private void initialize(final rh.a_2 appModuleParam) {
+        private void initialize(final ApplicationContextModule appModuleParam) {
             // The dao provider (id 0) reads appDatabaseProvider, and the api service provider (id
             // 3) reads apiBuilderProvider. Both reads happen only inside get(), so all four fields
             // must be assigned before the first get() call on any of them.
-            this.appDatabaseProvider = th.a_2.a(new SwitchingProvider(singletonComponent, 1));
-            this.appDaoProvider = th.a_2.a(new SwitchingProvider(singletonComponent, 0));
-            this.apiBuilderProvider = th.a_2.a(new SwitchingProvider(singletonComponent, 2));
-            this.apiServiceProvider = th.a_2.a(new SwitchingProvider(singletonComponent, 3));
+            this.appDatabaseProvider = DoubleCheck.provider(new SwitchingProvider(singletonComponent, 1));
+            this.appDaoProvider = DoubleCheck.provider(new SwitchingProvider(singletonComponent, 0));
+            this.apiBuilderProvider = DoubleCheck.provider(new SwitchingProvider(singletonComponent, 2));
+            this.apiServiceProvider = DoubleCheck.provider(new SwitchingProvider(singletonComponent, 3));
         }
 
         @Override
@@ -225,12 +236,12 @@ public abstract class DaggerAppComponent {
          * This returns an empty set, so no module is reported as disabled.
          */
         @Override
-        public Set getDisabledModules() {
+        public Set getDisableFragmentGetContextFix() {
             return com.google.common.collect.ImmutableSet.of();
         }
 
         @Override
-        public ph.b_2 activityRetainedBuilder() {
+        public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
             // Each call returns a new builder bound to this singleton component.
             return new ActivityRetainedComponentBuilder(singletonComponent);
         }
@@ -239,7 +250,7 @@ public abstract class DaggerAppComponent {
          * A single provider class serves all four singleton bindings, and the id chosen in
          * initialize selects which one.
          */
-        private static final class SwitchingProvider implements gi.a_2 {
+        private static final class SwitchingProvider implements Provider {
             private final SingletonComponentImpl singletonComponent;
 
             private final int id;
@@ -261,7 +272,7 @@ public abstract class DaggerAppComponent {
                     case 1:
                     // appModule is read from the component when get() runs, not when the provider
                     // is created.
-                    return modules.ProvideDatabaseFactory.provideDatabase(rh.b_2.a(singletonComponent.appModule));
+                    return modules.ProvideDatabaseFactory.provideDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule));
 
                     case 2:
                     return modules.ProvideApiBuilderFactory.provideApiBuilder();
@@ -269,7 +280,7 @@ public abstract class DaggerAppComponent {
                     case 3:
                     // Both arguments are taken each time this case runs. The client is built
                     // through createOkHttpClient, and each such client gets a new AuthInterceptor.
-                    return modules.ProvideApiServiceFactory.provideApiService((a0_2.b_2) singletonComponent.apiBuilderProvider.get(), singletonComponent.createOkHttpClient());
+                    return modules.ProvideApiServiceFactory.provideApiService((Retrofit.Builder) singletonComponent.apiBuilderProvider.get(), singletonComponent.createOkHttpClient());
 
                     default: throw new AssertionError(id);
                 }
@@ -277,7 +288,7 @@ public abstract class DaggerAppComponent {
         }
     }
 
-    private static final class ActivityRetainedComponentBuilder implements ph.b_2 {
+    private static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         private final SingletonComponentImpl singletonComponent;
 
         private ActivityRetainedComponentBuilder(SingletonComponentImpl singletonComponent) {
@@ -285,7 +296,7 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public ActivityRetainedComponent a() {
+        public ActivityRetainedComponent build() {
             // Each call creates a new retained component, with its own lifecycle provider.
             return new ActivityRetainedComponentImpl(singletonComponent);
         }
@@ -296,7 +307,7 @@ public abstract class DaggerAppComponent {
 
         private final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
 
-        private gi.a_2 lifecycleProvider;
+        private Provider lifecycleProvider;
 
         private ActivityRetainedComponentImpl(SingletonComponentImpl singletonComponent) {
             this.singletonComponent = singletonComponent;
@@ -304,24 +315,24 @@ public abstract class DaggerAppComponent {
         }
 
         private void initialize() {
-            // This provider is wrapped through th.a_2.a like the singleton providers.
-            // getActivityRetainedLifecycle casts whatever case 0 returns to lh.a_2.
-            this.lifecycleProvider = th.a_2.a(new SwitchingProvider(singletonComponent, activityRetainedComponentImpl, 0));
+            // This provider is wrapped through DoubleCheck.provider like the singleton providers.
+            // getActivityRetainedLifecycle casts whatever case 0 returns to ActivityRetainedLifecycle.
+            this.lifecycleProvider = DoubleCheck.provider(new SwitchingProvider(singletonComponent, activityRetainedComponentImpl, 0));
         }
 
         @Override
-        public lh.a_2 getActivityRetainedLifecycle() {
-            return (lh.a_2) lifecycleProvider.get();
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            return (ActivityRetainedLifecycle) lifecycleProvider.get();
         }
 
         @Override
-        public ph.a_2 activityComponentBuilder() {
+        public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
             // Each call returns a new activity builder tied to this retained component and its
             // singleton parent.
             return new ActivityComponentBuilder(singletonComponent, activityRetainedComponentImpl);
         }
 
-        private static final class SwitchingProvider implements gi.a_2 {
+        private static final class SwitchingProvider implements Provider {
             private final SingletonComponentImpl singletonComponent;
 
             private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -340,7 +351,7 @@ public abstract class DaggerAppComponent {
                 // Only id 0 exists here, and any other id throws AssertionError when get() runs.
                 switch (id) {
                     case 0:
-                    return dagger.hilt.android.internal.managers.c_2.a();
+                    return ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
 
                     default: throw new AssertionError(id);
                 }
@@ -348,7 +359,7 @@ public abstract class DaggerAppComponent {
         }
     }
 
-    private static final class ActivityComponentBuilder implements ph.a_2 {
+    private static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
         private final SingletonComponentImpl singletonComponent;
 
         private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -362,21 +373,22 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public ActivityComponentBuilder b(Activity activity) {
-            // b() must be called before a(). a() hands the stored activity to th.b_2.a, and a
-            // fresh builder holds null until b() runs.
-            this.activity = (Activity) th.b_2.b(activity);
+        public ActivityComponentBuilder activity(Activity activity) {
+            // activity() must be called before build(). build() hands the stored activity to
+            // Preconditions.checkBuilderRequirement, and a
+            // fresh builder holds null until activity() runs.
+            this.activity = (Activity) Preconditions.checkNotNull(activity);
             return this;
         }
 
         @Override
-        public ActivityComponent a() {
-            th.b_2.a(activity, android.app.Activity.class);
+        public ActivityComponent build() {
+            Preconditions.checkBuilderRequirement(activity, android.app.Activity.class);
             return new ActivityComponentImpl(singletonComponent, activityRetainedComponentImpl, activity);
         }
     }
 
-    private static final class FragmentComponentBuilder implements ph.c_2 {
+    private static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
         private final SingletonComponentImpl singletonComponent;
 
         private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -394,21 +406,21 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public FragmentComponent a() {
-            // The fragment must have been set through b() first. Otherwise this check is given a
+        public FragmentComponent build() {
+            // The fragment must have been set through fragment() first. Otherwise this check is given a
             // null fragment.
-            th.b_2.a(fragment, androidx.fragment.app.Fragment.class);
+            Preconditions.checkBuilderRequirement(fragment, androidx.fragment.app.Fragment.class);
             return new FragmentComponentImpl(singletonComponent, activityRetainedComponentImpl, activityComponentImpl, fragment);
         }
 
         @Override
-        public FragmentComponentBuilder b(Fragment fragment) {
-            this.fragment = (Fragment) th.b_2.b(fragment);
+        public FragmentComponentBuilder fragment(Fragment fragment) {
+            this.fragment = (Fragment) Preconditions.checkNotNull(fragment);
             return this;
         }
     }
 
-    private static final class ViewModelComponentBuilder implements ph.d_2 {
+    private static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
         private final SingletonComponentImpl singletonComponent;
 
         private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -422,21 +434,21 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public ViewModelComponentBuilder b(SavedStateHandle savedStateHandle) {
-            this.savedStateHandle = (SavedStateHandle) th.b_2.b(savedStateHandle);
+        public ViewModelComponentBuilder savedStateHandle(SavedStateHandle savedStateHandle) {
+            this.savedStateHandle = (SavedStateHandle) Preconditions.checkNotNull(savedStateHandle);
             return this;
         }
 
         @Override
-        public ViewModelComponent a() {
-            // The handle must have been set through b() first. Otherwise this check is given null.
-            th.b_2.a(savedStateHandle, SavedStateHandle.class);
+        public ViewModelComponent build() {
+            // The handle must have been set through savedStateHandle() first. Otherwise this check is given null.
+            Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
             return new ViewModelComponentImpl(singletonComponent, activityRetainedComponentImpl, savedStateHandle);
         }
     }
 
     /**
-     * This is the view model component, created once per ViewModelComponentBuilder.a() call. It
+     * This is the view model component, created once per ViewModelComponentBuilder.build() call. It
      * maps the class names of 29 view models to their providers.
      */
     private static final class ViewModelComponentImpl extends ViewModelComponent {
@@ -446,63 +458,63 @@ public abstract class DaggerAppComponent {
 
         private final ViewModelComponentImpl viewModelComponentImpl = this;
 
-        private gi.a_2 addVehicleViewModelProvider;
+        private Provider addVehicleViewModelProvider;
 
-        private gi.a_2 analyticsViewModelProvider;
+        private Provider analyticsViewModelProvider;
 
-        private gi.a_2 announcementViewModelProvider;
+        private Provider announcementViewModelProvider;
 
-        private gi.a_2 driverViewModelProvider;
+        private Provider driverViewModelProvider;
 
-        private gi.a_2 enquiryViewModelProvider;
+        private Provider enquiryViewModelProvider;
 
-        private gi.a_2 fuelSummaryViewModelProvider;
+        private Provider fuelSummaryViewModelProvider;
 
-        private gi.a_2 fuelViewModelProvider;
+        private Provider fuelViewModelProvider;
 
-        private gi.a_2 geofenceViewModelProvider;
+        private Provider geofenceViewModelProvider;
 
-        private gi.a_2 lannoLixViewModelProvider;
+        private Provider lannoLixViewModelProvider;
 
-        private gi.a_2 lockViewModelProvider;
+        private Provider lockViewModelProvider;
 
-        private gi.a_2 loginViewModelProvider;
+        private Provider loginViewModelProvider;
 
-        private gi.a_2 maintenanceViewModelProvider;
+        private Provider maintenanceViewModelProvider;
 
-        private gi.a_2 metaXViewModelProvider;
+        private Provider metaXViewModelProvider;
 
-        private gi.a_2 notificationViewModelProvider;
+        private Provider notificationViewModelProvider;
 
-        private gi.a_2 paymentViewModelProvider;
+        private Provider paymentViewModelProvider;
 
-        private gi.a_2 profileViewModelProvider;
+        private Provider profileViewModelProvider;
 
-        private gi.a_2 reportViewModelProvider;
+        private Provider reportViewModelProvider;
 
-        private gi.a_2 routeViewModelProvider;
+        private Provider routeViewModelProvider;
 
-        private gi.a_2 settingsViewModelProvider;
+        private Provider settingsViewModelProvider;
 
-        private gi.a_2 simTackingReportViewModelProvider;
+        private Provider simTackingReportViewModelProvider;
 
-        private gi.a_2 simTrackViewModelProvider;
+        private Provider simTrackViewModelProvider;
 
-        private gi.a_2 stoppageViewModelProvider;
+        private Provider stoppageViewModelProvider;
 
-        private gi.a_2 subscriptionViewModelProvider;
+        private Provider subscriptionViewModelProvider;
 
-        private gi.a_2 supportViewModelProvider;
+        private Provider supportViewModelProvider;
 
-        private gi.a_2 technicianViewModelProvider;
+        private Provider technicianViewModelProvider;
 
-        private gi.a_2 travelSummaryViewModelProvider;
+        private Provider travelSummaryViewModelProvider;
 
-        private gi.a_2 tripSummaryViewModelProvider;
+        private Provider tripSummaryViewModelProvider;
 
-        private gi.a_2 vaultViewModelProvider;
+        private Provider vaultViewModelProvider;
 
-        private gi.a_2 vehicleViewModelProvider;
+        private Provider vehicleViewModelProvider;
 
         private ViewModelComponentImpl(SingletonComponentImpl singletonComponent,
                 ActivityRetainedComponentImpl activityRetainedComponentImpl,
@@ -515,7 +527,7 @@ public abstract class DaggerAppComponent {
         }
 
         private void initialize(final SavedStateHandle savedStateHandleParam) {
-            // These providers are stored as they are and are not passed through th.a_2.a as the
+            // These providers are stored as they are and are not passed through DoubleCheck.provider as the
             // singleton ones are. Every get() therefore runs newInstance and the matching inject
             // method again. Nothing in this class keeps a view model it has already returned.
             this.addVehicleViewModelProvider = new SwitchingProvider(singletonComponent, activityRetainedComponentImpl, viewModelComponentImpl, 0);
@@ -556,175 +568,175 @@ public abstract class DaggerAppComponent {
          * in its inject method.
          */
         private AddVehicleViewModel injectAddVehicleViewModel(AddVehicleViewModel instance) {
-            BaseViewModelInjector.injectApiBuilder(instance, (a0_2.b_2) singletonComponent.apiBuilderProvider.get());
+            BaseViewModelInjector.injectApiBuilder(instance, (Retrofit.Builder) singletonComponent.apiBuilderProvider.get());
             BaseViewModelInjector.injectRepository(instance, singletonComponent.createMainRepository());
             return instance;
         }
 
         private AnalyticsViewModel injectAnalyticsViewModel(AnalyticsViewModel instance) {
-            BaseViewModelInjector.injectApiBuilder(instance, (a0_2.b_2) singletonComponent.apiBuilderProvider.get());
+            BaseViewModelInjector.injectApiBuilder(instance, (Retrofit.Builder) singletonComponent.apiBuilderProvider.get());
             BaseViewModelInjector.injectRepository(instance, singletonComponent.createMainRepository());
             return instance;
         }
 
         private AnnouncementViewModel injectAnnouncementViewModel(AnnouncementViewModel instance) {
-            BaseViewModelInjector.injectApiBuilder(instance, (a0_2.b_2) singletonComponent.apiBuilderProvider.get());
+            BaseViewModelInjector.injectApiBuilder(instance, (Retrofit.Builder) singletonComponent.apiBuilderProvider.get());
             BaseViewModelInjector.injectRepository(instance, singletonComponent.createMainRepository());
             return instance;
         }
 
         private DriverViewModel injectDriverViewModel(DriverViewModel instance) {
-            BaseViewModelInjector.injectApiBuilder(instance, (a0_2.b_2) singletonComponent.apiBuilderProvider.get());
+            BaseViewModelInjector.injectApiBuilder(instance, (Retrofit.Builder) singletonComponent.apiBuilderProvider.get());
             BaseViewModelInjector.injectRepository(instance, singletonComponent.createMainRepository());
             return instance;
         }
 
         private EnquiryViewModel injectEnquiryViewModel(EnquiryViewModel instance) {
-            BaseViewModelInjector.injectApiBuilder(instance, (a0_2.b_2) singletonComponent.apiBuilderProvider.get());
+            BaseViewModelInjector.injectApiBuilder(instance, (Retrofit.Builder) singletonComponent.apiBuilderProvider.get());
             BaseViewModelInjector.injectRepository(instance, singletonComponent.createMainRepository());
             return instance;
         }
 
         private FuelSummaryViewModel injectFuelSummaryViewModel(FuelSummaryViewModel instance) {
-            BaseViewModelInjector.injectApiBuilder(instance, (a0_2.b_2) singletonComponent.apiBuilderProvider.get());
+            BaseViewModelInjector.injectApiBuilder(instance, (Retrofit.Builder) singletonComponent.apiBuilderProvider.get());
             BaseViewModelInjector.injectRepository(instance, singletonComponent.createMainRepository());
             return instance;
         }
 
         private FuelViewModel injectFuelViewModel(FuelViewModel instance) {
-            BaseViewModelInjector.injectApiBuilder(instance, (a0_2.b_2) singletonComponent.apiBuilderProvider.get());
+            BaseViewModelInjector.injectApiBuilder(instance, (Retrofit.Builder) singletonComponent.apiBuilderProvider.get());
             BaseViewModelInjector.injectRepository(instance, singletonComponent.createMainRepository());
             return instance;
         }
 
         private GeofenceViewModel injectGeofenceViewModel(GeofenceViewModel instance) {
-            BaseViewModelInjector.injectApiBuilder(instance, (a0_2.b_2) singletonComponent.apiBuilderProvider.get());
+            BaseViewModelInjector.injectApiBuilder(instance, (Retrofit.Builder) singletonComponent.apiBuilderProvider.get());
             BaseViewModelInjector.injectRepository(instance, singletonComponent.createMainRepository());
             return instance;
         }
 
         private LannoLixViewModel injectLannoLixViewModel(LannoLixViewModel instance) {
-            BaseViewModelInjector.injectApiBuilder(instance, (a0_2.b_2) singletonComponent.apiBuilderProvider.get());
+            BaseViewModelInjector.injectApiBuilder(instance, (Retrofit.Builder) singletonComponent.apiBuilderProvider.get());
             BaseViewModelInjector.injectRepository(instance, singletonComponent.createMainRepository());
             return instance;
         }
 
         private LockViewModel injectLockViewModel(LockViewModel instance) {
-            BaseViewModelInjector.injectApiBuilder(instance, (a0_2.b_2) singletonComponent.apiBuilderProvider.get());
+            BaseViewModelInjector.injectApiBuilder(instance, (Retrofit.Builder) singletonComponent.apiBuilderProvider.get());
             BaseViewModelInjector.injectRepository(instance, singletonComponent.createMainRepository());
             return instance;
         }
 
         private LoginViewModel injectLoginViewModel(LoginViewModel instance) {
-            BaseViewModelInjector.injectApiBuilder(instance, (a0_2.b_2) singletonComponent.apiBuilderProvider.get());
+            BaseViewModelInjector.injectApiBuilder(instance, (Retrofit.Builder) singletonComponent.apiBuilderProvider.get());
             BaseViewModelInjector.injectRepository(instance, singletonComponent.createMainRepository());
             return instance;
         }
 
         private MaintenanceViewModel injectMaintenanceViewModel(MaintenanceViewModel instance) {
-            BaseViewModelInjector.injectApiBuilder(instance, (a0_2.b_2) singletonComponent.apiBuilderProvider.get());
+            BaseViewModelInjector.injectApiBuilder(instance, (Retrofit.Builder) singletonComponent.apiBuilderProvider.get());
             BaseViewModelInjector.injectRepository(instance, singletonComponent.createMainRepository());
             return instance;
         }
 
         private MetaXViewModel injectMetaXViewModel(MetaXViewModel instance) {
-            BaseViewModelInjector.injectApiBuilder(instance, (a0_2.b_2) singletonComponent.apiBuilderProvider.get());
+            BaseViewModelInjector.injectApiBuilder(instance, (Retrofit.Builder) singletonComponent.apiBuilderProvider.get());
             BaseViewModelInjector.injectRepository(instance, singletonComponent.createMainRepository());
             return instance;
         }
 
         private NotificationViewModel injectNotificationViewModel(NotificationViewModel instance) {
-            BaseViewModelInjector.injectApiBuilder(instance, (a0_2.b_2) singletonComponent.apiBuilderProvider.get());
+            BaseViewModelInjector.injectApiBuilder(instance, (Retrofit.Builder) singletonComponent.apiBuilderProvider.get());
             BaseViewModelInjector.injectRepository(instance, singletonComponent.createMainRepository());
             return instance;
         }
 
         private PaymentViewModel injectPaymentViewModel(PaymentViewModel instance) {
-            BaseViewModelInjector.injectApiBuilder(instance, (a0_2.b_2) singletonComponent.apiBuilderProvider.get());
+            BaseViewModelInjector.injectApiBuilder(instance, (Retrofit.Builder) singletonComponent.apiBuilderProvider.get());
             BaseViewModelInjector.injectRepository(instance, singletonComponent.createMainRepository());
             return instance;
         }
 
         private ProfileViewModel injectProfileViewModel(ProfileViewModel instance) {
-            BaseViewModelInjector.injectApiBuilder(instance, (a0_2.b_2) singletonComponent.apiBuilderProvider.get());
+            BaseViewModelInjector.injectApiBuilder(instance, (Retrofit.Builder) singletonComponent.apiBuilderProvider.get());
             BaseViewModelInjector.injectRepository(instance, singletonComponent.createMainRepository());
             return instance;
         }
 
         private ReportViewModel injectReportViewModel(ReportViewModel instance) {
-            BaseViewModelInjector.injectApiBuilder(instance, (a0_2.b_2) singletonComponent.apiBuilderProvider.get());
+            BaseViewModelInjector.injectApiBuilder(instance, (Retrofit.Builder) singletonComponent.apiBuilderProvider.get());
             BaseViewModelInjector.injectRepository(instance, singletonComponent.createMainRepository());
             return instance;
         }
 
         private RouteViewModel injectRouteViewModel(RouteViewModel instance) {
-            BaseViewModelInjector.injectApiBuilder(instance, (a0_2.b_2) singletonComponent.apiBuilderProvider.get());
+            BaseViewModelInjector.injectApiBuilder(instance, (Retrofit.Builder) singletonComponent.apiBuilderProvider.get());
             BaseViewModelInjector.injectRepository(instance, singletonComponent.createMainRepository());
             return instance;
         }
 
         private SettingsViewModel injectSettingsViewModel(SettingsViewModel instance) {
-            BaseViewModelInjector.injectApiBuilder(instance, (a0_2.b_2) singletonComponent.apiBuilderProvider.get());
+            BaseViewModelInjector.injectApiBuilder(instance, (Retrofit.Builder) singletonComponent.apiBuilderProvider.get());
             BaseViewModelInjector.injectRepository(instance, singletonComponent.createMainRepository());
             return instance;
         }
 
         private SimTackingReportViewModel injectSimTackingReportViewModel(SimTackingReportViewModel instance) {
-            BaseViewModelInjector.injectApiBuilder(instance, (a0_2.b_2) singletonComponent.apiBuilderProvider.get());
+            BaseViewModelInjector.injectApiBuilder(instance, (Retrofit.Builder) singletonComponent.apiBuilderProvider.get());
             BaseViewModelInjector.injectRepository(instance, singletonComponent.createMainRepository());
             return instance;
         }
 
         private SimTrackViewModel injectSimTrackViewModel(SimTrackViewModel instance) {
-            BaseViewModelInjector.injectApiBuilder(instance, (a0_2.b_2) singletonComponent.apiBuilderProvider.get());
+            BaseViewModelInjector.injectApiBuilder(instance, (Retrofit.Builder) singletonComponent.apiBuilderProvider.get());
             BaseViewModelInjector.injectRepository(instance, singletonComponent.createMainRepository());
             return instance;
         }
 
         private StoppageViewModel injectStoppageViewModel(StoppageViewModel instance) {
-            BaseViewModelInjector.injectApiBuilder(instance, (a0_2.b_2) singletonComponent.apiBuilderProvider.get());
+            BaseViewModelInjector.injectApiBuilder(instance, (Retrofit.Builder) singletonComponent.apiBuilderProvider.get());
             BaseViewModelInjector.injectRepository(instance, singletonComponent.createMainRepository());
             return instance;
         }
 
         private SubscriptionViewModel injectSubscriptionViewModel(SubscriptionViewModel instance) {
-            BaseViewModelInjector.injectApiBuilder(instance, (a0_2.b_2) singletonComponent.apiBuilderProvider.get());
+            BaseViewModelInjector.injectApiBuilder(instance, (Retrofit.Builder) singletonComponent.apiBuilderProvider.get());
             BaseViewModelInjector.injectRepository(instance, singletonComponent.createMainRepository());
             return instance;
         }
 
         private SupportViewModel injectSupportViewModel(SupportViewModel instance) {
-            BaseViewModelInjector.injectApiBuilder(instance, (a0_2.b_2) singletonComponent.apiBuilderProvider.get());
+            BaseViewModelInjector.injectApiBuilder(instance, (Retrofit.Builder) singletonComponent.apiBuilderProvider.get());
             BaseViewModelInjector.injectRepository(instance, singletonComponent.createMainRepository());
             return instance;
         }
 
         private TechnicianViewModel injectTechnicianViewModel(TechnicianViewModel instance) {
-            BaseViewModelInjector.injectApiBuilder(instance, (a0_2.b_2) singletonComponent.apiBuilderProvider.get());
+            BaseViewModelInjector.injectApiBuilder(instance, (Retrofit.Builder) singletonComponent.apiBuilderProvider.get());
             BaseViewModelInjector.injectRepository(instance, singletonComponent.createMainRepository());
             return instance;
         }
 
         private TravelSummaryViewModel injectTravelSummaryViewModel(TravelSummaryViewModel instance) {
-            BaseViewModelInjector.injectApiBuilder(instance, (a0_2.b_2) singletonComponent.apiBuilderProvider.get());
+            BaseViewModelInjector.injectApiBuilder(instance, (Retrofit.Builder) singletonComponent.apiBuilderProvider.get());
             BaseViewModelInjector.injectRepository(instance, singletonComponent.createMainRepository());
             return instance;
         }
 
         private TripSummaryViewModel injectTripSummaryViewModel(TripSummaryViewModel instance) {
-            BaseViewModelInjector.injectApiBuilder(instance, (a0_2.b_2) singletonComponent.apiBuilderProvider.get());
+            BaseViewModelInjector.injectApiBuilder(instance, (Retrofit.Builder) singletonComponent.apiBuilderProvider.get());
             BaseViewModelInjector.injectRepository(instance, singletonComponent.createMainRepository());
             return instance;
         }
 
         private VaultViewModel injectVaultViewModel(VaultViewModel instance) {
-            BaseViewModelInjector.injectApiBuilder(instance, (a0_2.b_2) singletonComponent.apiBuilderProvider.get());
+            BaseViewModelInjector.injectApiBuilder(instance, (Retrofit.Builder) singletonComponent.apiBuilderProvider.get());
             BaseViewModelInjector.injectRepository(instance, singletonComponent.createMainRepository());
             return instance;
         }
 
         private VehicleViewModel injectVehicleViewModel(VehicleViewModel instance) {
-            BaseViewModelInjector.injectApiBuilder(instance, (a0_2.b_2) singletonComponent.apiBuilderProvider.get());
+            BaseViewModelInjector.injectApiBuilder(instance, (Retrofit.Builder) singletonComponent.apiBuilderProvider.get());
             BaseViewModelInjector.injectRepository(instance, singletonComponent.createMainRepository());
             return instance;
         }
@@ -771,7 +783,7 @@ public abstract class DaggerAppComponent {
          * A single provider class serves all 29 view model bindings. The id fixed in initialize
          * selects which view model get() builds and injects.
          */
-        private static final class SwitchingProvider implements gi.a_2 {
+        private static final class SwitchingProvider implements Provider {
             private final SingletonComponentImpl singletonComponent;
 
             private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -1023,7 +1035,7 @@ public abstract class DaggerAppComponent {
          * until a body is written here.
          */
         private SettingsActivity injectSettingsActivity(SettingsActivity instance) {
-            settings.SettingsMembersInjector.injectDao(instance, (dao.AppDao) singletonComponent.appDaoProvider.get());
+            settings.SettingsMembersInjector.injectDao(instance, (vehicle2.VehicleDao) singletonComponent.appDaoProvider.get());
             return instance;
         }
 
@@ -1130,7 +1142,7 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public ph.c_2 fragmentComponentBuilder() {
+        public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
             // Each call returns a new fragment builder tied to this activity component and its
             // parents.
             return new FragmentComponentBuilder(singletonComponent, activityRetainedComponentImpl, activityComponentImpl);
@@ -1193,11 +1205,11 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public qh.a_2.c_2 getViewModelFactory() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Each call passes the key set from getDependencyKeys and a new
-            // ViewModelComponentBuilder to qh.b_2.a. Every view model component made through that
+            // ViewModelComponentBuilder to the InternalFactoryFactory factory. Every view model component made through that
             // builder gets fresh providers.
-            return qh.b_2.a(getDependencyKeys(), new ViewModelComponentBuilder(singletonComponent, activityRetainedComponentImpl));
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appModule), getDependencyKeys(), new ViewModelComponentBuilder(singletonComponent, activityRetainedComponentImpl));
         }
 
         // Keys of every view model this component can create.
@@ -1287,7 +1299,7 @@ public abstract class DaggerAppComponent {
          */
         private vehiclelist.VehicleListFragment3 injectSecondaryFragment(
                 vehiclelist.VehicleListFragment3 instance) {
-            vehiclelist.VehicleListFragmentInjector.injectDao(instance, (dao.AppDao) singletonComponent.appDaoProvider.get());
+            vehiclelist.VehicleListFragmentInjector.injectDao(instance, (vehicle2.VehicleDao) singletonComponent.appDaoProvider.get());
             return instance;
         }
 
@@ -1301,7 +1313,7 @@ public abstract class DaggerAppComponent {
          * type that VehicleListFragmentInjector.injectDao accepts.
          */
         private TechJobSheetFragment injectPrimaryFragment(TechJobSheetFragment instance) {
-            vehiclelist.VehicleListFragmentInjector.injectDao(instance, (dao.AppDao) singletonComponent.appDaoProvider.get());
+            vehiclelist.VehicleListFragmentInjector.injectDao(instance, (vehicle2.VehicleDao) singletonComponent.appDaoProvider.get());
             return instance;
         }
 
@@ -1359,10 +1371,10 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public qh.a_2.c_2 getViewModelFactory() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Fragments reuse the activity component's factory, so they see the same set of view
             // model keys. There is no separate list for fragments.
-            return activityComponentImpl.getViewModelFactory();
+            return activityComponentImpl.getHiltInternalFactoryFactory();
         }
     }
 }

@@ -31,11 +31,11 @@ import com.renlavel.gps.tracker.util.AnalyticsLogger
 import com.renlavel.gps.tracker.util.AppConstants
 import com.renlavel.gps.tracker.util.AppLogger
 import com.renlavel.gps.tracker.util.AppMessages
-import com.renlavel.gps.tracker.util.DateFormatter
-import com.renlavel.gps.tracker.util.PermissionHelper
+import com.renlavel.gps.tracker.util.DateTimeUtils
+import com.renlavel.gps.tracker.util.PermissionUtils
 import com.renlavel.gps.tracker.util.PrefUtils
 import com.renlavel.gps.tracker.util.ProgressOverlay
-import uh.g_2
+import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import java.net.ConnectException
 import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
@@ -63,10 +63,10 @@ abstract class BaseActivity2 : AppCompatActivity(), ShareListener {
      */
     private val shareLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
-            shareCallback?.p2()
+            shareCallback?.dismiss()
             bottomSheet?.dismiss()
         } else {
-            shareCallback?.p2()
+            shareCallback?.dismiss()
             bottomSheet?.dismiss()
         }
     }
@@ -93,12 +93,12 @@ abstract class BaseActivity2 : AppCompatActivity(), ShareListener {
         else -> R.style.AppTheme_15
     }
 
-    fun checkLocationPermission(callback: PermissionHelper.PermissionCallback?) {
+    fun checkLocationPermission(callback: PermissionUtils.PermissionCallback?) {
         Log.i("msg", "checkLocationPermission")
         // The callback is stored before the check so it is in place when the permission result
         // arrives.
-        PermissionHelper.setLocationCallback(callback)
-        PermissionHelper.checkLocationPermission(this)
+        PermissionUtils.setLocationCallback(callback)
+        PermissionUtils.requestLocationPermission(this)
     }
 
     /**
@@ -138,7 +138,7 @@ abstract class BaseActivity2 : AppCompatActivity(), ShareListener {
      */
     open fun handleApiError(exception: ApiException?) {
         Log.i("msg", "handleApiError")
-        apiDataReference.child(DateFormatter.getCurrentLogTime()).e(exception?.errorModel.toString())
+        apiDataReference.child(DateTimeUtils.getCurrentLogTime()).setValue(exception?.errorModel.toString())
         var duration = Toast.LENGTH_LONG
         val errorMessage = exception?.cause?.let { cause ->
             when (cause) {
@@ -245,7 +245,7 @@ abstract class BaseActivity2 : AppCompatActivity(), ShareListener {
 
     fun reportException(e: Exception, tag: String) {
         val firebaseCrashlytics = FirebaseCrashlytics.getInstance()
-        firebaseCrashlytics.e(PrefUtils.userName.toString())
+        firebaseCrashlytics.setUserId(PrefUtils.userName.toString())
         firebaseCrashlytics.setCustomKey(tag, PrefUtils.userName.toString())
         firebaseCrashlytics.recordException(e)
     }
@@ -292,8 +292,8 @@ abstract class BaseActivity2 : AppCompatActivity(), ShareListener {
     fun setUpActionBar(toolbar: Toolbar, title: String?) {
         Log.i("msg", "setUpActionBar")
         setSupportActionBar(toolbar)
-        supportActionBar?.y(title)
-        supportActionBar?.s(true)
+        supportActionBar?.title = title
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         toolbar.setNavigationIcon(R.drawable.back_action)
         toolbar.setNavigationOnClickListener { onNavigateBack(this, it) }
     }
@@ -317,8 +317,8 @@ abstract class BaseActivity2 : AppCompatActivity(), ShareListener {
      */
     override fun attachBaseContext(newBase: Context) {
         Log.i("msg", "attachBaseContext")
-        val context = LocaleHelper.wrapWithSavedLanguage(newBase)
-        super.attachBaseContext(g_2.c.a(context))
+        val context = LocaleHelper.instance.wrapWithSavedLanguage(newBase)
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(context))
     }
 
     /**
@@ -339,9 +339,9 @@ abstract class BaseActivity2 : AppCompatActivity(), ShareListener {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         Log.i("msg", "onRequestPermissionsResult")
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Results are forwarded to PermissionHelper, which holds the callback set in
+        // Results are forwarded to PermissionUtils, which holds the callback set in
         // checkLocationPermission.
-        PermissionHelper.onRequestPermissionsResult(requestCode, grantResults)
+        PermissionUtils.onRequestPermissionsResult(requestCode, grantResults)
     }
 
     companion object

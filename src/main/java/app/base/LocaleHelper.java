@@ -11,7 +11,7 @@ import com.renlavel.gps.tracker.util.PrefUtils;
 
 import java.util.Locale;
 
-import app.util.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton reached through instance; the constructor is private.
@@ -23,8 +23,8 @@ public final class LocaleHelper {
 
     @NonNull
     public static final Context wrapContext(Context mContext, String language) {
-        m.i(mContext, "mContext");
-        m.i(language, "language");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(language, "language");
 
         LocaleHelper localeHelper = instance;
         localeHelper.saveLanguage( language);
@@ -41,14 +41,14 @@ public final class LocaleHelper {
 
     @NonNull
     public final Context wrapWithSavedLanguage(Context mContext) {
-        m.i(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         return updateContextLocale(mContext, getLanguage());
     }
 
     @NonNull
     public final Context updateContextLocale(@NonNull Context mContext, @NonNull String language) {
-        m.i(mContext, "mContext");
-        m.i(language, "language");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(language, "language");
 
         Locale locale;
         locale = new Locale(language);
@@ -63,7 +63,7 @@ public final class LocaleHelper {
         if (Build.VERSION.SDK_INT >= 27) {
             configuration.setLocale( locale);
             Context context = mContext.createConfigurationContext(configuration);
-            m.h(context, "context.createConfigurationContext(config)");
+            Intrinsics.checkNotNullExpressionValue(context, "context.createConfigurationContext(config)");
 
             return context;
         }

@@ -7,18 +7,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.rytmap.gps.R;
 import com.renlavel.gps.tracker.enums.PermissionTypes;
 
 import app.databinding.PermissionDialogBinding;
-import listener.DataSubmitListener;
+import app.listener.DataSubmitListener;
 
 /**
- * Not a plain Fragment: the superclass is e_2, so the lifecycle overrides below are N0, R0 and m1.
+ * A DialogFragment: it overrides onCreate, onCreateView and onViewCreated.
  */
-public final class ProminentDisclosureFragment extends e_2 implements View.OnClickListener {
+public final class ProminentDisclosureFragment extends DialogFragment implements View.OnClickListener {
     private DataSubmitListener listener;
     private String permissionString;
     private PermissionTypes permissionType;
@@ -36,26 +36,26 @@ public final class ProminentDisclosureFragment extends e_2 implements View.OnCli
     }
 
     @Override
-    public void N0(Bundle bundle) {
-        super.N0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // The key "permissionSt" must match the one written by Factory.newInstance. A missing key
         // yields null.
-        this.permissionString = R1().getString("permissionSt", null);
+        this.permissionString = requireArguments().getString("permissionSt", null);
     }
 
     @Override
-    public View R0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(R.layout.prominent_disclosure_view, viewGroup, false);
     }
 
     @Override
-    public void m1(View view, Bundle bundle) {
-        super.m1(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         PermissionDialogBinding permissionDialogBindingBind = PermissionDialogBinding.bind(view);
         setBinding(permissionDialogBindingBind);
         // bindClickListeners reads getBinding(), so setBinding must run first.
         bindClickListeners();
-        Dialog dialog = s2();
+        Dialog dialog = getDialog();
         Window window = dialog != null ? dialog.getWindow() : null;
         // With no dialog or no window, the background is left as it is.
         if (window != null) {
@@ -73,7 +73,7 @@ public final class ProminentDisclosureFragment extends e_2 implements View.OnCli
 
     @Override
     public void onClick(View view) {
-        // Only OK notifies the listener, and only when one is set. OK and Cancel both reach p2();
+        // Only OK notifies the listener, and only when one is set. OK and Cancel both reach dismiss();
         // any other id returns before it.
         int id = view.getId();
         if (id != R.id.btn_ok) {
@@ -81,9 +81,9 @@ public final class ProminentDisclosureFragment extends e_2 implements View.OnCli
                 return;
             }
         } else if (this.listener != null) {
-            this.listener.onSubmit(this.permissionType);
+            this.listener.onDataSubmitResult(this.permissionType);
         }
-        p2();
+        dismiss();
     }
 
     // Fills the disclosure texts and image for the requested permission type
@@ -93,8 +93,8 @@ public final class ProminentDisclosureFragment extends e_2 implements View.OnCli
         // Only LOCATION changes the texts and image. Every other type keeps what the layout
         // inflated.
         if (typeBySt == PermissionTypes.LOCATION) {
-            getBinding().tvMessage.setText(Q1().getResources().getString(R.string.location_prominent_disclosure_msg));
-            getBinding().tvHeading.setText(Q1().getResources().getString(R.string.enable_location_access));
+            getBinding().tvMessage.setText(requireContext().getResources().getString(R.string.location_prominent_disclosure_msg));
+            getBinding().tvHeading.setText(requireContext().getResources().getString(R.string.enable_location_access));
             getBinding().ivPermission.setBackgroundResource(R.drawable.location_permission);
         }
     }
@@ -110,7 +110,7 @@ public final class ProminentDisclosureFragment extends e_2 implements View.OnCli
             Bundle bundle = new Bundle();
             bundle.putString("permissionSt", permissionTypes);
             ProminentDisclosureFragment prominentDisclosureFragment = new ProminentDisclosureFragment();
-            prominentDisclosureFragment.Y1(bundle);
+            prominentDisclosureFragment.setArguments(bundle);
             return prominentDisclosureFragment;
         }
     }

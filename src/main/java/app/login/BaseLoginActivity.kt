@@ -59,7 +59,7 @@ abstract class BaseLoginActivity : BaseActivity2(),PermissionUtils.PermissionCal
     private fun observeViewModel() {
 
 
-        viewModel.loginResponse.observe(this, Observer { response: ViewModelsResponse ->
+        viewModel.getLoginResult().observe(this, Observer { response: ViewModelsResponse ->
             when (response.state) {
                 State.SUCCESS -> {
                     loadingAnimation.hide()
@@ -87,11 +87,11 @@ abstract class BaseLoginActivity : BaseActivity2(),PermissionUtils.PermissionCal
                 else -> {}
             }
         })
-        viewModel.otpVerifyResponse.observe(this, Observer { response: ViewModelsResponse ->
+        viewModel.getOtpVerifyResult().observe(this, Observer { response: ViewModelsResponse ->
             when (response.state) {
                 State.SUCCESS -> {
                     loadingAnimation.hide()
-                    loginUtilityRef.otpDialog?.p2()
+                    loginUtilityRef.otpDialog?.dismiss()
                     val userInfo = (response.apiResponseModel as ApiResponseModel?)?.data as LoginData?
                     loginUtilityRef.saveLoginData(userInfo!!)
                     loginUtilityRef.onOtpVerified()
@@ -105,7 +105,7 @@ abstract class BaseLoginActivity : BaseActivity2(),PermissionUtils.PermissionCal
                 else -> {}
             }
         })
-        viewModel.gcmRegisterResponse.observe(this, Observer { response: ViewModelsResponse ->
+        viewModel.getGcmRegisterResult().observe(this, Observer { response: ViewModelsResponse ->
             when (response.state) {
                 State.SUCCESS -> {
                     loadingAnimation.hide()
@@ -129,7 +129,7 @@ abstract class BaseLoginActivity : BaseActivity2(),PermissionUtils.PermissionCal
                 else -> {}
             }
         })
-        viewModel.otpResendResponse.observe(this, Observer { response: ViewModelsResponse ->
+        viewModel.getOtpRequestResult().observe(this, Observer { response: ViewModelsResponse ->
             when (response.state) {
                 State.SUCCESS -> {
                     loadingAnimation.hide()
@@ -145,7 +145,7 @@ abstract class BaseLoginActivity : BaseActivity2(),PermissionUtils.PermissionCal
             }
         })
 
-        viewModel.loginContinueResponse.observe(this, Observer { response: ViewModelsResponse ->
+        viewModel.getLoginHistoryResult().observe(this, Observer { response: ViewModelsResponse ->
             when (response.state) {
                 State.SUCCESS -> {
                     loadingAnimation.hide()
@@ -162,7 +162,7 @@ abstract class BaseLoginActivity : BaseActivity2(),PermissionUtils.PermissionCal
         })
 
 
-        viewModel.clientTransporterResponse.observe(this, Observer { response: ViewModelsResponse ->
+        viewModel.getSessionResult().observe(this, Observer { response: ViewModelsResponse ->
             when (response.state) {
                 State.SUCCESS -> {
                     loadingAnimation.hide()
@@ -191,7 +191,7 @@ abstract class BaseLoginActivity : BaseActivity2(),PermissionUtils.PermissionCal
             }
         })
 
-        viewModel.themeColorResponse.observe(this, Observer { response: ViewModelsResponse ->
+        viewModel.getDetailResult().observe(this, Observer { response: ViewModelsResponse ->
             when (response.state) {
                 State.LOADING -> loadingAnimation.show()
 
@@ -228,8 +228,8 @@ abstract class BaseLoginActivity : BaseActivity2(),PermissionUtils.PermissionCal
         val dFragment: ProminentDisclosureFragment =
             ProminentDisclosureFragment.FACTORY.newInstance(PermissionTypes.LOCATION.permission)
         dFragment.setListener(this)
-        dFragment.z2(false)
-        dFragment.C2(f1(), "prominent disclosure")
+        dFragment.isCancelable = false
+        dFragment.show(supportFragmentManager, "prominent disclosure")
     }
 
     override fun onLocationPermission(isGranted: Boolean) {
@@ -244,7 +244,7 @@ abstract class BaseLoginActivity : BaseActivity2(),PermissionUtils.PermissionCal
          realm = RealmHelper().getRealm()
          credentialsMap = HashMap()
         usernameList = ArrayList<String?>()
-        realm?.where(UserLoginDao::class.java)?.f()
+        realm?.where(UserLoginDao::class.java)?.findAll()
             ?.let {
                 realmResults = it
             }
@@ -281,7 +281,7 @@ abstract class BaseLoginActivity : BaseActivity2(),PermissionUtils.PermissionCal
 
     fun attemptLogin(email: String, password: String) {
         loadingAnimation.show()
-        val existingUsers: RealmResults<LoginedUserDao>? = realm?.where(LoginedUserDao::class.java)?.f()
+        val existingUsers: RealmResults<LoginedUserDao>? = realm?.where(LoginedUserDao::class.java)?.findAll()
         val isExistingUser = existingUsers?.any { it.userName == email } ?: false
 
                 if ((existingUsers?.size ?: 0) >= 5&&!isExistingUser) {
@@ -290,8 +290,8 @@ abstract class BaseLoginActivity : BaseActivity2(),PermissionUtils.PermissionCal
                         .setMessage("Maximum 5 logged in users are allowed.")
                         .setPositiveButton("OK") { dialog, which ->
                             realm?.beginTransaction()
-                            existingUsers?.c()
-                            realm?.j()
+                            existingUsers?.deleteAllFromRealm()
+                            realm?.commitTransaction()
                             loginUtilityRef.login(email,password)
                         }
                         .show()
@@ -307,8 +307,8 @@ abstract class BaseLoginActivity : BaseActivity2(),PermissionUtils.PermissionCal
             userName = mUserName.text.toString()
             password = mPassword.text.toString()
         }
-        realm?.P0(userLoginDao)
-        realm?.j()
+        realm?.copyToRealm(userLoginDao)
+        realm?.commitTransaction()
     }
 
 
@@ -342,11 +342,11 @@ abstract class BaseLoginActivity : BaseActivity2(),PermissionUtils.PermissionCal
     fun updateUserPassword(mUserName: AutoCompleteTextView, mPassword: EditText) {
         realm?.beginTransaction()
 
-        realm?.where(UserLoginDao::class.java)?.d("userName", mUserName.text.toString())?.g()
+        realm?.where(UserLoginDao::class.java)?.equalTo("userName", mUserName.text.toString())?.findFirst()
             .apply {
                 this?.password = mPassword.getText().toString()
             }
-        realm?.j()
+        realm?.commitTransaction()
     }
 
 

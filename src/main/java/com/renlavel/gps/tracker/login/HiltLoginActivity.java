@@ -30,7 +30,7 @@ abstract public class HiltLoginActivity extends BaseLoginActivity implements Gen
     }
 
     private void registerInjectCallback() {
-        Q0(new OnContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();

@@ -22,7 +22,7 @@ import java.util.Objects;
 
 /**
  * Login screen. It checks both fields, keeps remembered credentials in step with the "remember me"
- * box, then calls performLogin. It is its own click, editor-action and text listener.
+ * box, then calls attemptLogin(user, password). It is its own click, editor-action and text listener.
  */
 public class LoginActivity extends HiltLoginActivity implements View.OnClickListener,
         TextView.OnEditorActionListener, TextWatcher {
@@ -59,18 +59,18 @@ public class LoginActivity extends HiltLoginActivity implements View.OnClickList
         // Remember me: store credentials for a new user name
         if (binding.cbRemember.isChecked() && getCredentialsMap() != null && !getCredentialsMap().containsKey(binding.edtUserName.getText().toString())){
             saveUserLogin(binding.edtUserName, binding.edtPassword);
-            performLogin(binding.edtUserName.getText().toString().trim(), binding.edtPassword.getText().toString());
+            attemptLogin(binding.edtUserName.getText().toString().trim(), binding.edtPassword.getText().toString());
             return;
         }
         // Remember me: update the stored password when it changed
         if (binding.cbRemember.isChecked() && getCredentialsMap() != null && getCredentialsMap().containsKey(binding.edtUserName.getText().toString()) && !Objects.equals(getCredentialsMap() != null ? getCredentialsMap().get(binding.edtUserName.getText().toString()) : null, binding.edtPassword.getText().toString())) {
             updateUserPassword(binding.edtUserName, binding.edtPassword);
-            performLogin(binding.edtUserName.getText().toString().trim(), binding.edtPassword.getText().toString());
+            attemptLogin(binding.edtUserName.getText().toString().trim(), binding.edtPassword.getText().toString());
             return;
         }
         // Reached when remember is off, the credentials map is null, or the stored password
         // already matches. Nothing is saved in those cases.
-        performLogin(binding.edtUserName.getText().toString().trim(), binding.edtPassword.getText().toString());
+        attemptLogin(binding.edtUserName.getText().toString().trim(), binding.edtPassword.getText().toString());
     }
 
     @Override

@@ -2,7 +2,7 @@
  * Runs the login screen's network calls on background coroutines and reports each outcome through
  * its own LiveData. Every action follows the same path: it launches on the IO dispatcher in
  * viewModelScope, posts a loading state, and then hands that same LiveData to the inherited
- * requestData. It also passes a lambda that calls one getApiHandler() method. Observers read
+ * requestData. It also passes a lambda that calls one apiHandler method. Observers read
  * results through the getter functions, and each action writes only to its own LiveData.
  */
 package com.renlavel.gps.tracker.login
@@ -35,6 +35,14 @@ class LoginViewModel : ApiViewModel() {
     private val profileResult = MutableLiveData<ViewModelsResponse>()
     private val detailResult = MutableLiveData<ViewModelsResponse>()
 
+    /**
+     * Points the shared Retrofit builder at the given backend base URL; services and error
+     * parsers built from it afterwards use that URL.
+     */
+    fun setBaseUrl(url: String) {
+        retrofitBuilder.baseUrl(url)
+    }
+
     fun getLoginHistoryResult(): MutableLiveData<ViewModelsResponse> = loginHistoryResult
 
     fun getDetailResult(): MutableLiveData<ViewModelsResponse> = detailResult
@@ -51,42 +59,42 @@ class LoginViewModel : ApiViewModel() {
             // thread. If requestData posts again before the main thread dispatches, LiveData
             // delivers only the latest value, so observers may never see loading.
             gcmRegisterResult.postValue(ViewModelsResponse.loading())
-            requestData(gcmRegisterResult) { getApiHandler().registerGcmDevice(data) }
+            requestData(gcmRegisterResult) { apiHandler.registerGcmDevice(data) }
         }
     }
 
     fun requestOtp(data: OtpRequestData) {
         viewModelScope.launch(Dispatchers.IO) {
             otpRequestResult.postValue(ViewModelsResponse.loading())
-            requestData(otpRequestResult) { getApiHandler().verifyOtp(data) }
+            requestData(otpRequestResult) { apiHandler.verifyOtp(data) }
         }
     }
 
     fun saveLoginHistory(data: LoginHistoryData) {
         viewModelScope.launch(Dispatchers.IO) {
             loginHistoryResult.postValue(ViewModelsResponse.loading())
-            requestData(loginHistoryResult) { getApiHandler().submitLoginHistory(data) }
+            requestData(loginHistoryResult) { apiHandler.submitLoginHistory(data) }
         }
     }
 
     fun checkUser(value: String) {
         viewModelScope.launch(Dispatchers.IO) {
             userCheckResult.postValue(ViewModelsResponse.loading())
-            requestData(userCheckResult) { getApiHandler().setDeviceEnabled(value, true) }
+            requestData(userCheckResult) { apiHandler.setDeviceEnabled(value, true) }
         }
     }
 
     fun fetchProfile(value: String) {
         viewModelScope.launch(Dispatchers.IO) {
             profileResult.postValue(ViewModelsResponse.loading())
-            requestData(profileResult) { getApiHandler().fetchVehicleByNumber(value) }
+            requestData(profileResult) { apiHandler.fetchVehicleByNumber(value) }
         }
     }
 
     fun verifyOtp(data: OtpRequestData) {
         viewModelScope.launch(Dispatchers.IO) {
             otpVerifyResult.postValue(ViewModelsResponse.loading())
-            requestData(otpVerifyResult) { getApiHandler().resendOtp(data) }
+            requestData(otpVerifyResult) { apiHandler.resendOtp(data) }
         }
     }
 
@@ -97,20 +105,20 @@ class LoginViewModel : ApiViewModel() {
     fun login(data: LoginRequestData) {
         viewModelScope.launch(Dispatchers.IO) {
             loginResult.postValue(ViewModelsResponse.loading())
-            requestData(loginResult) { getApiHandler().signIn(data) }
+            requestData(loginResult) { apiHandler.signIn(data) }
         }
     }
     fun fetchDetail(value: String) {
         viewModelScope.launch(Dispatchers.IO) {
             detailResult.postValue(ViewModelsResponse.loading())
-            requestData(detailResult) { getApiHandler().fetchMessageDetail(value) }
+            requestData(detailResult) { apiHandler.fetchMessageDetail(value) }
         }
     }
 
     fun refreshSession() {
         viewModelScope.launch(Dispatchers.IO) {
             sessionResult.postValue(ViewModelsResponse.loading())
-            requestData(sessionResult) { getApiHandler().fetchDashboardSummary() }
+            requestData(sessionResult) { apiHandler.fetchDashboardSummary() }
         }
     }
 

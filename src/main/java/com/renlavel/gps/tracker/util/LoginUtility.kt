@@ -24,11 +24,24 @@ class LoginUtility(
     private val viewModel: LoginViewModel,
 ) : OtpDialogFragment.OtpListener {
 
+    /**
+     * Told how a login ends. A login screen goes on to the home screen; the home screen, which
+     * logs in again when the user is switched, overrides onLoginCompleted to restart the app.
+     */
     interface LoginCallback {
-        fun onLoginFinished()
+        fun goToHome() {}
+
+        fun onLoginCompleted() {
+            goToHome()
+        }
+
+        fun refreshUserData() {}
+
+        fun onRefreshRequested() {}
     }
 
-    private var otpDialog: OtpDialogFragment? = null
+    var otpDialog: OtpDialogFragment? = null
+        private set
     private var otpRequestData: OtpRequestData? = OtpRequestData()
     lateinit var requestData: LoginRequestData
     private var loginHistoryData: LoginHistoryData? = null
@@ -42,7 +55,7 @@ class LoginUtility(
         populateDeviceInfo()
     }
 
-    fun performLogin(username: String?, password: String?) {
+    fun login(username: String?, password: String?) {
         AnalyticsLogger.logLogin()
 
         requestData = LoginRequestData().apply {
@@ -97,22 +110,22 @@ class LoginUtility(
         val realmHelper = RealmHelper()
         val realm = realmHelper.realm
         realm?.beginTransaction()
-        realm?.P0(loginedUserDao)
-        realm?.j()
+        realm?.copyToRealm(loginedUserDao)
+        realm?.commitTransaction()
     }
 
     fun showOtpDialog(OTPRequestData: OtpRequestData?) {
         otpRequestData = OTPRequestData
-        otpDialog = OtpDialogFragment.newInstance()
+        otpDialog = OtpDialogFragment.Companion.newInstance()
         otpDialog?.setListener(this)
-        otpDialog?.z2(false)
+        otpDialog?.isCancelable = false
         activity?.supportFragmentManager?.let { fragmentManager ->
-            otpDialog?.C2(fragmentManager, "otpDialog")
+            otpDialog?.show(fragmentManager, "otpDialog")
         }
     }
 
     override fun onResendRequested() {
-        viewModel.resendOtp(otpRequestData)
+        viewModel.requestOtp(otpRequestData)
     }
 
     override fun onOtpSubmitted(otp: String?) {
@@ -121,15 +134,23 @@ class LoginUtility(
         viewModel.verifyOtp(otpRequestData)
     }
 
-    fun proceedAfterLogin() {
-        when (Authorities.getRoleByString(PrefUtils.getRole())) {
+    /**
+     * After a verified OTP the login history is saved first; its result comes back to the
+     * callback's screen, which then calls onLoginSuccess.
+     */
+    fun onOtpVerified() {
+        initLoginHistory()
+    }
+
+    fun onLoginSuccess() {
+        when (Authorities.Companion.getRoleByString(PrefUtils.getRole())) {
             Authorities.ROLE_TRANSPORTER, Authorities.ROLE_TEMPUSER -> {
                 fetchFcmToken()
             }
             else -> {
                 PrefUtils.setNotificationEnabled(false)
-                viewModel.completeLogin()
-                listener?.onLoginFinished()
+                viewModel.refreshSession()
+                listener?.onLoginCompleted()
             }
         }
     }
@@ -160,7 +181,7 @@ class LoginUtility(
                     appVersion = activity?.let { this@LoginUtility.getAppVersion(it) }
                     AppLogger.info("appVersion -$appVersion")
                 }
-                viewModel.registerGcmToken(gcmRegisterData)
+                viewModel.registerGcm(gcmRegisterData)
 
             } else {
                 AppLogger.error("gcm token is null....on login")
@@ -180,6 +201,4 @@ class LoginUtility(
     private fun getDeviceId(): String? {
         return Settings.Secure.getString(activity?.contentResolver, Settings.Secure.ANDROID_ID)
     }
-
-    fun getOtpDialog(): OtpDialogFragment? = otpDialog
 }
