@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import exceptions.ApiException;
+import app.network.ApiException;
 
 /**
  * API Error Response Model

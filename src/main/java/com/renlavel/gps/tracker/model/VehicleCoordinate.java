@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 
-import error.ApiException;
+import app.network.AddressService;
+import app.network.ApiException;
 import listener.AddressListener;
-import listener.ApiCallback;
-import network.AddressApi;
+import listeners.ApiResponseListener;
 
 /**
  * Model class representing vehicle coordinate data.
@@ -86,8 +86,8 @@ public final class VehicleCoordinate implements Cloneable {
       // check above first needs a non-null address.
       isGettingAddress = true;
 
-      AddressApi addressApi = new AddressApi();
-      addressApi.fetchAddress(latitude, longitude, new ApiCallback() {
+      AddressService addressApi = new AddressService();
+      addressApi.fetchAddress(latitude, longitude, new ApiResponseListener() {
          @Override
          public void onApiResponse(AddressResponseModel model, ApiException error) {
             try {
