@@ -8,7 +8,6 @@ import java.util.HashMap;
 
 import app.network.AddressService;
 import app.network.ApiException;
-import listener.AddressListener;
 import listeners.ApiResponseListener;
 
 /**
@@ -69,7 +68,7 @@ public final class VehicleCoordinate implements Cloneable {
     * while no lookup is running, starts a new lookup. The text view passed in is written again
     * when the response arrives.
     */
-   public final void getAddressFromURL(@NonNull TextView addressText, AddressListener listener) {
+   public final void getAddressFromURL(@NonNull TextView addressText, ApiResponseListener listener) {
       // Check if the address is already available or is currently being searched
       if (getAddress() != null && (!"Not found".equals(getAddress()) || isGettingAddress)) {
          if (getAddress() != null || !isGettingAddress) {
