@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,7 @@ public final class ActivityMainBinding {
    public final ClientInfoBinding navigationHeader;
 
    @NonNull
-   public final NavigationView navigationView;
+   public final NavigationView navViewLeft;
 
    @NonNull
    public final TextView tvAppVersion;
@@ -36,12 +37,12 @@ public final class ActivityMainBinding {
    private final DrawerLayout rootView;
 
    private ActivityMainBinding(@NonNull DrawerLayout rootView, @NonNull ReportContentBinding appBar,
-       @NonNull DrawerLayout drawerLayout, @NonNull NavigationView navigationView,
+       @NonNull DrawerLayout drawerLayout, @NonNull NavigationView navViewLeft,
        @NonNull ClientInfoBinding navigationHeader, @NonNull TextView tvAppVersion) {
      this.rootView = rootView;
      this.appBar = appBar;
      this.drawerLayout = drawerLayout;
-     this.navigationView = navigationView;
+     this.navViewLeft = navViewLeft;
      this.navigationHeader = navigationHeader;
      this.tvAppVersion = tvAppVersion;
    }
@@ -73,7 +74,7 @@ public final class ActivityMainBinding {
      int id;
      missingId: {
        id = R.id.app_bar;
-       View appBar = b4.a_2.a(rootView, id);
+       View appBar = ViewBindings.findChildViewById(rootView, id);
        if (appBar == null) {
          break missingId;
        }
@@ -86,13 +87,13 @@ public final class ActivityMainBinding {
        DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
        id = R.id.nav_view_left;
-       NavigationView navigationView = (NavigationView) b4.a_2.a(rootView, id);
-       if (navigationView == null) {
+       NavigationView navViewLeft = (NavigationView) ViewBindings.findChildViewById(rootView, id);
+       if (navViewLeft == null) {
          break missingId;
        }
 
        id = R.id.navigation_header_container;
-       View navigationHeader = b4.a_2.a(rootView, id);
+       View navigationHeader = ViewBindings.findChildViewById(rootView, id);
        if (navigationHeader == null) {
          break missingId;
        }
@@ -100,13 +101,13 @@ public final class ActivityMainBinding {
        ClientInfoBinding binding_navigationHeader = ClientInfoBinding.bind(navigationHeader);
 
        id = R.id.tv_app_version;
-       TextView tvAppVersion = (TextView) b4.a_2.a(rootView, id);
+       TextView tvAppVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (tvAppVersion == null) {
          break missingId;
        }
 
        return new ActivityMainBinding((DrawerLayout) rootView, binding_appBar, drawerLayout,
-           navigationView, binding_navigationHeader, tvAppVersion);
+           navViewLeft, binding_navigationHeader, tvAppVersion);
      }
      String missingId = rootView.getResources().getResourceName(id);
      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
