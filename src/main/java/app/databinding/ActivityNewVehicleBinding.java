@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,43 +108,43 @@ public final class ActivityNewVehicleBinding {
     // field order, so only the first missing view is reported.
     missingId: {
       id = R.id.back;
-      TextView back = (TextView) b4.a_2.a(rootView, id);
+      TextView back = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.fragment_container1;
-      FrameLayout fragmentContainer = (FrameLayout) b4.a_2.a(rootView, id);
+      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.header;
-      RelativeLayout header = (RelativeLayout) b4.a_2.a(rootView, id);
+      RelativeLayout header = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.header2;
-      RelativeLayout header2 = (RelativeLayout) b4.a_2.a(rootView, id);
+      RelativeLayout header2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (header2 == null) {
         break missingId;
       }
 
       id = R.id.header_ui;
-      RelativeLayout headerUi = (RelativeLayout) b4.a_2.a(rootView, id);
+      RelativeLayout headerUi = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerUi == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      LinearProgressIndicator progressBar = (LinearProgressIndicator) b4.a_2.a(rootView, id);
+      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.skip;
-      TextView skip = (TextView) b4.a_2.a(rootView, id);
+      TextView skip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (skip == null) {
         break missingId;
       }
@@ -151,50 +152,50 @@ public final class ActivityNewVehicleBinding {
       // The view found here is passed to ToolbarBinding.bind, which runs only after the null
       // check, and the field holds that nested binding rather than the raw View.
       id = R.id.toolbar_layout;
-      View toolbarLayout = b4.a_2.a(rootView, id);
+      View toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
       ToolbarBinding toolbarLayoutBinding = ToolbarBinding.bind(toolbarLayout);
 
       id = R.id.tv_current_page;
-      TextView tvCurrentPage = (TextView) b4.a_2.a(rootView, id);
+      TextView tvCurrentPage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentPage == null) {
         break missingId;
       }
 
       id = R.id.tv_new;
-      TextView tvNew = (TextView) b4.a_2.a(rootView, id);
+      TextView tvNew = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNew == null) {
         break missingId;
       }
 
       id = R.id.tv_next;
-      TextView tvNext = (TextView) b4.a_2.a(rootView, id);
+      TextView tvNext = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }
 
       id = R.id.tv_next_page;
-      TextView tvNextPage = (TextView) b4.a_2.a(rootView, id);
+      TextView tvNextPage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNextPage == null) {
         break missingId;
       }
 
       id = R.id.tv_pre_page;
-      TextView tvPrePage = (TextView) b4.a_2.a(rootView, id);
+      TextView tvPrePage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrePage == null) {
         break missingId;
       }
 
       id = R.id.tv_previous;
-      TextView tvPrevious = (TextView) b4.a_2.a(rootView, id);
+      TextView tvPrevious = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrevious == null) {
         break missingId;
       }
 
       id = R.id.view;
-      View view = b4.a_2.a(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

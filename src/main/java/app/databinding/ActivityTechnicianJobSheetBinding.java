@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,7 +77,7 @@ public final class ActivityTechnicianJobSheetBinding {
      int id;
      missingId: {
        id = R.id.no_record_found;
-       View noRecordFound = b4.a_2.a(rootView, id);
+       View noRecordFound = ViewBindings.findChildViewById(rootView, id);
        if (noRecordFound == null) {
          break missingId;
        }
@@ -85,13 +86,13 @@ public final class ActivityTechnicianJobSheetBinding {
        NoRecordFoundBinding binding_noRecordFound = NoRecordFoundBinding.bind(noRecordFound);
 
        id = R.id.refreshLayout;
-       SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) b4.a_2.a(rootView, id);
+       SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
        if (swipeRefreshLayout == null) {
          break missingId;
        }
 
        id = R.id.tabLayout;
-       TabLayout tabLayout = (TabLayout) b4.a_2.a(rootView, id);
+       TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
        if (tabLayout == null) {
          break missingId;
        }
@@ -99,14 +100,14 @@ public final class ActivityTechnicianJobSheetBinding {
        // The tl view must itself be a RelativeLayout holding my_toolbar, because
        // ToolbarBinding.bind casts it and looks that id up.
        id = R.id.tl;
-       View toolbarContainer = b4.a_2.a(rootView, id);
+       View toolbarContainer = ViewBindings.findChildViewById(rootView, id);
        if (toolbarContainer == null) {
          break missingId;
        }
        ToolbarBinding binding_toolbarContainer = ToolbarBinding.bind(toolbarContainer);
 
        id = R.id.viewPager;
-       ViewPager2 viewPager = (ViewPager2) b4.a_2.a(rootView, id);
+       ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
        if (viewPager == null) {
          break missingId;
        }

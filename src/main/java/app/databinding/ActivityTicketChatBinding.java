@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,13 +76,13 @@ public final class ActivityTicketChatBinding {
      int id;
      missingId: {
        id = R.id.btn_mic;
-       ImageView btnMic = (ImageView) b4.a_2.a(rootView, id);
+       ImageView btnMic = (ImageView) ViewBindings.findChildViewById(rootView, id);
        if (btnMic == null) {
          break missingId;
        }
 
        id = R.id.chat_recycler_view;
-       RecyclerView chatRecyclerView = (RecyclerView) b4.a_2.a(rootView, id);
+       RecyclerView chatRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
        if (chatRecyclerView == null) {
          break missingId;
        }
@@ -89,7 +90,7 @@ public final class ActivityTicketChatBinding {
        // etMessage binds R.id.et_msg and tvSend binds R.id.tv_btn_send, so these ids differ from
        // the field names.
        id = R.id.et_msg;
-       EditText etMessage = (EditText) b4.a_2.a(rootView, id);
+       EditText etMessage = (EditText) ViewBindings.findChildViewById(rootView, id);
        if (etMessage == null) {
          break missingId;
        }
@@ -97,14 +98,14 @@ public final class ActivityTicketChatBinding {
        // The tl view must be a RelativeLayout with a my_toolbar child, as ToolbarBinding.bind
        // requires. A failure there is reported before tv_btn_send is checked.
        id = R.id.tl;
-       View toolbarContainer = b4.a_2.a(rootView, id);
+       View toolbarContainer = ViewBindings.findChildViewById(rootView, id);
        if (toolbarContainer == null) {
          break missingId;
        }
        ToolbarBinding binding_toolbarContainer = ToolbarBinding.bind(toolbarContainer);
 
        id = R.id.tv_btn_send;
-       TextView tvSend = (TextView) b4.a_2.a(rootView, id);
+       TextView tvSend = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (tvSend == null) {
          break missingId;
        }

@@ -41,19 +41,19 @@ public final class ElockReportBinding {
    * ToolbarBinding), so their children are reached through these fields.
    */
   @NonNull
-  public final NoRecordFoundBinding noRecordFound;
+  public final NoRecordFoundBinding noDataLayout;
 
   @NonNull
   public final FloatingActionButton reportFabMenu;
 
   @NonNull
-  public final LinearLayout rlSNo;
+  public final LinearLayout contentLayout;
 
   @NonNull
-  public final LinearLayout snoLayout;
+  public final LinearLayout serialNumberLayout;
 
   @NonNull
-  public final ScrollView snoScrollView;
+  public final ScrollView headerScroll;
 
   @NonNull
   public final LinearLayout table;
@@ -62,29 +62,29 @@ public final class ElockReportBinding {
   public final LinearBaseBinding tableHeader;
 
   @NonNull
-  public final ScrollView tableScrollView;
+  public final ScrollView bodyScroll;
 
   @NonNull
-  public final ToolbarBinding toolbar;
+  public final ToolbarBinding toolbarLayout;
 
   private ElockReportBinding(@NonNull RelativeLayout rootView, @NonNull TextView headerSno,
-      @NonNull RelativeLayout snoRoot, @NonNull NoRecordFoundBinding noRecordFound,
-      @NonNull FloatingActionButton reportFabMenu, @NonNull LinearLayout rlSNo,
-      @NonNull LinearLayout snoLayout, @NonNull ScrollView snoScrollView,
+      @NonNull RelativeLayout snoRoot, @NonNull NoRecordFoundBinding noDataLayout,
+      @NonNull FloatingActionButton reportFabMenu, @NonNull LinearLayout contentLayout,
+      @NonNull LinearLayout serialNumberLayout, @NonNull ScrollView headerScroll,
       @NonNull LinearLayout table, @NonNull LinearBaseBinding tableHeader,
-      @NonNull ScrollView tableScrollView, @NonNull ToolbarBinding toolbar) {
+      @NonNull ScrollView bodyScroll, @NonNull ToolbarBinding toolbarLayout) {
     this.rootView = rootView;
     this.headerSno = headerSno;
     this.snoRoot = snoRoot;
-    this.noRecordFound = noRecordFound;
+    this.noDataLayout = noDataLayout;
     this.reportFabMenu = reportFabMenu;
-    this.rlSNo = rlSNo;
-    this.snoLayout = snoLayout;
-    this.snoScrollView = snoScrollView;
+    this.contentLayout = contentLayout;
+    this.serialNumberLayout = serialNumberLayout;
+    this.headerScroll = headerScroll;
     this.table = table;
     this.tableHeader = tableHeader;
-    this.tableScrollView = tableScrollView;
-    this.toolbar = toolbar;
+    this.bodyScroll = bodyScroll;
+    this.toolbarLayout = toolbarLayout;
   }
 
   @NonNull
@@ -125,13 +125,13 @@ public final class ElockReportBinding {
       RelativeLayout snoRoot = (RelativeLayout) rootView;
 
       id = R.id.no_record_found;
-      View noRecordFound = ViewBindings.findChildViewById(rootView, id);
-      if (noRecordFound == null) {
+      View noDataLayout = ViewBindings.findChildViewById(rootView, id);
+      if (noDataLayout == null) {
         break missingId;
       }
       // The included view is wrapped right after its lookup. FillEjectBinding uses the same id
       // no_record_found for the same binding type.
-      NoRecordFoundBinding binding_noRecordFound = NoRecordFoundBinding.bind(noRecordFound);
+      NoRecordFoundBinding binding_noDataLayout = NoRecordFoundBinding.bind(noDataLayout);
 
       id = R.id.report_fab_menu;
       FloatingActionButton reportFabMenu = ViewBindings.findChildViewById(rootView, id);
@@ -140,20 +140,20 @@ public final class ElockReportBinding {
       }
 
       id = R.id.rl_s_no;
-      LinearLayout rlSNo = ViewBindings.findChildViewById(rootView, id);
-      if (rlSNo == null) {
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.sno_layout;
-      LinearLayout snoLayout = ViewBindings.findChildViewById(rootView, id);
-      if (snoLayout == null) {
+      LinearLayout serialNumberLayout = ViewBindings.findChildViewById(rootView, id);
+      if (serialNumberLayout == null) {
         break missingId;
       }
 
       id = R.id.sno_scrollview;
-      ScrollView snoScrollView = ViewBindings.findChildViewById(rootView, id);
-      if (snoScrollView == null) {
+      ScrollView headerScroll = ViewBindings.findChildViewById(rootView, id);
+      if (headerScroll == null) {
         break missingId;
       }
 
@@ -171,8 +171,8 @@ public final class ElockReportBinding {
       LinearBaseBinding binding_tableHeader = LinearBaseBinding.bind(tableHeader);
 
       id = R.id.table_scrollview;
-      ScrollView tableScrollView = ViewBindings.findChildViewById(rootView, id);
-      if (tableScrollView == null) {
+      ScrollView bodyScroll = ViewBindings.findChildViewById(rootView, id);
+      if (bodyScroll == null) {
         break missingId;
       }
 
@@ -185,7 +185,7 @@ public final class ElockReportBinding {
       ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
       // snoRoot and the first argument are the same object, cast twice.
-      return new ElockReportBinding((RelativeLayout) rootView, headerSno, snoRoot, binding_noRecordFound, reportFabMenu, rlSNo, snoLayout, snoScrollView, table, binding_tableHeader, tableScrollView, binding_toolbar);
+      return new ElockReportBinding((RelativeLayout) rootView, headerSno, snoRoot, binding_noDataLayout, reportFabMenu, contentLayout, serialNumberLayout, headerScroll, table, binding_tableHeader, bodyScroll, binding_toolbar);
     }
     // id still holds the failed lookup, so the message names that view's resource.
     String missingId = rootView.getResources().getResourceName(id);

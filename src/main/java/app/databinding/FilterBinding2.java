@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.rytmap.gps.R;
-import com.rytmap.gps.R.ResourceIds;
 
 /**
  * Holds the views of the activity_filter layout. An instance exists only when every required view
@@ -72,26 +71,26 @@ public final class FilterBinding2 {
     // Each id is set before its lookup, so a break leaves id naming the first missing view in this
     // order.
     missingId: {
-      id = ResourceIds.group_report_fab_menu;
+      id = R.id.group_report_fab_menu;
       FloatingActionButton reportFabMenu = ViewBindings.findChildViewById(rootView, id);
       if (reportFabMenu == null) {
         break missingId;
       }
 
-      id = ResourceIds.tl;
+      id = R.id.tl;
       View tl = ViewBindings.findChildViewById(rootView, id);
       if (tl == null) {
         break missingId;
       }
       ToolbarBinding toolbar = ToolbarBinding.bind(tl);
 
-      id = ResourceIds.user_fragment_frame;
+      id = R.id.user_fragment_frame;
       FrameLayout userFragmentFrame = ViewBindings.findChildViewById(rootView, id);
       if (userFragmentFrame == null) {
         break missingId;
       }
 
-      id = ResourceIds.user_info_fragment_frame;
+      id = R.id.user_info_fragment_frame;
       FrameLayout userInfoFragmentFrame = ViewBindings.findChildViewById(rootView, id);
       if (userInfoFragmentFrame == null) {
         break missingId;
