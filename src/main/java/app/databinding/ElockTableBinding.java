@@ -34,17 +34,17 @@ public abstract class ElockTableBinding extends ViewDataBinding {
    * Discards the default component and passes null, so the binding is built without a component.
    */
   @NonNull
-  public static ElockTableBinding inflate(@NonNull View root) {
+  public static ElockTableBinding bind(@NonNull View root) {
     DataBindingUtil.getDefaultComponent();
-    return inflate(root, null);
+    return bind(root, null);
   }
 
   /**
    * Binds an already inflated root to elock_table_layout rather than inflating one.
    */
   @Nullable
-  public static ElockTableBinding inflate(@NonNull View root,
+  public static ElockTableBinding bind(@NonNull View root,
       @Nullable Object factoryBindingComponent) {
-    return ViewDataBinding.bind(factoryBindingComponent, root, R.layout.elock_table_layout);
+    return (ElockTableBinding) ViewDataBinding.bind(factoryBindingComponent, root, R.layout.elock_table_layout);
   }
 }
