@@ -58,7 +58,7 @@ public class GraphListItemBinding extends GraphListItemBindingBase {
    * icon.
    */
   @Override
-  public void setData(@Nullable GraphListData data) {
+  public void setItem(@Nullable GraphListData data) {
     this.data = data;
     synchronized(this) {
         mDirtyFlags |= 4;
@@ -70,6 +70,16 @@ public class GraphListItemBinding extends GraphListItemBindingBase {
   /**
    * 0x2 falls only inside the 0xb mask, so a new src rebinds just the icon.
    */
+  @Override
+  public void setPosition(@Nullable Integer position) {
+    this.position = position;
+    synchronized(this) {
+        mDirtyFlags |= 1;
+    }
+    notifyPropertyChanged(3);
+    super.requestRebind();
+  }
+
   @Override
   public void setSrc(@Nullable Integer src) {
     this.src = src;
@@ -138,4 +148,26 @@ public class GraphListItemBinding extends GraphListItemBindingBase {
         TextViewBindingAdapter.setText(this.mboundView2, dataVehicleNo);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (1 == variableId) {
+            setItem((GraphListData) variable);
+            return true;
+        }
+        if (3 == variableId) {
+            setPosition((Integer) variable);
+            return true;
+        }
+        if (4 == variableId) {
+            setSrc((Integer) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

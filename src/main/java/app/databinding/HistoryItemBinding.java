@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.rytmap.gps.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows a history DTO's start time, end time and channel in the row's text views.
@@ -47,12 +47,12 @@ public class HistoryItemBinding extends SnoItemBaseBinding {
         , (android.widget.TextView) bindings[5]
         );
     // Clears the tags the layout uses for binding lookup, so the views carry no tag afterwards.
-    this.endTimeView.setTag(null);
+    this.endTime.setTag(null);
     this.rootLayout = (android.widget.RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.startTimeView.setTag(null);
-    this.chnView.setTag(null);
-    setRootView(root);
+    this.startTime.setTag(null);
+    this.tvChannel.setTag(null);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -77,7 +77,7 @@ public class HistoryItemBinding extends SnoItemBaseBinding {
   }
 
   @Override
-  public void setDto(@Nullable com.renlavel.gps.tracker.model.StreamaxHistoryResponseDTO Dto) {
+  public void setStreamaxItem(@Nullable com.renlavel.gps.tracker.model.StreamaxHistoryResponseDTO Dto) {
     this.historyDto = Dto;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -91,7 +91,7 @@ public class HistoryItemBinding extends SnoItemBaseBinding {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
-      // Flags are read and cleared under the lock. A setDto that lands during this pass sets a
+      // Flags are read and cleared under the lock. A setStreamaxItem that lands during this pass sets a
       // fresh bit and schedules another one.
       mDirtyFlags = 0;
     }
@@ -119,9 +119,23 @@ public class HistoryItemBinding extends SnoItemBaseBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.endTimeView, dtoEndtime);
-            TextBindingAdapter.setText(this.startTimeView, dtoStarttime);
-            TextBindingAdapter.setText(this.chnView, dtoChnJavaLangString);
+            TextViewBindingAdapter.setText(this.endTime, dtoEndtime);
+            TextViewBindingAdapter.setText(this.startTime, dtoStarttime);
+            TextViewBindingAdapter.setText(this.tvChannel, dtoChnJavaLangString);
         }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (1 == variableId) {
+            setStreamaxItem((com.renlavel.gps.tracker.model.StreamaxHistoryResponseDTO) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

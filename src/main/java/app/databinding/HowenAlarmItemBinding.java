@@ -16,7 +16,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
 
 import com.rytmap.gps.R;
 import com.renlavel.gps.tracker.model.AlarmItem;
@@ -98,7 +97,7 @@ public class HowenAlarmItemBinding extends AlarmItemBinding2 {
       }
 
       if(rebindFlags != 0L) {
-         BindingAdapters.setText(this.nameText, channelText);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, channelText);
       }
    }
 
@@ -144,4 +143,18 @@ public class HowenAlarmItemBinding extends AlarmItemBinding2 {
       sViewsWithIds.put(R.id.end_time, 4);
       sViewsWithIds.put(R.id.tv_alarm_type, 5);
    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (1 == variableId) {
+            setItem((AlarmItem) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

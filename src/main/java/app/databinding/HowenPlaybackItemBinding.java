@@ -131,4 +131,14 @@ public class HowenPlaybackItemBinding extends HowenPlaybackListBinding {
         BindingUtils.bindClickAction(this.stopIcon, localplayback, localcallback);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

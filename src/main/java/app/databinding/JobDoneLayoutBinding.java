@@ -88,14 +88,14 @@ public class JobDoneLayoutBinding extends BaseTechnicianBinding {
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
         this.pendingText.setTag(null);
-        G(root);
+        setRootTag(root);
         // u leaves mDirtyFlags at 2, which meets the 0x3 mask in j. The first pass therefore fills
         // the views even if setData has not been called.
-        u();
+        invalidateAll();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // mDirtyFlags starts at -1, so this returns true until j has run and cleared it.
             return mDirtyFlags != 0;
@@ -103,13 +103,13 @@ public class JobDoneLayoutBinding extends BaseTechnicianBinding {
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             // A plain assignment is enough here because bit 0x2 alone already satisfies the 0x3
             // mask that gates all the work in j.
             mDirtyFlags = 2L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
@@ -120,12 +120,12 @@ public class JobDoneLayoutBinding extends BaseTechnicianBinding {
             // this.data afterwards, so it sees the new record.
             mDirtyFlags |= 0x1L;
         }
-        b(13);
-        super.A();
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -164,5 +164,19 @@ public class JobDoneLayoutBinding extends BaseTechnicianBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, vehicleNoText);
             this.pendingText.setVisibility(pendingVisibility);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (13 == variableId) {
+            setData((TechnicianData) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -303,18 +303,35 @@ public class LockReportBinding extends ElockTableBinding  {
         // Title and report views are written only when their own bit or the full-rebind bit is
         // set, so a title change never rewrites the report text.
         if (titleBindFlags != 0L) {
-            AdapterHelpers.BindingAdapters.setText(this.valueView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, title);
         }
         if (reportBindFlags != 0L) {
-            AdapterHelpers.BindingAdapters.setText(this.addedView, reportAdded);
-            AdapterHelpers.BindingAdapters.setText(this.statusView, reportStatus);
-            AdapterHelpers.BindingAdapters.setText(this.viaView, reportVia);
-            AdapterHelpers.BindingAdapters.setText(this.extraView, reportExtra);
-            AdapterHelpers.BindingAdapters.setText(this.coordinatesView, coordinates);
-            AdapterHelpers.BindingAdapters.setText(this.addressView, reportAddress);
-            AdapterHelpers.BindingAdapters.setText(this.unauthorizedView, unAuthorizedText);
-            AdapterHelpers.BindingAdapters.setText(this.tripNameView, reportTripName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addedView, reportAdded);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusView, reportStatus);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.viaView, reportVia);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.extraView, reportExtra);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.coordinatesView, coordinates);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressView, reportAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unauthorizedView, unAuthorizedText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tripNameView, reportTripName);
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (1 == variableId) {
+            setReport((ELockReportResponseModel) variable);
+            return true;
+        }
+        if (7 == variableId) {
+            setTitle((String) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

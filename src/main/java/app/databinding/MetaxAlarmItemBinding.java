@@ -105,9 +105,9 @@ public class MetaxAlarmItemBinding extends AlarmItemBinding3 {
         }
 
         if ((dirtyFlags & 3L) != 0L) {
-            BindingAdapters.BindingAdapters.setText(this.typeText, sizeText);
-            BindingAdapters.BindingAdapters.setText(this.detailText, typeText);
-            BindingAdapters.BindingAdapters.setText(this.valueText, deviceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.typeText, sizeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, typeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, deviceText);
         }
     }
 
@@ -147,5 +147,19 @@ public class MetaxAlarmItemBinding extends AlarmItemBinding3 {
         // The tags that mapBindings used were cleared above; invalidateAll then sets the flags to
         // 2, so the first pass fills every bound view.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (1 == variableId) {
+            setAlarmRecord((AlarmRecord) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

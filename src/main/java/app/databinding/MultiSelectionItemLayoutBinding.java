@@ -34,23 +34,23 @@ public class MultiSelectionItemLayoutBinding extends BaseSelectionBinding {
                 , (CheckBox) bindings[0]
         );
         this.checkBox.setTag(null);
-        G(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
@@ -59,8 +59,8 @@ public class MultiSelectionItemLayoutBinding extends BaseSelectionBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        b(1);
-        super.A();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
@@ -69,12 +69,12 @@ public class MultiSelectionItemLayoutBinding extends BaseSelectionBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        b(11);
-        super.A();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -99,5 +99,23 @@ public class MultiSelectionItemLayoutBinding extends BaseSelectionBinding {
         if ((dirtyFlags & 0x5L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkBox, selectionValue);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (1 == variableId) {
+            setSelection((SelectionData) variable);
+            return true;
+        }
+        if (11 == variableId) {
+            setTitle((String) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

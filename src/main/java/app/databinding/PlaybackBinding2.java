@@ -11,7 +11,6 @@ import com.rytmap.gps.R;
 import com.renlavel.gps.tracker.model.MetaXTBPlaybackData;
 import com.renlavel.gps.tracker.util.BindingUtils;
 
-import adapters.BindingAdapters;
 
 /**
  * Bound to one MetaXTBPlaybackData row, showing SIM number, device name, channel, and start and
@@ -122,9 +121,9 @@ public class PlaybackBinding2 extends PlaybackItemBinding {
         if ((dirtyFlags & 3) != 0) {
             // The title shows the end time and the subtitle shows the start time.
             BindingUtils.setFormattedTimestamp(this.titleView, endTime);
-            BindingAdapters.setText(this.simNoText, simNo);
-            BindingAdapters.setText(this.deviceNameText, deviceName);
-            BindingAdapters.setText(this.channelText, channelIdString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.simNoText, simNo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.deviceNameText, deviceName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.channelText, channelIdString);
             BindingUtils.setFormattedTimestamp(this.subtitleView, startTime);
         }
     }
@@ -142,5 +141,19 @@ public class PlaybackBinding2 extends PlaybackItemBinding {
             this.dirtyFlags = 2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (1 == variableId) {
+            setPlayback((MetaXTBPlaybackData) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

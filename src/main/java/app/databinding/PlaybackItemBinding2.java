@@ -23,16 +23,16 @@ import com.renlavel.gps.tracker.model.MetaXPlaybackListDTO;
 
 public abstract class PlaybackItemBinding2 extends ViewDataBinding {
 
-    public final TextView statusText;
-    public final LinearLayout rowContainer;
-    public final TextView valueText;
-    public final TextView titleText;
-    public final TextView timeText;
-    public final TextView unitText;
+    public final TextView endTime;
+    public final LinearLayout itemContainer;
+    public final TextView tvFileSize;
+    public final TextView snText;
+    public final TextView startTime;
+    public final TextView tvChannel;
 
-    protected HowenPlaybackListResponseDTO howenPlaybackItem;
+    protected HowenPlaybackListResponseDTO mHowenPlaybackDto;
 
-    protected MetaXPlaybackListDTO metaXPlaybackItem;
+    protected MetaXPlaybackListDTO mMetaXPlaybackDto;
 
     /**
      * Fields are assigned by name, not by position. valueText is declared third but arrives as the
@@ -40,12 +40,12 @@ public abstract class PlaybackItemBinding2 extends ViewDataBinding {
      */
     protected PlaybackItemBinding2(Object bindingComponent, View root, int localFieldCount, TextView statusText, LinearLayout rowContainer, TextView titleText, TextView timeText, TextView unitText, TextView valueText) {
         super( bindingComponent, root, localFieldCount);
-        this.statusText = statusText;
-        this.rowContainer = rowContainer;
-        this.titleText = titleText;
-        this.timeText = timeText;
-        this.unitText = unitText;
-        this.valueText = valueText;
+        this.endTime = statusText;
+        this.itemContainer = rowContainer;
+        this.snText = titleText;
+        this.startTime = timeText;
+        this.tvChannel = unitText;
+        this.tvFileSize = valueText;
     }
 
     public static PlaybackItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
@@ -59,7 +59,7 @@ public abstract class PlaybackItemBinding2 extends ViewDataBinding {
                                                @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Throws ClassCastException if the binding produced for row_playlist_item is not a
         // PlaybackItemBinding2.
-        return (PlaybackItemBinding2) ViewDataBinding.t(
+        return (PlaybackItemBinding2) ViewDataBinding.inflateInternal(
                 inflater, R.layout.row_playlist_item, root, attachToRoot, component);
     }
 

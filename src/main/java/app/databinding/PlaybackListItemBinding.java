@@ -43,17 +43,17 @@ public class PlaybackListItemBinding extends PlaybackItemBinding2 {
         super(bindingComponent, root, 0, (TextView) bindings[3], (LinearLayout) bindings[4],
                 (TextView) bindings[5], (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[6]);
         // Tags on the located views are cleared once mapBindings has used them.
-        this.tvEndTime.setTag(null);
+        this.endTime.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.tvStartTime.setTag(null);
+        this.startTime.setTag(null);
         this.tvChannel.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public void setMetaXPlaybackDto(@Nullable MetaXPlaybackListDTO MetaXPlaybackDto) {
+    public void setMetaXItem(@Nullable MetaXPlaybackListDTO MetaXPlaybackDto) {
         this.mMetaXPlaybackDto = MetaXPlaybackDto;
         synchronized(this) {
             // Bits are set under the same lock that executeBindings uses to read and clear them.
@@ -64,7 +64,7 @@ public class PlaybackListItemBinding extends PlaybackItemBinding2 {
     }
 
     @Override
-    public void setHowenPlaybackDto(@Nullable HowenPlaybackListResponseDTO HowenPlaybackDto) {
+    public void setHowenItem(@Nullable HowenPlaybackListResponseDTO HowenPlaybackDto) {
         this.mHowenPlaybackDto = HowenPlaybackDto;
         synchronized(this) {
             dirtyFlags |= 0x2L;
@@ -145,8 +145,8 @@ public class PlaybackListItemBinding extends PlaybackItemBinding2 {
         }
 
         if ((dirtyFlags & 0x7L) != 0) {
-            com.renlavel.gps.tracker.util.BindingUtils.setStopOrEndText(this.tvEndTime, playbackDto);
-            com.renlavel.gps.tracker.util.BindingUtils.setStartText(this.tvStartTime, playbackDto);
+            com.renlavel.gps.tracker.util.BindingUtils.setStopOrEndText(this.endTime, playbackDto);
+            com.renlavel.gps.tracker.util.BindingUtils.setStartText(this.startTime, playbackDto);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvChannel, stringValueOfMetaXPlaybackDtoChannelJavaLangStringNull);
         }
     }
@@ -165,5 +165,23 @@ public class PlaybackListItemBinding extends PlaybackItemBinding2 {
                 dirtyFlags = 0x4L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (1 == variableId) {
+            setMetaXItem((MetaXPlaybackListDTO) variable);
+            return true;
+        }
+        if (3 == variableId) {
+            setHowenItem((HowenPlaybackListResponseDTO) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -163,4 +163,18 @@ public class RecordItemBinding extends RecordDataBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFileUploadSize, fileUploadSizeText);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (1 == variableId) {
+            setRecord((Record) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -13,7 +13,7 @@ import callback.BindingClickListener;
 import com.renlavel.gps.tracker.model.SelectionData;
 import com.renlavel.gps.tracker.util.BindingUtils;
 
-import hilt.SelectionCallback;
+import callbacks.SelectionListener;
 
 /**
  * A single TextView item whose click is routed through onClick with source id 1.
@@ -44,24 +44,24 @@ public class SelectionItemBindingImpl extends SelectionItemBinding implements Bi
             );
         this.tvText = (TextView) bindings[0];
         this.tvText.setTag(null);
-        G(root);
+        setRootTag(root);
         // listeners
         textClickListener = new BindingClickListener(this, 1);
-        u();
+        invalidateAll();
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 8 is the full-rebind bit, and it lies in all three masks of j(): 0xa, 0xc and
                 // 0x8.
                 mDirtyFlags = 8L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,19 +76,19 @@ public class SelectionItemBindingImpl extends SelectionItemBinding implements Bi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        b(1);
-        super.A();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     @Override
-    public void setHandler(@Nullable SelectionCallback Handler) {
+    public void setHandler(@Nullable SelectionListener Handler) {
         this.handler = Handler;
         synchronized(this) {
             // No mask in j() checks bit 1. onClick reads handler at click time, so a new handler
             // takes effect without a view update.
             mDirtyFlags |= 0x1L;
         }
-        b(6);
-        super.A();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
     @Override
     public void setText(@Nullable String Text) {
@@ -96,12 +96,12 @@ public class SelectionItemBindingImpl extends SelectionItemBinding implements Bi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        b(11);
-        super.A();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -142,7 +142,7 @@ public class SelectionItemBindingImpl extends SelectionItemBinding implements Bi
         // handler != null
         boolean handlerJavaLangObjectNull = false;
         // handler
-        SelectionCallback handler = this.handler;
+        SelectionListener handler = this.handler;
         // selection
         com.renlavel.gps.tracker.model.SelectionData selection = this.selection;
 
@@ -155,5 +155,27 @@ public class SelectionItemBindingImpl extends SelectionItemBinding implements Bi
 
             handler.onItemSelected(selection);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (1 == variableId) {
+            setSelection((SelectionData) variable);
+            return true;
+        }
+        if (6 == variableId) {
+            setHandler((SelectionListener) variable);
+            return true;
+        }
+        if (11 == variableId) {
+            setText((String) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -112,4 +112,14 @@ public class SnoFragmentBinding extends ActivityDriverAssignmentReportBinding {
     }
     executeBindingsOn(headerBinding);
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -248,4 +248,18 @@ public class StreamXDownloadItemBinding2 extends StreamXDownloadItemBinding  {
      * invalidateAll narrows the flags to 0x2.
      */
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (1 == variableId) {
+            setDownloadItem((StreamXDownloadDTO) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

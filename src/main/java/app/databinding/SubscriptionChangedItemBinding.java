@@ -46,6 +46,6 @@ public abstract class SubscriptionChangedItemBinding extends ViewDataBinding {
   @Nullable
   public static SubscriptionChangedItemBinding inflate(@NonNull View root,
       @Nullable Object factoryBindingComponent) {
-    return ViewDataBinding.bind(factoryBindingComponent, root, R.layout.subscription_changed_item);
+    return (SubscriptionChangedItemBinding) ViewDataBinding.bind(factoryBindingComponent, root, R.layout.subscription_changed_item);
   }
 }

@@ -58,22 +58,22 @@ public class UserCoinDistributionBindingImpl extends UserCoinDistributionBinding
         this.transferredCoinsView.setTag(null);
         this.transferredDateView = (TextView) bindings[5];
         this.transferredDateView.setTag(null);
-        G(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 8 marks a full rebind. It falls inside the 0xc mask checked in j(), so all
                 // five views are refreshed.
                 mDirtyFlags = 8L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -89,8 +89,8 @@ public class UserCoinDistributionBindingImpl extends UserCoinDistributionBinding
             // Bit 4 is the model bit. It is ORed in so that a pending full rebind (8) is kept.
             mDirtyFlags |= 0x4L;
         }
-        b(1);
-        super.A();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     @Override
     public void setLabel(@Nullable String Label) {
@@ -98,7 +98,7 @@ public class UserCoinDistributionBindingImpl extends UserCoinDistributionBinding
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the same lock. A setter that runs meanwhile leaves its
         // bit for the next pass instead of losing it.
@@ -153,5 +153,19 @@ public class UserCoinDistributionBindingImpl extends UserCoinDistributionBinding
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.transferredCoinsView, userCoinDistributionTransferredCoinsJava);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.transferredDateView, userCoinDistributionTransferredDate);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (1 == variableId) {
+            setUserCoinDistribution((UserCoinDistributionModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -232,4 +232,18 @@ public class VehicleCoinAttachBinding extends CoinAttachmentReportBinding  {
      * invalidateAll narrows the flags to 0x8.
      */
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (1 == variableId) {
+            setAttachModel((VehicleCoinAttachModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.renlavel.gps.tracker.model.VideoAnalysisDataDTO;
+import com.rytmap.gps.R;
 
 /**
  * Fills five TextViews from a VideoAnalysisDataDTO. Dirty bits: 0x4 means data changed, 0x8 means
@@ -49,7 +50,7 @@ public class VideoAnalysisBindingImpl extends AbstractVideoAnalysisBinding  {
             , (android.widget.ImageView) bindings[6]
             , (android.widget.TextView) bindings[2]
             );
-        this.locView.setTag(null);
+        this.locationText.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.dmsEventView = (TextView) bindings[1];
@@ -60,25 +61,25 @@ public class VideoAnalysisBindingImpl extends AbstractVideoAnalysisBinding  {
         this.addressView.setTag(null);
         this.addedView = (TextView) bindings[5];
         this.addedView.setTag(null);
-        G(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
      * Starting at -1 sets every bit, so s() reports pending work before the first pass.
      */
     private long dirtyFlags = -1L;
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces any pending bits with 0x8, which falls inside the 0xc mask that j() tests,
             // so all five texts are reset.
             dirtyFlags = 0x8L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -93,16 +94,16 @@ public class VideoAnalysisBindingImpl extends AbstractVideoAnalysisBinding  {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        b(1);
-        super.A();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     @Override
-    public void setLabel(String label) {
-        this.label = label;
+    public void setPosition(String label) {
+        this.position = label;
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The bits are copied and cleared under the lock, so changes made while j() runs set
@@ -167,11 +168,25 @@ public class VideoAnalysisBindingImpl extends AbstractVideoAnalysisBinding  {
                 dmsEvent = adasEvent;
             }
 
-            TextViewBindingAdapter.setText(this.locView, loc);
+            TextViewBindingAdapter.setText(this.locationText, loc);
             TextViewBindingAdapter.setText(this.dmsEventView, dmsEvent);
             TextViewBindingAdapter.setText(this.speedView, speedText);
             TextViewBindingAdapter.setText(this.addressView, address);
             TextViewBindingAdapter.setText(this.addedView, added);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        if (1 == variableId) {
+            setData((VideoAnalysisDataDTO) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }
