@@ -188,7 +188,7 @@ public class SubscriptionChangedItemBinding2 extends SubscriptionChangedItemBind
 
                 // With a null subscription every local stays null, so all the null tests below are
                 // true. The six "--" fallbacks then apply, and vehicleNo and alias are passed to
-                // BindingUtils.bindText as null.
+                // BindingUtils.setTruncatedText as null.
                 if (subscription != null) {
                     // read subscription.newSubscriptionDueDate
                     subscriptionNewSubscriptionDueDate = subscription.getNewSubscriptionDueDate();
@@ -315,10 +315,10 @@ public class SubscriptionChangedItemBinding2 extends SubscriptionChangedItemBind
 
             // The superclass's label view shows the new subscription due date.
             TextViewBindingAdapter.setText(this.label, subscriptionNewSubscriptionDueDateMProductVehicleHasExpiredSubscriptionsNewSubscriptionDueDate);
-            // Vehicle number and alias skip the "--" fallback and go through BindingUtils.bindText
+            // Vehicle number and alias skip the "--" fallback and go through BindingUtils.setTruncatedText
             // instead of TextViewBindingAdapter.
-            BindingUtils.bindText(this.vehicleNoView, subscriptionVehicleNo);
-            BindingUtils.bindText(this.aliasView, subscriptionAlias);
+            BindingUtils.setTruncatedText(this.vehicleNoView, subscriptionVehicleNo);
+            BindingUtils.setTruncatedText(this.aliasView, subscriptionAlias);
             TextViewBindingAdapter.setText(this.changedByView, subscriptionChangedByMProductVehicleHasExpiredSubscriptionsChangedBy);
             TextViewBindingAdapter.setText(this.addedView, subscriptionAddedMProductVehicleHasExpiredSubscriptionsAdded);
             TextViewBindingAdapter.setText(this.previousDueDateView, subscriptionPreviousSubscriptionDueDateMProductVehicleHasExpiredSubscriptionsPreviousSubscriptionDueDate);
