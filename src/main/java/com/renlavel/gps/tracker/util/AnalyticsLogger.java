@@ -18,7 +18,7 @@ public final class AnalyticsLogger {
     */
    public final void logDownload() {
       Bundle bundle = new Bundle();
-      bundle.putString("user_id", PrefUtils.companion.getUserId());
+      bundle.putString("user_id", PrefUtils.companion.getUserName());
       FirebaseAnalytics analytics = BaseApplication.instance.getFirebaseAnalytics();
       if (analytics != null) {
          // Event names and parameter keys are matched exactly and case-sensitively, so renaming
@@ -29,7 +29,7 @@ public final class AnalyticsLogger {
 
    public final void logEmail() {
       Bundle bundle = new Bundle();
-      bundle.putString("user_id", PrefUtils.companion.getUserId());
+      bundle.putString("user_id", PrefUtils.companion.getUserName());
       FirebaseAnalytics analytics = BaseApplication.instance.getFirebaseAnalytics();
       if (analytics != null) {
          analytics.logEvent("email", bundle);
@@ -38,7 +38,7 @@ public final class AnalyticsLogger {
 
    public final void logHomePage() {
       Bundle bundle = new Bundle();
-      bundle.putString("user_id", PrefUtils.companion.getUserId());
+      bundle.putString("user_id", PrefUtils.companion.getUserName());
       FirebaseAnalytics analytics = BaseApplication.instance.getFirebaseAnalytics();
       if (analytics != null) {
          analytics.logEvent("home_page", bundle);
@@ -47,7 +47,7 @@ public final class AnalyticsLogger {
 
    public final void logKmPage() {
       Bundle bundle = new Bundle();
-      bundle.putString("user_id", PrefUtils.companion.getUserId());
+      bundle.putString("user_id", PrefUtils.companion.getUserName());
       FirebaseAnalytics analytics = BaseApplication.instance.getFirebaseAnalytics();
       if (analytics != null) {
          analytics.logEvent("km_page", bundle);
@@ -56,7 +56,7 @@ public final class AnalyticsLogger {
 
    public final void logLivePage() {
       Bundle bundle = new Bundle();
-      bundle.putString("user_id", PrefUtils.companion.getUserId());
+      bundle.putString("user_id", PrefUtils.companion.getUserName());
       FirebaseAnalytics analytics = BaseApplication.instance.getFirebaseAnalytics();
       if (analytics != null) {
          analytics.logEvent("live_page", bundle);
@@ -69,7 +69,7 @@ public final class AnalyticsLogger {
    public final void logHistoryQuery(String selectedDate, String vehicleNumber) {
       Bundle bundle = new Bundle();
       bundle.putString("history_date", selectedDate);
-      bundle.putString("user_id", PrefUtils.companion.getUserId());
+      bundle.putString("user_id", PrefUtils.companion.getUserName());
       bundle.putString("vehicle_number", vehicleNumber);
       FirebaseAnalytics analytics = BaseApplication.instance.getFirebaseAnalytics();
       if (analytics != null) {
@@ -79,7 +79,7 @@ public final class AnalyticsLogger {
 
    public final void logLogin() {
       Bundle bundle = new Bundle();
-      bundle.putString("user_id", PrefUtils.companion.getUserId());
+      bundle.putString("user_id", PrefUtils.companion.getUserName());
       FirebaseAnalytics analytics = BaseApplication.instance.getFirebaseAnalytics();
       if (analytics != null) {
          analytics.logEvent("login", bundle);
@@ -88,7 +88,7 @@ public final class AnalyticsLogger {
 
    public final void logUnregister() {
       Bundle bundle = new Bundle();
-      bundle.putString("user_id", PrefUtils.companion.getUserId());
+      bundle.putString("user_id", PrefUtils.companion.getUserName());
       FirebaseAnalytics analytics = BaseApplication.instance.getFirebaseAnalytics();
       if (analytics != null) {
          // The mixed-case name is kept as is, because analytics event names are case-sensitive.
@@ -98,7 +98,7 @@ public final class AnalyticsLogger {
 
    public final void logAddressMapQuest() {
       Bundle bundle = new Bundle();
-      bundle.putString("user_id", PrefUtils.companion.getUserId());
+      bundle.putString("user_id", PrefUtils.companion.getUserName());
       FirebaseAnalytics analytics = BaseApplication.instance.getFirebaseAnalytics();
       if (analytics != null) {
          analytics.logEvent("address_map_quest", bundle);
@@ -110,7 +110,7 @@ public final class AnalyticsLogger {
     */
    public final void logNetworkError(String errorMsg) {
       Bundle bundle = new Bundle();
-      bundle.putString("user_id", PrefUtils.companion.getUserId());
+      bundle.putString("user_id", PrefUtils.companion.getUserName());
       bundle.putString("error", errorMsg);
       FirebaseAnalytics analytics = BaseApplication.instance.getFirebaseAnalytics();
       if (analytics != null) {
@@ -120,7 +120,7 @@ public final class AnalyticsLogger {
 
    public final void logNotificationPage() {
       Bundle bundle = new Bundle();
-      bundle.putString("user_id", PrefUtils.companion.getUserId());
+      bundle.putString("user_id", PrefUtils.companion.getUserName());
       FirebaseAnalytics analytics = BaseApplication.instance.getFirebaseAnalytics();
       if (analytics != null) {
          analytics.logEvent("notification_page", bundle);
@@ -130,7 +130,7 @@ public final class AnalyticsLogger {
    public final void logReportPage(String selectedDate, String vehicleNumber) {
       Bundle bundle = new Bundle();
       bundle.putString("report_date", selectedDate);
-      bundle.putString("user_id", PrefUtils.companion.getUserId());
+      bundle.putString("user_id", PrefUtils.companion.getUserName());
       bundle.putString("vehicle_number", vehicleNumber);
       FirebaseAnalytics analytics = BaseApplication.instance.getFirebaseAnalytics();
       if (analytics != null) {
@@ -143,7 +143,7 @@ public final class AnalyticsLogger {
     */
    public final void logShare(long shareTime, String vehicleNumber) {
       Bundle bundle = new Bundle();
-      bundle.putString("user_id", PrefUtils.companion.getUserId());
+      bundle.putString("user_id", PrefUtils.companion.getUserName());
       bundle.putString("vehicle_number", vehicleNumber);
       bundle.putLong("share_time", shareTime);
       FirebaseAnalytics analytics = BaseApplication.instance.getFirebaseAnalytics();

@@ -4,14 +4,15 @@ import com.renlavel.gps.tracker.model.ApiErrorModel;
 
 import java.lang.annotation.Annotation;
 
-import sj.c0_2;
+import okhttp3.ResponseBody;
 
-import xl.f_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 public final class ApiErrorParser {
-    private final xl.a0_2.b_2 retrofit;
+    private final Retrofit.Builder retrofit;
 
-    public ApiErrorParser(xl.a0_2.b_2 retrofitBuild) {
+    public ApiErrorParser(Retrofit.Builder retrofitBuild) {
         this.retrofit = retrofitBuild;
     }
 
@@ -19,12 +20,12 @@ public final class ApiErrorParser {
      * Returns null only for a null body. A body that fails to convert yields an empty
      * ApiErrorModel instead of throwing.
      */
-    public final ApiErrorModel parse(c0_2 body) {
-        f_2 converter = this.retrofit.d().h(ApiErrorModel.class, new Annotation[0]);
+    public final ApiErrorModel parse(ResponseBody body) {
+        Converter<ResponseBody, ApiErrorModel> converter = this.retrofit.build().responseBodyConverter(ApiErrorModel.class, new Annotation[0]);
         ApiErrorModel apiErrorModel = null;
         if (body != null) {
             try {
-                apiErrorModel = (ApiErrorModel) converter.a(body);
+                apiErrorModel = (ApiErrorModel) converter.convert(body);
             } catch (Exception unused) {
                 apiErrorModel = new ApiErrorModel();
             }

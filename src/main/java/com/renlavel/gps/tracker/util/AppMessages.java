@@ -6,7 +6,7 @@ import com.rytmap.gps.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import message.MessageType;
+import toast.MessageType;
 
 /**
  * Holds the context used by every show* call; it stays null until this constructor or setContext
@@ -32,24 +32,24 @@ public final class AppMessages {
          * message is passed through as an Object.
          */
         public final void showError(Object message) {
-            ReportUtils.Companion companion = ReportUtils.companion;
+            ReportUtils.Companion companion = ReportUtils.Companion;
             Context context = this.getContext();
             String string = this.getContext().getResources().getString(R.string.error);
-            ReportUtils.Companion.showToastWithDefaults(companion, context, string, message, MessageType.ERROR, 0L, 16, null);
+            companion.showToast(context, string, message, MessageType.ERROR, 2000L);
         }
 
         public final void showWarning(Object message) {
-            ReportUtils.Companion companion = ReportUtils.companion;
+            ReportUtils.Companion companion = ReportUtils.Companion;
             Context context = this.getContext();
             String string = this.getContext().getResources().getString(R.string.warning);
-            ReportUtils.Companion.showToastWithDefaults(companion, context, string, message, MessageType.WARNING, 0L, 16, null);
+            companion.showToast(context, string, message, MessageType.WARNING, 2000L);
         }
 
         public final void showSuccess(Object message) {
-            ReportUtils.Companion companion = ReportUtils.companion;
+            ReportUtils.Companion companion = ReportUtils.Companion;
             Context context = this.getContext();
             String string = this.getContext().getResources().getString(R.string.success);
-            ReportUtils.Companion.showToastWithDefaults(companion, context, string, message, MessageType.SUCCESS, 0L, 16, null);
+            companion.showToast(context, string, message, MessageType.SUCCESS, 2000L);
         }
 
         public final Context getContext() {

@@ -26,9 +26,9 @@ class LoggedUsersDialogFragment : DialogFragment(), UserListAdapter.OnUserSelect
         val realmHelper = RealmHelper()
         val realm = realmHelper.realm
         realm?.beginTransaction()
-        val loginedUser  = realm?.where(LoginedUserDao::class.java)?.d("userName",usersList?.get(position))?.g() as LoginedUserDao?
+        val loginedUser  = realm?.where(LoginedUserDao::class.java)?.equalTo("userName",usersList?.get(position))?.findFirst() as LoginedUserDao?
         loginedUser?.deleteFromRealm()
-        realm?.j()
+        realm?.commitTransaction()
         return loadUserKeys()
     }
 
@@ -36,15 +36,15 @@ class LoggedUsersDialogFragment : DialogFragment(), UserListAdapter.OnUserSelect
         val realmHelper = RealmHelper()
         val realm = realmHelper.realm
         userMap = hashMapOf()
-        val loginedUser = realm?.where(LoginedUserDao::class.java)?.f()
+        val loginedUser = realm?.where(LoginedUserDao::class.java)?.findAll()
         loginedUser?.forEach { item ->
             userMap?.put(item?.userName, item)
         }
         return ArrayList(userMap!!.keys)
     }
 
-    override fun N0(savedInstanceState: Bundle?) {
-        super.N0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         usersList = loadUserKeys()
     }
 
@@ -61,15 +61,15 @@ class LoggedUsersDialogFragment : DialogFragment(), UserListAdapter.OnUserSelect
         binding = LoginedUsersDialogLayoutBinding.bind(view)
 
 
-        adapter = UserListAdapter(B(), usersList).apply {
+        adapter = UserListAdapter(requireContext(), usersList).apply {
             setListener(this@LoggedUsersDialogFragment)
         }
-        binding.usersRecyclerView.layoutManager = LinearLayoutManager(B())
+        binding.usersRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.usersRecyclerView.adapter = adapter
 
         binding.addUserButton.setOnClickListener{
             if((usersList?.size ?: 0) >= 5){
-                Toast.makeText(B(), "only 5 users logged in at a time", Toast.LENGTH_SHORT).show()
+                Toast.makeText(requireContext(), "only 5 users logged in at a time", Toast.LENGTH_SHORT).show()
             }else {
                 listener?.onAddUser()
             }
@@ -79,14 +79,14 @@ class LoggedUsersDialogFragment : DialogFragment(), UserListAdapter.OnUserSelect
         ItemTouchHelper(swipeCallback).attachToRecyclerView(binding.usersRecyclerView)
 
 
-        binding.usersRecyclerView.h(LoggedUsersItemDecoration(swipeCallback))
+        binding.usersRecyclerView.addItemDecoration(LoggedUsersItemDecoration(swipeCallback))
 
     }
 
     override fun onSwipeDelete(position : Int){
         val loggedInUserName = PrefUtils.getUserName().toString()
         if(loggedInUserName == usersList?.get(position)){
-            Toast.makeText(B(), "switch user first", Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), "switch user first", Toast.LENGTH_SHORT).show()
         }else {
             usersList = removeUser(position)
             adapter?.setItems(usersList)
@@ -95,7 +95,7 @@ class LoggedUsersDialogFragment : DialogFragment(), UserListAdapter.OnUserSelect
 
     override fun onUserSelected(userName: String?) {
         listener?.onUserChosen(userMap?.get(userName))
-        p2()
+        dismiss()
     }
 
     interface UserSelectionListener {

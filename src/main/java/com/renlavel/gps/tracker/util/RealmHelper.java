@@ -34,7 +34,7 @@ public final class RealmHelper {
         } catch (Exception unused) {
             RealmConfiguration configuration = BaseApplication.Companion.getRealmConfiguration();
             if (configuration != null) {
-                Realm.k(configuration);
+                Realm.setDefaultConfiguration(configuration);
             }
             return Realm.getDefaultInstance();
         }
@@ -43,8 +43,8 @@ public final class RealmHelper {
     public final RealmConfiguration createConfiguration() {
         // Needs a non-null context, which the no-arg constructor never sets.
         Realm.init(getContext());
-        RealmConfiguration configuration = new RealmConfiguration.Builder().c("renlavel.realm").d(2L).a();
-        Realm.S0(configuration);
+        RealmConfiguration configuration = new RealmConfiguration.Builder().name("renlavel.realm").schemaVersion(2L).build();
+        Realm.setDefaultConfiguration(configuration);
         return configuration;
     }
 

@@ -10,7 +10,7 @@ import android.graphics.PixelFormat
 import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import android.view.WindowManager
-import com.razorpay.R
+import com.rytmap.gps.R
 import com.renlavel.gps.tracker.BaseApplication
 import kotlin.math.roundToInt
 

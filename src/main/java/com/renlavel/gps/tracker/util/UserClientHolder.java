@@ -16,7 +16,7 @@ public final class UserClientHolder {
      * null data.
      */
     public UserClientHolder(){
-        String json = PrefUtils.INSTANCE.getUserClientJson();
+        String json = PrefUtils.Companion.getClientDetail();
         Gson gson = new Gson();
         userClientData = gson.fromJson(json, UserClientData.class);
 

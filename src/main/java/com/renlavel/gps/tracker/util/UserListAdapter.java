@@ -96,7 +96,7 @@ public final class UserListAdapter extends RecyclerView.Adapter {
         this.items = items;
         PrefUtils.Companion companion = PrefUtils.companion;
         // Read once here; later changes to the stored user id show up only in a new adapter.
-        this.selectedUser = companion.getUserId();
+        this.selectedUser = companion.getUserName();
     }
 
     @Override
