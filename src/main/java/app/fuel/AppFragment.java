@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fragment.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import hilt.ComponentHelper;
 import hilt.GeneratedComponent;
@@ -44,7 +44,7 @@ public abstract class AppFragment extends FuelPriceBaseFragment implements Gener
   private void ensureComponentContext() {
     if (this.hostContext == null) {
       this.hostContext = FragmentComponentManager.createContextWrapper(super.J(), this);
-      contextIsAvailable = FragmentContextFix.isFragmentContextFixEnabled(super.J());
+      contextIsAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.J());
     }
   }
 
