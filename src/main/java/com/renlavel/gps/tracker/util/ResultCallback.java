@@ -1,8 +1,8 @@
 package com.renlavel.gps.tracker.util;
 
 /**
- * Single-method callback that hands one CallbackResult to the caller.
+ * Single-method callback that hands one ChooseFrom to the caller.
  */
 public interface ResultCallback {
-    void onResult(CallbackResult s3Result);
+    void onResult(ChooseFrom s3Result);
 }

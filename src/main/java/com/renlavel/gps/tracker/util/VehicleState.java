@@ -1,5 +1,7 @@
 package com.renlavel.gps.tracker.util;
 
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
 import com.renlavel.gps.tracker.model.VehicleCoordinate;
 
 /**
@@ -9,9 +11,9 @@ import com.renlavel.gps.tracker.model.VehicleCoordinate;
 public final class VehicleState {
     private VehicleCoordinate coordinate;
 
-    private i8.p_2 layer;
+    private PolylineOptions layer;
 
-    private i8.k_2 marker;
+    private MarkerOptions marker;
 
     private OverlayType route;
 
@@ -24,11 +26,11 @@ public final class VehicleState {
         return this.route;
     }
 
-    public final i8.k_2 getMarker() {
+    public final MarkerOptions getMarker() {
         return this.marker;
     }
 
-    public final i8.p_2 getLayer() {
+    public final PolylineOptions getLayer() {
         return this.layer;
     }
 
@@ -48,11 +50,11 @@ public final class VehicleState {
         this.route = route;
     }
 
-    public final void setMarker(i8.k_2 marker) {
+    public final void setMarker(MarkerOptions marker) {
         this.marker = marker;
     }
 
-    public final void setLayer(i8.p_2 layer) {
+    public final void setLayer(PolylineOptions layer) {
         this.layer = layer;
     }
 
