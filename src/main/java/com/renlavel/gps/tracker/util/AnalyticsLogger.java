@@ -16,7 +16,7 @@ public final class AnalyticsLogger {
     * When the application has no FirebaseAnalytics instance, the event is silently dropped, here
     * and in every other log method.
     */
-   public final void logDownload() {
+   public static void logDownload() {
       Bundle bundle = new Bundle();
       bundle.putString("user_id", PrefUtils.companion.getUserName());
       FirebaseAnalytics analytics = BaseApplication.instance.getFirebaseAnalytics();
@@ -27,7 +27,7 @@ public final class AnalyticsLogger {
       }
    }
 
-   public final void logEmail() {
+   public static void logEmail() {
       Bundle bundle = new Bundle();
       bundle.putString("user_id", PrefUtils.companion.getUserName());
       FirebaseAnalytics analytics = BaseApplication.instance.getFirebaseAnalytics();
@@ -36,7 +36,7 @@ public final class AnalyticsLogger {
       }
    }
 
-   public final void logHomePage() {
+   public static void logHomePage() {
       Bundle bundle = new Bundle();
       bundle.putString("user_id", PrefUtils.companion.getUserName());
       FirebaseAnalytics analytics = BaseApplication.instance.getFirebaseAnalytics();
@@ -45,7 +45,7 @@ public final class AnalyticsLogger {
       }
    }
 
-   public final void logKmPage() {
+   public static void logKmPage() {
       Bundle bundle = new Bundle();
       bundle.putString("user_id", PrefUtils.companion.getUserName());
       FirebaseAnalytics analytics = BaseApplication.instance.getFirebaseAnalytics();
@@ -54,7 +54,7 @@ public final class AnalyticsLogger {
       }
    }
 
-   public final void logLivePage() {
+   public static void logLivePage() {
       Bundle bundle = new Bundle();
       bundle.putString("user_id", PrefUtils.companion.getUserName());
       FirebaseAnalytics analytics = BaseApplication.instance.getFirebaseAnalytics();
@@ -66,7 +66,7 @@ public final class AnalyticsLogger {
    /**
     * Both values are stored as given; a null date or vehicle number is still put into the bundle.
     */
-   public final void logHistoryQuery(String selectedDate, String vehicleNumber) {
+   public static void logHistoryQuery(String selectedDate, String vehicleNumber) {
       Bundle bundle = new Bundle();
       bundle.putString("history_date", selectedDate);
       bundle.putString("user_id", PrefUtils.companion.getUserName());
@@ -77,7 +77,7 @@ public final class AnalyticsLogger {
       }
    }
 
-   public final void logLogin() {
+   public static void logLogin() {
       Bundle bundle = new Bundle();
       bundle.putString("user_id", PrefUtils.companion.getUserName());
       FirebaseAnalytics analytics = BaseApplication.instance.getFirebaseAnalytics();
@@ -86,7 +86,7 @@ public final class AnalyticsLogger {
       }
    }
 
-   public final void logUnregister() {
+   public static void logUnregister() {
       Bundle bundle = new Bundle();
       bundle.putString("user_id", PrefUtils.companion.getUserName());
       FirebaseAnalytics analytics = BaseApplication.instance.getFirebaseAnalytics();
@@ -96,7 +96,7 @@ public final class AnalyticsLogger {
       }
    }
 
-   public final void logAddressMapQuest() {
+   public static void logAddressMapQuest() {
       Bundle bundle = new Bundle();
       bundle.putString("user_id", PrefUtils.companion.getUserName());
       FirebaseAnalytics analytics = BaseApplication.instance.getFirebaseAnalytics();
@@ -108,7 +108,7 @@ public final class AnalyticsLogger {
    /**
     * errorMsg is sent unchanged under the "error" key.
     */
-   public final void logNetworkError(String errorMsg) {
+   public static void logNetworkError(String errorMsg) {
       Bundle bundle = new Bundle();
       bundle.putString("user_id", PrefUtils.companion.getUserName());
       bundle.putString("error", errorMsg);
@@ -118,7 +118,7 @@ public final class AnalyticsLogger {
       }
    }
 
-   public final void logNotificationPage() {
+   public static void logNotificationPage() {
       Bundle bundle = new Bundle();
       bundle.putString("user_id", PrefUtils.companion.getUserName());
       FirebaseAnalytics analytics = BaseApplication.instance.getFirebaseAnalytics();
@@ -127,7 +127,7 @@ public final class AnalyticsLogger {
       }
    }
 
-   public final void logReportPage(String selectedDate, String vehicleNumber) {
+   public static void logReportPage(String selectedDate, String vehicleNumber) {
       Bundle bundle = new Bundle();
       bundle.putString("report_date", selectedDate);
       bundle.putString("user_id", PrefUtils.companion.getUserName());
@@ -141,7 +141,7 @@ public final class AnalyticsLogger {
    /**
     * share_time is stored as a long rather than a string, unlike the other parameters.
     */
-   public final void logShare(long shareTime, String vehicleNumber) {
+   public static void logShare(long shareTime, String vehicleNumber) {
       Bundle bundle = new Bundle();
       bundle.putString("user_id", PrefUtils.companion.getUserName());
       bundle.putString("vehicle_number", vehicleNumber);

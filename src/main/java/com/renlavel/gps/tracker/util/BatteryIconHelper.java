@@ -16,7 +16,7 @@ public final class BatteryIconHelper {
     /**
      * Replaces the icon with a text reading in millivolts. A null meta shows the fixed text "3mV".
      */
-    private final void showMillivolts(VehicleData.TerminalPacketMeta meta, TextView tvBtry, ImageView ivBtry, boolean external) {
+    private static void showMillivolts(VehicleData.TerminalPacketMeta meta, TextView tvBtry, ImageView ivBtry, boolean external) {
         String str;
         // 8 is View.GONE and 0 is View.VISIBLE.
         ivBtry.setVisibility(8);
@@ -33,7 +33,7 @@ public final class BatteryIconHelper {
         tvBtry.setText(str);
     }
 
-    private final void showPercent(VehicleData.TerminalPacketMeta meta, TextView tvBtry, ImageView ivBtry, boolean external) {
+    private static void showPercent(VehicleData.TerminalPacketMeta meta, TextView tvBtry, ImageView ivBtry, boolean external) {
         String str;
         ivBtry.setVisibility(8);
         tvBtry.setVisibility(0);
@@ -53,7 +53,7 @@ public final class BatteryIconHelper {
      * Asset vehicles, and the device types listed first in the switch, fall through to the
      * internal battery percentage.
      */
-    public final void updateIcon(ImageView ivBtry, TextView tvBtry, VehicleData data, boolean isTechnician) {
+    public static void updateIcon(ImageView ivBtry, TextView tvBtry, VehicleData data, boolean isTechnician) {
         // The switch needs a non-null DeviceTypes; a null lookup result throws
         // NullPointerException.
         DeviceTypes byUiValue = DeviceTypes.Companion.getByUiValue(data.getDeviceType());
