@@ -26,9 +26,10 @@ public final class PrefUtils {
     private static String coinUserKey = "coin_user";
 
     public static final Companion companion = new Companion(null);
-    // Java callers name the companion both ways; Kotlin and Java callers also call its members
-    // on the class itself.
+    // Java callers name the companion in three ways; Kotlin and Java callers also call its
+    // members on the class itself.
     public static final Companion Companion = companion;
+    public static final Companion INSTANCE = companion;
     public static boolean isTodayPath() { return companion.isTodayPath(); }
     public static void setDataRestriction(String str) { companion.setDataRestriction(str); }
     public static boolean isTrafficView() { return companion.isTrafficView(); }
