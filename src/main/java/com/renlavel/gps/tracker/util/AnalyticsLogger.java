@@ -16,9 +16,9 @@ public final class AnalyticsLogger {
     * When the application has no FirebaseAnalytics instance, the event is silently dropped, here
     * and in every other log method.
     */
-   public final void logDownload() {
+   public static void logDownload() {
       Bundle bundle = new Bundle();
-      bundle.putString("user_id", PrefUtils.companion.getUserId());
+      bundle.putString("user_id", PrefUtils.companion.getUserName());
       FirebaseAnalytics analytics = BaseApplication.instance.getFirebaseAnalytics();
       if (analytics != null) {
          // Event names and parameter keys are matched exactly and case-sensitively, so renaming
@@ -27,36 +27,36 @@ public final class AnalyticsLogger {
       }
    }
 
-   public final void logEmail() {
+   public static void logEmail() {
       Bundle bundle = new Bundle();
-      bundle.putString("user_id", PrefUtils.companion.getUserId());
+      bundle.putString("user_id", PrefUtils.companion.getUserName());
       FirebaseAnalytics analytics = BaseApplication.instance.getFirebaseAnalytics();
       if (analytics != null) {
          analytics.logEvent("email", bundle);
       }
    }
 
-   public final void logHomePage() {
+   public static void logHomePage() {
       Bundle bundle = new Bundle();
-      bundle.putString("user_id", PrefUtils.companion.getUserId());
+      bundle.putString("user_id", PrefUtils.companion.getUserName());
       FirebaseAnalytics analytics = BaseApplication.instance.getFirebaseAnalytics();
       if (analytics != null) {
          analytics.logEvent("home_page", bundle);
       }
    }
 
-   public final void logKmPage() {
+   public static void logKmPage() {
       Bundle bundle = new Bundle();
-      bundle.putString("user_id", PrefUtils.companion.getUserId());
+      bundle.putString("user_id", PrefUtils.companion.getUserName());
       FirebaseAnalytics analytics = BaseApplication.instance.getFirebaseAnalytics();
       if (analytics != null) {
          analytics.logEvent("km_page", bundle);
       }
    }
 
-   public final void logLivePage() {
+   public static void logLivePage() {
       Bundle bundle = new Bundle();
-      bundle.putString("user_id", PrefUtils.companion.getUserId());
+      bundle.putString("user_id", PrefUtils.companion.getUserName());
       FirebaseAnalytics analytics = BaseApplication.instance.getFirebaseAnalytics();
       if (analytics != null) {
          analytics.logEvent("live_page", bundle);
@@ -66,10 +66,10 @@ public final class AnalyticsLogger {
    /**
     * Both values are stored as given; a null date or vehicle number is still put into the bundle.
     */
-   public final void logHistoryQuery(String selectedDate, String vehicleNumber) {
+   public static void logHistoryQuery(String selectedDate, String vehicleNumber) {
       Bundle bundle = new Bundle();
       bundle.putString("history_date", selectedDate);
-      bundle.putString("user_id", PrefUtils.companion.getUserId());
+      bundle.putString("user_id", PrefUtils.companion.getUserName());
       bundle.putString("vehicle_number", vehicleNumber);
       FirebaseAnalytics analytics = BaseApplication.instance.getFirebaseAnalytics();
       if (analytics != null) {
@@ -77,18 +77,18 @@ public final class AnalyticsLogger {
       }
    }
 
-   public final void logLogin() {
+   public static void logLogin() {
       Bundle bundle = new Bundle();
-      bundle.putString("user_id", PrefUtils.companion.getUserId());
+      bundle.putString("user_id", PrefUtils.companion.getUserName());
       FirebaseAnalytics analytics = BaseApplication.instance.getFirebaseAnalytics();
       if (analytics != null) {
          analytics.logEvent("login", bundle);
       }
    }
 
-   public final void logUnregister() {
+   public static void logUnregister() {
       Bundle bundle = new Bundle();
-      bundle.putString("user_id", PrefUtils.companion.getUserId());
+      bundle.putString("user_id", PrefUtils.companion.getUserName());
       FirebaseAnalytics analytics = BaseApplication.instance.getFirebaseAnalytics();
       if (analytics != null) {
          // The mixed-case name is kept as is, because analytics event names are case-sensitive.
@@ -96,9 +96,9 @@ public final class AnalyticsLogger {
       }
    }
 
-   public final void logAddressMapQuest() {
+   public static void logAddressMapQuest() {
       Bundle bundle = new Bundle();
-      bundle.putString("user_id", PrefUtils.companion.getUserId());
+      bundle.putString("user_id", PrefUtils.companion.getUserName());
       FirebaseAnalytics analytics = BaseApplication.instance.getFirebaseAnalytics();
       if (analytics != null) {
          analytics.logEvent("address_map_quest", bundle);
@@ -108,9 +108,9 @@ public final class AnalyticsLogger {
    /**
     * errorMsg is sent unchanged under the "error" key.
     */
-   public final void logNetworkError(String errorMsg) {
+   public static void logNetworkError(String errorMsg) {
       Bundle bundle = new Bundle();
-      bundle.putString("user_id", PrefUtils.companion.getUserId());
+      bundle.putString("user_id", PrefUtils.companion.getUserName());
       bundle.putString("error", errorMsg);
       FirebaseAnalytics analytics = BaseApplication.instance.getFirebaseAnalytics();
       if (analytics != null) {
@@ -118,19 +118,19 @@ public final class AnalyticsLogger {
       }
    }
 
-   public final void logNotificationPage() {
+   public static void logNotificationPage() {
       Bundle bundle = new Bundle();
-      bundle.putString("user_id", PrefUtils.companion.getUserId());
+      bundle.putString("user_id", PrefUtils.companion.getUserName());
       FirebaseAnalytics analytics = BaseApplication.instance.getFirebaseAnalytics();
       if (analytics != null) {
          analytics.logEvent("notification_page", bundle);
       }
    }
 
-   public final void logReportPage(String selectedDate, String vehicleNumber) {
+   public static void logReportPage(String selectedDate, String vehicleNumber) {
       Bundle bundle = new Bundle();
       bundle.putString("report_date", selectedDate);
-      bundle.putString("user_id", PrefUtils.companion.getUserId());
+      bundle.putString("user_id", PrefUtils.companion.getUserName());
       bundle.putString("vehicle_number", vehicleNumber);
       FirebaseAnalytics analytics = BaseApplication.instance.getFirebaseAnalytics();
       if (analytics != null) {
@@ -141,9 +141,9 @@ public final class AnalyticsLogger {
    /**
     * share_time is stored as a long rather than a string, unlike the other parameters.
     */
-   public final void logShare(long shareTime, String vehicleNumber) {
+   public static void logShare(long shareTime, String vehicleNumber) {
       Bundle bundle = new Bundle();
-      bundle.putString("user_id", PrefUtils.companion.getUserId());
+      bundle.putString("user_id", PrefUtils.companion.getUserName());
       bundle.putString("vehicle_number", vehicleNumber);
       bundle.putLong("share_time", shareTime);
       FirebaseAnalytics analytics = BaseApplication.instance.getFirebaseAnalytics();
