@@ -14,10 +14,10 @@ import com.renlavel.gps.tracker.model.VehicleData
 interface VehicleDao {
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertAll(vehicles: List<VehicleData>)
+    suspend fun insertAll(vehicles: List<@JvmSuppressWildcards VehicleData>)
 
     @Query("SELECT * FROM vehicle_table")
-    suspend fun getAll(): List<VehicleData>
+    suspend fun getAll(): List<@JvmSuppressWildcards VehicleData>
 
     suspend fun insertVehicles(vehicles: List<VehicleData>) = insertAll(vehicles)
 

@@ -42,17 +42,17 @@ public final class AppDatabase_Impl extends com.renlavel.gps.tracker.roomDB.AppD
             public void createAllTables(SupportSQLiteDatabase db) {
                 // Every NOT NULL column here has true as its third argument in onValidateSchema, and vehicleId
                 // is the only primary key column.
-                db.w("CREATE TABLE IF NOT EXISTS `vehicle_table` (`vehicleId` TEXT NOT NULL, `ouid` TEXT, `lat` REAL NOT NULL, `lng` REAL NOT NULL, `ignition` INTEGER NOT NULL, `speed` INTEGER, `alias` TEXT, `ac` INTEGER NOT NULL, `driverName` TEXT, `driverPhoneNo` TEXT, `direction` INTEGER, `vehicleNo` TEXT, `imei` TEXT, `address` TEXT, `lastUpdated` TEXT, `state` TEXT, `elapsedTime` TEXT, `simNo` TEXT, `deviceType` TEXT, `since` TEXT, `company` TEXT, `transporterUsername` TEXT, `vehicleType` TEXT, `todayKm` INTEGER NOT NULL, `todayDu` TEXT, `poi` TEXT, `lock` INTEGER NOT NULL, `vehicleTypeEnum` TEXT, `vehicleStatusEnum` TEXT, `odometer` INTEGER NOT NULL, `distanceFromLastStop` TEXT, `durationFromLastStop` TEXT, `stoppageHaltTime` TEXT, `lockEnable` INTEGER NOT NULL, `acCompatible` INTEGER NOT NULL, `lockFromApi` INTEGER NOT NULL, `active` INTEGER NOT NULL, `mileage` REAL NOT NULL, `remark` TEXT, `extraRemark` TEXT, `loadingStatus` TEXT, `overspeed` INTEGER NOT NULL, `analog` INTEGER NOT NULL, `todayFuelConsumed` REAL NOT NULL, `isSetSpeed` INTEGER NOT NULL, `maxTankCapacity` INTEGER, `isGettingAddress` INTEGER, PRIMARY KEY(`vehicleId`))");
-                db.w("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `vehicle_table` (`vehicleId` TEXT NOT NULL, `ouid` TEXT, `lat` REAL NOT NULL, `lng` REAL NOT NULL, `ignition` INTEGER NOT NULL, `speed` INTEGER, `alias` TEXT, `ac` INTEGER NOT NULL, `driverName` TEXT, `driverPhoneNo` TEXT, `direction` INTEGER, `vehicleNo` TEXT, `imei` TEXT, `address` TEXT, `lastUpdated` TEXT, `state` TEXT, `elapsedTime` TEXT, `simNo` TEXT, `deviceType` TEXT, `since` TEXT, `company` TEXT, `transporterUsername` TEXT, `vehicleType` TEXT, `todayKm` INTEGER NOT NULL, `todayDu` TEXT, `poi` TEXT, `lock` INTEGER NOT NULL, `vehicleTypeEnum` TEXT, `vehicleStatusEnum` TEXT, `odometer` INTEGER NOT NULL, `distanceFromLastStop` TEXT, `durationFromLastStop` TEXT, `stoppageHaltTime` TEXT, `lockEnable` INTEGER NOT NULL, `acCompatible` INTEGER NOT NULL, `lockFromApi` INTEGER NOT NULL, `active` INTEGER NOT NULL, `mileage` REAL NOT NULL, `remark` TEXT, `extraRemark` TEXT, `loadingStatus` TEXT, `overspeed` INTEGER NOT NULL, `analog` INTEGER NOT NULL, `todayFuelConsumed` REAL NOT NULL, `isSetSpeed` INTEGER NOT NULL, `maxTankCapacity` INTEGER, `isGettingAddress` INTEGER, PRIMARY KEY(`vehicleId`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // INSERT OR REPLACE keeps exactly one row, id 42, holding the schema hash; it must
                 // equal the first hash string passed to this callback's constructor.
-                db.w("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f7cc1991a305a8d187c046689a1348f3')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f7cc1991a305a8d187c046689a1348f3')");
             }
 
             @Override
             public void dropAllTables(SupportSQLiteDatabase db) {
                 // Drops the only table, so every stored vehicle row is lost.
-                db.w("DROP TABLE IF EXISTS `vehicle_table`");
+                db.execSQL("DROP TABLE IF EXISTS `vehicle_table`");
                 // Each registered callback hears of the destructive migration.
                 List<? extends RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.mCallbacks;
                 if (_callbacks != null) {
