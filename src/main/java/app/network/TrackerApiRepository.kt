@@ -169,7 +169,7 @@ public final class TrackerApiRepository {
 
 
     suspend fun fetchStatusOverview(): Response<ApiResponseModel<Map<String, String>>> {
-        return apiService.groupList
+        return apiService.getGroupList()
     }
 
 
@@ -258,13 +258,13 @@ public final class TrackerApiRepository {
 
 
     suspend fun fetchAllList(): Response<ApiResponseModel<AnnouncementData>> {
-        return apiService.announcementPopup
+        return apiService.getAnnouncementPopup()
     }
 
 
 
     suspend fun fetchTrackingState(): Response<ApiResponseModel<List<VehicleData>>> {
-        return apiService.transporterVehiclesProjection
+        return apiService.getTransporterVehiclesProjection()
     }
 
 
@@ -294,7 +294,7 @@ public final class TrackerApiRepository {
 
 
     suspend fun fetchNotifications(): Response<ApiResponseModel<Set<String>>> {
-        return apiService.userAuthorities
+        return apiService.getUserAuthorities()
     }
 
 
@@ -330,7 +330,7 @@ public final class TrackerApiRepository {
 
 
     suspend fun fetchDashboardSummary(): Response<ApiResponseModel<List<ClientTransporterData>>> {
-        return apiService.transporterList
+        return apiService.getTransporterList()
     }
 
 
@@ -454,13 +454,13 @@ public final class TrackerApiRepository {
 
 
     suspend fun fetchTicketList(): Response<ApiResponseModel<MyProfileData>> {
-        return apiService.myProfile
+        return apiService.getMyProfile()
     }
 
 
 
     suspend fun fetchCurrentUser(): Response<ApiResponseModel<List<DriverData>>> {
-        return apiService.driverList
+        return apiService.getDriverList()
     }
 
 
@@ -548,7 +548,7 @@ public final class TrackerApiRepository {
 
 
     suspend fun fetchAppConfig(): Response<ApiResponseModel<Map<String, VehicleFuelInfo>>> {
-        return apiService.maxFuelInfo
+        return apiService.getMaxFuelInfo()
     }
 
 
@@ -624,7 +624,7 @@ public final class TrackerApiRepository {
 
 
     suspend fun fetchSubscriptionInfo(): Response<ApiResponseModel<List<TicketDetailData>>> {
-        return apiService.ticketAnswers
+        return apiService.getTicketAnswers()
     }
 
 
@@ -836,7 +836,7 @@ public final class TrackerApiRepository {
 
 
     suspend fun fetchDriverList(): Response<ApiResponseModel<List<TransporterRoleList>>> {
-        return apiService.roleList
+        return apiService.getRoleList()
     }
 
 
@@ -882,7 +882,7 @@ public final class TrackerApiRepository {
 
 
     suspend fun fetchTimeZones(): Response<ApiResponseModel<Map<String, String>>> {
-        return apiService.smsEmailMap
+        return apiService.getSmsEmailMap()
     }
 
 
@@ -906,7 +906,7 @@ public final class TrackerApiRepository {
 
 
     suspend fun fetchVersionInfo(): Response<ApiResponseModel<SimTrackingData>> {
-        return apiService.simTrackingReport
+        return apiService.getSimTrackingReport()
     }
 
 
@@ -958,7 +958,7 @@ public final class TrackerApiRepository {
 
 
     suspend fun fetchServerTime(): Response<ApiResponseModel<List<TechnicianData>>> {
-        return apiService.jobSheetList
+        return apiService.getJobSheetList()
     }
 
 
@@ -986,7 +986,7 @@ public final class TrackerApiRepository {
 
 
     suspend fun fetchSessionStatus(): Response<ApiResponseModel<List<TicketDetailData>>> {
-        return apiService.raisedTicketList
+        return apiService.getRaisedTicketList()
     }
 
 
@@ -1049,7 +1049,7 @@ public final class TrackerApiRepository {
 
 
     suspend fun fetchAllDevices(): Response<ApiResponseModel<List<GeoDetailData>>> {
-        return apiService.geofenceList
+        return apiService.getGeofenceList()
     }
 
 
