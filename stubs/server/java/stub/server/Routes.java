@@ -62,6 +62,17 @@ final class Routes {
         add("GET", "rest/v1/transporter/vehicle/{vehicleId}", auth(this::transporterVehicle));
         add("GET", "ajax/v3/vehicle/info", auth(this::vehicleInfo));
         add("POST", "rest/v3/vehicle/edit", auth(this::editVehicle));
+        add("POST", "rest/v1/vehicle/lock", auth(this::lockVehicle));
+        add("POST", "ajax/v3/multishare/vehicles/save", auth(this::shareVehicles));
+        // recorded track and addresses
+        add("POST", "rest/v4/tpr/vehicle/route/history", auth(this::routeHistory));
+        add("POST", "rest/v4/tpr/fetch/refks/address/list", auth(this::refkAddresses));
+        add("GET", "rest/v4/tpr/fetch/refk/address", auth(this::refkAddress));
+        routes.add(new Route("GET", "/v1/revgeocode", this::reverseGeocode));
+        // geofences
+        add("GET", "rest/v3/geofence/detail/list", auth(this::geofenceList));
+        add("POST", "rest/v3/geofence/save", auth((r, u) -> saveGeofence(r, u, false)));
+        add("POST", "rest/v3/geofence/edit", auth((r, u) -> saveGeofence(r, u, true)));
         // drivers
         add("GET", "rest/v3/driver/detail/list", auth(this::driverList));
         add("GET", "rest/v3/driver/fetch/all/{ouid}", auth(this::driversOfVehicle));
@@ -483,6 +494,265 @@ final class Routes {
             }
         }
         return Reply.ok("Vehicle updated", store.vehicleView(v, Store.zone(request.timezone, user)));
+    }
+
+    /** LOCK / UNLOCK of a vehicle fitted with a lock; the new state shows in later vehicle lists. */
+    private Reply lockVehicle(Request request, JsonObject user) {
+        JsonObject v = store.vehicleByIdOrOuid(user, request.param("ouid"));
+        if (v == null) {
+            return Reply.error(406, 100, "NOT_ACCEPTABLE", "No data found");
+        }
+        if (!v.get("lockEnable").getAsBoolean()) {
+            return Reply.error(406, 406, "NOT_ACCEPTABLE", "Lock is not enabled for " + str(v, "vehicleNo"));
+        }
+        String type = request.param("requestType") == null ? "" : request.param("requestType").toUpperCase();
+        if (!type.equals("LOCK") && !type.equals("UNLOCK")) {
+            return Reply.error(400, 400, "BAD_REQUEST", "requestType must be LOCK or UNLOCK");
+        }
+        synchronized (store) {
+            v.addProperty("lock", type.equals("LOCK"));
+        }
+        return Reply.ok(str(v, "vehicleNo") + (type.equals("LOCK") ? " locked" : " unlocked") + " by " + request.param("medium"), JsonNull.INSTANCE);
+    }
+
+    /**
+     * Shares the given vehicles (a JSON map or "ouid:name,..." list) for duration hours; answers
+     * the share link.
+     */
+    private Reply shareVehicles(Request request, JsonObject user) {
+        String raw = request.param("ouidsVehicleNameMap");
+        Map<String, String> names = new LinkedHashMap<>();
+        if (raw != null && raw.trim().startsWith("{")) {
+            for (Map.Entry<String, JsonElement> e : com.google.gson.JsonParser.parseString(raw).getAsJsonObject().entrySet()) {
+                names.put(e.getKey(), e.getValue().isJsonNull() ? null : e.getValue().getAsString());
+            }
+        } else if (raw != null) {
+            for (String pair : raw.split(",")) {
+                String[] kv = pair.split(":", 2);
+                names.put(kv[0].trim(), kv.length > 1 ? kv[1].trim() : null);
+            }
+        }
+        int hours = request.param("duration") == null ? 0 : Integer.parseInt(request.param("duration"));
+        if (names.isEmpty() || hours <= 0) {
+            return Reply.error(400, 400, "BAD_REQUEST", "Select vehicles and a duration");
+        }
+        for (String ouid : names.keySet()) {
+            if (store.vehicleByIdOrOuid(user, ouid) == null) {
+                return Reply.error(406, 100, "NOT_ACCEPTABLE", "No data found for " + ouid);
+            }
+        }
+        synchronized (store) {
+            String token = java.util.UUID.randomUUID().toString().replace("-", "");
+            JsonObject share = new JsonObject();
+            share.addProperty("username", str(user, "username"));
+            share.add("vehicles", StubServer.GSON.toJsonTree(names));
+            share.addProperty("expiresAt", Instant.now().plus(Duration.ofHours(hours)).toEpochMilli());
+            store.shares.put(token, share);
+            return Reply.ok("Vehicles shared for " + hours + " hours", "http://gps.example/gps/public/share?encodedUrl=" + token);
+        }
+    }
+
+    // ---- recorded track and addresses ----
+
+    /** The from/to instants of a dateRange "dd/MM/yyyy HH:mm[:ss] - dd/MM/yyyy HH:mm[:ss]" (or dates only). */
+    static Instant[] range(String dateRange, ZoneId zone) {
+        if (dateRange == null || !dateRange.contains(" - ")) {
+            return null;
+        }
+        String[] parts = dateRange.split(" - ", 2);
+        Instant from = parse(parts[0].trim(), zone, false);
+        Instant to = parse(parts[1].trim(), zone, true);
+        return from == null || to == null ? null : new Instant[]{from, to};
+    }
+
+    private static Instant parse(String text, ZoneId zone, boolean endOfDay) {
+        for (String pattern : new String[]{"dd/MM/yyyy HH:mm:ss", "dd/MM/yyyy HH:mm", "dd/MM/yyyy hh:mm a", "dd-MM-yyyy HH:mm", "yyyy-MM-dd HH:mm"}) {
+            try {
+                return java.time.LocalDateTime.parse(text, java.time.format.DateTimeFormatter.ofPattern(pattern, java.util.Locale.ENGLISH))
+                        .atZone(zone).toInstant().plusSeconds(pattern.endsWith(":ss") || !endOfDay ? 0 : 59);
+            } catch (RuntimeException ignored) {
+                // try the next pattern
+            }
+        }
+        try {
+            LocalDate day = LocalDate.parse(text, Store.APP_DATE);
+            return (endOfDay ? day.plusDays(1).atStartOfDay(zone).minusSeconds(1) : day.atStartOfDay(zone)).toInstant();
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** The vehicle a report request names: ouid, vehicleId or the first of vehicleList. */
+    private JsonObject requestedVehicle(JsonObject body, JsonObject user) {
+        String id = str(body, "ouid") != null ? str(body, "ouid") : str(body, "vehicleId");
+        if (id == null && body.has("vehicleList") && body.get("vehicleList").isJsonArray() && body.getAsJsonArray("vehicleList").size() > 0) {
+            id = body.getAsJsonArray("vehicleList").get(0).getAsString();
+        }
+        return store.vehicleByIdOrOuid(user, id);
+    }
+
+    /** The vehicle's recorded positions in the requested range as VehicleCoordinate, with running distance. */
+    private Reply routeHistory(Request request, JsonObject user) {
+        JsonObject body = request.json();
+        ZoneId zone = Store.zone(request.timezone, user);
+        JsonObject v = requestedVehicle(body, user);
+        Instant[] range = range(str(body, "dateRange"), zone);
+        if (v == null || range == null) {
+            return Reply.error(400, 400, "BAD_REQUEST", v == null ? "Select a vehicle" : "Invalid date range");
+        }
+        JsonArray list = new JsonArray();
+        double total = 0;
+        JsonObject prev = null;
+        for (JsonObject p : store.track(str(v, "vehicleId"), range[0], range[1])) {
+            double step = prev == null ? 0 : Store.distanceKm(Store.num(prev, "lat"), Store.num(prev, "lng"), Store.num(p, "lat"), Store.num(p, "lng"));
+            total += step;
+            int refk = store.nearestPlace(Store.num(p, "lat"), Store.num(p, "lng"));
+            JsonObject c = new JsonObject();
+            c.addProperty("id", str(v, "vehicleId") + "-" + p.get("at").getAsLong());
+            c.addProperty("imei", str(v, "imei"));
+            String added = Store.APP_DATE_TIME.format(Instant.ofEpochMilli(p.get("at").getAsLong()).atZone(zone));
+            c.addProperty("added", added);
+            c.addProperty("actualRecieved", added);
+            boolean ignition = p.get("ignition").getAsBoolean();
+            double speed = Store.num(p, "speed");
+            c.addProperty("status", !ignition ? "STOPPED" : speed > 0 ? "RUNNING" : "IDLE");
+            c.addProperty("speed", speed);
+            c.addProperty("directionDegree", (int) Math.round(Store.num(p, "bearing")));
+            c.addProperty("latitude", Store.num(p, "lat"));
+            c.addProperty("longitude", Store.num(p, "lng"));
+            c.addProperty("north", Store.num(p, "lat") >= 0);
+            c.addProperty("west", Store.num(p, "lng") < 0);
+            c.addProperty("ignition", ignition);
+            c.addProperty("isIdle", ignition && speed == 0);
+            c.addProperty("isStoppage", !ignition);
+            c.addProperty("isStart", prev == null);
+            c.addProperty("distance", Math.round(step * 1000) / 1000.0);
+            c.addProperty("totalDistance", Math.round(total * 1000) / 1000.0);
+            c.addProperty("duration", prev == null ? 0 : (int) ((p.get("at").getAsLong() - prev.get("at").getAsLong()) / 1000));
+            c.addProperty("refk", refk);
+            c.addProperty("alias", str(v, "alias"));
+            c.addProperty("acOn", v.get("ac").getAsBoolean() && ignition);
+            list.add(c);
+            prev = p;
+        }
+        return Reply.ok(list.size() == 0 ? "No data found" : "Route history", list);
+    }
+
+    private Reply refkAddresses(Request request, JsonObject user) {
+        JsonObject body = request.json();
+        JsonObject map = new JsonObject();
+        if (body.has("refks") && body.get("refks").isJsonArray()) {
+            for (JsonElement e : body.getAsJsonArray("refks")) {
+                if (e.isJsonNull()) {
+                    continue;
+                }
+                String label = placeLabel(e.getAsString());
+                if (label != null) {
+                    map.addProperty(e.getAsString(), label);
+                }
+            }
+        }
+        return Reply.ok("Addresses", map);
+    }
+
+    private Reply refkAddress(Request request, JsonObject user) {
+        String label = placeLabel(request.param("refk"));
+        return label == null ? Reply.error(406, 100, "NOT_ACCEPTABLE", "No data found") : Reply.ok("Address", label);
+    }
+
+    private String placeLabel(String refk) {
+        try {
+            int i = Integer.parseInt(refk);
+            return i >= 0 && i < store.places.size() ? str(store.places.get(i), "label") : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** HERE-style reverse geocoding (revgeocode?at=lat,lng): the nearest known place. */
+    private Reply reverseGeocode(Request request) {
+        String at = request.param("at");
+        String[] ll = at == null ? new String[0] : at.split(",");
+        double lat;
+        double lng;
+        try {
+            lat = Double.parseDouble(ll[0]);
+            lng = Double.parseDouble(ll[1]);
+        } catch (RuntimeException e) {
+            JsonObject err = new JsonObject();
+            err.addProperty("title", "Illegal input for parameter 'at'");
+            err.addProperty("status", 400);
+            return new Reply(400, err);
+        }
+        JsonObject place = store.places.get(store.nearestPlace(lat, lng));
+        JsonObject item = new JsonObject();
+        item.addProperty("title", str(place, "title"));
+        item.addProperty("resultType", "locality");
+        JsonObject address = new JsonObject();
+        address.addProperty("label", str(place, "label"));
+        item.add("address", address);
+        JsonObject position = new JsonObject();
+        position.addProperty("lat", Store.num(place, "lat"));
+        position.addProperty("lng", Store.num(place, "lng"));
+        item.add("position", position);
+        item.addProperty("distance", Math.round(Store.distanceKm(lat, lng, Store.num(place, "lat"), Store.num(place, "lng")) * 1000));
+        JsonArray items = new JsonArray();
+        items.add(item);
+        JsonObject out = new JsonObject();
+        out.add("items", items);
+        return new Reply(200, out);
+    }
+
+    // ---- geofences ----
+
+    private boolean ownsGeofence(JsonObject user, JsonObject g) {
+        return str(user, "username").equals(str(g, "createdBy"));
+    }
+
+    private Reply geofenceList(Request request, JsonObject user) {
+        List<JsonObject> list = new ArrayList<>();
+        synchronized (store) {
+            for (JsonObject g : store.geofences.values()) {
+                if (ownsGeofence(user, g)) {
+                    list.add(g.deepCopy());
+                }
+            }
+        }
+        return Reply.ok(list.isEmpty() ? "No data found" : "Geofences", Store.array(list));
+    }
+
+    private Reply saveGeofence(Request request, JsonObject user, boolean edit) {
+        JsonObject body = request.json();
+        if (str(body, "name") == null || str(body, "name").isBlank()) {
+            return Reply.error(400, 400, "BAD_REQUEST", "Geofence name is required");
+        }
+        String shape = str(body, "geometryType");
+        boolean circle = "CIRCLE".equals(shape);
+        if (circle && (!body.has("radius") || body.get("radius").isJsonNull() || body.get("lat").isJsonNull())) {
+            return Reply.error(400, 400, "BAD_REQUEST", "A circle needs a centre and a radius");
+        }
+        if (!circle && (!body.has("points") || !body.get("points").isJsonArray() || body.getAsJsonArray("points").size() < 3)) {
+            return Reply.error(400, 400, "BAD_REQUEST", "A polygon needs at least three points");
+        }
+        synchronized (store) {
+            for (JsonObject g : store.geofences.values()) {
+                if (ownsGeofence(user, g) && str(g, "name").equalsIgnoreCase(str(body, "name"))
+                        && !(edit && str(g, "id").equals(str(body, "id")))) {
+                    return Reply.error(406, 406, "NOT_ACCEPTABLE", "Geofence name already exists");
+                }
+            }
+            if (edit) {
+                JsonObject g = store.geofences.get(str(body, "id"));
+                if (g == null || !ownsGeofence(user, g)) {
+                    return Reply.error(406, 100, "NOT_ACCEPTABLE", "No data found");
+                }
+            } else {
+                body.addProperty("id", store.newId("G"));
+            }
+            body.addProperty("createdBy", str(user, "username"));
+            store.geofences.put(str(body, "id"), body);
+            return Reply.ok(edit ? "Geofence updated" : "Geofence saved", body.deepCopy());
+        }
     }
 
     // ---- drivers ----

@@ -46,6 +46,11 @@ public final class Store {
     final Map<String, JsonObject> tickets = new LinkedHashMap<>();
     final List<JsonObject> announcements = new ArrayList<>();
     final Map<String, Set<String>> seenAnnouncements = new HashMap<>();
+    /** Recorded positions per vehicleId, oldest first: at (epoch ms), lat, lng, speed, bearing, ignition. */
+    final Map<String, List<JsonObject>> tracks = new HashMap<>();
+    final List<JsonObject> places = new ArrayList<>();
+    final Map<String, JsonObject> geofences = new LinkedHashMap<>();
+    final Map<String, JsonObject> shares = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1;
 
@@ -73,6 +78,31 @@ public final class Store {
             JsonObject t = e.getAsJsonObject().deepCopy();
             t.addProperty("addedAt", now.minus(Duration.ofDays(t.get("addedDaysAgo").getAsLong())).toEpochMilli());
             tickets.put(t.get("id").getAsString(), t);
+        }
+        for (JsonElement e : seed.getAsJsonArray("trips")) {
+            buildTrack(e.getAsJsonObject(), now);
+        }
+        // A vehicle with a recorded track stands at its latest recorded position.
+        for (Map.Entry<String, List<JsonObject>> e : tracks.entrySet()) {
+            JsonObject v = vehicles.get(e.getKey());
+            JsonObject last = null;
+            for (JsonObject p : e.getValue()) {
+                if (p.get("at").getAsLong() <= now.toEpochMilli()) {
+                    last = p;
+                }
+            }
+            if (v != null && last != null) {
+                v.addProperty("lat", num(last, "lat"));
+                v.addProperty("lng", num(last, "lng"));
+                v.addProperty("direction", (int) Math.round(num(last, "bearing")));
+            }
+        }
+        for (JsonElement e : seed.getAsJsonArray("places")) {
+            places.add(e.getAsJsonObject().deepCopy());
+        }
+        for (JsonElement e : seed.getAsJsonArray("geofences")) {
+            JsonObject g = e.getAsJsonObject().deepCopy();
+            geofences.put(g.get("id").getAsString(), g);
         }
         for (JsonElement e : seed.getAsJsonArray("announcements")) {
             JsonObject a = e.getAsJsonObject().deepCopy();
@@ -230,6 +260,99 @@ public final class Store {
             case "NEW": return "New";
             default: return "inactive";
         }
+    }
+
+    // ---- recorded track ----
+
+    /**
+     * Records a trip: a position every minute along the path at the trip's speed, then, for
+     * stopMinutes, a stopped position every five minutes at the end point.
+     */
+    private void buildTrack(JsonObject trip, Instant now) {
+        List<JsonObject> track = tracks.computeIfAbsent(trip.get("vehicleId").getAsString(), k -> new ArrayList<>());
+        JsonArray path = trip.getAsJsonArray("path");
+        double speed = trip.get("speedKmh").getAsDouble();
+        long at = now.minus(Duration.ofMinutes(trip.get("startMinutesAgo").getAsLong())).toEpochMilli();
+        double stepKm = speed / 60.0;
+        double[] from = point(path.get(0));
+        track.add(position(at, from[0], from[1], speed, 0, true));
+        double carry = 0;
+        for (int i = 1; i < path.size(); i++) {
+            double[] to = point(path.get(i));
+            double legKm = distanceKm(from[0], from[1], to[0], to[1]);
+            double bearing = bearing(from[0], from[1], to[0], to[1]);
+            double done = stepKm - carry;
+            while (done <= legKm) {
+                double f = done / legKm;
+                at += 60_000L;
+                track.add(position(at, from[0] + (to[0] - from[0]) * f, from[1] + (to[1] - from[1]) * f, speed, bearing, true));
+                done += stepKm;
+            }
+            carry = legKm - (done - stepKm);
+            from = to;
+        }
+        for (long m = 5; m <= trip.get("stopMinutes").getAsLong(); m += 5) {
+            track.add(position(at + m * 60_000L, from[0], from[1], 0, 0, false));
+        }
+        track.sort((a, b) -> Long.compare(a.get("at").getAsLong(), b.get("at").getAsLong()));
+    }
+
+    private static double[] point(JsonElement e) {
+        JsonArray a = e.getAsJsonArray();
+        return new double[]{a.get(0).getAsDouble(), a.get(1).getAsDouble()};
+    }
+
+    private static JsonObject position(long at, double lat, double lng, double speed, double bearing, boolean ignition) {
+        JsonObject p = new JsonObject();
+        p.addProperty("at", at);
+        p.addProperty("lat", lat);
+        p.addProperty("lng", lng);
+        p.addProperty("speed", speed);
+        p.addProperty("bearing", bearing);
+        p.addProperty("ignition", ignition);
+        return p;
+    }
+
+    synchronized List<JsonObject> track(String vehicleId, Instant from, Instant to) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : tracks.getOrDefault(vehicleId, List.of())) {
+            long at = p.get("at").getAsLong();
+            if (at >= from.toEpochMilli() && at <= to.toEpochMilli()) {
+                out.add(p);
+            }
+        }
+        return out;
+    }
+
+    /** Index of the place nearest to lat/lng (the refk of an address). */
+    synchronized int nearestPlace(double lat, double lng) {
+        int best = 0;
+        for (int i = 1; i < places.size(); i++) {
+            if (distanceKm(lat, lng, num(places.get(i), "lat"), num(places.get(i), "lng"))
+                    < distanceKm(lat, lng, num(places.get(best), "lat"), num(places.get(best), "lng"))) {
+                best = i;
+            }
+        }
+        return best;
+    }
+
+    static double distanceKm(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    static double bearing(double lat1, double lng1, double lat2, double lng2) {
+        double y = Math.sin(Math.toRadians(lng2 - lng1)) * Math.cos(Math.toRadians(lat2));
+        double x = Math.cos(Math.toRadians(lat1)) * Math.sin(Math.toRadians(lat2))
+                - Math.sin(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.cos(Math.toRadians(lng2 - lng1));
+        return (Math.toDegrees(Math.atan2(y, x)) + 360) % 360;
+    }
+
+    static double num(JsonObject o, String field) {
+        return o.get(field).getAsDouble();
     }
 
     // ---- helpers ----
