@@ -64,6 +64,10 @@ final class Routes {
         add("POST", "rest/v3/vehicle/edit", auth(this::editVehicle));
         add("POST", "rest/v1/vehicle/lock", auth(this::lockVehicle));
         add("POST", "ajax/v3/multishare/vehicles/save", auth(this::shareVehicles));
+        // video servers (Streamax media server, Howen through the backend)
+        add("GET", "streamX/generateToken", this::streamaxToken);
+        routes.add(new Route("GET", "/api/v1/basic/live/video", this::streamaxLiveVideo));
+        add("GET", "howen/signin/v1", auth(this::howenSignIn));
         // recorded track and addresses
         add("POST", "rest/v4/tpr/vehicle/route/history", auth(this::routeHistory));
         add("POST", "rest/v4/tpr/fetch/refks/address/list", auth(this::refkAddresses));
@@ -413,7 +417,7 @@ final class Routes {
                 m.addProperty("message", due.isBefore(today)
                         ? "Subscription of " + str(v, "vehicleNo") + " expired on " + Store.APP_DATE.format(due)
                         : "Subscription of " + str(v, "vehicleNo") + " expires on " + Store.APP_DATE.format(due));
-                m.addProperty("applicationClosed", closed);
+                m.addProperty("isApplicationClosed", closed);
                 models.add(m);
             }
         }
@@ -550,6 +554,72 @@ final class Routes {
             store.shares.put(token, share);
             return Reply.ok("Vehicles shared for " + hours + " hours", "http://gps.example/gps/public/share?encodedUrl=" + token);
         }
+    }
+
+    // ---- video servers ----
+
+    /** A Streamax media-server key for the server account in settings.videoServer. */
+    private Reply streamaxToken(Request request) {
+        JsonObject server = store.settings.getAsJsonObject("videoServer");
+        JsonObject dto = new JsonObject();
+        if (!str(server, "username").equals(request.param("username")) || !str(server, "password").equals(request.param("password"))) {
+            dto.addProperty("status", 10001);
+            dto.addProperty("msg", "Invalid username or password");
+            dto.addProperty("count", 0);
+            return Reply.error(406, 406, "NOT_ACCEPTABLE", "Invalid username or password").with("data", dto);
+        }
+        String key = store.issueVideoKey(server.get("tokenValidMinutes").getAsLong());
+        JsonObject keyData = new JsonObject();
+        keyData.addProperty("key", key);
+        dto.addProperty("status", 0);
+        dto.addProperty("msg", "success");
+        dto.addProperty("count", 1);
+        dto.add("data", keyData);
+        return Reply.ok("Streamax token", dto);
+    }
+
+    /** The live stream address of one channel of a Streamax terminal, for a valid key. */
+    private Reply streamaxLiveVideo(Request request) {
+        JsonObject server = store.settings.getAsJsonObject("videoServer");
+        JsonObject live = new JsonObject();
+        if (!store.videoKeyValid(request.param("key"))) {
+            live.addProperty("errorcode", 10002);
+            return Reply.error(401, 401, "UNAUTHORIZED", "Invalid or expired key").with("data", live);
+        }
+        String terid = request.param("terid");
+        JsonObject vehicle = null;
+        synchronized (store) {
+            for (JsonObject v : store.vehicles.values()) {
+                if (terid != null && (terid.equals(str(v, "videoDeviceImei")) || terid.equals(str(v, "imei")))) {
+                    vehicle = v;
+                }
+            }
+        }
+        int channel = request.param("chl") == null ? 1 : Integer.parseInt(request.param("chl"));
+        if (vehicle == null || channel < 1 || channel > server.get("channels").getAsInt()) {
+            live.addProperty("errorcode", 10003);
+            return Reply.error(406, 406, "NOT_ACCEPTABLE", "Terminal or channel not found").with("data", live);
+        }
+        live.addProperty("url", "http://203.0.113.10:12056/live/" + terid + "/" + channel + ".flv?key=" + request.param("key")
+                + "&audio=" + request.param("audio") + "&st=" + request.param("st"));
+        live.addProperty("errorcode", 0);
+        return Reply.ok("Live video", live);
+    }
+
+    /** A Howen session for the video device fitted to the vehicle. */
+    private Reply howenSignIn(Request request, JsonObject user) {
+        JsonObject v = store.vehicleByIdOrOuid(user, request.param("ouid"));
+        if (v == null || !"Howen".equals(str(v, "videoDeviceType"))) {
+            return Reply.error(406, 100, "NOT_ACCEPTABLE", "No Howen device for this vehicle");
+        }
+        JsonObject token = new JsonObject();
+        token.addProperty("token", store.issueVideoKey(store.settings.getAsJsonObject("videoServer").get("tokenValidMinutes").getAsLong()));
+        token.addProperty("pid", str(v, "videoDeviceImei"));
+        JsonObject dto = new JsonObject();
+        dto.addProperty("status", 0);
+        dto.addProperty("msg", "success");
+        dto.add("data", token);
+        return Reply.ok("Howen token", dto);
     }
 
     // ---- recorded track and addresses ----

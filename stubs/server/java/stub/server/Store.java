@@ -165,6 +165,19 @@ public final class Store {
         return true;
     }
 
+    private final Map<String, Long> videoKeys = new HashMap<>();
+
+    synchronized String issueVideoKey(long validMinutes) {
+        String key = UUID.randomUUID().toString().replace("-", "");
+        videoKeys.put(key, Instant.now().plus(Duration.ofMinutes(validMinutes)).toEpochMilli());
+        return key;
+    }
+
+    synchronized boolean videoKeyValid(String key) {
+        Long expires = key == null ? null : videoKeys.get(key);
+        return expires != null && expires > System.currentTimeMillis();
+    }
+
     // ---- vehicles ----
 
     synchronized List<JsonObject> vehiclesOf(JsonObject user) {
