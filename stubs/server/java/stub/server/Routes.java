@@ -56,6 +56,10 @@ final class Routes {
         add("GET", "rest/v3/announcement/popup", auth(this::announcementPopup));
         add("GET", "rest/v3/announcement/delete/{id}", auth(this::dismissAnnouncement));
         add("GET", "rest/v1/subscription/check", auth(this::checkSubscription));
+        add("GET", "rest/v3/vehicle/get/subscriptionDueDate", auth(this::subscriptionDueDates));
+        add("GET", "rest/v3/vehicle/subscription/expired", auth(this::expiredSubscriptions));
+        add("POST", "rest/v3/vehicle/subscription/changed", auth(this::subscriptionChanges));
+        add("GET", "rest/gcm/getnotifications", auth(this::notifications));
         // vehicles
         add("GET", "rest/v1/transporter/vehicles-projection", auth(this::vehiclesProjection));
         add("GET", "ajax/v3/dashboard/advance/projection/live-track/v2", auth(this::liveTrackProjection));
@@ -423,6 +427,130 @@ final class Routes {
         }
         return Reply.ok(models.size() == 0 ? "Subscription active" : "Subscription due", JsonNull.INSTANCE)
                 .with("subscriptionDataModels", models);
+    }
+
+    /** Due dates of the asked vehicles (all the user's when none is named), keyed by vehicle number. */
+    private Reply subscriptionDueDates(Request request, JsonObject user) {
+        List<String> ouids = new ArrayList<>();
+        for (String value : request.multi.getOrDefault("ouids", List.of())) {
+            for (String id : value.split(",")) {
+                if (!id.isBlank()) {
+                    ouids.add(id.trim());
+                }
+            }
+        }
+        JsonObject map = new JsonObject();
+        for (JsonObject v : store.vehiclesOf(user)) {
+            if (ouids.isEmpty() || ouids.contains(str(v, "ouid")) || ouids.contains(str(v, "vehicleId"))) {
+                map.addProperty(str(v, "vehicleNo"), Store.APP_DATE.format(LocalDate.parse(str(v, "subscriptionDue"))));
+            }
+        }
+        return Reply.ok(map.size() == 0 ? "No data found" : "Subscription due dates", map);
+    }
+
+    /** The user's vehicles, narrowed to a client and/or transporter when given. */
+    private List<JsonObject> vehiclesFor(Request request, JsonObject user) {
+        String client = request.param("client");
+        String transporter = request.param("transporter");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject v : store.vehiclesOf(user)) {
+            if ((client == null || client.isEmpty() || client.equals(str(v, "client")))
+                    && (transporter == null || transporter.isEmpty() || transporter.equals(str(v, "transporterUsername")))) {
+                list.add(v);
+            }
+        }
+        return list;
+    }
+
+    private Reply expiredSubscriptions(Request request, JsonObject user) {
+        JsonArray list = new JsonArray();
+        LocalDate today = LocalDate.now();
+        for (JsonObject v : vehiclesFor(request, user)) {
+            LocalDate due = LocalDate.parse(str(v, "subscriptionDue"));
+            if (due.isBefore(today)) {
+                JsonObject row = new JsonObject();
+                row.addProperty("vehicleNo", str(v, "vehicleNo"));
+                row.addProperty("alias", str(v, "alias"));
+                row.addProperty("transporter", str(v, "transporterUsername"));
+                row.addProperty("subscriptionStart", Store.APP_DATE.format(due.minusYears(1)));
+                row.addProperty("subscriptionDue", Store.APP_DATE.format(due));
+                row.addProperty("active", v.get("active").getAsBoolean());
+                list.add(row);
+            }
+        }
+        return Reply.ok(list.size() == 0 ? "No data found" : "Expired subscriptions", list);
+    }
+
+    private Reply subscriptionChanges(Request request, JsonObject user) {
+        ZoneId zone = Store.zone(request.timezone, user);
+        List<JsonObject> vehicles = vehiclesFor(request, user);
+        JsonArray list = new JsonArray();
+        LocalDate today = LocalDate.now();
+        synchronized (store) {
+            for (JsonObject c : store.subscriptionChanges) {
+                for (JsonObject v : vehicles) {
+                    if (str(v, "vehicleId").equals(str(c, "vehicleId"))) {
+                        JsonObject row = new JsonObject();
+                        row.addProperty("ouid", str(v, "ouid"));
+                        row.addProperty("vehicleNo", str(v, "vehicleNo"));
+                        row.addProperty("alias", str(v, "alias"));
+                        row.addProperty("previousSubscriptionDueDate", Store.APP_DATE.format(today.plusDays(c.get("previousDueInDays").getAsLong())));
+                        row.addProperty("newSubscriptionDueDate", Store.APP_DATE.format(today.plusDays(c.get("newDueInDays").getAsLong())));
+                        row.addProperty("changedBy", str(c, "changedBy"));
+                        row.addProperty("added", Store.APP_DATE_TIME.format(Instant.now().minus(Duration.ofDays(c.get("addedDaysAgo").getAsLong())).atZone(zone)));
+                        list.add(row);
+                    }
+                }
+            }
+        }
+        return Reply.ok(list.size() == 0 ? "No data found" : "Subscription changes", list);
+    }
+
+    /**
+     * Events of the vehicle named by the ouid header, newest first, read from its recorded track:
+     * ignition on at a trip's start, overspeed once per run above its limit, ignition off at a stop.
+     */
+    private Reply notifications(Request request, JsonObject user) {
+        JsonObject v = store.vehicleByIdOrOuid(user, request.header("ouid"));
+        if (v == null) {
+            return Reply.error(406, 100, "NOT_ACCEPTABLE", "No data found");
+        }
+        ZoneId zone = Store.zone(request.timezone, user);
+        List<JsonObject> events = new ArrayList<>();
+        JsonObject prev = null;
+        for (JsonObject p : store.track(str(v, "vehicleId"), Instant.EPOCH, Instant.now())) {
+            boolean on = p.get("ignition").getAsBoolean();
+            boolean over = Store.num(p, "speed") > v.get("overspeed").getAsInt();
+            long gapMs = prev == null ? Long.MAX_VALUE : p.get("at").getAsLong() - prev.get("at").getAsLong();
+            boolean newTrip = on && (prev == null || !prev.get("ignition").getAsBoolean() || gapMs > 5 * 60_000L);
+            if (newTrip) {
+                events.add(event(v, p, "IGNITION_ON", "Ignition on", str(v, "vehicleNo") + " started", zone));
+            }
+            if (over && (newTrip || Store.num(prev, "speed") <= v.get("overspeed").getAsInt())) {
+                events.add(event(v, p, "OVERSPEED", "Overspeed", str(v, "vehicleNo") + " at " + Math.round(Store.num(p, "speed"))
+                        + " km/h (limit " + v.get("overspeed").getAsInt() + ")", zone));
+            }
+            if (!on && prev != null && prev.get("ignition").getAsBoolean()) {
+                events.add(event(v, p, "IGNITION_OFF", "Ignition off", str(v, "vehicleNo") + " stopped", zone));
+            }
+            prev = p;
+        }
+        java.util.Collections.reverse(events);
+        return Reply.ok(events.isEmpty() ? "No data found" : "Notifications", JsonNull.INSTANCE).with("notifications", Store.array(events));
+    }
+
+    private JsonObject event(JsonObject v, JsonObject p, String type, String title, String message, ZoneId zone) {
+        JsonObject n = new JsonObject();
+        n.addProperty("ouid", str(v, "ouid"));
+        n.addProperty("vehicleNo", str(v, "vehicleNo"));
+        n.addProperty("type", type);
+        n.addProperty("title", title);
+        n.addProperty("message", message);
+        n.addProperty("added", Store.APP_DATE_TIME.format(Instant.ofEpochMilli(p.get("at").getAsLong()).atZone(zone)));
+        n.addProperty("lat", Store.num(p, "lat"));
+        n.addProperty("lng", Store.num(p, "lng"));
+        n.addProperty("address", str(store.places.get(store.nearestPlace(Store.num(p, "lat"), Store.num(p, "lng"))), "label"));
+        return n;
     }
 
     // ---- vehicles ----

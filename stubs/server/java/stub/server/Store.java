@@ -51,6 +51,7 @@ public final class Store {
     final List<JsonObject> places = new ArrayList<>();
     final Map<String, JsonObject> geofences = new LinkedHashMap<>();
     final Map<String, JsonObject> shares = new LinkedHashMap<>();
+    final List<JsonObject> subscriptionChanges = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1;
 
@@ -96,6 +97,9 @@ public final class Store {
                 v.addProperty("lng", num(last, "lng"));
                 v.addProperty("direction", (int) Math.round(num(last, "bearing")));
             }
+        }
+        for (JsonElement e : seed.getAsJsonArray("subscriptionChanges")) {
+            subscriptionChanges.add(e.getAsJsonObject().deepCopy());
         }
         for (JsonElement e : seed.getAsJsonArray("places")) {
             places.add(e.getAsJsonObject().deepCopy());
