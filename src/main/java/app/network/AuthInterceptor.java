@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.renlavel.gps.tracker.util.PrefUtils;
 
+import java.io.IOException;
 import java.util.TimeZone;
 
 import okhttp3.Interceptor;
@@ -66,7 +67,7 @@ public final class AuthInterceptor implements Interceptor {
 
 
     @Override
-    public Response intercept(Interceptor.Chain chain) {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         // The response is stored before it is returned, so mainResponse holds the latest response
         // seen by this interceptor. Each call replaces it.
         setMainResponse(chain.proceed(addAuthHeaders(chain)));
