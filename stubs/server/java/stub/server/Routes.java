@@ -74,6 +74,10 @@ final class Routes {
         add("GET", "howen/signin/v1", auth(this::howenSignIn));
         // recorded track and addresses
         add("POST", "rest/v4/tpr/vehicle/route/history", auth(this::routeHistory));
+        add("POST", "rest/v3/km/summary/daywise/report", auth(this::dayWiseKm));
+        add("POST", "rest/v3/sr/report/status", auth(this::statusReport));
+        add("POST", "rest/v4/sr/report/status", auth(this::statusReport));
+        add("POST", "rest/v4/sr/report/stoppage/summary", auth(this::travelSummary));
         add("POST", "rest/v4/tpr/fetch/refks/address/list", auth(this::refkAddresses));
         add("GET", "rest/v4/tpr/fetch/refk/address", auth(this::refkAddress));
         routes.add(new Route("GET", "/v1/revgeocode", this::reverseGeocode));
@@ -834,6 +838,205 @@ final class Routes {
             prev = p;
         }
         return Reply.ok(list.size() == 0 ? "No data found" : "Route history", list);
+    }
+
+    /** The vehicles a report asks for: ouid, ouids or vehicleList (all the user's when none is named). */
+    private List<JsonObject> requestedVehicles(JsonObject body, JsonObject user) {
+        List<String> ids = new ArrayList<>();
+        if (str(body, "ouid") != null) {
+            ids.add(str(body, "ouid"));
+        }
+        for (String field : new String[]{"ouids", "vehicleList"}) {
+            if (body.has(field) && body.get(field).isJsonArray()) {
+                for (JsonElement e : body.getAsJsonArray(field)) {
+                    ids.add(e.getAsString());
+                }
+            }
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject v : store.vehiclesOf(user)) {
+            if (ids.isEmpty() || ids.contains(str(v, "ouid")) || ids.contains(str(v, "vehicleId"))) {
+                out.add(v);
+            }
+        }
+        return out;
+    }
+
+    private static String status(JsonObject p) {
+        return !p.get("ignition").getAsBoolean() ? "STOPPED" : Store.num(p, "speed") > 0 ? "RUNNING" : "IDLE";
+    }
+
+    private static String hhmmss(long seconds) {
+        return String.format("%02d:%02d:%02d", seconds / 3600, (seconds % 3600) / 60, seconds % 60);
+    }
+
+    /** Kilometres, running time and fuel (km / mileage) per day of the range, from the recorded track. */
+    private Reply dayWiseKm(Request request, JsonObject user) {
+        JsonObject body = request.json();
+        ZoneId zone = Store.zone(request.timezone, user);
+        Instant[] range = range(str(body, "dateRange"), zone);
+        JsonObject v = requestedVehicle(body, user);
+        if (v == null || range == null) {
+            return Reply.error(400, 400, "BAD_REQUEST", v == null ? "Select a vehicle" : "Invalid date range");
+        }
+        Map<LocalDate, double[]> days = new LinkedHashMap<>();
+        for (LocalDate d = range[0].atZone(zone).toLocalDate(); !d.isAfter(range[1].atZone(zone).toLocalDate()); d = d.plusDays(1)) {
+            days.put(d, new double[2]);
+        }
+        JsonObject prev = null;
+        for (JsonObject p : store.track(str(v, "vehicleId"), range[0], range[1])) {
+            if (prev != null && prev.get("ignition").getAsBoolean() && Store.num(prev, "speed") > 0) {
+                double[] day = days.get(Instant.ofEpochMilli(p.get("at").getAsLong()).atZone(zone).toLocalDate());
+                day[0] += Store.distanceKm(Store.num(prev, "lat"), Store.num(prev, "lng"), Store.num(p, "lat"), Store.num(p, "lng"));
+                day[1] += (p.get("at").getAsLong() - prev.get("at").getAsLong()) / 1000.0;
+            }
+            prev = p;
+        }
+        JsonArray list = new JsonArray();
+        double mileage = v.get("mileage").getAsDouble();
+        for (Map.Entry<LocalDate, double[]> e : days.entrySet()) {
+            JsonObject row = new JsonObject();
+            row.addProperty("date", Store.APP_DATE.format(e.getKey()));
+            row.addProperty("totalDistance", (int) Math.round(e.getValue()[0]));
+            row.addProperty("totalFuelConsumed", String.format(java.util.Locale.ROOT, "%.2f", mileage > 0 ? e.getValue()[0] / mileage : 0));
+            row.addProperty("hhmmss", hhmmss((long) e.getValue()[1]));
+            list.add(row);
+        }
+        return Reply.ok("Day wise km", list);
+    }
+
+    /** Runs of one status (running, idle, stopped) of the vehicle in the range, from the recorded track. */
+    private Reply statusReport(Request request, JsonObject user) {
+        JsonObject body = request.json();
+        ZoneId zone = Store.zone(request.timezone, user);
+        Instant[] range = range(str(body, "dateRange"), zone);
+        if (range == null) {
+            return Reply.error(400, 400, "BAD_REQUEST", "Invalid date range");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject v : requestedVehicles(body, user)) {
+            List<JsonObject> track = store.track(str(v, "vehicleId"), range[0], range[1]);
+            int i = 0;
+            while (i < track.size()) {
+                String status = status(track.get(i));
+                int j = i;
+                double km = 0;
+                double maxSpeed = 0;
+                double speedSum = 0;
+                while (j + 1 < track.size() && status(track.get(j + 1)).equals(status)) {
+                    JsonObject a = track.get(j);
+                    JsonObject b = track.get(j + 1);
+                    km += Store.distanceKm(Store.num(a, "lat"), Store.num(a, "lng"), Store.num(b, "lat"), Store.num(b, "lng"));
+                    j++;
+                }
+                for (int k = i; k <= j; k++) {
+                    maxSpeed = Math.max(maxSpeed, Store.num(track.get(k), "speed"));
+                    speedSum += Store.num(track.get(k), "speed");
+                }
+                JsonObject first = track.get(i);
+                JsonObject last = track.get(j);
+                long seconds = (last.get("at").getAsLong() - first.get("at").getAsLong()) / 1000;
+                JsonObject row = new JsonObject();
+                row.addProperty("ouid", str(v, "ouid"));
+                row.addProperty("vehicleStatus", status);
+                row.addProperty("startDateTime", Store.APP_DATE_TIME.format(Instant.ofEpochMilli(first.get("at").getAsLong()).atZone(zone)));
+                row.addProperty("endDateTime", Store.APP_DATE_TIME.format(Instant.ofEpochMilli(last.get("at").getAsLong()).atZone(zone)));
+                row.addProperty("time", hhmmss(seconds));
+                row.addProperty("duration", (int) seconds);
+                row.addProperty("distance", Math.round(km * 100) / 100.0);
+                row.addProperty("totalKm", (int) Math.round(km));
+                row.addProperty("maxSpeed", (int) Math.round(maxSpeed));
+                row.addProperty("averageSpeed", (int) Math.round(speedSum / (j - i + 1)));
+                row.addProperty("startLocation", Store.num(first, "lat") + "," + Store.num(first, "lng"));
+                row.addProperty("endLocation", Store.num(last, "lat") + "," + Store.num(last, "lng"));
+                row.addProperty("startAddress", str(store.places.get(store.nearestPlace(Store.num(first, "lat"), Store.num(first, "lng"))), "label"));
+                row.addProperty("endAddress", str(store.places.get(store.nearestPlace(Store.num(last, "lat"), Store.num(last, "lng"))), "label"));
+                row.addProperty("consumedFuel", String.format(java.util.Locale.ROOT, "%.2f", v.get("mileage").getAsDouble() > 0 ? km / v.get("mileage").getAsDouble() : 0));
+                list.add(row);
+                i = j + 1;
+            }
+        }
+        return Reply.ok(list.size() == 0 ? "No data found" : "Status report", list);
+    }
+
+    /**
+     * One summary per asked vehicle over the range: seconds running, idle and stopped, stop count,
+     * distance, speeds and the first and last place, from the recorded track.
+     */
+    private Reply travelSummary(Request request, JsonObject user) {
+        JsonObject body = request.json();
+        ZoneId zone = Store.zone(request.timezone, user);
+        Instant[] range = range(str(body, "dateRange"), zone);
+        if (range == null) {
+            return Reply.error(400, 400, "BAD_REQUEST", "Invalid date range");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject v : requestedVehicles(body, user)) {
+            List<JsonObject> track = store.track(str(v, "vehicleId"), range[0], range[1]);
+            long running = 0;
+            long idle = 0;
+            long stopped = 0;
+            long overspeed = 0;
+            long stops = 0;
+            double km = 0;
+            double maxSpeed = 0;
+            double speedSum = 0;
+            int moving = 0;
+            for (int k = 0; k < track.size(); k++) {
+                JsonObject p = track.get(k);
+                double speed = Store.num(p, "speed");
+                maxSpeed = Math.max(maxSpeed, speed);
+                if (speed > 0) {
+                    speedSum += speed;
+                    moving++;
+                }
+                if (k == 0) {
+                    continue;
+                }
+                JsonObject prev = track.get(k - 1);
+                long seconds = (p.get("at").getAsLong() - prev.get("at").getAsLong()) / 1000;
+                String status = status(prev);
+                if (status.equals("RUNNING")) {
+                    running += seconds;
+                    km += Store.distanceKm(Store.num(prev, "lat"), Store.num(prev, "lng"), Store.num(p, "lat"), Store.num(p, "lng"));
+                    if (Store.num(prev, "speed") > v.get("overspeed").getAsInt()) {
+                        overspeed += seconds;
+                    }
+                } else if (status.equals("IDLE")) {
+                    idle += seconds;
+                } else {
+                    stopped += seconds;
+                }
+                if (!status(p).equals("RUNNING") && status.equals("RUNNING")) {
+                    stops++;
+                }
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("ouid", str(v, "ouid"));
+            row.addProperty("vehicleNo", str(v, "vehicleNo"));
+            row.addProperty("vehicleType", str(v, "vehicleType"));
+            row.addProperty("runningDuration", running);
+            row.addProperty("idleDuration", idle);
+            row.addProperty("stopDuration", stopped);
+            row.addProperty("ovrSpdDuration", overspeed);
+            row.addProperty("inactiveDuration", 0);
+            row.addProperty("totalDuration", running + idle + stopped);
+            row.addProperty("stopCount", stops);
+            row.addProperty("totalDistance", Math.round(km * 100) / 100.0);
+            row.addProperty("maxSpeed", (int) Math.round(maxSpeed));
+            row.addProperty("averageSpeed", moving == 0 ? 0 : (int) Math.round(speedSum / moving));
+            row.addProperty("totalFuelConsumed", String.format(java.util.Locale.ROOT, "%.2f", v.get("mileage").getAsDouble() > 0 ? km / v.get("mileage").getAsDouble() : 0));
+            if (!track.isEmpty()) {
+                JsonObject first = track.get(0);
+                JsonObject last = track.get(track.size() - 1);
+                row.add("startLocFirst", StubServer.GSON.toJsonTree(new double[]{Store.num(first, "lat"), Store.num(first, "lng")}));
+                row.add("endLocLast", StubServer.GSON.toJsonTree(new double[]{Store.num(last, "lat"), Store.num(last, "lng")}));
+                row.addProperty("startAddress", str(store.places.get(store.nearestPlace(Store.num(first, "lat"), Store.num(first, "lng"))), "label"));
+                row.addProperty("endAddress", str(store.places.get(store.nearestPlace(Store.num(last, "lat"), Store.num(last, "lng"))), "label"));
+            }
+            list.add(row);
+        }
+        return Reply.ok(list.size() == 0 ? "No data found" : "Travel summary", list);
     }
 
     private Reply refkAddresses(Request request, JsonObject user) {
