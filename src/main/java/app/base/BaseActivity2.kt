@@ -74,7 +74,7 @@ abstract class BaseActivity2 : AppCompatActivity(), ShareListener {
     /**
      * Any unknown or missing theme name falls back to AppTheme_15.
      */
-    private fun getThemeStyle(): Int = when (ThemeColorCode.getColorName(themeName)) {
+    private fun getThemeStyle(): Int = when (ThemeColorCode.Companion.getColorName(themeName)) {
         "theme1" -> R.style.AppTheme_1
         "theme2" -> R.style.AppTheme_2
         "theme3" -> R.style.AppTheme_3
@@ -130,7 +130,7 @@ abstract class BaseActivity2 : AppCompatActivity(), ShareListener {
      * Despite the name, this returns a file extension chosen by the xlsx preference.
      */
     fun getDeviceIdentifier(): String =
-        if (PrefUtils.isDownloadExcelInXlsx) AppConstants.xlsxExtension else AppConstants.xlsExtension
+        if (PrefUtils.isDownloadExcelInXlsx()) AppConstants.xlsxExtension else AppConstants.xlsExtension
 
     /**
      * The exception's cause is checked first, so a transport failure is reported even when an
@@ -165,7 +165,7 @@ abstract class BaseActivity2 : AppCompatActivity(), ShareListener {
                     Toast.makeText(this, resources.getString(R.string.Incorrect_Username_or_Password), Toast.LENGTH_LONG).show()
                     // Logout happens only for a logged-in user, so a failed sign-in attempt just
                     // shows the message.
-                    if (PrefUtils.isLoggedIn) logout()
+                    if (PrefUtils.isLoggedIn()) logout()
                     return
                 }
 
@@ -245,8 +245,8 @@ abstract class BaseActivity2 : AppCompatActivity(), ShareListener {
 
     fun reportException(e: Exception, tag: String) {
         val firebaseCrashlytics = FirebaseCrashlytics.getInstance()
-        firebaseCrashlytics.setUserId(PrefUtils.userName.toString())
-        firebaseCrashlytics.setCustomKey(tag, PrefUtils.userName.toString())
+        firebaseCrashlytics.setUserId(PrefUtils.getUserName().toString())
+        firebaseCrashlytics.setCustomKey(tag, PrefUtils.getUserName().toString())
         firebaseCrashlytics.recordException(e)
     }
 
@@ -327,7 +327,7 @@ abstract class BaseActivity2 : AppCompatActivity(), ShareListener {
      * throws.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        themeName = PrefUtils.themeColorCode
+        themeName = PrefUtils.getThemeColorCode()
         setTheme(getThemeStyle())
         AppMessages(this)
         activeFragment = supportFragmentManager

@@ -59,11 +59,11 @@ abstract class BaseLoginActivity : BaseActivity2(),PermissionUtils.PermissionCal
     private fun observeViewModel() {
 
 
-        viewModel.getLoginResult().observe(this, Observer { response: ViewModelsResponse ->
+        viewModel.getLoginResult().observe(this, Observer { response: ViewModelsResponse<Any> ->
             when (response.state) {
                 State.SUCCESS -> {
                     loadingAnimation.hide()
-                    val userInfo = (response.apiResponseModel as ApiResponseModel?)?.data as LoginData?
+                    val userInfo = (response.apiResponseModel as ApiResponseModel<*>?)?.data as LoginData?
 
                     if (userInfo != null && userInfo.isPhAuth) {
                         otpRequestData = userInfo.otpRequestData
@@ -87,12 +87,12 @@ abstract class BaseLoginActivity : BaseActivity2(),PermissionUtils.PermissionCal
                 else -> {}
             }
         })
-        viewModel.getOtpVerifyResult().observe(this, Observer { response: ViewModelsResponse ->
+        viewModel.getOtpVerifyResult().observe(this, Observer { response: ViewModelsResponse<Any> ->
             when (response.state) {
                 State.SUCCESS -> {
                     loadingAnimation.hide()
                     loginUtilityRef.otpDialog?.dismiss()
-                    val userInfo = (response.apiResponseModel as ApiResponseModel?)?.data as LoginData?
+                    val userInfo = (response.apiResponseModel as ApiResponseModel<*>?)?.data as LoginData?
                     loginUtilityRef.saveLoginData(userInfo!!)
                     loginUtilityRef.onOtpVerified()
                 }
@@ -105,7 +105,7 @@ abstract class BaseLoginActivity : BaseActivity2(),PermissionUtils.PermissionCal
                 else -> {}
             }
         })
-        viewModel.getGcmRegisterResult().observe(this, Observer { response: ViewModelsResponse ->
+        viewModel.getGcmRegisterResult().observe(this, Observer { response: ViewModelsResponse<Any> ->
             when (response.state) {
                 State.SUCCESS -> {
                     loadingAnimation.hide()
@@ -129,7 +129,7 @@ abstract class BaseLoginActivity : BaseActivity2(),PermissionUtils.PermissionCal
                 else -> {}
             }
         })
-        viewModel.getOtpRequestResult().observe(this, Observer { response: ViewModelsResponse ->
+        viewModel.getOtpRequestResult().observe(this, Observer { response: ViewModelsResponse<Any> ->
             when (response.state) {
                 State.SUCCESS -> {
                     loadingAnimation.hide()
@@ -145,7 +145,7 @@ abstract class BaseLoginActivity : BaseActivity2(),PermissionUtils.PermissionCal
             }
         })
 
-        viewModel.getLoginHistoryResult().observe(this, Observer { response: ViewModelsResponse ->
+        viewModel.getLoginHistoryResult().observe(this, Observer { response: ViewModelsResponse<Any> ->
             when (response.state) {
                 State.SUCCESS -> {
                     loadingAnimation.hide()
@@ -162,17 +162,17 @@ abstract class BaseLoginActivity : BaseActivity2(),PermissionUtils.PermissionCal
         })
 
 
-        viewModel.getSessionResult().observe(this, Observer { response: ViewModelsResponse ->
+        viewModel.getSessionResult().observe(this, Observer { response: ViewModelsResponse<Any> ->
             when (response.state) {
                 State.SUCCESS -> {
                     loadingAnimation.hide()
                     val mJSONDataPost = Gson()
                     val clientList = HashSet<String?>()
                     val transporterList = HashSet<String>()
-                    val json = mJSONDataPost.toJson((response.apiResponseModel as ApiResponseModel?)?.data as List<*>?)
+                    val json = mJSONDataPost.toJson((response.apiResponseModel as ApiResponseModel<*>?)?.data as List<*>?)
                     PrefUtils.setClientTransporterData(json)
                     val data =
-                        (response.apiResponseModel as ApiResponseModel?)!!.data as ArrayList<ClientTransporterData?>
+                        (response.apiResponseModel as ApiResponseModel<*>?)!!.data as ArrayList<ClientTransporterData?>
                     for (info in data) {
                         clientList.add(info?.clientUsername)
                         info?.transporterUsernames?.let { transporterList.addAll(it) }
@@ -191,14 +191,14 @@ abstract class BaseLoginActivity : BaseActivity2(),PermissionUtils.PermissionCal
             }
         })
 
-        viewModel.getDetailResult().observe(this, Observer { response: ViewModelsResponse ->
+        viewModel.getDetailResult().observe(this, Observer { response: ViewModelsResponse<Any> ->
             when (response.state) {
                 State.LOADING -> loadingAnimation.show()
 
                 State.SUCCESS -> {
                     loadingAnimation.hide()
                     val colorCode =
-                        (response.apiResponseModel as ApiResponseModel?)?.data as String?
+                        (response.apiResponseModel as ApiResponseModel<*>?)?.data as String?
                     PrefUtils.setThemeColorCode(colorCode)
                 }
 

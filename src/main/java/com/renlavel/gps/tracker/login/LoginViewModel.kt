@@ -25,15 +25,15 @@ class LoginViewModel : ApiViewModel() {
      * loading or result states. These fields live as long as the ViewModel, so a configuration
      * change keeps the last value.
      */
-    private val loginResult = MutableLiveData<ViewModelsResponse>()
-    private val otpVerifyResult = MutableLiveData<ViewModelsResponse>()
-    private val gcmRegisterResult = MutableLiveData<ViewModelsResponse>()
-    private val otpRequestResult = MutableLiveData<ViewModelsResponse>()
-    private val loginHistoryResult = MutableLiveData<ViewModelsResponse>()
-    private val sessionResult = MutableLiveData<ViewModelsResponse>()
-    private val userCheckResult = MutableLiveData<ViewModelsResponse>()
-    private val profileResult = MutableLiveData<ViewModelsResponse>()
-    private val detailResult = MutableLiveData<ViewModelsResponse>()
+    private val loginResult = MutableLiveData<ViewModelsResponse<Any>>()
+    private val otpVerifyResult = MutableLiveData<ViewModelsResponse<Any>>()
+    private val gcmRegisterResult = MutableLiveData<ViewModelsResponse<Any>>()
+    private val otpRequestResult = MutableLiveData<ViewModelsResponse<Any>>()
+    private val loginHistoryResult = MutableLiveData<ViewModelsResponse<Any>>()
+    private val sessionResult = MutableLiveData<ViewModelsResponse<Any>>()
+    private val userCheckResult = MutableLiveData<ViewModelsResponse<Any>>()
+    private val profileResult = MutableLiveData<ViewModelsResponse<Any>>()
+    private val detailResult = MutableLiveData<ViewModelsResponse<Any>>()
 
     /**
      * Points the shared Retrofit builder at the given backend base URL; services and error
@@ -43,13 +43,13 @@ class LoginViewModel : ApiViewModel() {
         retrofitBuilder.baseUrl(url)
     }
 
-    fun getLoginHistoryResult(): MutableLiveData<ViewModelsResponse> = loginHistoryResult
+    fun getLoginHistoryResult(): MutableLiveData<ViewModelsResponse<Any>> = loginHistoryResult
 
-    fun getDetailResult(): MutableLiveData<ViewModelsResponse> = detailResult
+    fun getDetailResult(): MutableLiveData<ViewModelsResponse<Any>> = detailResult
 
-    fun getProfileResult(): MutableLiveData<ViewModelsResponse> = profileResult
+    fun getProfileResult(): MutableLiveData<ViewModelsResponse<Any>> = profileResult
 
-    fun getSessionResult(): MutableLiveData<ViewModelsResponse> = sessionResult
+    fun getSessionResult(): MutableLiveData<ViewModelsResponse<Any>> = sessionResult
 
     fun registerGcm(data: GcmRegisterData) {
         // Dispatchers.IO keeps the request off the main thread. viewModelScope cancels this
@@ -58,42 +58,42 @@ class LoginViewModel : ApiViewModel() {
             // postValue is required here instead of setValue because this code runs off the main
             // thread. If requestData posts again before the main thread dispatches, LiveData
             // delivers only the latest value, so observers may never see loading.
-            gcmRegisterResult.postValue(ViewModelsResponse.loading())
+            gcmRegisterResult.postValue(ViewModelsResponse.Companion.loading())
             requestData(gcmRegisterResult) { apiHandler.registerGcmDevice(data) }
         }
     }
 
-    fun requestOtp(data: OtpRequestData) {
+    fun requestOtp(data: OtpRequestData?) {
         viewModelScope.launch(Dispatchers.IO) {
-            otpRequestResult.postValue(ViewModelsResponse.loading())
+            otpRequestResult.postValue(ViewModelsResponse.Companion.loading())
             requestData(otpRequestResult) { apiHandler.verifyOtp(data) }
         }
     }
 
-    fun saveLoginHistory(data: LoginHistoryData) {
+    fun saveLoginHistory(data: LoginHistoryData?) {
         viewModelScope.launch(Dispatchers.IO) {
-            loginHistoryResult.postValue(ViewModelsResponse.loading())
+            loginHistoryResult.postValue(ViewModelsResponse.Companion.loading())
             requestData(loginHistoryResult) { apiHandler.submitLoginHistory(data) }
         }
     }
 
     fun checkUser(value: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            userCheckResult.postValue(ViewModelsResponse.loading())
+            userCheckResult.postValue(ViewModelsResponse.Companion.loading())
             requestData(userCheckResult) { apiHandler.setDeviceEnabled(value, true) }
         }
     }
 
     fun fetchProfile(value: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            profileResult.postValue(ViewModelsResponse.loading())
+            profileResult.postValue(ViewModelsResponse.Companion.loading())
             requestData(profileResult) { apiHandler.fetchVehicleByNumber(value) }
         }
     }
 
-    fun verifyOtp(data: OtpRequestData) {
+    fun verifyOtp(data: OtpRequestData?) {
         viewModelScope.launch(Dispatchers.IO) {
-            otpVerifyResult.postValue(ViewModelsResponse.loading())
+            otpVerifyResult.postValue(ViewModelsResponse.Companion.loading())
             requestData(otpVerifyResult) { apiHandler.resendOtp(data) }
         }
     }
@@ -104,20 +104,20 @@ class LoginViewModel : ApiViewModel() {
      */
     fun login(data: LoginRequestData) {
         viewModelScope.launch(Dispatchers.IO) {
-            loginResult.postValue(ViewModelsResponse.loading())
+            loginResult.postValue(ViewModelsResponse.Companion.loading())
             requestData(loginResult) { apiHandler.signIn(data) }
         }
     }
     fun fetchDetail(value: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            detailResult.postValue(ViewModelsResponse.loading())
+            detailResult.postValue(ViewModelsResponse.Companion.loading())
             requestData(detailResult) { apiHandler.fetchMessageDetail(value) }
         }
     }
 
     fun refreshSession() {
         viewModelScope.launch(Dispatchers.IO) {
-            sessionResult.postValue(ViewModelsResponse.loading())
+            sessionResult.postValue(ViewModelsResponse.Companion.loading())
             requestData(sessionResult) { apiHandler.fetchDashboardSummary() }
         }
     }
@@ -126,23 +126,23 @@ class LoginViewModel : ApiViewModel() {
      * The getters return the MutableLiveData itself, so a caller holding it can also post values
      * into it.
      */
-    fun getUserCheckResult(): MutableLiveData<ViewModelsResponse> {
+    fun getUserCheckResult(): MutableLiveData<ViewModelsResponse<Any>> {
         return userCheckResult
     }
 
-    fun getOtpVerifyResult(): MutableLiveData<ViewModelsResponse> {
+    fun getOtpVerifyResult(): MutableLiveData<ViewModelsResponse<Any>> {
         return otpVerifyResult
     }
 
-    fun getLoginResult(): MutableLiveData<ViewModelsResponse> {
+    fun getLoginResult(): MutableLiveData<ViewModelsResponse<Any>> {
         return loginResult
     }
 
-    fun getGcmRegisterResult(): MutableLiveData<ViewModelsResponse> {
+    fun getGcmRegisterResult(): MutableLiveData<ViewModelsResponse<Any>> {
         return gcmRegisterResult
     }
 
-    fun getOtpRequestResult(): MutableLiveData<ViewModelsResponse> {
+    fun getOtpRequestResult(): MutableLiveData<ViewModelsResponse<Any>> {
         return otpRequestResult
     }
 }
