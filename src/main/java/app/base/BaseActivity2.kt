@@ -26,7 +26,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.database.FirebaseDatabase
 import com.rytmap.gps.R
 import com.renlavel.gps.tracker.enums.ThemeColorCode
-import com.renlavel.gps.tracker.model.VehicleModel
+import com.renlavel.gps.tracker.model.VehicleData
 import com.renlavel.gps.tracker.util.AnalyticsLogger
 import com.renlavel.gps.tracker.util.AppConstants
 import com.renlavel.gps.tracker.util.AppLogger
@@ -251,7 +251,7 @@ abstract class BaseActivity2 : AppCompatActivity(), ShareListener {
     }
 
     override fun shareLocation(
-        type: Int, mediumType: String?, list: List<VehicleModel>?,
+        type: Int, mediumType: String?, list: List<VehicleData>?,
         vehicleNo: String?, speed: String?, longitude: Double?, latitude: Double?,
         icon: String?, shareCallback: ShareCallback?, bottomSheet: BottomSheetDialog?
     ) {
