@@ -74,7 +74,7 @@ abstract class BaseActivity2 : AppCompatActivity(), ShareListener {
     /**
      * Any unknown or missing theme name falls back to AppTheme_15.
      */
-    private fun getThemeStyle(): Int = when (ThemeColorCode.Companion.getColorName(themeName)) {
+    private fun getThemeStyle(): Int = when (ThemeColorCode.getColorName(themeName)) {
         "theme1" -> R.style.AppTheme_1
         "theme2" -> R.style.AppTheme_2
         "theme3" -> R.style.AppTheme_3
@@ -261,7 +261,7 @@ abstract class BaseActivity2 : AppCompatActivity(), ShareListener {
         this.bottomSheet = bottomSheet
         Log.i("msg", "shareLocation")
         try {
-            AnalyticsLogger.logShare(type, mediumType)
+            AnalyticsLogger.logShare(type.toLong(), mediumType)
             val intent = Intent(Intent.ACTION_SEND).apply {
                 setType("text/plain")
                 // 300 shares a plain map point, anything else an encoded public share link

@@ -133,7 +133,7 @@ public final class OtpDialogFragment extends DialogFragment implements View.OnCl
     }
 
     public static final class Companion {
-        public final OtpDialogFragment newInstance() {
+        public static OtpDialogFragment newInstance() {
             return new OtpDialogFragment();
         }
 

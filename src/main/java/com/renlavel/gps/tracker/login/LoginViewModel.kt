@@ -58,42 +58,42 @@ class LoginViewModel : ApiViewModel() {
             // postValue is required here instead of setValue because this code runs off the main
             // thread. If requestData posts again before the main thread dispatches, LiveData
             // delivers only the latest value, so observers may never see loading.
-            gcmRegisterResult.postValue(ViewModelsResponse.Companion.loading())
+            gcmRegisterResult.postValue(ViewModelsResponse.loading())
             requestData(gcmRegisterResult) { apiHandler.registerGcmDevice(data) }
         }
     }
 
     fun requestOtp(data: OtpRequestData?) {
         viewModelScope.launch(Dispatchers.IO) {
-            otpRequestResult.postValue(ViewModelsResponse.Companion.loading())
+            otpRequestResult.postValue(ViewModelsResponse.loading())
             requestData(otpRequestResult) { apiHandler.verifyOtp(data) }
         }
     }
 
     fun saveLoginHistory(data: LoginHistoryData?) {
         viewModelScope.launch(Dispatchers.IO) {
-            loginHistoryResult.postValue(ViewModelsResponse.Companion.loading())
+            loginHistoryResult.postValue(ViewModelsResponse.loading())
             requestData(loginHistoryResult) { apiHandler.submitLoginHistory(data) }
         }
     }
 
     fun checkUser(value: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            userCheckResult.postValue(ViewModelsResponse.Companion.loading())
+            userCheckResult.postValue(ViewModelsResponse.loading())
             requestData(userCheckResult) { apiHandler.setDeviceEnabled(value, true) }
         }
     }
 
     fun fetchProfile(value: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            profileResult.postValue(ViewModelsResponse.Companion.loading())
+            profileResult.postValue(ViewModelsResponse.loading())
             requestData(profileResult) { apiHandler.fetchVehicleByNumber(value) }
         }
     }
 
     fun verifyOtp(data: OtpRequestData?) {
         viewModelScope.launch(Dispatchers.IO) {
-            otpVerifyResult.postValue(ViewModelsResponse.Companion.loading())
+            otpVerifyResult.postValue(ViewModelsResponse.loading())
             requestData(otpVerifyResult) { apiHandler.resendOtp(data) }
         }
     }
@@ -104,20 +104,20 @@ class LoginViewModel : ApiViewModel() {
      */
     fun login(data: LoginRequestData) {
         viewModelScope.launch(Dispatchers.IO) {
-            loginResult.postValue(ViewModelsResponse.Companion.loading())
+            loginResult.postValue(ViewModelsResponse.loading())
             requestData(loginResult) { apiHandler.signIn(data) }
         }
     }
     fun fetchDetail(value: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            detailResult.postValue(ViewModelsResponse.Companion.loading())
+            detailResult.postValue(ViewModelsResponse.loading())
             requestData(detailResult) { apiHandler.fetchMessageDetail(value) }
         }
     }
 
     fun refreshSession() {
         viewModelScope.launch(Dispatchers.IO) {
-            sessionResult.postValue(ViewModelsResponse.Companion.loading())
+            sessionResult.postValue(ViewModelsResponse.loading())
             requestData(sessionResult) { apiHandler.fetchDashboardSummary() }
         }
     }

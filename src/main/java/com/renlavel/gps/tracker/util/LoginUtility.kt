@@ -143,7 +143,7 @@ class LoginUtility(
     }
 
     fun onLoginSuccess() {
-        when (Authorities.Companion.getRoleByString(PrefUtils.getRole())) {
+        when (Authorities.getRoleByString(PrefUtils.getRole())) {
             Authorities.ROLE_TRANSPORTER, Authorities.ROLE_TEMPUSER -> {
                 fetchFcmToken()
             }
