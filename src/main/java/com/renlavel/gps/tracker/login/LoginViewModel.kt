@@ -25,15 +25,15 @@ class LoginViewModel : ApiViewModel() {
      * loading or result states. These fields live as long as the ViewModel, so a configuration
      * change keeps the last value.
      */
-    private val loginResult = MutableLiveData<ViewModelsResponse>()
-    private val otpVerifyResult = MutableLiveData<ViewModelsResponse>()
-    private val gcmRegisterResult = MutableLiveData<ViewModelsResponse>()
-    private val otpRequestResult = MutableLiveData<ViewModelsResponse>()
-    private val loginHistoryResult = MutableLiveData<ViewModelsResponse>()
-    private val sessionResult = MutableLiveData<ViewModelsResponse>()
-    private val userCheckResult = MutableLiveData<ViewModelsResponse>()
-    private val profileResult = MutableLiveData<ViewModelsResponse>()
-    private val detailResult = MutableLiveData<ViewModelsResponse>()
+    private val loginResult = MutableLiveData<ViewModelsResponse<Any>>()
+    private val otpVerifyResult = MutableLiveData<ViewModelsResponse<Any>>()
+    private val gcmRegisterResult = MutableLiveData<ViewModelsResponse<Any>>()
+    private val otpRequestResult = MutableLiveData<ViewModelsResponse<Any>>()
+    private val loginHistoryResult = MutableLiveData<ViewModelsResponse<Any>>()
+    private val sessionResult = MutableLiveData<ViewModelsResponse<Any>>()
+    private val userCheckResult = MutableLiveData<ViewModelsResponse<Any>>()
+    private val profileResult = MutableLiveData<ViewModelsResponse<Any>>()
+    private val detailResult = MutableLiveData<ViewModelsResponse<Any>>()
 
     /**
      * Points the shared Retrofit builder at the given backend base URL; services and error
@@ -43,13 +43,13 @@ class LoginViewModel : ApiViewModel() {
         retrofitBuilder.baseUrl(url)
     }
 
-    fun getLoginHistoryResult(): MutableLiveData<ViewModelsResponse> = loginHistoryResult
+    fun getLoginHistoryResult(): MutableLiveData<ViewModelsResponse<Any>> = loginHistoryResult
 
-    fun getDetailResult(): MutableLiveData<ViewModelsResponse> = detailResult
+    fun getDetailResult(): MutableLiveData<ViewModelsResponse<Any>> = detailResult
 
-    fun getProfileResult(): MutableLiveData<ViewModelsResponse> = profileResult
+    fun getProfileResult(): MutableLiveData<ViewModelsResponse<Any>> = profileResult
 
-    fun getSessionResult(): MutableLiveData<ViewModelsResponse> = sessionResult
+    fun getSessionResult(): MutableLiveData<ViewModelsResponse<Any>> = sessionResult
 
     fun registerGcm(data: GcmRegisterData) {
         // Dispatchers.IO keeps the request off the main thread. viewModelScope cancels this
@@ -63,14 +63,14 @@ class LoginViewModel : ApiViewModel() {
         }
     }
 
-    fun requestOtp(data: OtpRequestData) {
+    fun requestOtp(data: OtpRequestData?) {
         viewModelScope.launch(Dispatchers.IO) {
             otpRequestResult.postValue(ViewModelsResponse.loading())
             requestData(otpRequestResult) { apiHandler.verifyOtp(data) }
         }
     }
 
-    fun saveLoginHistory(data: LoginHistoryData) {
+    fun saveLoginHistory(data: LoginHistoryData?) {
         viewModelScope.launch(Dispatchers.IO) {
             loginHistoryResult.postValue(ViewModelsResponse.loading())
             requestData(loginHistoryResult) { apiHandler.submitLoginHistory(data) }
@@ -91,7 +91,7 @@ class LoginViewModel : ApiViewModel() {
         }
     }
 
-    fun verifyOtp(data: OtpRequestData) {
+    fun verifyOtp(data: OtpRequestData?) {
         viewModelScope.launch(Dispatchers.IO) {
             otpVerifyResult.postValue(ViewModelsResponse.loading())
             requestData(otpVerifyResult) { apiHandler.resendOtp(data) }
@@ -126,23 +126,23 @@ class LoginViewModel : ApiViewModel() {
      * The getters return the MutableLiveData itself, so a caller holding it can also post values
      * into it.
      */
-    fun getUserCheckResult(): MutableLiveData<ViewModelsResponse> {
+    fun getUserCheckResult(): MutableLiveData<ViewModelsResponse<Any>> {
         return userCheckResult
     }
 
-    fun getOtpVerifyResult(): MutableLiveData<ViewModelsResponse> {
+    fun getOtpVerifyResult(): MutableLiveData<ViewModelsResponse<Any>> {
         return otpVerifyResult
     }
 
-    fun getLoginResult(): MutableLiveData<ViewModelsResponse> {
+    fun getLoginResult(): MutableLiveData<ViewModelsResponse<Any>> {
         return loginResult
     }
 
-    fun getGcmRegisterResult(): MutableLiveData<ViewModelsResponse> {
+    fun getGcmRegisterResult(): MutableLiveData<ViewModelsResponse<Any>> {
         return gcmRegisterResult
     }
 
-    fun getOtpRequestResult(): MutableLiveData<ViewModelsResponse> {
+    fun getOtpRequestResult(): MutableLiveData<ViewModelsResponse<Any>> {
         return otpRequestResult
     }
 }
