@@ -36,9 +36,9 @@ public abstract class AnimationAdapterWrapper extends RecyclerView.Adapter {
     }
 
     @Override
-    public void A(RecyclerView.AdapterDataObserver observer) {
-        super.A(observer);
-        wrappedAdapter.A(observer);
+    public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
+        super.unregisterAdapterDataObserver(observer);
+        wrappedAdapter.unregisterAdapterDataObserver(observer);
     }
     public final void setAnimationsEnabled(boolean z) {
         animationsEnabled = z;
@@ -62,7 +62,7 @@ public abstract class AnimationAdapterWrapper extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         wrappedAdapter.onBindViewHolder(holder, position);
-        int i = holder.k();
+        int i = holder.getAdapterPosition();
         // Items already shown are only reset; new positions get animated.
         if (!animationsEnabled || i > lastAnimatedPosition) {
             View itemView = holder.itemView;
@@ -86,7 +86,7 @@ public abstract class AnimationAdapterWrapper extends RecyclerView.Adapter {
             lastAnimatedPosition = i;
             return;
         }
-        ViewResetHelper viewResetHelper = ViewResetHelper.INSTANCE;
+        ViewResetHelper viewResetHelper = ViewResetHelper.instance;
         View itemView2 = holder.itemView;
         viewResetHelper.resetView(itemView2);
     }
@@ -98,15 +98,15 @@ public abstract class AnimationAdapterWrapper extends RecyclerView.Adapter {
     }
 
     @Override
-    public void x(RecyclerView.ViewHolder holder) {
-        wrappedAdapter.x(holder);
-        super.x(holder);
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        wrappedAdapter.onViewRecycled(holder);
+        super.onViewRecycled(holder);
     }
 
     @Override
-    public void y(RecyclerView.AdapterDataObserver observer) {
-        super.y(observer);
-        wrappedAdapter.y(observer);
+    public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
+        super.registerAdapterDataObserver(observer);
+        wrappedAdapter.registerAdapterDataObserver(observer);
 
     }
 }

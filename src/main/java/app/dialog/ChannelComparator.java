@@ -2,8 +2,8 @@ package app.dialog;
 
 import java.util.Comparator;
 
-import ej.m;
-import ki.a_2;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.text.StringsKt;
 
 /**
  * This class sorts given channel list in order - Channel 1, Channel 2.. etc and keeps others at last.
@@ -15,11 +15,11 @@ public final class ChannelComparator implements Comparator {
      * numbered channel.
      */
     public final int compare(Object o1, Object o2) {
-        Integer a = m.j(m.E0((String) o1, "Channel ", (String) null, 2, (Object) null));
+        Integer a = StringsKt.toIntOrNull(StringsKt.substringAfter((String) o1, "Channel ", (String) o1));
         Integer a_int = a != null ? a : Integer.MAX_VALUE;
-        Integer b = m.j(m.E0((String) o2, "Channel ", (String) null, 2, (Object) null));
+        Integer b = StringsKt.toIntOrNull(StringsKt.substringAfter((String) o2, "Channel ", (String) o2));
         Integer b_int = b != null ? b : Integer.MAX_VALUE;
-        return a_2.a(a_int, b_int);
+        return ComparisonsKt.compareValues(a_int, b_int);
     }
 
 }

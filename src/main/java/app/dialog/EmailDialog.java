@@ -40,7 +40,7 @@ public final class EmailDialog extends DialogFragment implements View.OnClickLis
 
         public final EmailDialog newInstance() {
             EmailDialog emailDialog = new EmailDialog();
-            emailDialog.Y1(new Bundle());
+            emailDialog.setArguments(new Bundle());
             return emailDialog;
         }
     }
@@ -75,7 +75,7 @@ public final class EmailDialog extends DialogFragment implements View.OnClickLis
         setBinding(viewBinding);
         // The title is fixed text rather than a string resource, so it is not localised.
         getBinding().title.setText("Email");
-        Dialog dialog = s2();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -101,7 +101,7 @@ public final class EmailDialog extends DialogFragment implements View.OnClickLis
         Integer viewId = view != null ? Integer.valueOf(view.getId()) : null;
         int cancelId = R.id.email_report_cancel;
         if (viewId != null && viewId.intValue() == cancelId) {
-            p2();
+            dismiss();
         } else {
             int okId = R.id.email_report_ok;
             if (viewId != null && viewId.intValue() == okId) {
@@ -111,7 +111,7 @@ public final class EmailDialog extends DialogFragment implements View.OnClickLis
                     // no format check.
                     onCompleteListener.onComplete(getBinding().emailInput.getText().toString());
                 }
-                p2();
+                dismiss();
             }
         }
     }

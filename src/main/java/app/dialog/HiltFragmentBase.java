@@ -6,17 +6,17 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import sh.c_2;
-import sh.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class HiltFragmentBase extends androidx.fragment.app.e_2 implements c_2 {
+public abstract class HiltFragmentBase extends androidx.fragment.app.DialogFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean injected;
 
     private final Object lock = new Object();
-    private volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private boolean injectedFlag = false;
 
@@ -28,18 +28,18 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.e_2 impleme
      */
     private void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = dagger.hilt.android.internal.managers.f_2.b(super.J(), this);
-            injected = nh.a_2.a(super.J());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public k0_2.b_2 C() {
-        return qh.a_2.b(
-                this, super.C());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
+                this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final dagger.hilt.android.internal.managers.f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // The second null check under the lock stops two threads from each creating a manager.
         // volatile makes the assigned instance visible to the unlocked first check.
         if (componentManager == null) {
@@ -52,29 +52,29 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.e_2 impleme
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.f_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
-        // Both I0 and J0 call this, and the flag keeps the body to a single run. Both casts throw
+        // Both onAttach overloads call this, and the flag keeps the body to a single run. Both casts throw
         // ClassCastException if the types differ.
         if (!injectedFlag) {
             injectedFlag = true;
-            ParkingStateCallback injector = ((ParkingStateCallback) j());
-            ParkingDetailFragment fragment = (ParkingDetailFragment) sh.e_2.a(this);
-            injector.onStateChanged(fragment);
+            ParkingStateCallback injector = ((ParkingStateCallback) generatedComponent());
+            CoinFilterDialog fragment = (CoinFilterDialog) UnsafeCasts.unsafeCast(this);
+            injector.injectCoinFilterDialog(fragment);
         }
     }
 
     @Override
-    public void I0(Activity activity) {
-        super.I0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // Passes only when no wrapper exists yet or the wrapper's base is this same activity. The
         // message describes the failing case.
-        d_2.c(
-                wrapper == null || dagger.hilt.android.internal.managers.f_2.d(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initContextWrapper();
@@ -82,10 +82,10 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.e_2 impleme
     }
 
     @Override
-    public Context J() {
+    public Context getContext() {
         // Returns null only when there is no base context and injected is false. Otherwise it
         // returns the lazily built wrapper.
-        if (super.J() == null && !injected) {
+        if (super.getContext() == null && !injected) {
             return null;
         }
         initContextWrapper();
@@ -93,21 +93,21 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.e_2 impleme
     }
 
     @Override
-    public void J0(Context context) {
-        super.J0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         inject();
     }
 
     @Override
-    public LayoutInflater W0(Bundle savedInstanceState) {
-        LayoutInflater baseInflater = super.W0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
         return baseInflater.cloneInContext(
-                dagger.hilt.android.internal.managers.f_2.c(baseInflater, this));
+                FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
     @Override
-    public final Object j() {
-        return getComponentManager().j();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

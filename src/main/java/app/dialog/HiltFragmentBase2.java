@@ -9,14 +9,14 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import sh.c_2;
-import sh.d_2;
-import sh.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 // Hilt base: wraps the fragment context and injects the dialog once it is attached.
-public abstract class HiltFragmentBase2 extends DialogFragment implements c_2 {
+public abstract class HiltFragmentBase2 extends DialogFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
-    private volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
     private boolean injectDone = false;
@@ -30,26 +30,26 @@ public abstract class HiltFragmentBase2 extends DialogFragment implements c_2 {
      */
     private void ensureContext() {
         if (this.componentContext == null) {
-            this.componentContext = dagger.hilt.android.internal.managers.f_2.b(super.getContext(), this);
-            this.injected = nh.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object j() {
-        return getComponentManager().j();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
      * Double-checked locking on a volatile field, so the manager is created at most once even
      * across threads.
      */
-    public final dagger.hilt.android.internal.managers.f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -60,8 +60,8 @@ public abstract class HiltFragmentBase2 extends DialogFragment implements c_2 {
         return this.componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.f_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -73,7 +73,7 @@ public abstract class HiltFragmentBase2 extends DialogFragment implements c_2 {
             return;
         }
         this.injectDone = true;
-        ((ViolationDataCallback) j()).onViolationData((MaintenanceAlertDialog) e_2.a(this));
+        ((ViolationDataCallback) generatedComponent()).injectMaintenanceAlertDialog((MaintenanceAlertDialog) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
@@ -82,7 +82,7 @@ public abstract class HiltFragmentBase2 extends DialogFragment implements c_2 {
         ContextWrapper contextWrapper = this.componentContext;
         // The check passes only when no context was wrapped yet or the wrapped one leads back to
         // this same activity.
-        d_2.c(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
     }
@@ -110,6 +110,6 @@ public abstract class HiltFragmentBase2 extends DialogFragment implements c_2 {
         // The inflater is cloned with the wrapped context so that views inflated for this dialog
         // see that context.
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.f_2.c(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 }

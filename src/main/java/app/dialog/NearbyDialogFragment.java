@@ -196,7 +196,7 @@ public final class NearbyDialogFragment extends e_2 implements View.OnClickListe
         }else if(id==R.id.btn_nearest_parking){
             launchMapSearch("nearby+parking",true);
         }else if(id==R.id.cancel_icon){
-            if(dismissListener!=null)dismissListener.onCancel();
+            if(dismissListener!=null)dismissListener.onDismiss();
             this.p2();
         }
 

@@ -30,16 +30,16 @@ public final class PanicModeDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        this.isPanic = R1().getBoolean("isPanic");
-        AlertDialog.Builder builder = new AlertDialog.Builder(Q1());
+        this.isPanic = requireArguments().getBoolean("isPanic");
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         String positiveText;
         DialogInterface.OnClickListener positiveListener;
         if (this.isPanic) {
             builder.setTitle("Disable Panic Mode");
-            builder.g("Are you sure to disable panic mode for this vehicle?");
-            builder.b(false);
-            builder.h(i0().getString(R.string.block_device_cancel), (DialogInterface.OnClickListener) (dialog, id) -> dialog.cancel());
-            positiveText = i0().getString(R.string.disable_device_parking);
+            builder.setMessage("Are you sure to disable panic mode for this vehicle?");
+            builder.setCancelable(false);
+            builder.setNegativeButton(getResources().getString(R.string.block_device_cancel), (DialogInterface.OnClickListener) (dialog, id) -> dialog.cancel());
+            positiveText = getResources().getString(R.string.disable_device_parking);
             // Disabling reports false to the listener; the enable branch reports true.
             positiveListener = (dialog, id) -> {
                 PanicModeListener localPanicModeListener = listener;
@@ -48,15 +48,15 @@ public final class PanicModeDialogFragment extends DialogFragment {
                         localPanicModeListener.onPanicToggle(false);
                     }
                 } else {
-                    Toast.makeText(J(), "what is problem", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "what is problem", Toast.LENGTH_SHORT).show();
                 }
             };
         } else {
             builder.setTitle("Enable Panic Mode");
-            builder.g("Are you sure to enable Panic mode for this vehicle?");
-            builder.b(false);
-            builder.h(i0().getString(R.string.block_device_cancel), (DialogInterface.OnClickListener) (dialog, id) -> dialog.cancel());
-            positiveText = i0().getString(R.string.enable_device_parking);
+            builder.setMessage("Are you sure to enable Panic mode for this vehicle?");
+            builder.setCancelable(false);
+            builder.setNegativeButton(getResources().getString(R.string.block_device_cancel), (DialogInterface.OnClickListener) (dialog, id) -> dialog.cancel());
+            positiveText = getResources().getString(R.string.enable_device_parking);
             positiveListener = (dialog, id) -> {
                 PanicModeListener localPanicModeListener = this.listener;
                 if (localPanicModeListener != null && localPanicModeListener != null) {
@@ -64,7 +64,7 @@ public final class PanicModeDialogFragment extends DialogFragment {
                 }
             };
         }
-        builder.j(positiveText, positiveListener);
+        builder.setPositiveButton(positiveText, positiveListener);
         AlertDialog alertDialog = builder.create();
         return alertDialog;
     }
@@ -89,7 +89,7 @@ public final class PanicModeDialogFragment extends DialogFragment {
             PanicModeDialogFragment panicModeDialogFragment = new PanicModeDialogFragment();
             Bundle bundle = new Bundle();
             bundle.putBoolean("isPanic", isPanic);
-            panicModeDialogFragment.Y1(bundle);
+            panicModeDialogFragment.setArguments(bundle);
             return panicModeDialogFragment;
         }
     }

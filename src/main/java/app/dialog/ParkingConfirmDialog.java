@@ -4,8 +4,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import androidx.appcompat.app.c_2;
-import androidx.fragment.app.e_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import com.rytmap.gps.R;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Asks to park or unpark depending on the "isParked" argument. The confirm button always reports
  * the opposite of the current state.
  */
-public class ParkingConfirmDialog extends e_2 {
+public class ParkingConfirmDialog extends DialogFragment {
 
     private boolean parked;
     private CancelListener cancelListener;
@@ -41,47 +41,47 @@ public class ParkingConfirmDialog extends e_2 {
     }
 
     @Override
-    public Dialog u2(Bundle bundle) {
-        Bundle args = H();
+    public Dialog onCreateDialog(Bundle bundle) {
+        Bundle args = getArguments();
 
         // If the arguments or the key are missing, the dialog treats the device as not parked and
         // shows the park variant.
         this.parked = (args != null ? args.getBoolean("isParked", false) : false);
-        c_2.a_2 builder = new c_2.a_2(Q1());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         String parkingConfirmText;
         DialogInterface.OnClickListener listener;
         // Each branch sets the title, message, cancel callback and confirm callback together, so
         // the texts always match the action reported.
         if (this.parked) {
-            builder.setTitle(i0().getString(R.string.un_park_device_title));
-            builder.g(i0().getString(R.string.un_park_device_message));
-            builder.b(false);
+            builder.setTitle(getResources().getString(R.string.un_park_device_title));
+            builder.setMessage(getResources().getString(R.string.un_park_device_message));
+            builder.setCancelable(false);
 
             // cancel button
-            builder.h(i0().getString(R.string.block_device_cancel), (dialog, which) ->
+            builder.setNegativeButton(getResources().getString(R.string.block_device_cancel), (dialog, which) ->
                     ParkingConfirmDialog.onUnparkCancel(ParkingConfirmDialog.this, dialog, which)
             );
 
-            parkingConfirmText = i0().getString(R.string.disable_device_parking);
+            parkingConfirmText = getResources().getString(R.string.disable_device_parking);
             listener = (dialog, which) -> onUnparkConfirm(ParkingConfirmDialog.this, dialog, which);
         } else {
-            builder.setTitle(i0().getString(R.string.park_device_title));
-            builder.g(i0().getString(R.string.park_device_message));
-            builder.b(false);
+            builder.setTitle(getResources().getString(R.string.park_device_title));
+            builder.setMessage(getResources().getString(R.string.park_device_message));
+            builder.setCancelable(false);
 
 
             // cancel button
-            builder.h(i0().getString(R.string.block_device_cancel), (dialog, which) ->
+            builder.setNegativeButton(getResources().getString(R.string.block_device_cancel), (dialog, which) ->
                     ParkingConfirmDialog.onParkCancel(ParkingConfirmDialog.this, dialog, which)
             );
 
-            parkingConfirmText = i0().getString(R.string.enable_device_parking);
+            parkingConfirmText = getResources().getString(R.string.enable_device_parking);
             listener = (dialog, which) -> onParkConfirm(ParkingConfirmDialog.this, dialog, which);
         }
         // The confirm text and callback come from whichever branch ran, so both are always
         // assigned here.
-        builder.j(parkingConfirmText, listener);
-        c_2 alertDialog = builder.create();
+        builder.setPositiveButton(parkingConfirmText, listener);
+        AlertDialog alertDialog = builder.create();
         Intrinsics.checkNotNullExpressionValue(alertDialog, "builder.create()");
         return alertDialog;
     }
@@ -103,7 +103,7 @@ public class ParkingConfirmDialog extends e_2 {
 
             Bundle args = new Bundle();
             args.putBoolean("isParked", isParked);
-            dialog.Y1(args);
+            dialog.setArguments(args);
             return dialog;
         }
 

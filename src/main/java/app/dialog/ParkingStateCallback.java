@@ -2,7 +2,8 @@ package app.dialog;
 
 public interface ParkingStateCallback {
     /**
-     * This passes the CoinFilterDialog instance itself, not a separate state value.
+     * Injector of CoinFilterDialog: the fragment component implements it, and HiltFragmentBase
+     * casts the component to it.
      */
-    void onStateChanged(CoinFilterDialog coinFilterDialog);
+    void injectCoinFilterDialog(CoinFilterDialog coinFilterDialog);
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.rytmap.gps.R;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Collects a password and passes the raw text to the hosting context.
  */
-public final class PasswordVerifyDialog extends e_2 implements View.OnClickListener {
+public final class PasswordVerifyDialog extends DialogFragment implements View.OnClickListener {
     public PasswordVerifyBinding binding;
     private PasswordVerifyListener listener;
     public static final Factory factory = new Factory(null);
@@ -58,16 +58,16 @@ public final class PasswordVerifyDialog extends e_2 implements View.OnClickListe
     }
 
     @Override
-    public void J0(Context context) {
+    public void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        super.J0(context);
+        super.onAttach(context);
         // The host context must implement PasswordVerifyListener, otherwise this cast throws
         // ClassCastException.
         this.listener = (PasswordVerifyListener) context;
     }
 
     @Override
-    public View R0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         PasswordVerifyBinding bind = PasswordVerifyBinding.bind(layoutInflater.inflate(R.layout.password_verification_layout, viewGroup, false));
         Intrinsics.checkNotNullExpressionValue(bind, "bind(view)");
@@ -78,9 +78,9 @@ public final class PasswordVerifyDialog extends e_2 implements View.OnClickListe
     }
 
     @Override
-    public void m1(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.m1(view, bundle);
+        super.onViewCreated(view, bundle);
         getBinding().okButton.setOnClickListener(this);
         getBinding().cancelButton.setOnClickListener(this);
     }
@@ -94,11 +94,11 @@ public final class PasswordVerifyDialog extends e_2 implements View.OnClickListe
             if (passwordVerifyListener != null) {
                 passwordVerifyListener.onPasswordEntered(getBinding().passwordEdit.getText().toString());
             }
-            p2();
+            dismiss();
             return;
         }
         // Every other view, including the cancel button, reaches this same call without reporting
         // anything.
-        p2();
+        dismiss();
     }
 }

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import androidx.core.view.j0_2;
+import androidx.core.view.ViewCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,18 +17,18 @@ public final class ViewResetHelper {
 
     public final void resetView(View v) {
         Intrinsics.checkNotNullParameter(v, "v");
-        j0_2.u0(v, 1.0f);
-        j0_2.N0(v, 1.0f);
-        j0_2.M0(v, 1.0f);
-        j0_2.T0(v, 0.0f);
-        j0_2.S0(v, 0.0f);
-        j0_2.J0(v, 0.0f);
-        j0_2.L0(v, 0.0f);
-        j0_2.K0(v, 0.0f);
+        ViewCompat.setAlpha(v, 1.0f);
+        ViewCompat.setScaleY(v, 1.0f);
+        ViewCompat.setScaleX(v, 1.0f);
+        ViewCompat.setTranslationY(v, 0.0f);
+        ViewCompat.setTranslationX(v, 0.0f);
+        ViewCompat.setRotation(v, 0.0f);
+        ViewCompat.setRotationY(v, 0.0f);
+        ViewCompat.setRotationX(v, 0.0f);
         // This uses half of the measured size by integer division, so 101 px gives 50. Both halves
         // are 0 before the view has been measured.
-        j0_2.H0(v, v.getMeasuredHeight() / 2);
-        j0_2.G0(v, v.getMeasuredWidth() / 2);
-        j0_2.e(v).g(null).j(0L);
+        ViewCompat.setPivotY(v, v.getMeasuredHeight() / 2);
+        ViewCompat.setPivotX(v, v.getMeasuredWidth() / 2);
+        ViewCompat.animate(v).setInterpolator(null).setStartDelay(0L);
     }
 }

@@ -1,5 +1,5 @@
 package app.dialog;
 
 public interface ViolationDataCallback {
-    void onViolationData(MaintenanceAlertDialog maintenanceAlertDialog);
+    void injectMaintenanceAlertDialog(MaintenanceAlertDialog maintenanceAlertDialog);
 }

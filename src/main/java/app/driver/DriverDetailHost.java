@@ -6,5 +6,5 @@ package app.driver;
 import com.renlavel.gps.tracker.driver.DriverDetailActivity;
 
 public interface DriverDetailHost {
-    void attachDetail (DriverDetailActivity detailActivity);
+    void injectDriverDetailActivity(DriverDetailActivity detailActivity);
 }

@@ -6,5 +6,5 @@ package app.driver;
 import com.renlavel.gps.tracker.driver.DriverListActivity;
 
 public interface DriverListHost {
-    void attachList (DriverListActivity listActivity);
+    void injectDriverListActivity(DriverListActivity listActivity);
 }

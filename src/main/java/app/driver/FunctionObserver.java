@@ -1,49 +1,47 @@
 /*
- * Lets an l_2 callback be registered as an observer: b hands each value to the function's c.
+ * Lets a Function1 callback be registered as an observer: onChanged hands each value to it.
  * Equality and hash code depend only on the wrapped function, so two wrappers around one function
  * match.
  */
 package app.driver;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Observer;
 
-import hi.c_2;
-
-import ui.l_2;
-
-import app.util.h_2;
-import app.util.m;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 // Passes each LiveData value on to the wrapped function.
-final class FunctionObserver implements v_2, h_2 {
-   private final l_2 function;
+final class FunctionObserver implements Observer, FunctionAdapter {
+   private final Function1 function;
 
-   FunctionObserver(l_2 function) {
-      m.i(function, "function");
+   FunctionObserver(Function1 function) {
+      Intrinsics.checkNotNullParameter(function, "function");
       this.function = function;
    }
 
    @Override
-   public final c_2 a() {
+   public final Function getFunctionDelegate() {
       return this.function;
    }
 
    @Override
-   public final void b(Object value) {
-      this.function.c(value);
+   public final void onChanged(Object value) {
+      this.function.invoke(value);
    }
 
    @Override
    public final boolean equals(Object other) {
-      // Equal only to objects that implement both v_2 and h_2 and whose a() returns a matching
-      // function.
-      return !(other instanceof v_2) || !(other instanceof h_2)
+      // Equal only to objects that implement both Observer and FunctionAdapter and whose
+      // getFunctionDelegate() returns a matching function.
+      return !(other instanceof Observer) || !(other instanceof FunctionAdapter)
          ? false
-         : m.d(this.a(), ((h_2)other).a());
+         : Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter)other).getFunctionDelegate());
    }
 
    @Override
    public final int hashCode() {
-      return this.a().hashCode();
+      return this.getFunctionDelegate().hashCode();
    }
 }

@@ -4,5 +4,5 @@
 package app.driver;
 
 public interface VehicleDriversHost {
-    void attachFragment(DriverAssignDialogFragment instance);
+    void injectDriverAssignDialogFragment(DriverAssignDialogFragment instance);
 }

@@ -6,5 +6,5 @@ public interface RaisedTicketsActivityBinder {
     /**
      * Hands the RaisedAnsweredTicketsActivity to whatever implements this.
      */
-    void setActivity(RaisedAnsweredTicketsActivity activity);
+    void injectRaisedAnsweredTicketsActivity(RaisedAnsweredTicketsActivity activity);
 }

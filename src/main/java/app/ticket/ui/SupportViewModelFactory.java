@@ -5,9 +5,9 @@ import com.renlavel.gps.tracker.support.SupportViewModel;
 /**
  * Each call returns a new SupportViewModel instance. Nothing is cached here.
  */
-public abstract class SupportViewModelFactory implements gi.a_2 {
+public abstract class SupportViewModelFactory implements javax.inject.Provider {
 
-    public static SupportViewModel createSupportViewModel() {
+    public static SupportViewModel newInstance() {
         return new SupportViewModel();
     }
 }

@@ -1,10 +1,10 @@
 package app.ticket.ui;
 
-public abstract class SupportViewModelResolver implements gi.a_2 {
+public abstract class SupportViewModelResolver implements javax.inject.Provider {
 
-    public static String resolveViewModelClass() {
+    public static String provideKey() {
         // The result is cast to String. A non-null result of any other type throws
         // ClassCastException.
-        return (String) th.b_2.c(SupportViewModelClassNames.getViewModelClassName());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(SupportViewModelClassNames.getViewModelClassName());
     }
 }

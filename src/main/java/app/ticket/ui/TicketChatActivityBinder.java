@@ -6,5 +6,5 @@ public interface TicketChatActivityBinder {
     /**
      * Hands the TicketChatActivity to whatever implements this.
      */
-    void attachChatActivity(TicketChatActivity activity);
+    void injectTicketChatActivity(TicketChatActivity activity);
 }

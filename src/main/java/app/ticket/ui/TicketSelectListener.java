@@ -6,5 +6,5 @@ public interface TicketSelectListener {
     /**
      * Receives the RaiseTicketFragment when a ticket is selected.
      */
-    void onTicketSelected(RaiseTicketFragment fragment);
+    void injectRaiseTicketFragment(RaiseTicketFragment fragment);
 }
