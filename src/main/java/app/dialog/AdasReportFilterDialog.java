@@ -16,7 +16,7 @@ import android.widget.DatePicker;
 import android.widget.RelativeLayout;
 import android.widget.TimePicker;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.databinding.AdasReportFilterBinding;
 
@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AdasReportFilterDialog extends BaseFilterDialog implements View.OnClickListener {
     public AdasReportFilterBinding binding;
-    private final u_2<Boolean> dismissListener;
+    private final MutableLiveData<Boolean> dismissListener;
     private boolean finishOnCancel;
     private String prefillText;
 
@@ -46,7 +46,7 @@ public final class AdasReportFilterDialog extends BaseFilterDialog implements Vi
      * mIsDismissed must be non-null or construction throws. str becomes the title text, and z
      * decides on cancel whether the host activity is kept (true) or finished (false).
      */
-    public AdasReportFilterDialog(u_2<Boolean> mIsDismissed, String str, boolean z) {
+    public AdasReportFilterDialog(MutableLiveData<Boolean> mIsDismissed, String str, boolean z) {
         Intrinsics.checkNotNullParameter(mIsDismissed, "mIsDismissed");
         this.dismissListener = mIsDismissed;
         this.prefillText = str;
@@ -122,7 +122,7 @@ public final class AdasReportFilterDialog extends BaseFilterDialog implements Vi
      */
     private final void showDatePicker(boolean z) {
         long currentTimeMillis = System.currentTimeMillis() - 1000;
-        DatePickerDialog datePickerDialog = new DatePickerDialog(Q1(), getDateSetListener(), getCalendar().get(1), getCalendar().get(2), getCalendar().get(5));
+        DatePickerDialog datePickerDialog = new DatePickerDialog(requireContext(), getDateSetListener(), getCalendar().get(1), getCalendar().get(2), getCalendar().get(5));
         DatePicker datePicker = datePickerDialog.getDatePicker();
         Intrinsics.checkNotNullExpressionValue(datePicker, "dialog.datePicker");
         // The picker opens on the date already shown in the tapped field, not on the calendar's
@@ -174,7 +174,7 @@ public final class AdasReportFilterDialog extends BaseFilterDialog implements Vi
         if (parseTime != null) {
             getCalendar().setTime(parseTime);
         }
-        new TimePickerDialog(B(), getTimeSetListener(), getCalendar().get(11), getCalendar().get(12), true).show();
+        new TimePickerDialog(getActivity(), getTimeSetListener(), getCalendar().get(11), getCalendar().get(12), true).show();
     }
 
     /**
@@ -207,9 +207,9 @@ public final class AdasReportFilterDialog extends BaseFilterDialog implements Vi
     }
 
     @Override
-    public void N0(Bundle bundle) {
-        super.N0(bundle);
-        setContext(J());
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContext(getContext());
         setSelectedTypes(new ArrayList());
     }
 
@@ -220,7 +220,7 @@ public final class AdasReportFilterDialog extends BaseFilterDialog implements Vi
         AdasReportFilterBinding viewBinding = AdasReportFilterBinding.bind(layoutInflater.inflate(R.layout.adas_report_filter_view, viewGroup, false));
         Intrinsics.checkNotNullExpressionValue(viewBinding, "bind(view)");
         setBinding(viewBinding);
-        Dialog dialog = s2();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -295,12 +295,12 @@ public final class AdasReportFilterDialog extends BaseFilterDialog implements Vi
             setFromSelected(false);
             showTimePicker();
         } else if (viewId != null && viewId.intValue() == R.id.filter_report_cancel) {
-            p2();
+            dismiss();
             // The host activity is finished only when finishOnCancel is false.
             if (this.finishOnCancel) {
                 return;
             }
-            Activity activity = B();
+            Activity activity = getActivity();
             if (activity != null) {
                 activity.finish();
             }
@@ -348,7 +348,7 @@ public final class AdasReportFilterDialog extends BaseFilterDialog implements Vi
             if (filterListener != null) {
                 filterListener.onFilterApplied(getRequestData());
             }
-            p2();
+            dismiss();
         }
     }
 
@@ -358,6 +358,6 @@ public final class AdasReportFilterDialog extends BaseFilterDialog implements Vi
         // cancel and submit included.
         Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         super.onDismiss(dialogInterface);
-        this.dismissListener.n(Boolean.FALSE);
+        this.dismissListener.setValue(Boolean.FALSE);
     }
 }

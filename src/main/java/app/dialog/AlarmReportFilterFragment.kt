@@ -24,7 +24,7 @@ import android.widget.TimePicker
 import android.widget.Toast
 
 import androidx.appcompat.widget.SearchView
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -44,10 +44,10 @@ import java.util.Date
 
 class AlarmReportFilterFragment
     (
-    private val dismissedFlag: u_2<Boolean>, private var title: String?, isTab: Boolean,
+    private val dismissedFlag: MutableLiveData<Boolean>, private var title: String?, isTab: Boolean,
     private val isStreamaxMode: Boolean
 ) :
-    androidx.fragment.app.e_2(), View.OnClickListener {
+    androidx.fragment.app.DialogFragment(), View.OnClickListener {
     private var isEmbeddedLayout = true
     private var dateSetListener: DatePickerDialog.OnDateSetListener? = null
     lateinit var binding: SensorFilterBinding
@@ -116,8 +116,8 @@ class AlarmReportFilterFragment
         )
     }
 
-    override fun J0(context: Context) {
-        super.J0(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         try {
             // A context that does not implement OnFilterSuccessListener fails here with a
             // ClassCastException.
@@ -127,21 +127,21 @@ class AlarmReportFilterFragment
         }
     }
 
-    override fun N0(savedInstanceState: Bundle?) {
-        super.N0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Each call starts with a new request object and an empty selection.
         downloadCenter = MetaXDownloadCenter()
         alarmTypelist = ArrayList()
     }
 
-    override fun R0(
+    override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
         // Inflate the layout for this fragment
         binding =
             SensorFilterBinding.bind(inflater.inflate(R.layout.alarm_report_filter_dialog, container, false))
-        val dialog: Dialog? = s2()
+        val dialog: Dialog? = getDialog()
         if (dialog != null && dialog.window != null) {
             // Transparent window background, so only the inflated layout's own drawing shows.
             dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -149,8 +149,8 @@ class AlarmReportFilterFragment
         return binding.getRoot()
     }
 
-    override fun m1(view: View, savedInstanceState: Bundle?) {
-        super.m1(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         binding.filterDateToDate!!.setOnClickListener(this)
         binding.filterDateFromDate!!.setOnClickListener(this)
         binding.filterDateFromTime!!.setOnClickListener(this)
@@ -198,7 +198,7 @@ class AlarmReportFilterFragment
         // no cap applies.
         val yesterday = System.currentTimeMillis() - 1000
         val datePickerDialog = DatePickerDialog(
-            Q1(), dateSetListener,
+            requireContext(), dateSetListener,
             myCalendar[Calendar.YEAR], myCalendar[Calendar.MONTH], myCalendar[Calendar.DAY_OF_MONTH]
         )
         val datePicker = datePickerDialog.datePicker
@@ -254,7 +254,7 @@ class AlarmReportFilterFragment
             myCalendar!!.time = date
         }
         TimePickerDialog(
-            B(), timeSetListener, myCalendar!![Calendar.HOUR_OF_DAY],
+            getActivity(), timeSetListener, myCalendar!![Calendar.HOUR_OF_DAY],
             myCalendar!![Calendar.MINUTE], true
         ).show()
     }
@@ -263,9 +263,9 @@ class AlarmReportFilterFragment
 
     private fun showAlarmTypeDialog(alarmList: List<String>) {
 
-        val inflater = LayoutInflater.from(J())
+        val inflater = LayoutInflater.from(getContext())
         val dialogView: View = inflater.inflate(R.layout.dropdown_layout, null)
-        val dialog = AlertDialog.Builder(J())
+        val dialog = AlertDialog.Builder(getContext())
             .setView(dialogView)
             .create()
         val rvEventList = dialogView.findViewById<RecyclerView>(R.id.rvEventList)
@@ -276,7 +276,7 @@ class AlarmReportFilterFragment
         val tvSelectEvent: TextView = dialogView.findViewById(R.id.tv_title)
 
         val searchView: SearchView = dialogView.findViewById(R.id.searchView)
-        searchView.setQueryHint(o0(R.string.search))
+        searchView.setQueryHint(getString(R.string.search))
         // Customize the search icon (magnifying glass)
         val searchIcon = searchView.findViewById<ImageView>(com.razorpay.R.id.search_mag_icon)
         searchIcon?.setImageResource(R.drawable.ic_search) // Set your custom search icon
@@ -312,7 +312,7 @@ class AlarmReportFilterFragment
         {
             cbSelectAll.setChecked(true)
         }
-        rvEventList.setLayoutManager(LinearLayoutManager(J()))
+        rvEventList.setLayoutManager(LinearLayoutManager(getContext()))
         rvEventList.setAdapter(adapter)
 
         // Set up the Select All checkbox
@@ -328,7 +328,7 @@ class AlarmReportFilterFragment
             tvSelectEvent.text = ""
         }
         searchView.setOnCloseListener {
-            tvSelectEvent.text = o0(R.string.select_event)
+            tvSelectEvent.text = getString(R.string.select_event)
 
 
             // Returning false keeps SearchView's default close behaviour.
@@ -397,13 +397,13 @@ class AlarmReportFilterFragment
         // most one of them.
         when (view?.id) {
             R.id.filter_report_cancel -> {
-                p2()
-                // In embedded mode nothing follows p2(); otherwise the hosting activity is
+                dismiss()
+                // In embedded mode nothing follows dismiss(); otherwise the hosting activity is
                 // finished too.
                 if (isEmbeddedLayout) {
                     return
                 }
-                val activity: Activity? = B()
+                val activity: Activity? = getActivity()
                 activity?.finish()
             }
 
@@ -411,8 +411,8 @@ class AlarmReportFilterFragment
                 //mandatory fields fill
                 if (TextUtils.isEmpty(binding.sensorSpnrType.text.toString())) {
                     Toast.makeText(
-                        J(),
-                        J()?.resources?.getString(R.string.select_alarm_type),
+                        getContext(),
+                        getContext()?.resources?.getString(R.string.select_alarm_type),
                         Toast.LENGTH_SHORT
                     ).show()
 
@@ -445,13 +445,13 @@ class AlarmReportFilterFragment
                 downloadCenter?.pageIndex = (1)
 
 
-                // The listener receives the request before p2() runs.
+                // The listener receives the request before dismiss() runs.
                 Interactionlistener?.onFilterConfirmed(
                     downloadCenter,
                     killedStackList
                 )
 
-                p2()
+                dismiss()
             }
 
         }
@@ -459,7 +459,7 @@ class AlarmReportFilterFragment
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        dismissedFlag.n(false)
+        dismissedFlag.setValue(false)
     }
 
     // update selected date in field

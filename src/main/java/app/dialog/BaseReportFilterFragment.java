@@ -92,19 +92,19 @@ public abstract  class BaseReportFilterFragment extends DialogFragment implement
      * was read from, so the keys pair up as written here.
      */
     @Override
-    public void N0(Bundle savedInstanceState) {
-        super.N0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        Bundle args = H();
+        Bundle args = getArguments();
         vehicleName = args != null ? args.getString(AppConstants.vehicleNoKey) : null;
         vehicleId = args != null ? args.getString(AppConstants.vehicleTypeKey) : null;
         reportType = args != null ? args.getString(AppConstants.vehicleIdKey) : null;
         reportSubType = args != null ? args.getString(AppConstants.INSTANCE.getVehicleAliasKey()) : null;
-        Bundle args2 = H();
+        Bundle args2 = getArguments();
         isAnalog = args2 != null && args2.getBoolean("analog");
-        Bundle args3 = H();
+        Bundle args3 = getArguments();
         mileage = args3 != null ? args3.getDouble("mileage") : 0.0;
-        Bundle args4 = H();
+        Bundle args4 = getArguments();
         // isELock is null only when there is no bundle at all. A bundle without the key still
         // yields false.
         isELock = args4 != null ? args4.getBoolean("isElock") : null;
@@ -128,7 +128,7 @@ public abstract  class BaseReportFilterFragment extends DialogFragment implement
 
         // The window background is set transparent. When there is no dialog or window, this is
         // skipped.
-        Dialog dialogObj = s2();
+        Dialog dialogObj = getDialog();
         if (dialogObj != null) {
             Window dialogWindow = dialogObj.getWindow();
             if (dialogWindow != null) {
@@ -195,7 +195,7 @@ public abstract  class BaseReportFilterFragment extends DialogFragment implement
         else if (id != null && id == locateReportId) {
             // The locate report also carries the behaviour key "locate" and the possibly null
             // isELock flag.
-            reportIntent = new Intent(B(), HistoryLocationActivity.class);
+            reportIntent = new Intent(getActivity(), HistoryLocationActivity.class);
             reportIntent.putExtra(AppConstants.vehicleTypeKey, vehicleId);
 
             if (reportIntent != null) {
@@ -207,7 +207,7 @@ public abstract  class BaseReportFilterFragment extends DialogFragment implement
             }
         }
         else if (id != null && id == speedVsDistId) {
-            reportIntent = new Intent(B(), SpeedVsDistanceReportActivity.class);
+            reportIntent = new Intent(getActivity(), SpeedVsDistanceReportActivity.class);
         }
         else if (id != null && id == kmSumId) {
             reportIntent = createLannoLixIntent();
@@ -216,41 +216,41 @@ public abstract  class BaseReportFilterFragment extends DialogFragment implement
             reportIntent = createTravelSummaryIntent();
         }
         else if (id != null && id == geoFenceId) {
-            reportIntent = new Intent(B(), GeofenceReportActivity.class);
+            reportIntent = new Intent(getActivity(), GeofenceReportActivity.class);
         }
         else if (id != null && id == chartId) {
-            reportIntent = new Intent(B(), FuelChartReportActivity.class);
+            reportIntent = new Intent(getActivity(), FuelChartReportActivity.class);
             // Chart and temperature reports are told apart by the isTemp extra, false here and
             // true below.
             reportIntent.putExtra("isTemp", false);
         }
         else if (id != null && id == tempId) {
-            reportIntent = new Intent(B(), TemperatureReportActivity.class);
+            reportIntent = new Intent(getActivity(), TemperatureReportActivity.class);
             reportIntent.putExtra("isTemp", true);
         }
         else if (id != null && id == fillEjectId) {
-            reportIntent = new Intent(B(), FillAndEjectReportActivity.class);
+            reportIntent = new Intent(getActivity(), FillAndEjectReportActivity.class);
         }
         else if (id != null && id == drivingId) {
             reportIntent = createDrivingBehaviourIntent();
         }
         else if (id != null && id == dmsId) {
-            reportIntent = new Intent(B(), DMSReportActivity.class);
+            reportIntent = new Intent(getActivity(), DMSReportActivity.class);
         }
         else if (id != null && id == adasId) {
-            reportIntent = new Intent(B(), AdasReportActivity.class);
+            reportIntent = new Intent(getActivity(), AdasReportActivity.class);
         }
         else if (id != null && id == fuelConsId) {
-            reportIntent = new Intent(B(), FuelConsumedReportActivity.class);
+            reportIntent = new Intent(getActivity(), FuelConsumedReportActivity.class);
         }
         else if (id != null && id == elockId) {
-            reportIntent = new Intent(B(), ELockReportActivity.class);
+            reportIntent = new Intent(getActivity(), ELockReportActivity.class);
         }
         else if (id != null && id == sensorId) {
-            reportIntent = new Intent(B(), SensorReportActivity.class);
+            reportIntent = new Intent(getActivity(), SensorReportActivity.class);
         }
         else if (id != null && id == driverAssignId) {
-            reportIntent = new Intent(B(), DriverAssignmentReport.class);
+            reportIntent = new Intent(getActivity(), DriverAssignmentReport.class);
         }
         else if (id != null && id == cancelId) {
             // Cancel informs the filter listener (no refresh) and then the dialog listener. It
@@ -263,7 +263,7 @@ public abstract  class BaseReportFilterFragment extends DialogFragment implement
             if (dialogListener != null) {
                 dialogListener.onCancel();
             }
-            p2();
+            dismiss();
         }
 
         // extras shared by every report
@@ -281,11 +281,11 @@ public abstract  class BaseReportFilterFragment extends DialogFragment implement
         // An activity is started only when some branch, now or on an earlier click, left a
         // non-null intent.
         if (reportIntent != null) {
-            S1().startActivity(reportIntent);
+            requireActivity().startActivity(reportIntent);
         }
 
         // This runs after every click, whichever branch matched, including ids that match none.
-        p2();
+        dismiss();
     }
 
     /**

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.google.gson.Gson;
 import com.renlavel.gps.tracker.model.ApiResponseModel;
@@ -11,7 +11,7 @@ import com.renlavel.gps.tracker.model.SubscriptionDataModels;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public abstract class BaseSubscriptionFragment extends e_2 {
+public abstract class BaseSubscriptionFragment extends DialogFragment {
     private boolean applicationClosed;
     private DismissListener listener;
     private ArrayList<SubscriptionDataModels> subscriptionModels;
@@ -43,13 +43,13 @@ public abstract class BaseSubscriptionFragment extends e_2 {
                 // Every message ends with a newline, the last one included.
                 stringBuilder.append("\n");
                 // The flag is rewritten on every entry, so afterwards it reflects only the last
-                // one. z2(false) and onApplicationClosed() run once per closed entry, and a later
+                // one. setCancelable(false) and onApplicationClosed() run once per closed entry, and a later
                 // open entry does not undo them.
                 if (next == null || !next.isApplicationClosed()) {
                     this.applicationClosed = false;
                 } else {
                     this.applicationClosed = true;
-                    z2(false);
+                    setCancelable(false);
                     onApplicationClosed();
                 }
             }
@@ -58,11 +58,11 @@ public abstract class BaseSubscriptionFragment extends e_2 {
     }
 
     @Override
-    public void N0(Bundle bundle) {
-        super.N0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // This needs a "subscriptionJson" argument holding an ApiResponseModel. A null model list
         // is handled by buildMessageText.
-        this.subscriptionModels = new Gson().fromJson(R1().getString("subscriptionJson"), ApiResponseModel.class).getSubscriptionDataModels();
+        this.subscriptionModels = new Gson().fromJson(requireArguments().getString("subscriptionJson"), ApiResponseModel.class).getSubscriptionDataModels();
     }
 
     public interface DismissListener {

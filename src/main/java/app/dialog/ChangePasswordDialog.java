@@ -11,7 +11,7 @@ import android.view.Window;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.rytmap.gps.R;
 import com.renlavel.gps.tracker.model.PasswordData;
@@ -26,7 +26,7 @@ import kotlin.text.StringsKt;
  * Checks the entered passwords against the saved one and hands trimmed values to an optional
  * listener.
  */
-public final class ChangePasswordDialog extends e_2 implements View.OnClickListener {
+public final class ChangePasswordDialog extends DialogFragment implements View.OnClickListener {
     public static final Factory factory = new Factory(null);
     public ChangePasswordBinding binding;
     private PasswordSubmitListener listener;
@@ -71,14 +71,14 @@ public final class ChangePasswordDialog extends e_2 implements View.OnClickListe
     }
 
     @Override
-    public View R0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The layout is inflated without attaching it to the parent. The returned root is what
         // gets attached.
         ChangePasswordBinding bind = ChangePasswordBinding.bind(layoutInflater.inflate(R.layout.password_change_dialog, viewGroup, false));
         Intrinsics.checkNotNullExpressionValue(bind, "bind(view)");
         setBinding(bind);
-        Dialog dialog = s2();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -93,9 +93,9 @@ public final class ChangePasswordDialog extends e_2 implements View.OnClickListe
     }
 
     @Override
-    public void m1(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.m1(view, bundle);
+        super.onViewCreated(view, bundle);
         getBinding().filterReportOk.setOnClickListener(this);
         getBinding().filterReportCancel.setOnClickListener(this);
     }
@@ -108,7 +108,7 @@ public final class ChangePasswordDialog extends e_2 implements View.OnClickListe
         if (id == R.id.filter_report_ok) {
             submitPasswordChange();
         } else if (id == R.id.filter_report_cancel) {
-            p2();
+            dismiss();
         }
     }
 
@@ -123,33 +123,33 @@ public final class ChangePasswordDialog extends e_2 implements View.OnClickListe
         int i;
         // This is a raw length check, so whitespace-only input passes it.
         if (getBinding().tvOld.getText().toString().length() == 0) {
-            context = J();
+            context = getContext();
             i = R.string.please_enter_the_old_password;
         } else {
             CharSequence text = getBinding().tvNew.getText();
             Intrinsics.checkNotNullExpressionValue(text, "binding.tvNew.text");
             if (text.length() == 0) {
-                context = J();
+                context = getContext();
                 i = R.string.please_enter_the_new_password;
             } else {
                 CharSequence text2 = getBinding().edtConfirmPass.getText();
                 Intrinsics.checkNotNullExpressionValue(text2, "binding.edtConfirmPass.text");
                 if (text2.length() == 0) {
-                    context = J();
+                    context = getContext();
                     i = R.string.please_enter_the_confirm_password;
                 } else if (!Intrinsics.areEqual(StringsKt.trim(getBinding().edtConfirmPass.getText().toString()).toString(), StringsKt.trim(getBinding().tvNew.getText().toString()).toString())) {
-                    context = J();
+                    context = getContext();
                     i = R.string.confirm_password_doesn_t_match_with_new_password;
                 } else if (Intrinsics.areEqual(savedPassword, getBinding().tvOld.getText().toString())) {
                     return true;
                 } else {
-                    context = J();
+                    context = getContext();
                     i = R.string.old_password_is_incorrect;
                 }
             }
         }
         // Duration 0 is Toast.LENGTH_SHORT. Reaching this line always means validation failed.
-        Toast.makeText(context, o0(i), 0).show();
+        Toast.makeText(context, getString(i), 0).show();
         return false;
     }
 
@@ -168,7 +168,7 @@ public final class ChangePasswordDialog extends e_2 implements View.OnClickListe
                 passwordSubmitListener.onPasswordSubmitted(passwordData);
             }
             // This runs whether or not a listener is set.
-            p2();
+            dismiss();
         }
     }
 }

@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 import app.base.BaseActivity
 import app.databinding.CoinFilterBinding
 import callbacks.SelectionListener
@@ -30,7 +30,7 @@ import java.util.Date
 import selection.SelectionMode
 
 class CoinFilterDialog(
-    private val mIsDismissed: u_2<Boolean>,
+    private val mIsDismissed: MutableLiveData<Boolean>,
     private val finishOnClose: Boolean,
     private val isClientListVisible: Boolean,
     private val isSingleClient: Boolean,
@@ -108,7 +108,7 @@ class CoinFilterDialog(
         if (isSingleClient) {
             if (clientName.isNullOrEmpty()) {
                 Toast.makeText(
-                    J(),
+                    getContext(),
                     R.string.please_Select_client,
                     Toast.LENGTH_SHORT
                 ).show()
@@ -116,7 +116,7 @@ class CoinFilterDialog(
             }
             if (selectedVehicles.isEmpty()) {
                 Toast.makeText(
-                    J(),
+                    getContext(),
                     R.string.please_select_vehicle,
                     Toast.LENGTH_SHORT
                 ).show()
@@ -124,7 +124,7 @@ class CoinFilterDialog(
             }
             if (isEventVisible && selectedEvents.isEmpty()) {
                 Toast.makeText(
-                    J(),
+                    getContext(),
                     R.string.please_select_event,
                     Toast.LENGTH_SHORT
                 ).show()
@@ -140,7 +140,7 @@ class CoinFilterDialog(
         } else {
             if (selectedClients.isEmpty()) {
                 Toast.makeText(
-                    J(),
+                    getContext(),
                     R.string.please_Select_client,
                     Toast.LENGTH_SHORT
                 ).show()
@@ -150,7 +150,7 @@ class CoinFilterDialog(
         }
         // Reached only after a callback has run. Every validation failure returns before this
         // line.
-        p2()
+        dismiss()
     }
 
     private fun showClientPicker() {
@@ -231,7 +231,7 @@ class CoinFilterDialog(
         val calendar = Calendar.getInstance()
         calendar.add(Calendar.DATE, 0)
         val datePickerDialog = DatePickerDialog(
-            Q1(),
+            requireContext(),
             { datePicker, year, month, day ->
                 calendar.set(Calendar.YEAR, year)
                 calendar.set(Calendar.MONTH, month)
@@ -468,7 +468,7 @@ class CoinFilterDialog(
             binding.filterEvent -> showEventPicker()
             binding.applyButton -> applyFilter()
             binding.closeButton -> {
-                p2()
+                dismiss()
                 // The activity is finished only when finishOnClose is false.
                 if (!finishOnClose) activity?.finish()
             }
@@ -477,6 +477,6 @@ class CoinFilterDialog(
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        mIsDismissed.n(false)
+        mIsDismissed.setValue(false)
     }
 }

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.databinding.DmsReportFilterBinding;
 
@@ -41,7 +41,7 @@ import kotlin.UninitializedPropertyAccessException;
 public final class DmsReportFilterFragment extends BaseFilterDialog implements View.OnClickListener {
 
     public DmsReportFilterBinding binding;
-    private u_2 dismissedFlag;
+    private MutableLiveData dismissedFlag;
     private String title;
     private boolean finishOnClose;
 
@@ -49,7 +49,7 @@ public final class DmsReportFilterFragment extends BaseFilterDialog implements V
      * title is shown in tvTitle. finishOnClose decides whether cancel also finishes the host
      * activity.
      */
-    public DmsReportFilterFragment(u_2 mIsDismissed, String title, boolean finishOnClose) {
+    public DmsReportFilterFragment(MutableLiveData mIsDismissed, String title, boolean finishOnClose) {
         super();
         this.dismissedFlag = mIsDismissed;
         this.title = title;
@@ -123,7 +123,7 @@ public final class DmsReportFilterFragment extends BaseFilterDialog implements V
         Calendar calendar = getCalendar();
 
         DatePickerDialog datePickerDialog = new DatePickerDialog(
-                Q1(),
+                requireContext(),
                 getDateSetListener(),
                 calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH),
@@ -197,7 +197,7 @@ public final class DmsReportFilterFragment extends BaseFilterDialog implements V
         boolean is24Hour = !PrefUtils.Companion.is12HourFormat();
 
         TimePickerDialog timePickerDialog = new TimePickerDialog(
-                B(),
+                getActivity(),
                 getTimeSetListener(),
                 getCalendar().get(Calendar.HOUR_OF_DAY),
                 getCalendar().get(Calendar.MINUTE),
@@ -250,10 +250,10 @@ public final class DmsReportFilterFragment extends BaseFilterDialog implements V
      * The list starts empty on each creation; submit adds the checked types to it.
      */
     @Override
-    public void N0(Bundle savedInstanceState) {
-        super.N0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        setDialogContext(J());
+        setDialogContext(getContext());
 
         setSelectedTypes(new ArrayList<>());
     }
@@ -271,7 +271,7 @@ public final class DmsReportFilterFragment extends BaseFilterDialog implements V
             getBinding().filterDateToTime.setText("00:00 ");
         }
 
-        Dialog dialog = s2();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -344,11 +344,11 @@ public final class DmsReportFilterFragment extends BaseFilterDialog implements V
             showTimePicker();
         } else if (id != null && id == R.id.filter_report_cancel) {
             // When finishOnClose is false, the host activity is finished as well.
-            p2();
+            dismiss();
             if (this.finishOnClose) {
                 return;
             }
-            Activity activity = B();
+            Activity activity = getActivity();
             if (activity != null) {
                 activity.finish();
             }
@@ -406,7 +406,7 @@ public final class DmsReportFilterFragment extends BaseFilterDialog implements V
             if (listener != null) {
                 listener.onFilterApplied(getRequestData());
             }
-            p2();
+            dismiss();
         }
     }
 
@@ -414,6 +414,6 @@ public final class DmsReportFilterFragment extends BaseFilterDialog implements V
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         // Runs on every dismissal, whether by cancel, submit or any other route.
-        this.dismissedFlag.n(Boolean.FALSE);
+        this.dismissedFlag.setValue(Boolean.FALSE);
     }
 }

@@ -52,7 +52,7 @@ public final class EnquiryFragment extends DialogFragment implements View.OnClic
     }
 
     private final void dismissDialog() {
-        p2();
+        dismiss();
     }
 
     /**
@@ -75,11 +75,11 @@ public final class EnquiryFragment extends DialogFragment implements View.OnClic
                 // no message.
                 switch (state) {
                     case SUCCESS:
-                        context = EnquiryFragment.this.J();
-                        str = EnquiryFragment.this.i0().getString(R.string.enquiry_respose_string);
+                        context = EnquiryFragment.this.getContext();
+                        str = EnquiryFragment.this.getResources().getString(R.string.enquiry_respose_string);
                         break;
                     case ERROR:
-                        context = EnquiryFragment.this.J();
+                        context = EnquiryFragment.this.getContext();
                         // Every ERROR shows this same fixed text, whatever the cause.
                         str = "Unauthorized request";
                         break;
@@ -88,7 +88,7 @@ public final class EnquiryFragment extends DialogFragment implements View.OnClic
                 }
                 // Duration 1 is Toast.LENGTH_LONG.
                 Toast.makeText(context, str, 1).show();
-                EnquiryFragment.this.p2();
+                EnquiryFragment.this.dismiss();
             }
 
             @Override
@@ -109,7 +109,7 @@ public final class EnquiryFragment extends DialogFragment implements View.OnClic
     private final void submitEnquiry() {
         EnquiryData enquiryData = new EnquiryData();
         if (TextUtils.isEmpty(getBinding().commentInput.getText())) {
-            Toast.makeText(J(), i0().getString(R.string.enquiry_input_comment), 0).show();
+            Toast.makeText(getContext(), getResources().getString(R.string.enquiry_input_comment), 0).show();
             return;
         }
         enquiryData.setComment(getBinding().commentInput.getText().toString());
@@ -147,8 +147,8 @@ public final class EnquiryFragment extends DialogFragment implements View.OnClic
     }
 
     @Override
-    public void N0(Bundle bundle) {
-        super.N0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // ViewModelProvider(this) scopes the view model to this fragment, so it survives
         // configuration changes along with any pending response.
         setViewModel((EnquiryViewModel) new ViewModelProvider(this).get(EnquiryViewModel.class));
@@ -172,7 +172,7 @@ public final class EnquiryFragment extends DialogFragment implements View.OnClic
         super.onViewCreated(view, bundle);
         // The spinner lists every EnquiryTypes value in declaration order, each shown through its
         // toString.
-        getBinding().enquiryTypeSpinner.setAdapter(new ArrayAdapter(S1(), android.R.layout.simple_list_item_1, EnquiryTypes.values()));
+        getBinding().enquiryTypeSpinner.setAdapter(new ArrayAdapter(requireActivity(), android.R.layout.simple_list_item_1, EnquiryTypes.values()));
         getBinding().btnCancel.setOnClickListener(this);
         getBinding().btnOk.setOnClickListener(this);
         observeResponse();

@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 import app.databinding.FilterDialogBinding
 import com.rytmap.gps.R
 import com.renlavel.gps.tracker.model.RouteFilterObject
@@ -26,7 +26,7 @@ class FilterDialogFragment : BaseFilterDialog, View.OnClickListener {
     private val title: String?
     lateinit var binding: FilterDialogBinding
     private var listener: OnCompleteListener? = null
-    private val dismissCallback: u_2<Boolean>
+    private val dismissCallback: MutableLiveData<Boolean>
     private var filter: RouteFilterObject? = null
     private val finishOnCancel: Boolean
 
@@ -80,7 +80,7 @@ class FilterDialogFragment : BaseFilterDialog, View.OnClickListener {
     private fun showDatePicker(isDateTo: Boolean) {
         val today = System.currentTimeMillis() - 1000;
         val datePicker = DatePickerDialog(
-            Q1(),
+            requireContext(),
             getDateSetListener(),
             getCalendar().get(Calendar.YEAR),
             getCalendar().get(Calendar.MONTH),
@@ -181,7 +181,7 @@ class FilterDialogFragment : BaseFilterDialog, View.OnClickListener {
     }
 
     constructor(
-        mIsDismissed: u_2<Boolean>,
+        mIsDismissed: MutableLiveData<Boolean>,
         title: String?,
         finishOnCancel: Boolean
     ) {
@@ -205,7 +205,7 @@ class FilterDialogFragment : BaseFilterDialog, View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setArgs(J())
+        setArgs(getContext())
         setDateList(ArrayList())
     }
 
@@ -262,7 +262,7 @@ class FilterDialogFragment : BaseFilterDialog, View.OnClickListener {
                 filter = RouteFilterObject()
                 filter!!.setDateRange("${binding.fromText.text} $reportToTime - ${binding.toText.text} $reportFromTime")
                 listener?.onComplete(filter!!)
-                p2()
+                dismiss()
             }
             R.id.tv_from -> {
                 setFromSelected(true)
@@ -281,7 +281,7 @@ class FilterDialogFragment : BaseFilterDialog, View.OnClickListener {
                 showTimePicker()
             }
             R.id.filter_report_cancel -> {
-                p2()
+                dismiss()
                 // The activity is finished only when finishOnCancel is false.
                 if (!finishOnCancel) activity?.finish()
             }
@@ -293,10 +293,10 @@ class FilterDialogFragment : BaseFilterDialog, View.OnClickListener {
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        dismissCallback.n(false)
+        dismissCallback.setValue(false)
     }
 
     interface OnCompleteListener {
-        fun onComplete(filter: RouteFilterObject)
+        fun onComplete(filter: RouteFilterObject?)
     }
 }

@@ -15,7 +15,7 @@ import android.view.Window;
 import android.widget.DatePicker;
 import android.widget.RelativeLayout;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.rytmap.gps.R;
 import com.renlavel.gps.tracker.enums.DrivingViolationTypes;
@@ -33,11 +33,11 @@ import databinding.DrivingBehaviourReportFilterBinding;
 public final class FilterDialogFragment2 extends BaseFilterDialog implements View.OnClickListener {
 
     public DrivingBehaviourReportFilterBinding binding;
-    private final u_2 dismissed;
+    private final MutableLiveData dismissed;
     private final String title;
     private final boolean standalone;
 
-    public FilterDialogFragment2(u_2 mIsDismissed, String title, boolean standAlone) {
+    public FilterDialogFragment2(MutableLiveData mIsDismissed, String title, boolean standAlone) {
         this.dismissed = mIsDismissed;
         this.title = title;
         this.standalone = standAlone;
@@ -105,7 +105,7 @@ public final class FilterDialogFragment2 extends BaseFilterDialog implements Vie
     private void showDatePicker(boolean to) {
         // This is the default upper bound: one second before now.
         long currentTimeMillis = System.currentTimeMillis() - 1000L;
-        DatePickerDialog dialog = new DatePickerDialog(Q1(),
+        DatePickerDialog dialog = new DatePickerDialog(requireContext(),
                 getDateSetListener(),
                 getCalendar().get(Calendar.YEAR),
                 getCalendar().get(Calendar.MONTH),
@@ -175,7 +175,7 @@ public final class FilterDialogFragment2 extends BaseFilterDialog implements Vie
         getCalendar().setTime(time);
         // The picker follows the stored 12-hour preference, as updateTimeFields does.
         boolean is24HourView = !PrefUtils.INSTANCE.isTwelveHourTimeFormat();
-        new TimePickerDialog(B(),
+        new TimePickerDialog(getActivity(),
                 getTimeSetListener(),
                 getCalendar().get(Calendar.HOUR_OF_DAY),
                 getCalendar().get(Calendar.MINUTE),
@@ -222,15 +222,15 @@ public final class FilterDialogFragment2 extends BaseFilterDialog implements Vie
     }
 
     @Override
-    public void N0(Bundle savedInstanceState) {
-        super.N0(savedInstanceState);
-        setArgumentsData(J());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setArgumentsData(getContext());
 
         setSelectedViolations(new ArrayList<>());
     }
 
     @Override
-    public View R0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.driving_behaviour_report_filter, container, false);
         DrivingBehaviourReportFilterBinding bind = DrivingBehaviourReportFilterBinding.bind(view);
         setBinding(bind);
@@ -243,7 +243,7 @@ public final class FilterDialogFragment2 extends BaseFilterDialog implements Vie
 
         getBinding().reportTitle.setText(title);
 
-        Dialog dialog = s2();
+        Dialog dialog = getDialog();
         Window window = dialog != null ? dialog.getWindow() : null;
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -254,8 +254,8 @@ public final class FilterDialogFragment2 extends BaseFilterDialog implements Vie
     }
 
     @Override
-    public void m1(View view, Bundle savedInstanceState) {
-        super.m1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         getBinding().tvTo.setOnClickListener(this);
         getBinding().tvFrom.setOnClickListener(this);
@@ -323,15 +323,15 @@ public final class FilterDialogFragment2 extends BaseFilterDialog implements Vie
                     filterListener.onFilterApplied(getReportRequestData());
                 }
 
-                p2();
+                dismiss();
                 return;
             case R.id.filter_report_cancel:
-                p2();
-                // When not standalone, B() is also finished after p2(), provided it is not null.
+                dismiss();
+                // When not standalone, getActivity() is also finished after dismiss(), provided it is not null.
                 if (standalone) {
                     return;
                 }
-                Activity b = B();
+                Activity b = getActivity();
                 if (b == null) return;
                 b.finish();
                 return;
@@ -361,6 +361,6 @@ public final class FilterDialogFragment2 extends BaseFilterDialog implements Vie
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        this.dismissed.n(false);
+        this.dismissed.setValue(false);
     }
 }

@@ -18,8 +18,8 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.fragment.app.e_2;
-import androidx.lifecycle.u_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,8 +33,8 @@ import com.renlavel.gps.tracker.util.DateTimeUtils;
 import app.checkable.list.CheckableListAdapter;
 import app.databinding.FilterBinding;
 
-import ii.n_2;
-import ii.p0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -44,8 +44,8 @@ import java.util.List;
 /**
  * Date range and channel filter dialog. OK sends the result to the FilterListener obtained in J0.
  */
-public final class FilterDialogFragment3 extends e_2 implements View.OnClickListener {
-    private final u_2 dismissState;
+public final class FilterDialogFragment3 extends DialogFragment implements View.OnClickListener {
+    private final MutableLiveData dismissState;
     private String title;
     private final boolean keepHostOnCancel;
     private boolean fromSelected;
@@ -63,7 +63,7 @@ public final class FilterDialogFragment3 extends e_2 implements View.OnClickList
     public FilterBinding binding;
     private boolean isRangeMode;
 
-    public FilterDialogFragment3(u_2 mIsDismissed,String title,boolean keepHostOnCancel, List channelList, boolean singleChannel) {
+    public FilterDialogFragment3(MutableLiveData mIsDismissed,String title,boolean keepHostOnCancel, List channelList, boolean singleChannel) {
         this.dismissState=mIsDismissed;
         this.title=title;
         this.keepHostOnCancel=keepHostOnCancel;
@@ -107,8 +107,8 @@ public final class FilterDialogFragment3 extends e_2 implements View.OnClickList
      * The context must implement FilterListener. Any other context makes this throw
      * ClassCastException.
      */
-    public void J0(Context context) {
-        super.J0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         try {
             this.listener = (FilterListener)context;
@@ -121,8 +121,8 @@ public final class FilterDialogFragment3 extends e_2 implements View.OnClickList
         return this.myCalendar;
     }
 
-    public void N0(Bundle bundle) {
-        super.N0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // A fresh DTO is built here, so nothing from an earlier filter carries over.
         this.playbackDto=new MetaXPlaybackDTO(null,null,null,null,null,null,63,null);
 
@@ -132,12 +132,12 @@ public final class FilterDialogFragment3 extends e_2 implements View.OnClickList
         this.myCalendar = calendar;
     }
 
-    public View R0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.mettax_filter_dialog, container, false);
         FilterBinding bindingVar = FilterBinding.bind(view);
         this.setBinding(bindingVar);
         this.getBinding().dialogTitle.setText(title);
-        Dialog dialog = this.s2();
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -150,15 +150,15 @@ public final class FilterDialogFragment3 extends e_2 implements View.OnClickList
         return root;
     }
 
-    public void m1(View view, Bundle savedInstanceState) {
-        super.m1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // When singleChannel is false, channels come from a spinner. When true, they come from the
         // checkable popup opened by channelSelector.
         if (!singleChannel) {
             this.getBinding().channelSpinner.setVisibility(View.VISIBLE);
             this.getBinding().channelSelector.setVisibility(View.GONE);
-            ArrayAdapter adapter = new ArrayAdapter(this.S1(), R.layout.spinner_dropdown_item, (List)this.channelList);
+            ArrayAdapter adapter = new ArrayAdapter(this.requireActivity(), R.layout.spinner_dropdown_item, (List)this.channelList);
             this.getBinding().channelSpinner.setAdapter(adapter);
         } else {
             // Multi-selection mode
@@ -168,8 +168,8 @@ public final class FilterDialogFragment3 extends e_2 implements View.OnClickList
             // channelList must hold at least one entry here. Its first entry is shown and passed
             // in as the initial selected set.
             this.getBinding().channelSelector.setText((CharSequence) channelList.get(0));
-            HashSet set = p0_2.e(new String[]{(String)channelList.get(0)});
-            multiSelectionAdapter = new CheckableListAdapter(this.S1(), n_2.h0((Iterable) channelList), set, false);
+            HashSet set = SetsKt.hashSetOf(new String[]{(String)channelList.get(0)});
+            multiSelectionAdapter = new CheckableListAdapter(this.requireActivity(), CollectionsKt.toSet((Iterable) channelList), set, false);
 
         }
 
@@ -257,7 +257,7 @@ public final class FilterDialogFragment3 extends e_2 implements View.OnClickList
 
         // The picker first opens on myCalendar's date, then moves to the date already shown in the
         // tapped field.
-        DatePickerDialog dialog = new DatePickerDialog(this.Q1(), this.dateSetListener, this.getMyCalendar().get(1), this.getMyCalendar().get(2), this.getMyCalendar().get(5));
+        DatePickerDialog dialog = new DatePickerDialog(this.requireContext(), this.dateSetListener, this.getMyCalendar().get(1), this.getMyCalendar().get(2), this.getMyCalendar().get(5));
         DatePicker dp = dialog.getDatePicker();
         DateTimeUtils dateTimeUtils = DateTimeUtils.INSTANCE;
         Date currentSelected = dateTimeUtils.parseDate((fromSelected ? this.getBinding().filterDateFromDate :this.getBinding().filterDateToDate).getText().toString());
@@ -305,7 +305,7 @@ public final class FilterDialogFragment3 extends e_2 implements View.OnClickList
             this.getMyCalendar().setTime(parsedTime);
         }
 
-        (new TimePickerDialog(this.B(), timeSetListener, this.getMyCalendar().get(11), this.getMyCalendar().get(12), true)).show();
+        (new TimePickerDialog(this.getActivity(), timeSetListener, this.getMyCalendar().get(11), this.getMyCalendar().get(12), true)).show();
     }
 
     /**
@@ -337,17 +337,17 @@ public final class FilterDialogFragment3 extends e_2 implements View.OnClickList
 
 
     private void updateChannelText() {
-        List selectedItems = n_2.a0(multiSelectionAdapter.getSelected(), new ChannelComparator());
+        List selectedItems = CollectionsKt.sortedWith(multiSelectionAdapter.getSelected(), new ChannelComparator());
         AppLogger.INSTANCE.error("selectedItems=====================" + selectedItems);
         // With nothing selected, the prompt is shown and channelDbValues keeps its previous value,
         // initially "1".
         if (!selectedItems.isEmpty()) {
-            getBinding().channelSelector.setText(n_2.R(selectedItems, ", ", null, null, 0,null, null, 62, null));
-            channelDbValues = n_2.R((Iterable) HowenChannel.Companion.getDbValuesByUiValuesList(n_2.e0(selectedItems)),
-                    ";", null, null, 0,null, null, 62, null);
+            getBinding().channelSelector.setText(CollectionsKt.joinToString(selectedItems, ", ", "", "", -1, "...", null));
+            channelDbValues = CollectionsKt.joinToString((Iterable) HowenChannel.Companion.getDbValuesByUiValuesList(CollectionsKt.toList(selectedItems)),
+                    ";", "", "", -1, "...", null);
         } else {
-            // When J() is null, the selector is left blank.
-            getBinding().channelSelector.setText(this.J()!=null?this.J().getResources().getString(R.string.select_channel):"");//select_channel
+            // When getContext() is null, the selector is left blank.
+            getBinding().channelSelector.setText(this.getContext()!=null?this.getContext().getResources().getString(R.string.select_channel):"");//select_channel
         }
     }
 
@@ -384,13 +384,13 @@ public final class FilterDialogFragment3 extends e_2 implements View.OnClickList
         }
 
         if (id != null && id == R.id.filter_report_cancel) {
-            this.p2();
+            this.dismiss();
             // With keepHostOnCancel set, the host activity is left running. Otherwise it is
             // finished when present.
             if (this.keepHostOnCancel){
                 return;
             }
-            Activity host = this.B();
+            Activity host = this.getActivity();
             if (host != null) {
                 host.finish();
                 return;
@@ -399,7 +399,7 @@ public final class FilterDialogFragment3 extends e_2 implements View.OnClickList
             // In popup mode, only the exact text "Select Channel" blocks OK. Any other selector
             // text passes.
             if (singleChannel && "Select Channel".equals(getBinding().channelSelector.getText().toString())) {
-                Toast.makeText(this.J(), this.J()!=null?this.J().getResources().getString(R.string.please_select_channel):"", 0).show();//please_select_channel
+                Toast.makeText(this.getContext(), this.getContext()!=null?this.getContext().getResources().getString(R.string.please_select_channel):"", 0).show();//please_select_channel
                 return;
             }
             if (playbackDto != null) {
@@ -422,14 +422,14 @@ public final class FilterDialogFragment3 extends e_2 implements View.OnClickList
                 this.listener.onFilterApplied(playbackDto,this.channelDbValues);//def value 1
             }
 
-            p2();
+            dismiss();
         }
 
     }
 
     public void onDismiss(final DialogInterface dialog) {
         super.onDismiss(dialog);
-        this.dismissState.n(Boolean.FALSE);
+        this.dismissState.setValue(Boolean.FALSE);
     }
 
     public interface FilterListener {

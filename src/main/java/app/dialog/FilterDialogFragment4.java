@@ -14,7 +14,7 @@ import android.widget.DatePicker;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.databinding.DateFilterBinding;
 import com.rytmap.gps.R;
@@ -45,9 +45,9 @@ public final class FilterDialogFragment4 extends DialogFragment implements View.
     /**
      * Set to false on every dismissal of this dialog.
      */
-    private u_2 dismissedState;
+    private MutableLiveData dismissedState;
 
-    public FilterDialogFragment4(u_2 mIsDismissed, String title, boolean finishOnCancel) {
+    public FilterDialogFragment4(MutableLiveData mIsDismissed, String title, boolean finishOnCancel) {
         super();
         dismissedState = mIsDismissed;
         this.title = title;
@@ -57,8 +57,8 @@ public final class FilterDialogFragment4 extends DialogFragment implements View.
         // The last argument is the 24-hour flag, so it is the opposite of the 12-hour preference.
         // The picker opens at the calendar's hour and minute.
         TimePickerDialog timePickerDialog = PrefUtils.Companion.is12HourFormat()
-                ? new TimePickerDialog(B(), timeSetListener, getCalendar().get(Calendar.HOUR_OF_DAY), getCalendar().get(Calendar.MINUTE), false)
-                : new TimePickerDialog(B(), timeSetListener, getCalendar().get(Calendar.HOUR_OF_DAY), getCalendar().get(Calendar.MINUTE), true);
+                ? new TimePickerDialog(getActivity(), timeSetListener, getCalendar().get(Calendar.HOUR_OF_DAY), getCalendar().get(Calendar.MINUTE), false)
+                : new TimePickerDialog(getActivity(), timeSetListener, getCalendar().get(Calendar.HOUR_OF_DAY), getCalendar().get(Calendar.MINUTE), true);
         timePickerDialog.show();
     }
     public final DateFilterBinding getBinding() {
@@ -66,7 +66,7 @@ public final class FilterDialogFragment4 extends DialogFragment implements View.
         if (dateFilterBinding != null) {
             return dateFilterBinding;
         }
-        Intrinsics.w("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
     public final Calendar getCalendar() {
@@ -74,7 +74,7 @@ public final class FilterDialogFragment4 extends DialogFragment implements View.
         if (calendar != null) {
             return calendar;
         }
-        Intrinsics.w("myCalendar");
+        Intrinsics.throwUninitializedPropertyAccessException("myCalendar");
         return null;
     }
 
@@ -94,8 +94,8 @@ public final class FilterDialogFragment4 extends DialogFragment implements View.
     }
 
     @Override
-    public void N0(Bundle savedInstanceState) {
-        super.N0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Starts at the current date and time. Both pickers open from it and write their choices
         // back into it.
         Calendar cal = Calendar.getInstance();
@@ -133,7 +133,7 @@ public final class FilterDialogFragment4 extends DialogFragment implements View.
         };
         // Created once, with the calendar's date as it stands when the view is created.
         this.datePickerDialog = new DatePickerDialog(
-                Q1(),
+                requireContext(),
                 dateSetListener,
                 getCalendar().get(Calendar.YEAR),
                 getCalendar().get(Calendar.MONTH),
@@ -161,7 +161,7 @@ public final class FilterDialogFragment4 extends DialogFragment implements View.
                 if (PrefUtils.Companion.is12HourFormat()) {
                     // Only the part before the first space is passed on.
                     String timeText = getBinding().time.getText().toString();
-                    time = timeText.substring(0, ej.m.a0(timeText, " ", 0, false, 6, null));
+                    time = timeText.substring(0, kotlin.text.StringsKt.indexOf(timeText, " ", 0, false));
                 } else {
                     time = getBinding().time.getText().toString();
                 }
@@ -169,16 +169,16 @@ public final class FilterDialogFragment4 extends DialogFragment implements View.
                     // The result is the date text, one space, then the time text.
                     filterListener.onComplete(getBinding().date.getText() + " " + time);
                 }
-                p2();
+                dismiss();
                 return;
 
             case R.id.filter_location_cancel:
 
-                p2();
+                dismiss();
                 if (finishOnCancel) {
                     return;
                 }
-                Activity activity = B();
+                Activity activity = getActivity();
                 if (activity != null) {
                     activity.finish();
                     return;
@@ -227,7 +227,7 @@ public final class FilterDialogFragment4 extends DialogFragment implements View.
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        dismissedState.n(Boolean.FALSE);
+        dismissedState.setValue(Boolean.FALSE);
     }
 
     public interface FilterCompleteListener {

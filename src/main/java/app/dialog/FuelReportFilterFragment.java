@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.RelativeLayout;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.rytmap.gps.R;
 import com.renlavel.gps.tracker.enums.DownloadReportType;
@@ -33,7 +33,7 @@ import app.databinding.FuelFilterBinding;
  * not past now, and submit hands a FuelReportRequestData to the submit listener.
  */
 public final class FuelReportFilterFragment extends BaseFilterDialog implements View.OnClickListener {
-    private final u_2<Boolean> dismissState;
+    private final MutableLiveData<Boolean> dismissState;
     public FuelFilterBinding binding;
     private final boolean closeOnCancel;
     private FuelReportRequestData fuelRequest;
@@ -77,7 +77,7 @@ public final class FuelReportFilterFragment extends BaseFilterDialog implements 
         updateTimeFields();
     };
 
-    public FuelReportFilterFragment(u_2<Boolean> mIsDismissed, String title, boolean closeOnCancel) {
+    public FuelReportFilterFragment(MutableLiveData<Boolean> mIsDismissed, String title, boolean closeOnCancel) {
         this.dismissState = mIsDismissed;
         this.title = title;
         this.closeOnCancel = closeOnCancel;
@@ -105,14 +105,14 @@ public final class FuelReportFilterFragment extends BaseFilterDialog implements 
     }
 
     @Override
-    public void N0(Bundle savedInstanceState) {
-        super.N0(savedInstanceState);
-        setHostContext(J());      // from BaseFilterDialog
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHostContext(getContext());      // from BaseFilterDialog
         setSelectedReports(new ArrayList<>()); // from BaseFilterDialog
     }
 
     @Override
-    public View R0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FuelFilterBinding binding = FuelFilterBinding.bind(
                 inflater.inflate(R.layout.fuel_fill_eject_report_filter, container, false)
         );
@@ -127,7 +127,7 @@ public final class FuelReportFilterFragment extends BaseFilterDialog implements 
         }
         getBinding().reportTitle.setText(title);
 
-        Dialog dialog = s2();
+        Dialog dialog = getDialog();
         if (dialog != null && dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
@@ -136,8 +136,8 @@ public final class FuelReportFilterFragment extends BaseFilterDialog implements 
     }
 
     @Override
-    public void m1(View view, Bundle savedInstanceState) {
-        super.m1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         getBinding().tvTo.setOnClickListener(this);
         getBinding().tvFrom.setOnClickListener(this);
@@ -185,10 +185,10 @@ public final class FuelReportFilterFragment extends BaseFilterDialog implements 
                 showTimePicker();
                 break;
             case R.id.filter_report_cancel:
-                p2(); // dismiss
+                dismiss(); // dismiss
                 // With closeOnCancel the host activity stays. Otherwise it is finished as well.
                 if (closeOnCancel) return;
-                Activity act = B();
+                Activity act = getActivity();
                 if (act != null) act.finish();
                 break;
             case R.id.submit:
@@ -220,7 +220,7 @@ public final class FuelReportFilterFragment extends BaseFilterDialog implements 
                 if (getBinding().fuelEjectCheck.isChecked()) {
                     getSelectedReports().add(DownloadReportType.FUEL_EJECT.getReport());
                 }
-                fuelRequest.setReportTypes(ii.n_2.e0(getSelectedReports()));
+                fuelRequest.setReportTypes(kotlin.collections.CollectionsKt.toList(getSelectedReports()));
 
                 // Notify listener & dismiss
                 SubmitListener listener = getSubmitListener();
@@ -228,7 +228,7 @@ public final class FuelReportFilterFragment extends BaseFilterDialog implements 
                 if (listener != null) {
                     listener.onSubmit(fuelRequest);
                 }
-                p2();
+                dismiss();
                 break;
         }
     }
@@ -238,7 +238,7 @@ public final class FuelReportFilterFragment extends BaseFilterDialog implements 
         // The maximum is one second before now.
         long currentTime = System.currentTimeMillis() - 1000;
         DatePickerDialog din = new DatePickerDialog(
-                Q1(),
+                requireContext(),
                 getDateSetListener(),
                 getCalendar().get(Calendar.YEAR),
                 getCalendar().get(Calendar.MONTH),
@@ -329,7 +329,7 @@ public final class FuelReportFilterFragment extends BaseFilterDialog implements 
 
         boolean is24 = !PrefUtils.Companion.is12HourFormat();
         TimePickerDialog timeDin = new TimePickerDialog(
-                B(),
+                getActivity(),
                 getTimeSetListener(),
                 getCalendar().get(Calendar.HOUR_OF_DAY),
                 getCalendar().get(Calendar.MINUTE),
@@ -385,6 +385,6 @@ public final class FuelReportFilterFragment extends BaseFilterDialog implements 
     public void onDismiss(DialogInterface dialog) {
         // Runs on every way the dialog closes, so dismissState is always given false.
         super.onDismiss(dialog);
-        dismissState.n(false);
+        dismissState.setValue(false);
     }
 }

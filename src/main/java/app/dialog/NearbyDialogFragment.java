@@ -11,7 +11,7 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.rytmap.gps.R;
 import com.renlavel.gps.tracker.util.AppLogger;
@@ -23,7 +23,7 @@ import app.listener.CancelListener;
  * Nearby-place shortcuts around a fixed coordinate. Most buttons open a map search, while the
  * vehicle buttons notify VehicleListener instead.
  */
-public final class NearbyDialogFragment extends e_2 implements View.OnClickListener {
+public final class NearbyDialogFragment extends DialogFragment implements View.OnClickListener {
 
     public static final Companion Companion = new Companion();
 
@@ -44,15 +44,15 @@ public final class NearbyDialogFragment extends e_2 implements View.OnClickListe
     // region Lifecycle
 
     @Override
-    public void N0(Bundle bundle) {
-        super.N0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // These keys must match the ones written in newInstance.
-        this.latitude = this.R1().getDouble("lat");
-        this.longitude = this.R1().getDouble("lng");
+        this.latitude = this.requireArguments().getDouble("lat");
+        this.longitude = this.requireArguments().getDouble("lng");
     }
 
     @Override
-    public View R0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         NearbyBinding bindingVar  =NearbyBinding.bind(inflater.inflate(R.layout.nearby_dialog_fragment, container, false));
         this.setBinding(bindingVar);
         LinearLayout root = this.getBinding().getRoot();
@@ -60,9 +60,9 @@ public final class NearbyDialogFragment extends e_2 implements View.OnClickListe
     }
 
     @Override
-    public void m1(View view, Bundle savedInstanceState) {
-        super.m1(view, savedInstanceState);
-        Dialog dialog = this.s2();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -179,13 +179,13 @@ public final class NearbyDialogFragment extends e_2 implements View.OnClickListe
             if (this.vehicleListener != null) {
                 this.vehicleListener.onVehicleSelected(false);
             }
-            this.p2();
+            this.dismiss();
 
         } else if (id == R.id.btn_nearest_vehicle) {
             if (this.vehicleListener != null) {
                 this.vehicleListener.onVehicleSelected(true);
             }
-            this.p2();
+            this.dismiss();
 
         }else if(id==R.id.btn_all_charging_station){
             launchMapSearch("EV+charging+station",false);
@@ -197,7 +197,7 @@ public final class NearbyDialogFragment extends e_2 implements View.OnClickListe
             launchMapSearch("nearby+parking",true);
         }else if(id==R.id.cancel_icon){
             if(dismissListener!=null)dismissListener.onDismiss();
-            this.p2();
+            this.dismiss();
         }
 
     }
@@ -224,14 +224,14 @@ public final class NearbyDialogFragment extends e_2 implements View.OnClickListe
         // The intent is limited to the Google Maps app. If no activity there resolves it, a long
         // toast is shown instead.
         findPlace.setPackage("com.google.android.apps.maps");
-        if (findPlace.resolveActivity(this.Q1().getPackageManager()) != null) {
-            this.i2(findPlace);
+        if (findPlace.resolveActivity(this.requireContext().getPackageManager()) != null) {
+            this.startActivity(findPlace);
         } else {
-            Toast.makeText(this.B(), this.i0().getString(R.string.Google_Map_application_not_found), 1).show();
+            Toast.makeText(this.getActivity(), this.getResources().getString(R.string.Google_Map_application_not_found), 1).show();
         }
 
         // This runs whether or not the map was opened.
-        this.p2();
+        this.dismiss();
     }
 
     // endregion
@@ -256,7 +256,7 @@ public final class NearbyDialogFragment extends e_2 implements View.OnClickListe
             Bundle args = new Bundle();
             args.putDouble("lat", latitude);
             args.putDouble("lng", longitude);
-            dialog.Y1(args);
+            dialog.setArguments(args);
             return dialog;
         }
 

@@ -16,7 +16,7 @@ import android.widget.DatePicker;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.rytmap.gps.R;
 import com.renlavel.gps.tracker.enums.VehicleStatus;
@@ -42,7 +42,7 @@ public final class ReportFilterDialogFragment extends BaseFragment implements Vi
     private boolean isVehicleMode = true;
     private ReportFilterListener listener;
     public Calendar myCalendar;
-    private final u_2 mIsDismissed;
+    private final MutableLiveData mIsDismissed;
     private final String title;
     public ReportFilterBinding _binding;
     private DatePickerDialog.OnDateSetListener date;
@@ -54,7 +54,7 @@ public final class ReportFilterDialogFragment extends BaseFragment implements Vi
         void onReportFilterSelected(ReportRequestData reportRequestData, boolean isVehicleMode);
     }
 
-    public ReportFilterDialogFragment(u_2 mIsDismissed, String title, boolean keepActivity) {
+    public ReportFilterDialogFragment(MutableLiveData mIsDismissed, String title, boolean keepActivity) {
         this.mIsDismissed = mIsDismissed;
         this.title = title;
         this.keepActivity = keepActivity;
@@ -234,7 +234,7 @@ public final class ReportFilterDialogFragment extends BaseFragment implements Vi
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         // Runs on every dismissal, including cancel and ok, passing false to mIsDismissed.
-        this.mIsDismissed.n(Boolean.FALSE);
+        this.mIsDismissed.setValue(Boolean.FALSE);
     }
 
     @Override

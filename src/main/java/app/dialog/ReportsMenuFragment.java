@@ -62,17 +62,17 @@ public final class ReportsMenuFragment extends BaseReportFilterFragment {
 
     @Override
     public Intent createTravelSummaryIntent() {
-        return new Intent(B(), TravelSummaryActivity.class);
+        return new Intent(getActivity(), TravelSummaryActivity.class);
     }
 
     @Override
     public Intent createLannoLixIntent() {
-        return new Intent(B(), GroupSummaryKMActivity.class);
+        return new Intent(getActivity(), GroupSummaryKMActivity.class);
     }
 
     @Override
     public Intent createStatusReportIntent() {
-        Intent intent = new Intent(B(), StatusReportActivity.class);
+        Intent intent = new Intent(getActivity(), StatusReportActivity.class);
         // The extra name "isELock" differs in case from the argument key "isElock" stored by the
         // factory. Bundle and Intent keys are case-sensitive, so the two are separate entries.
         intent.putExtra("isELock", getIsELock());
@@ -81,7 +81,7 @@ public final class ReportsMenuFragment extends BaseReportFilterFragment {
 
     @Override
     public Intent createDrivingBehaviourIntent() {
-        return new Intent(B(), DrivingBehaviourActivity.class);
+        return new Intent(getActivity(), DrivingBehaviourActivity.class);
     }
 
     public static final Factory FACTORY = new Factory();
@@ -107,7 +107,7 @@ public final class ReportsMenuFragment extends BaseReportFilterFragment {
             // Boolean.TRUE.equals turns a null isELock into false, so the argument is always a
             // plain boolean.
             args.putBoolean("isElock", Boolean.TRUE.equals(isELock));
-            fragment.Y1(args);
+            fragment.setArguments(args);
 
             return fragment;
         }

@@ -17,7 +17,7 @@ import android.widget.DatePicker;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.rytmap.gps.R;
 import com.renlavel.gps.tracker.enums.SensorType;
@@ -36,9 +36,9 @@ import app.databinding.FilterReportBinding2;
  * Sensor report filter dialog. The type spinner lists the given channels, or every SensorType UI
  * value, and the result goes to the host context as a FilterListener.
  */
-public final class SensorReportFilterFragment extends androidx.fragment.app.e_2 implements View.OnClickListener {
+public final class SensorReportFilterFragment extends androidx.fragment.app.DialogFragment implements View.OnClickListener {
     public Calendar myCalendar;
-    private final u_2<Boolean> dismissState;
+    private final MutableLiveData<Boolean> dismissState;
     public FilterReportBinding2 binding;
     private final boolean closeOnCancel;
     private ReportFilterObject filterObject;
@@ -58,7 +58,7 @@ public final class SensorReportFilterFragment extends androidx.fragment.app.e_2 
     /**
      * channelList must be non-null. When empty, the spinner falls back to SensorType values.
      */
-    public SensorReportFilterFragment(u_2<Boolean> isDismissed, String title, boolean closeOnCancel, List<String> channelList) {
+    public SensorReportFilterFragment(MutableLiveData<Boolean> isDismissed, String title, boolean closeOnCancel, List<String> channelList) {
         this.dismissState = isDismissed;
         this.title = title;
         this.closeOnCancel = closeOnCancel;
@@ -87,8 +87,8 @@ public final class SensorReportFilterFragment extends androidx.fragment.app.e_2 
     }
 
     @Override
-    public void J0(Context context) {
-        super.J0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         try {
             // The host context has to implement FilterListener. Otherwise attaching fails with
@@ -100,14 +100,14 @@ public final class SensorReportFilterFragment extends androidx.fragment.app.e_2 
     }
 
     @Override
-    public void N0(Bundle savedInstanceState) {
-        super.N0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // One ReportFilterObject per fragment creation. Each submit overwrites its fields.
         filterObject = new ReportFilterObject();
     }
 
     @Override
-    public View R0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FilterReportBinding2 binding = FilterReportBinding2.bind(
                 inflater.inflate(R.layout.sensor_report_filter_dialog, container, false)
         );
@@ -115,7 +115,7 @@ public final class SensorReportFilterFragment extends androidx.fragment.app.e_2 
 
         getBinding().reportTitle.setText(title);
 
-        Dialog dialog = s2();
+        Dialog dialog = getDialog();
         if (dialog != null && dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
@@ -124,15 +124,15 @@ public final class SensorReportFilterFragment extends androidx.fragment.app.e_2 
     }
 
     @Override
-    public void m1(View view, Bundle savedInstanceState) {
-        super.m1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         ArrayAdapter typeAdapter;
         // Channel names are sent verbatim on submit. The SensorType fallback shows UI labels that
         // are mapped back to db values on submit.
         if (!channelList.isEmpty()) {
             typeAdapter = new ArrayAdapter<String>(
-                    S1(),
+                    requireActivity(),
                     R.layout.spinner_dropdown_item,
                     channelList
             );
@@ -144,7 +144,7 @@ public final class SensorReportFilterFragment extends androidx.fragment.app.e_2 
             }
             // fallback to default layout
             typeAdapter = new ArrayAdapter<String>(
-                    S1(),
+                    requireActivity(),
                     android.R.layout.simple_list_item_1,
                     uiList
             );
@@ -234,15 +234,15 @@ public final class SensorReportFilterFragment extends androidx.fragment.app.e_2 
                 if (listener != null) {
                     listener.onFilterApplied(filterObject);
                 }
-                p2();
+                dismiss();
             }
         } else {
-            p2();
+            dismiss();
             // With closeOnCancel the host activity stays. Otherwise it is finished too.
             if (closeOnCancel) {
                 return;
             }
-            Activity activity = B();
+            Activity activity = getActivity();
             if (activity != null) {
                 activity.finish();
             }
@@ -257,7 +257,7 @@ public final class SensorReportFilterFragment extends androidx.fragment.app.e_2 
         calenderYesterday.add(5, -1);
 
         DatePickerDialog datePickerDialog = new DatePickerDialog(
-                Q1(),
+                requireContext(),
                 (view, year, month, dayOfMonth) ->
                 {
                     calenderYesterday.set(Calendar.YEAR, year);
@@ -377,7 +377,7 @@ public final class SensorReportFilterFragment extends androidx.fragment.app.e_2 
             getMyCalendar().setTime(selTime);
         }
         TimePickerDialog timePicker = new TimePickerDialog(
-                B(),
+                getActivity(),
                 timeRangeSetListener,
                 getMyCalendar().get(Calendar.HOUR_OF_DAY),
                 getMyCalendar().get(Calendar.MINUTE),
@@ -414,6 +414,6 @@ public final class SensorReportFilterFragment extends androidx.fragment.app.e_2 
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        dismissState.n(false);
+        dismissState.setValue(false);
     }
 }

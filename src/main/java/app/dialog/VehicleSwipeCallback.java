@@ -50,7 +50,7 @@ public final class VehicleSwipeCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public void C(RecyclerView.ViewHolder viewHolder, int actionState) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int actionState) {
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class VehicleSwipeCallback extends ItemTouchHelper.Callback {
             if (swipedHolder != null) {
                 int swipedPosition = 0;
                 if (swipedHolder != null)
-                    swipedPosition = swipedHolder.k();
+                    swipedPosition = swipedHolder.getAdapterPosition();
                 // The row may be gone by now, so the position is checked against the adapter count
                 // before indexing the list.
                 if (swipedPosition >= 0 && swipedPosition < adapter.getItemCount())
@@ -79,18 +79,18 @@ public final class VehicleSwipeCallback extends ItemTouchHelper.Callback {
 
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        return ItemTouchHelper.Callback.u(0, ItemTouchHelper.LEFT);
+        return ItemTouchHelper.Callback.makeMovementFlags(0, ItemTouchHelper.LEFT);
     }
 
     @Override
-    public void v(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE)
             setupTouchListener(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
-        super.v(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 
     @Override
-    public boolean z(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         return false;
 
     }

@@ -15,7 +15,7 @@ import android.os.Bundle;
 import android.widget.DatePicker;
 import android.widget.Toast;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.renlavel.gps.tracker.com.renlavel.gps.tracker.driver.DriverViewModel;
 import com.renlavel.gps.tracker.enums.State;
@@ -26,14 +26,14 @@ import com.renlavel.gps.tracker.util.AppConstants;
 
 import app.base.BaseActivity2;
 
-import hi.w_2;
 
 import java.util.Calendar;
 
-import ui.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import app.util.m;
-import app.util.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public abstract class BaseDriverFormActivity extends BaseActivity2 {
 
@@ -48,11 +48,11 @@ public abstract class BaseDriverFormActivity extends BaseActivity2 {
     public DriverViewModel viewModel;
 
     /**
-     * Both observers are registered with this activity as owner through h(this, ...). The add and
+     * Both observers are registered with this activity as owner through observe(this, ...). The add and
      * update callbacks behave the same apart from the toast text.
      */
     private final void observeResults () {
-        final class UpdateCallback extends n_2 implements l_2 {
+        final class UpdateCallback extends Lambda implements Function1 {
             UpdateCallback() {
                 super(1);
             }
@@ -84,14 +84,14 @@ public abstract class BaseDriverFormActivity extends BaseActivity2 {
             }
 
             @Override
-            public Object c(Object o) {
+            public Object invoke(Object o) {
                 onResponse((ViewModelsResponse) o);
-                return w_2.a;
+                return Unit.INSTANCE;
             }
         }
-        getViewModel().getUpdateResult().h(this, new FunctionObserver(new UpdateCallback()));
+        getViewModel().getUpdateResult().observe(this, new FunctionObserver(new UpdateCallback()));
 
-        final class AddCallback extends n_2 implements l_2 {
+        final class AddCallback extends Lambda implements Function1 {
             AddCallback() {
                 super(1);
             }
@@ -118,14 +118,14 @@ public abstract class BaseDriverFormActivity extends BaseActivity2 {
             }
 
             @Override
-            public Object c(Object o) {
+            public Object invoke(Object o) {
                 onResponse((ViewModelsResponse) o);
-                return w_2.a;
+                return Unit.INSTANCE;
             }
         }
         // Separate registration, so an add result and an update result each trigger only their own
         // callback.
-        getViewModel().getAddResult().h(this, new FunctionObserver(new AddCallback()));
+        getViewModel().getAddResult().observe(this, new FunctionObserver(new AddCallback()));
     }
 
     /**
@@ -134,7 +134,7 @@ public abstract class BaseDriverFormActivity extends BaseActivity2 {
      * 3. The subclass hook runs only after all three fields are set.
      */
     private static final void setDate(BaseDriverFormActivity this$0, DatePicker datePicker, int year, int month, int dayOfMonth) {
-        m.i(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getCalendar().set(1, year);
         this$0.getCalendar().set(2, month);
         this$0.getCalendar().set(5, dayOfMonth);
@@ -161,7 +161,7 @@ public abstract class BaseDriverFormActivity extends BaseActivity2 {
         if (calendar1 != null) {
             return calendar1;
         }
-        m.w("mCalendar");
+        Intrinsics.throwUninitializedPropertyAccessException("mCalendar");
         return null;
     }
 
@@ -170,7 +170,7 @@ public abstract class BaseDriverFormActivity extends BaseActivity2 {
         if (driverViewModel != null) {
             return driverViewModel;
         }
-        m.w("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         return null;
     }
 
@@ -182,9 +182,9 @@ public abstract class BaseDriverFormActivity extends BaseActivity2 {
         // one. Either way, driver is null when the intent has no such extra.
         this.driver = (Build.VERSION.SDK_INT >= 33) ? (DriverData)getIntent().getParcelableExtra(AppConstants.TRANSFERABLE_MODEL_KEY, DriverData.class) : (DriverData)getIntent().getParcelableExtra(AppConstants.TRANSFERABLE_MODEL_KEY);
         // Must be assigned before observeResults, which reads it through getViewModel.
-        setViewModel((DriverViewModel)(new k0_2(this)).a(DriverViewModel.class));
+        setViewModel((DriverViewModel)(new ViewModelProvider(this)).get(DriverViewModel.class));
         Calendar calendar1 = Calendar.getInstance();
-        m.h(calendar1, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(calendar1, "getInstance()");
         setCalendar(calendar1);
         this.dateSetListener = (DatePickerDialog.OnDateSetListener)(
                 (datePicker, year, month, dayOfMonth) -> setDate(this, datePicker, year, month, dayOfMonth));
@@ -204,7 +204,7 @@ public abstract class BaseDriverFormActivity extends BaseActivity2 {
     }
 
     public final void setCalendar(Calendar calendar1) {
-        m.i(calendar1, "<set-?>");
+        Intrinsics.checkNotNullParameter(calendar1, "<set-?>");
         this.calendar = calendar1;
     }
 
@@ -213,7 +213,7 @@ public abstract class BaseDriverFormActivity extends BaseActivity2 {
     }
 
     public final void setViewModel(DriverViewModel driverViewModel) {
-        m.i(driverViewModel, "<set-?>");
+        Intrinsics.checkNotNullParameter(driverViewModel, "<set-?>");
         this.viewModel = driverViewModel;
     }
 }

@@ -1,8 +1,9 @@
 /*
- * RecyclerView adapter for a list of drivers. setDrivers replaces the list and calls l(), and g()
- * reports the list size, or zero before any list is set. s inflates vehicle_driver_item rows into
- * DriverViewHolder. q binds a row by showing the driver's first and last name and wiring its call
- * and edit buttons to the AdapterConnector.
+ * RecyclerView adapter for a list of drivers. setDrivers replaces the list and calls
+ * notifyDataSetChanged(), and getItemCount() reports the list size, or zero before any list is
+ * set. onCreateViewHolder inflates vehicle_driver_item rows into DriverViewHolder.
+ * onBindViewHolder binds a row by showing the driver's first and last name and wiring its call
+ * and edit buttons to the DriverActionListener.
  */
 package app.driver;
 
@@ -15,18 +16,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.VehicleDriverItemBinding;
 
-import app.listener.AdapterConnector;
+import app.listener.DriverActionListener;
 
 import com.rytmap.gps.R;
 import com.renlavel.gps.tracker.model.DriverData;
 
 import java.util.List;
 
-import app.util.m;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class DriverAdapter extends RecyclerView.h_2 {
+public final class DriverAdapter extends RecyclerView.Adapter {
     private Context context;
-    private AdapterConnector listener;
+    private DriverActionListener listener;
     /**
      * A raw list of DriverData, null until setDrivers is called. It is kept by reference, not
      * copied.
@@ -37,18 +38,18 @@ public final class DriverAdapter extends RecyclerView.h_2 {
         this.context = context;
     }
 
-    public final void setListener(AdapterConnector adapterConnector) {
-        this.listener = adapterConnector;
+    public final void setListener(DriverActionListener driverActionListener) {
+        this.listener = driverActionListener;
     }
 
     public final void setDrivers(List list) {
-        m.i(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.drivers = list;
-        l();
+        notifyDataSetChanged();
     }
 
     public void bindDriver(DriverViewHolder holder, int position) {
-        m.i(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         List drivers = this.drivers;
         // When drivers is null, driver stays null and every later step uses its null branch.
         DriverData driver = drivers != null ? (DriverData)drivers.get(position) : null;
@@ -61,16 +62,16 @@ public final class DriverAdapter extends RecyclerView.h_2 {
     }
 
     @Override
-    public DriverViewHolder s(ViewGroup parent, int viewType) {
-        m.i(parent, "parent");
+    public DriverViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(this.context);
         View view = inflater.inflate(R.layout.vehicle_driver_item, parent, false);
-        m.h(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new DriverViewHolder(view);
     }
 
     @Override
-    public int g() {
+    public int getItemCount() {
         List drivers = this.drivers;
         return drivers != null ? drivers.size() : 0;
     }
@@ -80,10 +81,10 @@ public final class DriverAdapter extends RecyclerView.h_2 {
      * null.
      */
     private static final void editDriver(DriverAdapter this$0, DriverData data, View view) {
-        m.i(this$0, "this$0");
-        AdapterConnector listener = this$0.listener;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        DriverActionListener listener = this$0.listener;
         if (listener != null) {
-            listener.onItemClick(data);
+            listener.onDeleteRequested(data);
         }
     }
 
@@ -91,29 +92,29 @@ public final class DriverAdapter extends RecyclerView.h_2 {
      * Only the phone number is passed on, or null when the row has no driver.
      */
     private static final void dialDriverPhone(DriverAdapter this$0, DriverData data, View view) {
-        m.i(this$0, "this$0");
-        AdapterConnector listener = this$0.listener;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        DriverActionListener listener = this$0.listener;
         if (listener != null) {
             listener.onPhoneClick(data != null ? data.getPhoneNo() : null);
         }
     }
 
     /**
-     * The cast relies on every holder coming from s.
+     * The cast relies on every holder coming from onCreateViewHolder.
      */
     @Override
-    public void q(RecyclerView.f0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         this.bindDriver((DriverViewHolder)holder, position);
     }
 
-    public final class DriverViewHolder extends RecyclerView.f0_2 {
+    public final class DriverViewHolder extends RecyclerView.ViewHolder {
         private VehicleDriverItemBinding binding;
 
         public DriverViewHolder(View itemView) {
             super(itemView);
-            m.i(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             VehicleDriverItemBinding binding = VehicleDriverItemBinding.bind(itemView);
-            m.h(binding, "bind(itemView)");
+            Intrinsics.checkNotNullExpressionValue(binding, "bind(itemView)");
             this.binding = binding;
         }
 

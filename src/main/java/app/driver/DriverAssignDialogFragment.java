@@ -1,6 +1,6 @@
 /*
  * Dialog fragment listing entries in a RecyclerView, with a button that opens DriverListActivity
- * to assign a driver. R0 inflates the binding, and getBinding works only from that point. m1 then
+ * to assign a driver. onCreateView inflates the binding, and getBinding works only from that point. onViewCreated then
  * sets the list's layout manager and adapter, makes the dialog window transparent, installs a
  * progress overlay, and wires the assign and close buttons. Companion.newInstance puts the vehicle
  * id and number into the fragment's arguments.
@@ -27,16 +27,16 @@ import com.renlavel.gps.tracker.util.ProgressOverlay;
 
 import java.util.List;
 
-import app.util.g_2;
-import app.util.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DriverAssignDialogFragment extends HiltBaseFragment {
     public DriverAssignDialogBinding binding;
-    public static final Companion Companion = new Companion((g_2)null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
 
     @Override
     public void showDrivers(List vehicles) {
-        m.i(vehicles, "vehicles");
+        Intrinsics.checkNotNullParameter(vehicles, "vehicles");
         // Lists longer than six entries get full width (-1, MATCH_PARENT) and a fixed height of
         // 500 px. Seven entries are capped, while six or fewer keep the layout's own size. Nothing
         // resets the params when the list later shrinks.
@@ -46,13 +46,13 @@ public final class DriverAssignDialogFragment extends HiltBaseFragment {
     }
 
     @Override
-    public View R0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        m.i(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         DriverAssignDialogBinding binding = DriverAssignDialogBinding.inflate(inflater);
-        m.h(binding, "inflate(inflater)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater)");
         this.setBinding(binding);
         RelativeLayout root = this.getBinding().getRoot();
-        m.h(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -61,24 +61,24 @@ public final class DriverAssignDialogFragment extends HiltBaseFragment {
         if (binding != null) {
             return binding;
         } else {
-            m.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             return null;
         }
     }
 
     public final void setBinding(DriverAssignDialogBinding binding) {
-        m.i(binding, "<set-?>");
+        Intrinsics.checkNotNullParameter(binding, "<set-?>");
         this.binding = binding;
     }
 
     @Override
-    public void m1(View view, Bundle savedInstanceState) {
-        m.i(view, "view");
-        super.m1(view, savedInstanceState);
-       // J() returns the context wrapped by HiltBaseFragment.
-       getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(J()));
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+       // getContext() returns the context wrapped by HiltBaseFragment.
+       getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         this.getBinding().recyclerView.setAdapter(this.getAdapter());
-        Dialog dialog = this.s2();
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -88,26 +88,26 @@ public final class DriverAssignDialogFragment extends HiltBaseFragment {
             }
         }
 
-        this.setProgressHandler(new ProgressOverlay(B(), view));
+        this.setProgressHandler(new ProgressOverlay(getActivity(), view));
         this.getBinding().assignDriverButton.setOnClickListener(v -> openDriverList(this, v));
         this.getBinding().closeButton.setOnClickListener(v -> closeDialog(this, v));
     }
 
     private static final void openDriverList(DriverAssignDialogFragment this$0, View view) {
-        m.i(this$0, "this$0");
-        Intent intent = new Intent(this$0.B(), DriverListActivity.class);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intent intent = new Intent(this$0.getActivity(), DriverListActivity.class);
         // The started DriverListActivity gets the assigning flag set to true, plus the vehicle id
         // and number from getVehicleOuid and getVehicleNo.
         intent.putExtra(AppConstants.Companion.getAssigningStatusKey(), true);
         intent.putExtra(AppConstants.VEHICLE_ID_KEY, this$0.getVehicleOuid());
         intent.putExtra(AppConstants.VEHICLE_NO_KEY, this$0.getVehicleNo());
-        this$0.i2(intent);
+        this$0.startActivity(intent);
     }
 
     private static final void closeDialog(DriverAssignDialogFragment this$0, View view) {
-        m.i(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Does nothing when no dialog exists.
-        Dialog dialog = this$0.s2();
+        Dialog dialog = this$0.getDialog();
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -117,7 +117,7 @@ public final class DriverAssignDialogFragment extends HiltBaseFragment {
         /**
          * This constructor only delegates. The static Companion field passes null for the marker.
          */
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -128,7 +128,7 @@ public final class DriverAssignDialogFragment extends HiltBaseFragment {
             // strings. Null values are stored as given.
             arguments.putString("vehicleOuid", vehicleOuid);
             arguments.putString("vehicleNo", vehicleNo);
-            fragment.Y1(arguments);
+            fragment.setArguments(arguments);
             return fragment;
         }
 

@@ -2,9 +2,9 @@ package app.driver
 
 import android.content.DialogInterface
 import android.os.Bundle
-import androidx.appcompat.app.c_2
-import androidx.fragment.app.e_2
-import androidx.lifecycle.k0_2
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import com.rytmap.gps.R
 import com.renlavel.gps.tracker.com.renlavel.gps.tracker.driver.DriverViewModel
 import com.renlavel.gps.tracker.enums.State
@@ -20,14 +20,14 @@ import app.listener.DriverActionListener
  * Subclasses render the list in showDrivers; this class handles loading, errors and removal
  * confirmation.
  */
-abstract class DriverFragment : e_2(), DriverActionListener  {
+abstract class DriverFragment : DialogFragment(), DriverActionListener  {
 
     lateinit var viewModel: DriverViewModel
     var vehicleNo: String? = null
         private set
     var vehicleOuid: String? = null
         private set
-    var adapter: ReportDownloader? = null
+    var adapter: DriverAdapter? = null
         private set
     /**
      * True once a removal is confirmed; cleared only when the driver list next loads successfully.
@@ -37,22 +37,22 @@ abstract class DriverFragment : e_2(), DriverActionListener  {
 
     abstract fun showDrivers(drivers: List<DriverData>)
 
-    override fun N0(savedInstanceState: Bundle?) {
-        super.N0(savedInstanceState)
-        viewModel = k0_2(this).a(
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = ViewModelProvider(this).get(
             DriverViewModel::class.java
         )
-        vehicleNo = R1().getString("vehicleNo")
-        vehicleOuid = R1().getString("vehicleOuid")
-        adapter = ReportDownloader(
-            J()
+        vehicleNo = requireArguments().getString("vehicleNo")
+        vehicleOuid = requireArguments().getString("vehicleOuid")
+        adapter = DriverAdapter(
+            getContext()
         ).also { adapter -> adapter.setListener(this) }
         // Observers use adapter and viewModel, so this runs after both are set.
         observeViewModel()
     }
-    override fun k1() {
-        super.k1()
-        // Drivers are fetched again each time k1 runs, keyed by vehicleOuid.
+    override fun onResume() {
+        super.onResume()
+        // Drivers are fetched again each time onResume runs, keyed by vehicleOuid.
         viewModel.fetchDrivers(vehicleOuid)
     }
     override fun onDeleteRequested(driver: DriverData?) {
@@ -64,27 +64,27 @@ abstract class DriverFragment : e_2(), DriverActionListener  {
     }
 
     private fun showRemoveConfirmation(driver: DriverData?) {
-        var builder: c_2.a_2 = c_2.a_2(Q1())
+        var builder: AlertDialog.Builder = AlertDialog.Builder(requireContext())
         builder.setTitle("Confirmation")
-        builder.g("Do you want to remove " + driver?.getFirstName() + driver?.getLastName() + " from " + driver?.getVehicleNo())
-        builder.b(false)
-        builder.h(
-            i0().getString(R.string.block_device_cancel),
+        builder.setMessage("Do you want to remove " + driver?.getFirstName() + driver?.getLastName() + " from " + driver?.getVehicleNo())
+        builder.setCancelable(false)
+        builder.setNegativeButton(
+            getResources().getString(R.string.block_device_cancel),
             DialogInterface.OnClickListener { dialogInterface, index ->
                 dialogInterface.cancel()
             })
-        builder.j("YES,REMOVE") { dialogInterface, index ->
+        builder.setPositiveButton("YES,REMOVE") { dialogInterface, index ->
             viewModel.removeDriver(vehicleOuid, driver?.id)
             // Set after requesting removal; the reload started by a successful removeResult clears
             // it.
             removeRequested = true
         }
-        var alertDialog: c_2 = builder.create()
+        var alertDialog: AlertDialog = builder.create()
         alertDialog.show()
     }
 
     private fun observeViewModel() {
-        viewModel.drivers().h(this) { resource: ViewModelsResponse ->
+        viewModel.drivers().observe(this) { resource: ViewModelsResponse<*> ->
                 when (resource.state) {
                     State.LOADING -> {
                         progressHandler?.showWithFragment()
@@ -94,26 +94,26 @@ abstract class DriverFragment : e_2(), DriverActionListener  {
                         removeRequested = false
                         val driversResponse = resource.apiResponseModel as ApiResponseModel?
                         val drivers = driversResponse?.getData() as List<DriverData>
-                        adapter?.setItems(drivers);
+                        adapter?.setDrivers(drivers);
                         showDrivers(drivers)
                     }
                     State.ERROR -> {
                         progressHandler?.hide();
                         val apiError: ApiErrorModel? = resource.apiErrorModel
-                        (this.B() as BaseActivity2?)?.handleApiError(apiError?.exception)
+                        (this.getActivity() as BaseActivity2?)?.handleApiError(apiError?.exception)
                     }
                     else -> {
                     }
                 }
             }
 
-        viewModel.removeResult().h(this) { resource: ViewModelsResponse ->
+        viewModel.removeResult().observe(this) { resource: ViewModelsResponse<*> ->
                 when (resource.state) {
                     // Reload after removal; that reload's SUCCESS resets removeRequested.
                     State.SUCCESS -> { viewModel.fetchDrivers(vehicleOuid) }
                     State.ERROR -> {
                         val apiError: ApiErrorModel? = resource.apiErrorModel
-                        (this.B() as BaseActivity2?)?.handleApiError(apiError?.exception)
+                        (this.getActivity() as BaseActivity2?)?.handleApiError(apiError?.exception)
                     }
                     else -> {
                     }
@@ -121,9 +121,9 @@ abstract class DriverFragment : e_2(), DriverActionListener  {
             }
     }
 
-    override fun onError(message: String?) {
-        // A null message skips makeCall, but p2 still runs.
-        message?.let { (this.B() as BaseActivity2?)?.makeCall(it) }
-        p2()
+    override fun onPhoneClick(message: String?) {
+        // A null number skips makeCall, but dismiss still runs.
+        message?.let { (this.getActivity() as BaseActivity2?)?.makeCall(it) }
+        dismiss()
     }
 }

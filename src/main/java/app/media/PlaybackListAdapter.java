@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.RowItemBinding;
-import app.playback.PlaybackActions;
+import playback.ui.PlaybackActions;
 import com.rytmap.gps.R;
 import com.renlavel.gps.tracker.metax.PlaybackHandler;
 import com.renlavel.gps.tracker.model.HowenPlaybackListResponseDTO;

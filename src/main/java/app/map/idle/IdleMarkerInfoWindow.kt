@@ -8,14 +8,14 @@ import com.renlavel.gps.tracker.model.VehicleCoordinate
 import com.renlavel.gps.tracker.util.DateTimeUtils
 import com.renlavel.gps.tracker.util.PrefUtils
 import com.renlavel.gps.tracker.util.UiUtils
-import g8.c_2
-import i8.j_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Marker
 
 /**
  * Shows the idle details of a vehicle stop in a map marker window. One inflated view is reused for
  * every marker.
  */
-class IdleMarkerInfoWindow(context: Activity) : c_2.b_2 {
+class IdleMarkerInfoWindow(context: Activity) : GoogleMap.InfoWindowAdapter {
     private val mContents: View
     private val activity:Activity
     private val binding: IdleMarkerWindowBinding
@@ -28,14 +28,14 @@ class IdleMarkerInfoWindow(context: Activity) : c_2.b_2 {
         binding = IdleMarkerWindowBinding.bind(mContents)
     }
 
-    private fun render(marker: j_2) {
+    private fun render(marker: Marker) {
         // With no tag the old binding is left as it was, so the view still shows the last marker
         // rendered.
-        if(marker.c()==null){
+        if(marker.tag==null){
             return
         }
         // Throws ClassCastException if the tag is not a VehicleCoordinate.
-        val coordinate = marker.c() as VehicleCoordinate
+        val coordinate = marker.tag as VehicleCoordinate
         binding.arrivalTime.text = coordinate.idleModel?.arrivalTime
         binding.departureTime.text = coordinate.idleModel?.departureTime
         if (PrefUtils.isReformatEnabled()){
@@ -53,17 +53,17 @@ class IdleMarkerInfoWindow(context: Activity) : c_2.b_2 {
     }
 
 
-    override fun f(marker: j_2): View? {
+    override fun getInfoWindow(marker: Marker): View? {
         return null
     }
 
     // Markers without a snippet show the idle report, others the generic info view
-    override fun e(marker: j_2): View {
-        return if (marker.b().isNullOrEmpty()) {
+    override fun getInfoContents(marker: Marker): View {
+        return if (marker.snippet.isNullOrEmpty()) {
             render(marker)
             binding.root
         } else
-            UiUtils.buildInfoView(activity, marker.b())
+            UiUtils.buildInfoView(activity, marker.snippet)
 
     }
 

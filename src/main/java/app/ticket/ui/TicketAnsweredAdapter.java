@@ -14,7 +14,7 @@ import com.rytmap.gps.R;
 import com.renlavel.gps.tracker.enums.TicketStatus;
 import com.renlavel.gps.tracker.enums.TicketType;
 import com.renlavel.gps.tracker.model.TicketDetailData;
-import com.renlavel.gps.tracker.util.DateFormatter;
+import com.renlavel.gps.tracker.util.DateTimeUtils;
 import com.renlavel.gps.tracker.util.PrefUtils;
 
 import app.databinding.ItemTicketAnsweredBinding;
@@ -63,14 +63,14 @@ public class TicketAnsweredAdapter extends TicketListAdapter {
         itemViewHolder.getBinding().tvPhoneNo.setText((ticketDetailData != null) ? ticketDetailData.getPhoneNo() : null);
         itemViewHolder.getBinding().tvEmail.setText((ticketDetailData != null) ? ticketDetailData.getEmail() : null);
         itemViewHolder.getBinding().tvType.setText((CharSequence)TicketType.Companion.getLocalizedType(getContext(), (ticketDetailData != null) ? ticketDetailData.getType() : null));
-        // With the twelve-hour preference on, both timestamps go through DateFormatter. Otherwise
+        // With the twelve-hour preference on, both timestamps go through DateTimeUtils. Otherwise
         // the raw values are shown.
         if (PrefUtils.companion.isTwelveHourTimeFormat()) {
             // The added value goes through String.valueOf, so a missing ticket gives the text
             // "null", not null. The updated value is passed as is.
-            final String reformatDateTime = DateFormatter.reformatDateTime(String.valueOf((ticketDetailData != null) ? ticketDetailData.getAdded() : null));
+            final String reformatDateTime = DateTimeUtils.reformatDateTime(String.valueOf((ticketDetailData != null) ? ticketDetailData.getAdded() : null));
             itemViewHolder.getBinding().tvAdded.setText((CharSequence)reformatDateTime);
-            final String reformatDateTime2 = DateFormatter.reformatDateTime((ticketDetailData != null) ? ticketDetailData.getUpdated() : null);
+            final String reformatDateTime2 = DateTimeUtils.reformatDateTime((ticketDetailData != null) ? ticketDetailData.getUpdated() : null);
             itemViewHolder.getBinding().tvUpdated.setText((CharSequence)reformatDateTime2);
         }
         else {

@@ -14,14 +14,14 @@ import com.rytmap.gps.R
 import com.renlavel.gps.tracker.enums.TicketStatus
 import com.renlavel.gps.tracker.model.TicketDetailData
 import com.renlavel.gps.tracker.support.RaisedAnsweredTicketsActivity
-import jg.TicketActionListener
+import app.ticket.listener.TicketActionListener
 
 abstract class TicketListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Must be assigned before the clipboard, filtering or popup methods run, or lateinit access
      * throws.
      */
-    lateinit var mContext: Context
+    lateinit var context: Context
     private var tickets: List<TicketDetailData?>? = null
     var visibleTickets: List<TicketDetailData?>? = null
     var listener: TicketActionListener? = null
@@ -38,9 +38,9 @@ abstract class TicketListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
         
     private fun handleMenuItem(ticket: TicketDetailData?, menuItem: MenuItem): Boolean {
         when (menuItem.itemId) {
-            1 -> listener?.onView(ticket)
-            2 -> listener?.onEdit(ticket)
-            3 -> listener?.onDelete(ticket?.id)
+            1 -> listener?.onDeleteTicket(ticket?.id)
+            2 -> listener?.onCloseTicket(ticket)
+            3 -> listener?.onReopenTicket(ticket)
         }
         // Returning true marks every click as handled, including ids other than 1 to 3.
         return true
@@ -58,10 +58,10 @@ abstract class TicketListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
 
 
     fun copyToClipboard(text: String?) {
-        val clipboardManager = mContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clipData = ClipData.newPlainText("label", text)
         clipboardManager.setPrimaryClip(clipData)
-        Toast.makeText(mContext, "Copied", Toast.LENGTH_SHORT).show()
+        Toast.makeText(context, "Copied", Toast.LENGTH_SHORT).show()
     }
 
     fun filterByStatus(status: TicketStatus?) {
@@ -73,12 +73,12 @@ abstract class TicketListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                 TicketStatus.CLOSED -> tickets.orEmpty().filterTo(filtered) { it?.status == TicketStatus.CLOSED.value }
                 else ->tickets
             }
-            // Assumes mContext is a RaisedAnsweredTicketsActivity, or the cast throws. The empty
+            // Assumes context is a RaisedAnsweredTicketsActivity, or the cast throws. The empty
             // state appears only for a non-null empty list, so a null source keeps it hidden.
             if (listToUse != null&&listToUse.isEmpty()) {
-                (mContext as RaisedAnsweredTicketsActivity).binding.emptyState.root.visibility = View.VISIBLE
+                (context as RaisedAnsweredTicketsActivity).binding.emptyState.root.visibility = View.VISIBLE
             } else {
-                (mContext as RaisedAnsweredTicketsActivity).binding.emptyState.root.visibility = View.GONE
+                (context as RaisedAnsweredTicketsActivity).binding.emptyState.root.visibility = View.GONE
             }
             
         visibleTickets = listToUse
@@ -87,14 +87,14 @@ abstract class TicketListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     fun createPopupMenu(imageView: ImageView, ticket: TicketDetailData?): PopupMenu {
         val popupMenu = PopupMenu(
-            mContext,
+            context,
             imageView,
             Gravity.END,
             0,
             R.style.MyPopupMenu
         )
         popupMenu.setOnMenuItemClickListener { menuItem -> handleMenuItem(ticket, menuItem) }
-        imageView.setOnClickListener { popupMenu.c() }
+        imageView.setOnClickListener { popupMenu.show() }
         return popupMenu
     }
 }
