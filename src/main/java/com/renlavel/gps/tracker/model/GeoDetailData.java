@@ -43,7 +43,7 @@ public final class GeoDetailData implements Serializable {
      * stored geoAssignType. A value given to setAssignType may therefore not be what this returns.
      */
     public final AssigneeTypes getAssignType() {
-        Set<String> preferences = PrefUtils.Companion.getPreferences();
+        Set<String> preferences = PrefUtils.Companion.getAuthorities();
         if ((preferences != null && preferences.contains(Authorities.ROLE_CLIENT.toString())) && this.geoAssignTo == null) {
             return AssigneeTypes.All_Vehicles;
         }
