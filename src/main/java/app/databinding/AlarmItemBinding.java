@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.rytmap.gps.R;
 import com.renlavel.gps.tracker.model.StreamaxAlarmResponseDTO;
@@ -43,8 +44,8 @@ public class AlarmItemBinding extends BaseAlarmItemBinding {
     }
 
     @Override
-    public void setDto(@Nullable StreamaxAlarmResponseDTO dto) {
-        this.dto = dto;
+    public void setAlarm(@Nullable StreamaxAlarmResponseDTO dto) {
+        this.alarm = dto;
         synchronized (this) {
             // The flag write is locked because setters and executeBindings may run on different
             // threads. The views themselves are only touched later, through requestRebind.
@@ -58,12 +59,12 @@ public class AlarmItemBinding extends BaseAlarmItemBinding {
     protected void executeBindings() {
         long bindFlag;
         synchronized (this) {
-            // Flags are read and cleared in one locked step. A setDto that arrives during a pass
+            // Flags are read and cleared in one locked step. A setAlarm that arrives during a pass
             // marks the binding dirty again for the next pass instead of being lost.
             bindFlag = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        StreamaxAlarmResponseDTO dto = this.dto;
+        StreamaxAlarmResponseDTO dto = this.alarm;
         String dtoEndtime = null;
         Integer dtoSec = null;
         Double dtoGpsLat = null;
@@ -156,13 +157,13 @@ public class AlarmItemBinding extends BaseAlarmItemBinding {
             // A missing latitude or a missing longitude alone is enough to show "--" instead of a
             // half-filled pair.
             coordinatesOrDashes = locationIsNull ? "--" : coordinates;
-            u0.a_2.d(this.tvEndTime, endTimeDashesEndTime);
-            u0.a_2.d(this.tvTerId, terIDDashesTerID);
-            u0.a_2.d(this.tvCreateTime, createTimeDashesCreateTime);
-            u0.a_2.d(this.tvEventName, eNameDashesEName);
-            u0.a_2.d(this.tvLocation, coordinatesOrDashes);
-            u0.a_2.d(this.tvSec, secString);
-            u0.a_2.d(this.tvSize, sizeString);
+            TextViewBindingAdapter.setText(this.endTime, endTimeDashesEndTime);
+            TextViewBindingAdapter.setText(this.tvCenterTime, terIDDashesTerID);
+            TextViewBindingAdapter.setText(this.startTime, createTimeDashesCreateTime);
+            TextViewBindingAdapter.setText(this.tvEvidnce, eNameDashesEName);
+            TextViewBindingAdapter.setText(this.tvGpSlat, coordinatesOrDashes);
+            TextViewBindingAdapter.setText(this.tvSec, secString);
+            TextViewBindingAdapter.setText(this.tvSize, sizeString);
         }
     }
 
@@ -208,19 +209,36 @@ public class AlarmItemBinding extends BaseAlarmItemBinding {
         ) objects[6]
                 , (android.widget.TextView
         ) objects[8]);
-        this.tvEndTime.setTag(null);
+        this.endTime.setTag(null);
         this.rootLayout =
                 (android.widget.LinearLayout
         ) objects[0];
         this.rootLayout.setTag(null);
-        this.tvTerId.setTag(null);
-        this.tvCreateTime.setTag(null);
-        this.tvEventName.setTag(null);
-        this.tvLocation.setTag(null);
+        this.tvCenterTime.setTag(null);
+        this.startTime.setTag(null);
+        this.tvEvidnce.setTag(null);
+        this.tvGpSlat.setTag(null);
         this.tvSec.setTag(null);
         this.tvSize.setTag(null);
         setRootTag(view);
         // With no dto set yet, the first pass fills every view with "--".
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids as this class notifies them (notifyPropertyChanged).
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setAlarm((StreamaxAlarmResponseDTO) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -22,52 +22,52 @@ import com.renlavel.gps.tracker.model.StreamaxAlarmResponseDTO;
 public abstract class BaseAlarmItemBinding extends ViewDataBinding {
 
   @NonNull
-  public final TextView snText;
+  public final TextView endTime;
 
   @NonNull
-  public final TextView fileSizeText;
+  public final TextView startTime;
 
   @NonNull
-  public final TextView alarmTimeText;
+  public final TextView tvCenterTime;
 
   @NonNull
-  public final TextView alarmTypeText;
+  public final TextView tvEvidnce;
 
   @NonNull
-  public final TextView deviceIdText;
+  public final TextView tvGpSlat;
 
   @NonNull
-  public final TextView fileFormatText;
+  public final TextView tvSec;
 
   @NonNull
-  public final TextView timeText;
+  public final TextView tvSize;
 
   @NonNull
-  public final TextView speedText;
+  public final TextView tvSn;
 
   /**
-   * Stays null until a subclass's setAlarmResponse stores a value.
+   * Stays null until a subclass's setAlarm stores a value.
    */
-  protected StreamaxAlarmResponseDTO alarmResponse;
+  protected StreamaxAlarmResponseDTO alarm;
   protected BaseAlarmItemBinding(@Nullable Object bindingComponent, @NonNull View root,
-      int localFieldCount, @NonNull TextView snText, @NonNull TextView fileSizeText,
-      @NonNull TextView alarmTimeText, @NonNull TextView alarmTypeText,
-      @NonNull TextView deviceIdText, @NonNull TextView fileFormatText, @NonNull TextView timeText,
-      @NonNull TextView speedText) {
+      int localFieldCount, @NonNull TextView endTime, @NonNull TextView startTime,
+      @NonNull TextView tvCenterTime, @NonNull TextView tvEvidnce,
+      @NonNull TextView tvGpSlat, @NonNull TextView tvSec, @NonNull TextView tvSize,
+      @NonNull TextView tvSn) {
     // localFieldCount is passed through to ViewDataBinding, which sizes its tracking of observed
     // fields from it.
     super(bindingComponent, root, localFieldCount);
-    this.snText = snText;
-    this.fileSizeText = fileSizeText;
-    this.alarmTimeText = alarmTimeText;
-    this.alarmTypeText = alarmTypeText;
-    this.deviceIdText = deviceIdText;
-    this.fileFormatText = fileFormatText;
-    this.timeText = timeText;
-    this.speedText = speedText;
+    this.endTime = endTime;
+    this.startTime = startTime;
+    this.tvCenterTime = tvCenterTime;
+    this.tvEvidnce = tvEvidnce;
+    this.tvGpSlat = tvGpSlat;
+    this.tvSec = tvSec;
+    this.tvSize = tvSize;
+    this.tvSn = tvSn;
   }
 
-  public abstract void setAlarmResponse(@Nullable StreamaxAlarmResponseDTO alarmResponse);
+  public abstract void setAlarm(@Nullable StreamaxAlarmResponseDTO alarm);
 
 
 
