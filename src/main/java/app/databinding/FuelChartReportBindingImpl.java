@@ -160,4 +160,23 @@ public class FuelChartReportBindingImpl
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids as this class notifies them (notifyPropertyChanged).
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setReportData((FuelChartReportData) variable);
+        } else if (2 == variableId) {
+            setLabel((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }
