@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows one FuelChartSummaryReport in seven text views: six report values and the average distance
@@ -64,7 +64,7 @@ public class FuelChartSummaryBinding extends BaseViewBinding {
         java.lang.Double reportFinalFuelJavaLangDoubleReportFinalFuel = null;
         java.lang.Double reportTotalFuelTheftDouble = null;
         java.lang.Double reportTotalFuelFillDouble = null;
-        com.renlavel.gps.tracker.model.FuelChartSummaryReport report = mReport;
+        com.renlavel.gps.tracker.model.FuelChartSummaryReport report = mSummaryReport;
         java.lang.String reportTotalFuelTheft = null;
         java.lang.Double reportTotalDistanceDouble = null;
         java.lang.Double reportInitialFuelDouble = null;
@@ -132,13 +132,13 @@ public class FuelChartSummaryBinding extends BaseViewBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            BindingAdapters.setText(this.averageFuelText, averageFuelTextJavaLangStringReportAverageFueltext);
-            BindingAdapters.setText(this.finalFuelText, finalFuelTextToString);
-            BindingAdapters.setText(this.initialFuelText, initialFuelTextToString);
-            BindingAdapters.setText(this.totalDistanceText, totalDistanceTextToString);
-            BindingAdapters.setText(this.totalFuelConsumptionText, totalFuelConsumptionTextToString);
-            BindingAdapters.setText(this.totalFuelFillText, totalFuelFillTextToString);
-            BindingAdapters.setText(this.totalFuelTheftText, totalFuelTheftTextToString);
+            TextViewBindingAdapter.setText(this.averageFuelText, averageFuelTextJavaLangStringReportAverageFueltext);
+            TextViewBindingAdapter.setText(this.finalFuelText, finalFuelTextToString);
+            TextViewBindingAdapter.setText(this.initialFuelText, initialFuelTextToString);
+            TextViewBindingAdapter.setText(this.totalDistanceText, totalDistanceTextToString);
+            TextViewBindingAdapter.setText(this.totalFuelConsumptionText, totalFuelConsumptionTextToString);
+            TextViewBindingAdapter.setText(this.totalFuelFillText, totalFuelFillTextToString);
+            TextViewBindingAdapter.setText(this.totalFuelTheftText, totalFuelTheftTextToString);
         }
     }
     @Override
@@ -185,5 +185,15 @@ public class FuelChartSummaryBinding extends BaseViewBinding {
         // Schedules the first executeBindings so the texts fill without waiting for a report
         // change.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }
