@@ -61,25 +61,25 @@ public class ExpiringCoinBindingImpl extends AbstractExpiringCoinBinding  {
         this.addedOnView.setTag(null);
         this.clientUsernameView = (TextView) bindings[5];
         this.clientUsernameView.setTag(null);
-        G(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
-     * Starting at -1 sets every bit, so s() reports pending work before the first pass.
+     * Starting at -1 sets every bit, so hasPendingBindings() reports pending work before the first pass.
      */
     private long dirtyFlags = -1L;
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Overwrites pending bits with 0x4, which is inside the 0x6 mask, so the next j()
-            // rewrites all five views.
+            // Overwrites pending bits with 0x4, which is inside the 0x6 mask, so the next
+            // executeBindings() rewrites all five views.
             dirtyFlags = 0x4L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -89,26 +89,26 @@ public class ExpiringCoinBindingImpl extends AbstractExpiringCoinBinding  {
     }
 
     @Override
-    public void setReport(ExpiringCoinReportDto report) {
+    public void setDto(ExpiringCoinReportDto report) {
         this.report = report;
         synchronized (this) {
             // Bit 0x2 alone passes the 0x6 test, so a new report refreshes all five views.
             dirtyFlags |= 0x2L;
         }
-        b(1);
-        super.A();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     @Override
-    public void setLabel(String label) {
+    public void setIndex(String label) {
         this.label = label;
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // The bits are copied and cleared under the lock, so a report set while j() runs is
-            // kept for the next pass.
+            // The bits are copied and cleared under the lock, so a report set while
+            // executeBindings() runs is kept for the next pass.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
@@ -155,4 +155,23 @@ public class ExpiringCoinBindingImpl extends AbstractExpiringCoinBinding  {
             TextViewBindingAdapter.setText(this.clientUsernameView, reportGetClientUsername);
         }
     }
+
+            @Override
+            public boolean setVariable(int variableId, Object variable) {
+                        // Variable ids as this class notifies them (notifyPropertyChanged).
+                        boolean variableSet = true;
+                        if (1 == variableId) {
+                                    setDto((ExpiringCoinReportDto) variable);
+                        } else if (2 == variableId) {
+                                    setIndex((String) variable);
+                        } else {
+                                    variableSet = false;
+                        }
+                        return variableSet;
+            }
+
+            @Override
+            protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+                        return false;
+            }
 }
