@@ -40,7 +40,7 @@ public abstract class FuelFillEjectReportBinding extends ViewDataBinding {
   @NonNull
   public static FuelFillEjectReportBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    androidx.databinding.f_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     // Passes no binding component.
     return inflate(inflater, root, attachToRoot, null);
   }
