@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -45,6 +46,18 @@ public abstract class DownloadCenterItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView type;
 
+  @NonNull
+  public final Button btnShowProgress;
+
+  @NonNull
+  public final TextView tvUploadingProgress;
+
+  @NonNull
+  public final Button btnUpdateProgress;
+
+  @NonNull
+  public final Button btnUpload;
+
   /**
    * Backing field for the media-file variable; null is allowed, since setMediaFile takes a
    * nullable argument.
@@ -54,7 +67,9 @@ public abstract class DownloadCenterItemBinding extends ViewDataBinding {
   protected DownloadCenterItemBinding(final Object _bindingComponent, final View _root,
       final int _localFieldCount, final ImageView icon, final TextView title,
       final TextView subtitle, final ImageView thumbnail, final TextView duration,
-      final TextView size, final TextView date, final TextView status, final TextView type) {
+      final TextView size, final TextView date, final TextView status, final TextView type,
+      final Button btnShowProgress, final TextView tvUploadingProgress,
+      final Button btnUpdateProgress, final Button btnUpload) {
     super(_bindingComponent, _root, _localFieldCount);
     this.icon = icon;
     this.title = title;
@@ -65,6 +80,10 @@ public abstract class DownloadCenterItemBinding extends ViewDataBinding {
     this.date = date;
     this.status = status;
     this.type = type;
+    this.btnShowProgress = btnShowProgress;
+    this.tvUploadingProgress = tvUploadingProgress;
+    this.btnUpdateProgress = btnUpdateProgress;
+    this.btnUpload = btnUpload;
   }
 
   public abstract void setMediaFile(@Nullable final MediaFile mediaFile);
