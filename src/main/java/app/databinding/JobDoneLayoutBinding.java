@@ -1,8 +1,8 @@
 /*
  * Binds a TechnicianData record to a job-completion screen. The vehicle number is written to one
- * TextView, and pendingText is visible only when the record's status is PENDING. setData raises
- * bit 0x1 of mDirtyFlags and u sets 0x2 for a full refresh. j copies and clears the flags under
- * the instance lock, then recomputes and writes the values when either bit is set. The static
+ * TextView, and pendingText is visible only when the record's status is PENDING.
+ * setTechnicianData raises bit 0x1 of mDirtyFlags and invalidateAll sets 0x2 for a full refresh.
+ * executeBindings copies and clears the flags under the instance lock, then recomputes and writes the values when either bit is set. The static
  * table assigns each ID its slot, and the constructor casts those slots to widget types for the
  * base binding.
  */
@@ -25,7 +25,7 @@ import com.rytmap.gps.R;
 import com.renlavel.gps.tracker.customviews.DefaultButton;
 import com.renlavel.gps.tracker.model.TechnicianData;
 
-public class JobDoneLayoutBinding extends BaseTechnicianBinding {
+public class JobDoneLayoutBinding extends TechJobSheetBinding {
 
     /**
      * This layout declares no includes, so no include table is built.
@@ -89,15 +89,15 @@ public class JobDoneLayoutBinding extends BaseTechnicianBinding {
         this.mboundView1.setTag(null);
         this.pendingText.setTag(null);
         setRootTag(root);
-        // u leaves mDirtyFlags at 2, which meets the 0x3 mask in j. The first pass therefore fills
-        // the views even if setData has not been called.
+        // invalidateAll leaves mDirtyFlags at 2, which meets the 0x3 mask in executeBindings. The first pass therefore fills
+        // the views even if setTechnicianData has not been called.
         invalidateAll();
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            // mDirtyFlags starts at -1, so this returns true until j has run and cleared it.
+            // mDirtyFlags starts at -1, so this returns true until executeBindings has run and cleared it.
             return mDirtyFlags != 0;
         }
     }
@@ -106,18 +106,18 @@ public class JobDoneLayoutBinding extends BaseTechnicianBinding {
     public void invalidateAll() {
         synchronized (this) {
             // A plain assignment is enough here because bit 0x2 alone already satisfies the 0x3
-            // mask that gates all the work in j.
+            // mask that gates all the work in executeBindings.
             mDirtyFlags = 2L;
         }
         requestRebind();
     }
 
     @Override
-    public void setData(@Nullable TechnicianData data) {
-        this.data = data;
+    public void setTechnicianData(@Nullable TechnicianData data) {
+        this.technicianData = data;
         synchronized (this) {
-            // The field is written before the flag is raised. j clears the flags first and reads
-            // this.data afterwards, so it sees the new record.
+            // The field is written before the flag is raised. executeBindings clears the flags first and reads
+            // this.technicianData afterwards, so it sees the new record.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(13);
@@ -139,7 +139,7 @@ public class JobDoneLayoutBinding extends BaseTechnicianBinding {
         boolean dataStatusEqualsPENDING = false;
         int pendingVisibility = 0;
 
-        TechnicianData data = this.data;
+        TechnicianData data = this.technicianData;
 
         if ((dirtyFlags & 0x3L) != 0) {
             if (data != null) {
@@ -169,7 +169,7 @@ public class JobDoneLayoutBinding extends BaseTechnicianBinding {
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         if (13 == variableId) {
-            setData((TechnicianData) variable);
+            setTechnicianData((TechnicianData) variable);
             return true;
         }
         return false;

@@ -53,7 +53,7 @@ public class SelectionItemBindingImpl extends SelectionItemBinding implements Bi
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 8 is the full-rebind bit, and it lies in all three masks of j(): 0xa, 0xc and
+                // 8 is the full-rebind bit, and it lies in all three masks of executeBindings(): 0xa, 0xc and
                 // 0x8.
                 mDirtyFlags = 8L;
         }
@@ -83,7 +83,7 @@ public class SelectionItemBindingImpl extends SelectionItemBinding implements Bi
     public void setHandler(@Nullable SelectionListener Handler) {
         this.handler = Handler;
         synchronized(this) {
-            // No mask in j() checks bit 1. onClick reads handler at click time, so a new handler
+            // No mask in executeBindings() checks bit 1. onClick reads handler at click time, so a new handler
             // takes effect without a view update.
             mDirtyFlags |= 0x1L;
         }

@@ -36,7 +36,7 @@ public class UserCoinDistributionBindingImpl extends UserCoinDistributionBinding
     private final TextView transferredDateView;
 
     /**
-     * Starts with every bit set, so s() reports pending work even before the constructor's u()
+     * Starts with every bit set, so hasPendingBindings() reports pending work even before the constructor's invalidateAll()
      * narrows the flags to 8.
      */
     private long mDirtyFlags = -1L;
@@ -65,7 +65,7 @@ public class UserCoinDistributionBindingImpl extends UserCoinDistributionBinding
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Bit 8 marks a full rebind. It falls inside the 0xc mask checked in j(), so all
+                // Bit 8 marks a full rebind. It falls inside the 0xc mask checked in executeBindings(), so all
                 // five views are refreshed.
                 mDirtyFlags = 8L;
         }

@@ -15,7 +15,7 @@ import com.rytmap.gps.R;
 
 /**
  * Fills five TextViews from a VideoAnalysisDataDTO. Dirty bits: 0x4 means data changed, 0x8 means
- * a full rebind, and 0x10 to 0x80 are branch bits set during j().
+ * a full rebind, and 0x10 to 0x80 are branch bits set during executeBindings().
  */
 public class VideoAnalysisBindingImpl extends AbstractVideoAnalysisBinding  {
 
@@ -65,13 +65,13 @@ public class VideoAnalysisBindingImpl extends AbstractVideoAnalysisBinding  {
         invalidateAll();
     }
     /**
-     * Starting at -1 sets every bit, so s() reports pending work before the first pass.
+     * Starting at -1 sets every bit, so hasPendingBindings() reports pending work before the first pass.
      */
     private long dirtyFlags = -1L;
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // Replaces any pending bits with 0x8, which falls inside the 0xc mask that j() tests,
+            // Replaces any pending bits with 0x8, which falls inside the 0xc mask that executeBindings() tests,
             // so all five texts are reset.
             dirtyFlags = 0x8L;
         }
@@ -106,7 +106,7 @@ public class VideoAnalysisBindingImpl extends AbstractVideoAnalysisBinding  {
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // The bits are copied and cleared under the lock, so changes made while j() runs set
+            // The bits are copied and cleared under the lock, so changes made while executeBindings() runs set
             // fresh bits for the next pass.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;

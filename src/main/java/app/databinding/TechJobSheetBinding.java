@@ -20,10 +20,11 @@ import androidx.databinding.ViewDataBinding;
 import com.rytmap.gps.R;
 
 /**
- * Base binding of job_done_layout, the form a technician fills to close a job: the job kinds done,
- * a remark, attached files and save/cancel. JobDoneLayoutBinding fills it from a TechnicianData.
+ * Base binding of job_done_layout, the job sheet a technician fills to close a job: the job kinds
+ * done, a remark, attached files and save/cancel. TechJobSheetDialog inflates it; JobDoneLayoutBinding
+ * fills it from a TechnicianData.
  */
-public abstract class BaseTechnicianBinding extends ViewDataBinding {
+public abstract class TechJobSheetBinding extends ViewDataBinding {
     @NonNull
     public final CheckBox CBDeviceChange;
 
@@ -43,7 +44,7 @@ public abstract class BaseTechnicianBinding extends ViewDataBinding {
     public final CheckBox CBWire;
 
     @NonNull
-    public final ImageView addFile;
+    public final ImageView ivAddFile;
 
     @NonNull
     public final DefaultButton btnSave;
@@ -52,7 +53,7 @@ public abstract class BaseTechnicianBinding extends ViewDataBinding {
     public final ImageView cancelButton;
 
     @NonNull
-    public final ImageView deleteFile;
+    public final ImageView btnClearFiles;
 
     @NonNull
     public final LinearLayout docLayout;
@@ -61,12 +62,12 @@ public abstract class BaseTechnicianBinding extends ViewDataBinding {
     public final TextView pendingText;
 
     @NonNull
-    public final EditText remark;
+    public final EditText etRemark;
 
     @Bindable
-    protected TechnicianData data;
+    protected TechnicianData technicianData;
 
-    protected BaseTechnicianBinding(Object bindingComponent, View root, int localFieldCount, CheckBox CBDeviceChange, CheckBox CBNewInstallation, CheckBox CBOtherJobs, CheckBox CBPaymentCollection, CheckBox CBSimChange, CheckBox CBWire, ImageView addFile, DefaultButton btnSave, ImageView cancelButton, ImageView deleteFile, LinearLayout docLayout, TextView pendingText, EditText remark) {
+    protected TechJobSheetBinding(Object bindingComponent, View root, int localFieldCount, CheckBox CBDeviceChange, CheckBox CBNewInstallation, CheckBox CBOtherJobs, CheckBox CBPaymentCollection, CheckBox CBSimChange, CheckBox CBWire, ImageView ivAddFile, DefaultButton btnSave, ImageView cancelButton, ImageView btnClearFiles, LinearLayout docLayout, TextView pendingText, EditText etRemark) {
         super(bindingComponent, root, localFieldCount);
         this.CBDeviceChange = CBDeviceChange;
         this.CBNewInstallation = CBNewInstallation;
@@ -74,41 +75,41 @@ public abstract class BaseTechnicianBinding extends ViewDataBinding {
         this.CBPaymentCollection = CBPaymentCollection;
         this.CBSimChange = CBSimChange;
         this.CBWire = CBWire;
-        this.addFile = addFile;
+        this.ivAddFile = ivAddFile;
         this.btnSave = btnSave;
         this.cancelButton = cancelButton;
-        this.deleteFile = deleteFile;
+        this.btnClearFiles = btnClearFiles;
         this.docLayout = docLayout;
         this.pendingText = pendingText;
-        this.remark = remark;
+        this.etRemark = etRemark;
     }
 
-    public abstract void setData(@Nullable TechnicianData data);
+    public abstract void setTechnicianData(@Nullable TechnicianData technicianData);
 
     @Nullable
-    public TechnicianData getData() {
-        return data;
+    public TechnicianData getTechnicianData() {
+        return technicianData;
     }
 
     @NonNull
-    public static BaseTechnicianBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+    public static TechJobSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static BaseTechnicianBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+    public static TechJobSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<BaseTechnicianBinding>inflateInternal(inflater, R.layout.job_done_layout, root, attachToRoot, component);
+        return ViewDataBinding.<TechJobSheetBinding>inflateInternal(inflater, R.layout.job_done_layout, root, attachToRoot, component);
     }
 
     @NonNull
-    public static BaseTechnicianBinding bind(@NonNull View view) {
+    public static TechJobSheetBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static BaseTechnicianBinding bind(@NonNull View view, @Nullable Object component) {
-        return (BaseTechnicianBinding) ViewDataBinding.bind(component, view, R.layout.job_done_layout);
+    public static TechJobSheetBinding bind(@NonNull View view, @Nullable Object component) {
+        return (TechJobSheetBinding) ViewDataBinding.bind(component, view, R.layout.job_done_layout);
     }
 }
