@@ -33,17 +33,17 @@ public abstract class BindingUtils {
         int colorRes;
 
         if((percentage !=null? percentage.doubleValue() : 0.0) > 0.0) {
-            ReportUtils.Companion companion = ReportUtils.companion;
+            ReportUtils.Companion companion = ReportUtils.Companion;
             drawable = companion.getDrawableById(context, R.drawable.baseline_arrow_upward_24);
             colorRes = R.color.n_red_dot;
         } else {
-            ReportUtils.Companion companion = ReportUtils.companion;
+            ReportUtils.Companion companion = ReportUtils.Companion;
             drawable = companion.getDrawableById(context, R.drawable.baseline_arrow_downward_24);
             colorRes = R.color.green;
         }
 
         textView.setText(percentage+"%");
-        textView.setTextColor(ReportUtils.companion.getThemeColor(context, colorRes));
+        textView.setTextColor(ReportUtils.Companion.getThemeColor(context, colorRes));
 
         textView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
 
@@ -94,9 +94,9 @@ public abstract class BindingUtils {
         String text = "";
         // A null DTO or a null total both show "0.0" followed by the unit label.
         if((distance!=null?distance.getTotalDistance():null)==null){
-            text = "0.0"+" "+DistanceUnits.companion.getLabel(textView.getContext());
+            text = "0.0"+" "+DistanceUnits.getUnitLabel(textView.getContext());
         }else{
-           String totalDistance = distance.getTotalDistance() + " " + DistanceUnits.companion.getLabel(textView.getContext());
+           String totalDistance = distance.getTotalDistance() + " " + DistanceUnits.getUnitLabel(textView.getContext());
            text = totalDistance;
         }
 
@@ -153,7 +153,7 @@ public abstract class BindingUtils {
     }
 
     public static final void setDurationText(TextView textView, Long duration) {
-        textView.setText(ReportUtils.companion.formatHoursMinutes(duration));
+        textView.setText(ReportUtils.Companion.formatHoursMinutes(duration));
     }
 
     public static final void setTimeText(TextView view, long time) {
@@ -169,7 +169,7 @@ public abstract class BindingUtils {
         if(text==null || text.length()==0) {
             textView.setText(sameText);
         } else {
-            ReportUtils.Companion companion = ReportUtils.companion;
+            ReportUtils.Companion companion = ReportUtils.Companion;
             companion.setTypingText(textView, sameText, text);
         }
     }
