@@ -91,6 +91,12 @@ final class Routes {
         add("POST", "rest/v3/driver/save/app", auth(this::saveDriver));
         add("POST", "rest/v3/driver/edit/app", auth(this::editDriver));
         add("GET", "rest/v3/driver/remove/{driverId}", auth(this::removeDriver));
+        add("POST", "rest/v3/driver/assign", auth(this::assignDriver));
+        // vehicle settings, vault, enquiries
+        add("POST", "rest/v3/sensor/mode", auth(this::sensorMode));
+        add("GET", "rest/v3/vault/list", auth(this::vaultList));
+        add("POST", "rest/v3/vault/save", auth(this::saveVault));
+        add("POST", "rest/v3/enquiry/save", auth(this::saveEnquiry));
         // tickets
         add("GET", "rest/v3/ticket/raise/list", auth((r, u) -> ticketList(r, u, false)));
         add("GET", "rest/v3/ticket/answer/list", auth((r, u) -> ticketList(r, u, true)));
@@ -1242,6 +1248,101 @@ final class Routes {
             store.drivers.remove(request.arg(0));
             return Reply.ok("Driver removed", d);
         }
+    }
+
+    /** Puts the driver on the vehicle (taking any other driver off it) and the vehicle's driver fields follow. */
+    private Reply assignDriver(Request request, JsonObject user) {
+        JsonObject body = request.json();
+        JsonObject v = store.vehicleByIdOrOuid(user, str(body, "ouid"));
+        synchronized (store) {
+            JsonObject d = store.drivers.get(str(body, "driverId"));
+            if (d == null || !ownsDriver(user, d) || v == null) {
+                return Reply.error(406, 100, "NOT_ACCEPTABLE", "No data found");
+            }
+            for (JsonObject other : store.drivers.values()) {
+                if (str(v, "ouid").equals(str(other, "ouid"))) {
+                    other.add("ouid", JsonNull.INSTANCE);
+                    other.add("vehicleNo", JsonNull.INSTANCE);
+                    other.addProperty("assigned", false);
+                }
+            }
+            d.addProperty("ouid", str(v, "ouid"));
+            d.addProperty("vehicleNo", str(v, "vehicleNo"));
+            d.addProperty("assigned", true);
+            v.addProperty("driverName", str(d, "firstName"));
+            v.addProperty("driverPhoneNo", str(d, "phoneNo"));
+            JsonObject out = new JsonObject();
+            out.addProperty("driverId", str(d, "id"));
+            out.addProperty("ouid", str(v, "ouid"));
+            out.addProperty("vehicleNo", str(v, "vehicleNo"));
+            return Reply.ok("Driver assigned", out);
+        }
+    }
+
+    /** Parking and panic alert modes of a vehicle (named by vehicleNo). */
+    private Reply sensorMode(Request request, JsonObject user) {
+        JsonObject body = request.json();
+        JsonObject v = null;
+        for (JsonObject c : store.vehiclesOf(user)) {
+            if (str(c, "vehicleNo") != null && str(c, "vehicleNo").equals(str(body, "vehicleNo"))) {
+                v = c;
+            }
+        }
+        if (v == null) {
+            return Reply.error(406, 100, "NOT_ACCEPTABLE", "No data found");
+        }
+        synchronized (store) {
+            if (body.has("parked") && !body.get("parked").isJsonNull()) {
+                v.addProperty("isParked", body.get("parked").getAsBoolean());
+            }
+            if (body.has("panic") && !body.get("panic").isJsonNull()) {
+                v.addProperty("isPanic", body.get("panic").getAsBoolean());
+            }
+            return Reply.ok("Sensor mode saved for " + str(v, "vehicleNo"), JsonNull.INSTANCE);
+        }
+    }
+
+    private Reply vaultList(Request request, JsonObject user) {
+        JsonObject v = store.vehicleByIdOrOuid(user, request.param("ouid"));
+        if (v == null) {
+            return Reply.error(406, 100, "NOT_ACCEPTABLE", "No data found");
+        }
+        synchronized (store) {
+            JsonObject vault = store.vaults.get(str(v, "ouid"));
+            return vault == null ? Reply.error(406, 100, "NOT_ACCEPTABLE", "No data found") : Reply.ok("Vault", vault.deepCopy());
+        }
+    }
+
+    /** Stores the vehicle's document links (pollution, insurance, road tax, fitness, others). */
+    private Reply saveVault(Request request, JsonObject user) {
+        JsonObject body = request.json();
+        JsonObject v = store.vehicleByIdOrOuid(user, str(body, "ouid") != null ? str(body, "ouid") : request.param("ouid"));
+        if (v == null) {
+            return Reply.error(406, 100, "NOT_ACCEPTABLE", "No data found");
+        }
+        synchronized (store) {
+            JsonObject vault = store.vaults.computeIfAbsent(str(v, "ouid"), k -> new JsonObject());
+            for (Map.Entry<String, JsonElement> e : body.entrySet()) {
+                if (!e.getValue().isJsonNull()) {
+                    vault.add(e.getKey(), e.getValue());
+                }
+            }
+            return Reply.ok("Vault saved", vault.deepCopy());
+        }
+    }
+
+    private Reply saveEnquiry(Request request, JsonObject user) {
+        JsonObject body = request.json();
+        if (str(body, "comment") == null || str(body, "comment").isBlank()) {
+            return Reply.error(400, 400, "BAD_REQUEST", "Comment is required");
+        }
+        synchronized (store) {
+            body.addProperty("id", store.newId("E"));
+            body.addProperty("username", str(user, "username"));
+            body.addProperty("added", Store.APP_DATE_TIME.format(Instant.now().atZone(Store.zone(request.timezone, user))));
+            store.enquiries.add(body);
+        }
+        return Reply.ok("Enquiry submitted", body);
     }
 
     // ---- tickets ----

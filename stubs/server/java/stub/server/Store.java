@@ -52,6 +52,8 @@ public final class Store {
     final Map<String, JsonObject> geofences = new LinkedHashMap<>();
     final Map<String, JsonObject> shares = new LinkedHashMap<>();
     final List<JsonObject> subscriptionChanges = new ArrayList<>();
+    final Map<String, JsonObject> vaults = new HashMap<>();
+    final List<JsonObject> enquiries = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1;
 
