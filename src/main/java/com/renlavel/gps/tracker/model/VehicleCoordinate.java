@@ -6,10 +6,9 @@ import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 
-import error.ApiException;
-import listener.AddressListener;
-import listener.ApiCallback;
-import network.AddressApi;
+import app.network.AddressService;
+import app.network.ApiException;
+import listeners.ApiResponseListener;
 
 /**
  * Model class representing vehicle coordinate data.
@@ -69,7 +68,7 @@ public final class VehicleCoordinate implements Cloneable {
     * while no lookup is running, starts a new lookup. The text view passed in is written again
     * when the response arrives.
     */
-   public final void getAddressFromURL(@NonNull TextView addressText, AddressListener listener) {
+   public final void getAddressFromURL(@NonNull TextView addressText, ApiResponseListener listener) {
       // Check if the address is already available or is currently being searched
       if (getAddress() != null && (!"Not found".equals(getAddress()) || isGettingAddress)) {
          if (getAddress() != null || !isGettingAddress) {
@@ -86,8 +85,8 @@ public final class VehicleCoordinate implements Cloneable {
       // check above first needs a non-null address.
       isGettingAddress = true;
 
-      AddressApi addressApi = new AddressApi();
-      addressApi.fetchAddress(latitude, longitude, new ApiCallback() {
+      AddressService addressApi = new AddressService();
+      addressApi.fetchAddress(latitude, longitude, new ApiResponseListener() {
          @Override
          public void onApiResponse(AddressResponseModel model, ApiException error) {
             try {
