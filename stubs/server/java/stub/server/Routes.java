@@ -97,6 +97,9 @@ final class Routes {
         add("GET", "rest/v3/vault/list", auth(this::vaultList));
         add("POST", "rest/v3/vault/save", auth(this::saveVault));
         add("POST", "rest/v3/enquiry/save", auth(this::saveEnquiry));
+        // web pages
+        add("GET", "privacyPolicy", this::privacyPolicy);
+        add("GET", "public/share", this::sharePage);
         // tickets
         add("GET", "rest/v3/ticket/raise/list", auth((r, u) -> ticketList(r, u, false)));
         add("GET", "rest/v3/ticket/answer/list", auth((r, u) -> ticketList(r, u, true)));
@@ -1343,6 +1346,47 @@ final class Routes {
             store.enquiries.add(body);
         }
         return Reply.ok("Enquiry submitted", body);
+    }
+
+    // ---- web pages ----
+
+    private static String escape(String s) {
+        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    private Reply privacyPolicy(Request request) {
+        StringBuilder html = new StringBuilder("<html><head><title>Privacy policy</title></head><body><h1>Privacy policy</h1>");
+        for (JsonElement e : store.settings.getAsJsonArray("privacyPolicy")) {
+            html.append("<p>").append(escape(e.getAsString())).append("</p>");
+        }
+        return Reply.html(200, html.append("</body></html>").toString());
+    }
+
+    /** The page behind a multishare link: the shared vehicles' last positions while the share lasts. */
+    private Reply sharePage(Request request) {
+        JsonObject share;
+        synchronized (store) {
+            share = store.shares.get(request.param("encodedUrl"));
+        }
+        if (share == null || share.get("expiresAt").getAsLong() < System.currentTimeMillis()) {
+            return Reply.html(410, "<html><body><h1>This link has expired</h1></body></html>");
+        }
+        JsonObject owner = store.user(str(share, "username"));
+        ZoneId zone = Store.zone(null, owner);
+        StringBuilder html = new StringBuilder("<html><head><title>Shared vehicles</title></head><body><h1>Shared vehicles</h1><table>")
+                .append("<tr><th>Vehicle</th><th>Status</th><th>Position</th><th>Updated</th></tr>");
+        for (Map.Entry<String, JsonElement> e : share.getAsJsonObject("vehicles").entrySet()) {
+            JsonObject v = store.vehicleByIdOrOuid(owner, e.getKey());
+            if (v == null) {
+                continue;
+            }
+            JsonObject view = store.vehicleView(v, zone);
+            String name = e.getValue().isJsonNull() ? str(v, "vehicleNo") : e.getValue().getAsString();
+            html.append("<tr><td>").append(escape(name)).append("</td><td>").append(escape(str(view, "state")))
+                    .append("</td><td>").append(Store.num(v, "lat")).append(",").append(Store.num(v, "lng"))
+                    .append("</td><td>").append(escape(str(view, "lastUpdated"))).append("</td></tr>");
+        }
+        return Reply.html(200, html.append("</table></body></html>").toString());
     }
 
     // ---- tickets ----

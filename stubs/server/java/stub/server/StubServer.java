@@ -110,8 +110,9 @@ public final class StubServer {
             e.printStackTrace();
             reply = Reply.error(500, 500, "INTERNAL_SERVER_ERROR", "Internal Server Error");
         }
-        byte[] body = reply.body == null ? new byte[0] : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] body = reply.text != null ? reply.text.getBytes(StandardCharsets.UTF_8)
+                : reply.body == null ? new byte[0] : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply.text != null ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply.http, body.length == 0 ? -1 : body.length);
         if (body.length > 0) {
             try (OutputStream out = exchange.getResponseBody()) {
@@ -190,10 +191,21 @@ public final class StubServer {
     static final class Reply {
         final int http;
         final JsonObject body;
+        final String text;
 
         Reply(int http, JsonObject body) {
+            this(http, body, null);
+        }
+
+        private Reply(int http, JsonObject body, String text) {
             this.http = http;
             this.body = body;
+            this.text = text;
+        }
+
+        /** An HTML page (for the pages the app shows in a WebView). */
+        static Reply html(int http, String html) {
+            return new Reply(http, null, html);
         }
 
         static Reply ok(String message, Object data) {
