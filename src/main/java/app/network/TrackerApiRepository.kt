@@ -197,8 +197,8 @@ public final class TrackerApiRepository {
      * A null vehicleProfileUpdate still calls editVehicle, with all eleven values null. Otherwise
      * the values go out positionally: new number, alias, vehicle id, mileage, overspeed, vehicle
      * type, odometer, driver phone, two remarks, loading status. Reordering them sends a value
-     * under the wrong parameter. Mileage goes through ni.b_2.b, while overspeed and odometer go
-     * through ni.b_2.c.
+     * under the wrong parameter. Mileage goes out as a boxed Double, overspeed and odometer as
+     * boxed Ints.
      */
     suspend fun updateVehicleProfile(vehicleProfileUpdate: VehicleProfileUpdate?): Response<ApiResponseModel<VehicleData>> {
         return apiService.editVehicle(vehicleProfileUpdate?.newVehicleNo,
@@ -337,7 +337,7 @@ public final class TrackerApiRepository {
 
 
     /**
-     * The two strings go first, then the four ints in the order given, each through ni.b_2.c. All
+     * The two strings go first, then the four ints in the order given, each boxed. All
      * four ints share a type, so swapping two still compiles but changes the request.
      */
     suspend fun fetchPagedReport(first: String?, second: String?, firstNumber: Int, secondNumber: Int, thirdNumber: Int, fourthNumber: Int): Response<ApiResponseModel<StreamaxLiveVideoResponse>> {
@@ -605,8 +605,8 @@ public final class TrackerApiRepository {
 
 
     /**
-     * A null request still calls getFuelChartReport with all four values null. The interval goes
-     * through ni.b_2.c only when the request exists.
+     * A null request still calls getFuelInfoCharts with all four values null. The interval is
+     * boxed only when the request exists.
      */
     suspend fun fetchFuelReportByRange(fuelReportRequestData: FuelReportRequestData?): Response<ApiResponseModel<FuelChartFinalResponse>> {
         return apiService.getFuelInfoCharts(fuelReportRequestData?.ouid,
@@ -791,7 +791,7 @@ public final class TrackerApiRepository {
 
 
     /**
-     * Six strings, then one int through ni.b_2.c, all positional. The six share the String type,
+     * Six strings, then one boxed int, all positional. The six share the String type,
      * so the compiler cannot catch a swapped pair.
      */
     suspend fun fetchFilteredReport(first: String?, second: String?, third: String?, fourth: String?, fifth: String?,
@@ -843,7 +843,7 @@ public final class TrackerApiRepository {
 
     /**
      * A null simTrackData sends four nulls. Start and end are passed as given, and frequency goes
-     * through ni.b_2.c.
+     * out boxed.
      */
     suspend fun fetchSimTrackHistory(simTrackData: SimTrackData?): Response<ApiResponseModel<Any>> {
         return apiService.addSimTrackingSchedule(simTrackData?.ouid,
