@@ -68,6 +68,11 @@ final class Routes {
         add("POST", "rest/v3/vehicle/edit", auth(this::editVehicle));
         add("POST", "rest/v1/vehicle/lock", auth(this::lockVehicle));
         add("POST", "ajax/v3/multishare/vehicles/save", auth(this::shareVehicles));
+        add("GET", "rest/v3/group/list", auth(this::groupList));
+        add("GET", "ajax/v3/client/vehicles/{clientUsername}", auth((r, u) -> clientMap(r, u, "ouid", "vehicleNo")));
+        add("GET", "ajax/v3/device/client/list/{client}", auth((r, u) -> clientMap(r, u, "imei", "vehicleNo")));
+        add("GET", "ajax/v3/transporter/company/list/{client}", auth((r, u) -> clientMap(r, u, "transporterUsername", "company")));
+        add("GET", "ajax/v3/transporter/company/lock/list/{client}", auth(this::transporterLockList));
         // video servers (Streamax media server, Howen through the backend)
         add("GET", "streamX/generateToken", this::streamaxToken);
         routes.add(new Route("GET", "/api/v1/basic/live/video", this::streamaxLiveVideo));
@@ -695,6 +700,49 @@ final class Routes {
             store.shares.put(token, share);
             return Reply.ok("Vehicles shared for " + hours + " hours", "http://gps.example/gps/public/share?encodedUrl=" + token);
         }
+    }
+
+    /** The user's vehicle groups: id to name. */
+    private Reply groupList(Request request, JsonObject user) {
+        JsonObject map = new JsonObject();
+        synchronized (store) {
+            for (JsonObject g : store.groups) {
+                if (str(user, "username").equals(str(g, "owner"))) {
+                    map.addProperty(str(g, "id"), str(g, "name"));
+                }
+            }
+        }
+        return Reply.ok(map.size() == 0 ? "No data found" : "Groups", map);
+    }
+
+    /** A key-to-value map over the client's vehicles the user can see (e.g. ouid to vehicle number). */
+    private Reply clientMap(Request request, JsonObject user, String key, String value) {
+        String client = request.arg(0);
+        JsonObject map = new JsonObject();
+        for (JsonObject v : store.vehiclesOf(user)) {
+            if (client.equals(str(v, "client")) && str(v, key) != null) {
+                map.addProperty(str(v, key), str(v, value));
+            }
+        }
+        return Reply.ok(map.size() == 0 ? "No data found" : "List", map);
+    }
+
+    /** Per transporter of the client: whether any of its vehicles has a lock fitted. */
+    private Reply transporterLockList(Request request, JsonObject user) {
+        Map<String, Boolean> locks = new LinkedHashMap<>();
+        for (JsonObject v : store.vehiclesOf(user)) {
+            if (request.arg(0).equals(str(v, "client"))) {
+                locks.merge(str(v, "transporterUsername"), v.get("lockEnable").getAsBoolean(), Boolean::logicalOr);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, Boolean> e : locks.entrySet()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("transporter", e.getKey());
+            o.addProperty("lockEnable", e.getValue());
+            list.add(o);
+        }
+        return Reply.ok(list.size() == 0 ? "No data found" : "Transporters", list);
     }
 
     // ---- video servers ----

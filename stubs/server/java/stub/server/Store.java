@@ -53,6 +53,7 @@ public final class Store {
     final Map<String, JsonObject> shares = new LinkedHashMap<>();
     final List<JsonObject> subscriptionChanges = new ArrayList<>();
     final Map<String, JsonObject> vaults = new HashMap<>();
+    final List<JsonObject> groups = new ArrayList<>();
     final List<JsonObject> enquiries = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1;
@@ -99,6 +100,9 @@ public final class Store {
                 v.addProperty("lng", num(last, "lng"));
                 v.addProperty("direction", (int) Math.round(num(last, "bearing")));
             }
+        }
+        for (JsonElement e : seed.getAsJsonArray("groups")) {
+            groups.add(e.getAsJsonObject().deepCopy());
         }
         for (JsonElement e : seed.getAsJsonArray("subscriptionChanges")) {
             subscriptionChanges.add(e.getAsJsonObject().deepCopy());
