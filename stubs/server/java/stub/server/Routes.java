@@ -68,6 +68,11 @@ final class Routes {
         add("POST", "rest/v3/vehicle/edit", auth(this::editVehicle));
         add("POST", "rest/v1/vehicle/lock", auth(this::lockVehicle));
         add("POST", "ajax/v3/multishare/vehicles/save", auth(this::shareVehicles));
+        add("GET", "rest/v3/group/list", auth(this::groupList));
+        add("GET", "ajax/v3/client/vehicles/{clientUsername}", auth((r, u) -> clientMap(r, u, "ouid", "vehicleNo")));
+        add("GET", "ajax/v3/device/client/list/{client}", auth((r, u) -> clientMap(r, u, "imei", "vehicleNo")));
+        add("GET", "ajax/v3/transporter/company/list/{client}", auth((r, u) -> clientMap(r, u, "transporterUsername", "company")));
+        add("GET", "ajax/v3/transporter/company/lock/list/{client}", auth(this::transporterLockList));
         // video servers (Streamax media server, Howen through the backend)
         add("GET", "streamX/generateToken", this::streamaxToken);
         routes.add(new Route("GET", "/api/v1/basic/live/video", this::streamaxLiveVideo));
@@ -91,6 +96,15 @@ final class Routes {
         add("POST", "rest/v3/driver/save/app", auth(this::saveDriver));
         add("POST", "rest/v3/driver/edit/app", auth(this::editDriver));
         add("GET", "rest/v3/driver/remove/{driverId}", auth(this::removeDriver));
+        add("POST", "rest/v3/driver/assign", auth(this::assignDriver));
+        // vehicle settings, vault, enquiries
+        add("POST", "rest/v3/sensor/mode", auth(this::sensorMode));
+        add("GET", "rest/v3/vault/list", auth(this::vaultList));
+        add("POST", "rest/v3/vault/save", auth(this::saveVault));
+        add("POST", "rest/v3/enquiry/save", auth(this::saveEnquiry));
+        // web pages
+        add("GET", "privacyPolicy", this::privacyPolicy);
+        add("GET", "public/share", this::sharePage);
         // tickets
         add("GET", "rest/v3/ticket/raise/list", auth((r, u) -> ticketList(r, u, false)));
         add("GET", "rest/v3/ticket/answer/list", auth((r, u) -> ticketList(r, u, true)));
@@ -688,6 +702,49 @@ final class Routes {
         }
     }
 
+    /** The user's vehicle groups: id to name. */
+    private Reply groupList(Request request, JsonObject user) {
+        JsonObject map = new JsonObject();
+        synchronized (store) {
+            for (JsonObject g : store.groups) {
+                if (str(user, "username").equals(str(g, "owner"))) {
+                    map.addProperty(str(g, "id"), str(g, "name"));
+                }
+            }
+        }
+        return Reply.ok(map.size() == 0 ? "No data found" : "Groups", map);
+    }
+
+    /** A key-to-value map over the client's vehicles the user can see (e.g. ouid to vehicle number). */
+    private Reply clientMap(Request request, JsonObject user, String key, String value) {
+        String client = request.arg(0);
+        JsonObject map = new JsonObject();
+        for (JsonObject v : store.vehiclesOf(user)) {
+            if (client.equals(str(v, "client")) && str(v, key) != null) {
+                map.addProperty(str(v, key), str(v, value));
+            }
+        }
+        return Reply.ok(map.size() == 0 ? "No data found" : "List", map);
+    }
+
+    /** Per transporter of the client: whether any of its vehicles has a lock fitted. */
+    private Reply transporterLockList(Request request, JsonObject user) {
+        Map<String, Boolean> locks = new LinkedHashMap<>();
+        for (JsonObject v : store.vehiclesOf(user)) {
+            if (request.arg(0).equals(str(v, "client"))) {
+                locks.merge(str(v, "transporterUsername"), v.get("lockEnable").getAsBoolean(), Boolean::logicalOr);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, Boolean> e : locks.entrySet()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("transporter", e.getKey());
+            o.addProperty("lockEnable", e.getValue());
+            list.add(o);
+        }
+        return Reply.ok(list.size() == 0 ? "No data found" : "Transporters", list);
+    }
+
     // ---- video servers ----
 
     /** A Streamax media-server key for the server account in settings.videoServer. */
@@ -1242,6 +1299,142 @@ final class Routes {
             store.drivers.remove(request.arg(0));
             return Reply.ok("Driver removed", d);
         }
+    }
+
+    /** Puts the driver on the vehicle (taking any other driver off it) and the vehicle's driver fields follow. */
+    private Reply assignDriver(Request request, JsonObject user) {
+        JsonObject body = request.json();
+        JsonObject v = store.vehicleByIdOrOuid(user, str(body, "ouid"));
+        synchronized (store) {
+            JsonObject d = store.drivers.get(str(body, "driverId"));
+            if (d == null || !ownsDriver(user, d) || v == null) {
+                return Reply.error(406, 100, "NOT_ACCEPTABLE", "No data found");
+            }
+            for (JsonObject other : store.drivers.values()) {
+                if (str(v, "ouid").equals(str(other, "ouid"))) {
+                    other.add("ouid", JsonNull.INSTANCE);
+                    other.add("vehicleNo", JsonNull.INSTANCE);
+                    other.addProperty("assigned", false);
+                }
+            }
+            d.addProperty("ouid", str(v, "ouid"));
+            d.addProperty("vehicleNo", str(v, "vehicleNo"));
+            d.addProperty("assigned", true);
+            v.addProperty("driverName", str(d, "firstName"));
+            v.addProperty("driverPhoneNo", str(d, "phoneNo"));
+            JsonObject out = new JsonObject();
+            out.addProperty("driverId", str(d, "id"));
+            out.addProperty("ouid", str(v, "ouid"));
+            out.addProperty("vehicleNo", str(v, "vehicleNo"));
+            return Reply.ok("Driver assigned", out);
+        }
+    }
+
+    /** Parking and panic alert modes of a vehicle (named by vehicleNo). */
+    private Reply sensorMode(Request request, JsonObject user) {
+        JsonObject body = request.json();
+        JsonObject v = null;
+        for (JsonObject c : store.vehiclesOf(user)) {
+            if (str(c, "vehicleNo") != null && str(c, "vehicleNo").equals(str(body, "vehicleNo"))) {
+                v = c;
+            }
+        }
+        if (v == null) {
+            return Reply.error(406, 100, "NOT_ACCEPTABLE", "No data found");
+        }
+        synchronized (store) {
+            if (body.has("parked") && !body.get("parked").isJsonNull()) {
+                v.addProperty("isParked", body.get("parked").getAsBoolean());
+            }
+            if (body.has("panic") && !body.get("panic").isJsonNull()) {
+                v.addProperty("isPanic", body.get("panic").getAsBoolean());
+            }
+            return Reply.ok("Sensor mode saved for " + str(v, "vehicleNo"), JsonNull.INSTANCE);
+        }
+    }
+
+    private Reply vaultList(Request request, JsonObject user) {
+        JsonObject v = store.vehicleByIdOrOuid(user, request.param("ouid"));
+        if (v == null) {
+            return Reply.error(406, 100, "NOT_ACCEPTABLE", "No data found");
+        }
+        synchronized (store) {
+            JsonObject vault = store.vaults.get(str(v, "ouid"));
+            return vault == null ? Reply.error(406, 100, "NOT_ACCEPTABLE", "No data found") : Reply.ok("Vault", vault.deepCopy());
+        }
+    }
+
+    /** Stores the vehicle's document links (pollution, insurance, road tax, fitness, others). */
+    private Reply saveVault(Request request, JsonObject user) {
+        JsonObject body = request.json();
+        JsonObject v = store.vehicleByIdOrOuid(user, str(body, "ouid") != null ? str(body, "ouid") : request.param("ouid"));
+        if (v == null) {
+            return Reply.error(406, 100, "NOT_ACCEPTABLE", "No data found");
+        }
+        synchronized (store) {
+            JsonObject vault = store.vaults.computeIfAbsent(str(v, "ouid"), k -> new JsonObject());
+            for (Map.Entry<String, JsonElement> e : body.entrySet()) {
+                if (!e.getValue().isJsonNull()) {
+                    vault.add(e.getKey(), e.getValue());
+                }
+            }
+            return Reply.ok("Vault saved", vault.deepCopy());
+        }
+    }
+
+    private Reply saveEnquiry(Request request, JsonObject user) {
+        JsonObject body = request.json();
+        if (str(body, "comment") == null || str(body, "comment").isBlank()) {
+            return Reply.error(400, 400, "BAD_REQUEST", "Comment is required");
+        }
+        synchronized (store) {
+            body.addProperty("id", store.newId("E"));
+            body.addProperty("username", str(user, "username"));
+            body.addProperty("added", Store.APP_DATE_TIME.format(Instant.now().atZone(Store.zone(request.timezone, user))));
+            store.enquiries.add(body);
+        }
+        return Reply.ok("Enquiry submitted", body);
+    }
+
+    // ---- web pages ----
+
+    private static String escape(String s) {
+        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    private Reply privacyPolicy(Request request) {
+        StringBuilder html = new StringBuilder("<html><head><title>Privacy policy</title></head><body><h1>Privacy policy</h1>");
+        for (JsonElement e : store.settings.getAsJsonArray("privacyPolicy")) {
+            html.append("<p>").append(escape(e.getAsString())).append("</p>");
+        }
+        return Reply.html(200, html.append("</body></html>").toString());
+    }
+
+    /** The page behind a multishare link: the shared vehicles' last positions while the share lasts. */
+    private Reply sharePage(Request request) {
+        JsonObject share;
+        synchronized (store) {
+            share = store.shares.get(request.param("encodedUrl"));
+        }
+        if (share == null || share.get("expiresAt").getAsLong() < System.currentTimeMillis()) {
+            return Reply.html(410, "<html><body><h1>This link has expired</h1></body></html>");
+        }
+        JsonObject owner = store.user(str(share, "username"));
+        ZoneId zone = Store.zone(null, owner);
+        StringBuilder html = new StringBuilder("<html><head><title>Shared vehicles</title></head><body><h1>Shared vehicles</h1><table>")
+                .append("<tr><th>Vehicle</th><th>Status</th><th>Position</th><th>Updated</th></tr>");
+        for (Map.Entry<String, JsonElement> e : share.getAsJsonObject("vehicles").entrySet()) {
+            JsonObject v = store.vehicleByIdOrOuid(owner, e.getKey());
+            if (v == null) {
+                continue;
+            }
+            JsonObject view = store.vehicleView(v, zone);
+            String name = e.getValue().isJsonNull() ? str(v, "vehicleNo") : e.getValue().getAsString();
+            html.append("<tr><td>").append(escape(name)).append("</td><td>").append(escape(str(view, "state")))
+                    .append("</td><td>").append(Store.num(v, "lat")).append(",").append(Store.num(v, "lng"))
+                    .append("</td><td>").append(escape(str(view, "lastUpdated"))).append("</td></tr>");
+        }
+        return Reply.html(200, html.append("</table></body></html>").toString());
     }
 
     // ---- tickets ----
