@@ -26,7 +26,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.database.FirebaseDatabase
 import com.rytmap.gps.R
 import com.renlavel.gps.tracker.enums.ThemeColorCode
-import com.renlavel.gps.tracker.model.VehicleModel
+import com.renlavel.gps.tracker.model.VehicleData
 import com.renlavel.gps.tracker.util.AnalyticsLogger
 import com.renlavel.gps.tracker.util.AppConstants
 import com.renlavel.gps.tracker.util.AppLogger
@@ -130,7 +130,7 @@ abstract class BaseActivity2 : AppCompatActivity(), ShareListener {
      * Despite the name, this returns a file extension chosen by the xlsx preference.
      */
     fun getDeviceIdentifier(): String =
-        if (PrefUtils.isDownloadExcelInXlsx) AppConstants.xlsxExtension else AppConstants.xlsExtension
+        if (PrefUtils.isDownloadExcelInXlsx()) AppConstants.xlsxExtension else AppConstants.xlsExtension
 
     /**
      * The exception's cause is checked first, so a transport failure is reported even when an
@@ -165,7 +165,7 @@ abstract class BaseActivity2 : AppCompatActivity(), ShareListener {
                     Toast.makeText(this, resources.getString(R.string.Incorrect_Username_or_Password), Toast.LENGTH_LONG).show()
                     // Logout happens only for a logged-in user, so a failed sign-in attempt just
                     // shows the message.
-                    if (PrefUtils.isLoggedIn) logout()
+                    if (PrefUtils.isLoggedIn()) logout()
                     return
                 }
 
@@ -245,13 +245,13 @@ abstract class BaseActivity2 : AppCompatActivity(), ShareListener {
 
     fun reportException(e: Exception, tag: String) {
         val firebaseCrashlytics = FirebaseCrashlytics.getInstance()
-        firebaseCrashlytics.setUserId(PrefUtils.userName.toString())
-        firebaseCrashlytics.setCustomKey(tag, PrefUtils.userName.toString())
+        firebaseCrashlytics.setUserId(PrefUtils.getUserName().toString())
+        firebaseCrashlytics.setCustomKey(tag, PrefUtils.getUserName().toString())
         firebaseCrashlytics.recordException(e)
     }
 
     override fun shareLocation(
-        type: Int, mediumType: String?, list: List<VehicleModel>?,
+        type: Int, mediumType: String?, list: List<VehicleData>?,
         vehicleNo: String?, speed: String?, longitude: Double?, latitude: Double?,
         icon: String?, shareCallback: ShareCallback?, bottomSheet: BottomSheetDialog?
     ) {
@@ -261,7 +261,7 @@ abstract class BaseActivity2 : AppCompatActivity(), ShareListener {
         this.bottomSheet = bottomSheet
         Log.i("msg", "shareLocation")
         try {
-            AnalyticsLogger.logShare(type, mediumType)
+            AnalyticsLogger.logShare(type.toLong(), mediumType)
             val intent = Intent(Intent.ACTION_SEND).apply {
                 setType("text/plain")
                 // 300 shares a plain map point, anything else an encoded public share link
@@ -327,7 +327,7 @@ abstract class BaseActivity2 : AppCompatActivity(), ShareListener {
      * throws.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        themeName = PrefUtils.themeColorCode
+        themeName = PrefUtils.getThemeColorCode()
         setTheme(getThemeStyle())
         AppMessages(this)
         activeFragment = supportFragmentManager

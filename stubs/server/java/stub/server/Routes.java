@@ -56,12 +56,35 @@ final class Routes {
         add("GET", "rest/v3/announcement/popup", auth(this::announcementPopup));
         add("GET", "rest/v3/announcement/delete/{id}", auth(this::dismissAnnouncement));
         add("GET", "rest/v1/subscription/check", auth(this::checkSubscription));
+        add("GET", "rest/v3/vehicle/get/subscriptionDueDate", auth(this::subscriptionDueDates));
+        add("GET", "rest/v3/vehicle/subscription/expired", auth(this::expiredSubscriptions));
+        add("POST", "rest/v3/vehicle/subscription/changed", auth(this::subscriptionChanges));
+        add("GET", "rest/gcm/getnotifications", auth(this::notifications));
         // vehicles
         add("GET", "rest/v1/transporter/vehicles-projection", auth(this::vehiclesProjection));
         add("GET", "ajax/v3/dashboard/advance/projection/live-track/v2", auth(this::liveTrackProjection));
         add("GET", "rest/v1/transporter/vehicle/{vehicleId}", auth(this::transporterVehicle));
         add("GET", "ajax/v3/vehicle/info", auth(this::vehicleInfo));
         add("POST", "rest/v3/vehicle/edit", auth(this::editVehicle));
+        add("POST", "rest/v1/vehicle/lock", auth(this::lockVehicle));
+        add("POST", "ajax/v3/multishare/vehicles/save", auth(this::shareVehicles));
+        // video servers (Streamax media server, Howen through the backend)
+        add("GET", "streamX/generateToken", this::streamaxToken);
+        routes.add(new Route("GET", "/api/v1/basic/live/video", this::streamaxLiveVideo));
+        add("GET", "howen/signin/v1", auth(this::howenSignIn));
+        // recorded track and addresses
+        add("POST", "rest/v4/tpr/vehicle/route/history", auth(this::routeHistory));
+        add("POST", "rest/v3/km/summary/daywise/report", auth(this::dayWiseKm));
+        add("POST", "rest/v3/sr/report/status", auth(this::statusReport));
+        add("POST", "rest/v4/sr/report/status", auth(this::statusReport));
+        add("POST", "rest/v4/sr/report/stoppage/summary", auth(this::travelSummary));
+        add("POST", "rest/v4/tpr/fetch/refks/address/list", auth(this::refkAddresses));
+        add("GET", "rest/v4/tpr/fetch/refk/address", auth(this::refkAddress));
+        routes.add(new Route("GET", "/v1/revgeocode", this::reverseGeocode));
+        // geofences
+        add("GET", "rest/v3/geofence/detail/list", auth(this::geofenceList));
+        add("POST", "rest/v3/geofence/save", auth((r, u) -> saveGeofence(r, u, false)));
+        add("POST", "rest/v3/geofence/edit", auth((r, u) -> saveGeofence(r, u, true)));
         // drivers
         add("GET", "rest/v3/driver/detail/list", auth(this::driverList));
         add("GET", "rest/v3/driver/fetch/all/{ouid}", auth(this::driversOfVehicle));
@@ -402,12 +425,136 @@ final class Routes {
                 m.addProperty("message", due.isBefore(today)
                         ? "Subscription of " + str(v, "vehicleNo") + " expired on " + Store.APP_DATE.format(due)
                         : "Subscription of " + str(v, "vehicleNo") + " expires on " + Store.APP_DATE.format(due));
-                m.addProperty("applicationClosed", closed);
+                m.addProperty("isApplicationClosed", closed);
                 models.add(m);
             }
         }
         return Reply.ok(models.size() == 0 ? "Subscription active" : "Subscription due", JsonNull.INSTANCE)
                 .with("subscriptionDataModels", models);
+    }
+
+    /** Due dates of the asked vehicles (all the user's when none is named), keyed by vehicle number. */
+    private Reply subscriptionDueDates(Request request, JsonObject user) {
+        List<String> ouids = new ArrayList<>();
+        for (String value : request.multi.getOrDefault("ouids", List.of())) {
+            for (String id : value.split(",")) {
+                if (!id.isBlank()) {
+                    ouids.add(id.trim());
+                }
+            }
+        }
+        JsonObject map = new JsonObject();
+        for (JsonObject v : store.vehiclesOf(user)) {
+            if (ouids.isEmpty() || ouids.contains(str(v, "ouid")) || ouids.contains(str(v, "vehicleId"))) {
+                map.addProperty(str(v, "vehicleNo"), Store.APP_DATE.format(LocalDate.parse(str(v, "subscriptionDue"))));
+            }
+        }
+        return Reply.ok(map.size() == 0 ? "No data found" : "Subscription due dates", map);
+    }
+
+    /** The user's vehicles, narrowed to a client and/or transporter when given. */
+    private List<JsonObject> vehiclesFor(Request request, JsonObject user) {
+        String client = request.param("client");
+        String transporter = request.param("transporter");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject v : store.vehiclesOf(user)) {
+            if ((client == null || client.isEmpty() || client.equals(str(v, "client")))
+                    && (transporter == null || transporter.isEmpty() || transporter.equals(str(v, "transporterUsername")))) {
+                list.add(v);
+            }
+        }
+        return list;
+    }
+
+    private Reply expiredSubscriptions(Request request, JsonObject user) {
+        JsonArray list = new JsonArray();
+        LocalDate today = LocalDate.now();
+        for (JsonObject v : vehiclesFor(request, user)) {
+            LocalDate due = LocalDate.parse(str(v, "subscriptionDue"));
+            if (due.isBefore(today)) {
+                JsonObject row = new JsonObject();
+                row.addProperty("vehicleNo", str(v, "vehicleNo"));
+                row.addProperty("alias", str(v, "alias"));
+                row.addProperty("transporter", str(v, "transporterUsername"));
+                row.addProperty("subscriptionStart", Store.APP_DATE.format(due.minusYears(1)));
+                row.addProperty("subscriptionDue", Store.APP_DATE.format(due));
+                row.addProperty("active", v.get("active").getAsBoolean());
+                list.add(row);
+            }
+        }
+        return Reply.ok(list.size() == 0 ? "No data found" : "Expired subscriptions", list);
+    }
+
+    private Reply subscriptionChanges(Request request, JsonObject user) {
+        ZoneId zone = Store.zone(request.timezone, user);
+        List<JsonObject> vehicles = vehiclesFor(request, user);
+        JsonArray list = new JsonArray();
+        LocalDate today = LocalDate.now();
+        synchronized (store) {
+            for (JsonObject c : store.subscriptionChanges) {
+                for (JsonObject v : vehicles) {
+                    if (str(v, "vehicleId").equals(str(c, "vehicleId"))) {
+                        JsonObject row = new JsonObject();
+                        row.addProperty("ouid", str(v, "ouid"));
+                        row.addProperty("vehicleNo", str(v, "vehicleNo"));
+                        row.addProperty("alias", str(v, "alias"));
+                        row.addProperty("previousSubscriptionDueDate", Store.APP_DATE.format(today.plusDays(c.get("previousDueInDays").getAsLong())));
+                        row.addProperty("newSubscriptionDueDate", Store.APP_DATE.format(today.plusDays(c.get("newDueInDays").getAsLong())));
+                        row.addProperty("changedBy", str(c, "changedBy"));
+                        row.addProperty("added", Store.APP_DATE_TIME.format(Instant.now().minus(Duration.ofDays(c.get("addedDaysAgo").getAsLong())).atZone(zone)));
+                        list.add(row);
+                    }
+                }
+            }
+        }
+        return Reply.ok(list.size() == 0 ? "No data found" : "Subscription changes", list);
+    }
+
+    /**
+     * Events of the vehicle named by the ouid header, newest first, read from its recorded track:
+     * ignition on at a trip's start, overspeed once per run above its limit, ignition off at a stop.
+     */
+    private Reply notifications(Request request, JsonObject user) {
+        JsonObject v = store.vehicleByIdOrOuid(user, request.header("ouid"));
+        if (v == null) {
+            return Reply.error(406, 100, "NOT_ACCEPTABLE", "No data found");
+        }
+        ZoneId zone = Store.zone(request.timezone, user);
+        List<JsonObject> events = new ArrayList<>();
+        JsonObject prev = null;
+        for (JsonObject p : store.track(str(v, "vehicleId"), Instant.EPOCH, Instant.now())) {
+            boolean on = p.get("ignition").getAsBoolean();
+            boolean over = Store.num(p, "speed") > v.get("overspeed").getAsInt();
+            long gapMs = prev == null ? Long.MAX_VALUE : p.get("at").getAsLong() - prev.get("at").getAsLong();
+            boolean newTrip = on && (prev == null || !prev.get("ignition").getAsBoolean() || gapMs > 5 * 60_000L);
+            if (newTrip) {
+                events.add(event(v, p, "IGNITION_ON", "Ignition on", str(v, "vehicleNo") + " started", zone));
+            }
+            if (over && (newTrip || Store.num(prev, "speed") <= v.get("overspeed").getAsInt())) {
+                events.add(event(v, p, "OVERSPEED", "Overspeed", str(v, "vehicleNo") + " at " + Math.round(Store.num(p, "speed"))
+                        + " km/h (limit " + v.get("overspeed").getAsInt() + ")", zone));
+            }
+            if (!on && prev != null && prev.get("ignition").getAsBoolean()) {
+                events.add(event(v, p, "IGNITION_OFF", "Ignition off", str(v, "vehicleNo") + " stopped", zone));
+            }
+            prev = p;
+        }
+        java.util.Collections.reverse(events);
+        return Reply.ok(events.isEmpty() ? "No data found" : "Notifications", JsonNull.INSTANCE).with("notifications", Store.array(events));
+    }
+
+    private JsonObject event(JsonObject v, JsonObject p, String type, String title, String message, ZoneId zone) {
+        JsonObject n = new JsonObject();
+        n.addProperty("ouid", str(v, "ouid"));
+        n.addProperty("vehicleNo", str(v, "vehicleNo"));
+        n.addProperty("type", type);
+        n.addProperty("title", title);
+        n.addProperty("message", message);
+        n.addProperty("added", Store.APP_DATE_TIME.format(Instant.ofEpochMilli(p.get("at").getAsLong()).atZone(zone)));
+        n.addProperty("lat", Store.num(p, "lat"));
+        n.addProperty("lng", Store.num(p, "lng"));
+        n.addProperty("address", str(store.places.get(store.nearestPlace(Store.num(p, "lat"), Store.num(p, "lng"))), "label"));
+        return n;
     }
 
     // ---- vehicles ----
@@ -483,6 +630,530 @@ final class Routes {
             }
         }
         return Reply.ok("Vehicle updated", store.vehicleView(v, Store.zone(request.timezone, user)));
+    }
+
+    /** LOCK / UNLOCK of a vehicle fitted with a lock; the new state shows in later vehicle lists. */
+    private Reply lockVehicle(Request request, JsonObject user) {
+        JsonObject v = store.vehicleByIdOrOuid(user, request.param("ouid"));
+        if (v == null) {
+            return Reply.error(406, 100, "NOT_ACCEPTABLE", "No data found");
+        }
+        if (!v.get("lockEnable").getAsBoolean()) {
+            return Reply.error(406, 406, "NOT_ACCEPTABLE", "Lock is not enabled for " + str(v, "vehicleNo"));
+        }
+        String type = request.param("requestType") == null ? "" : request.param("requestType").toUpperCase();
+        if (!type.equals("LOCK") && !type.equals("UNLOCK")) {
+            return Reply.error(400, 400, "BAD_REQUEST", "requestType must be LOCK or UNLOCK");
+        }
+        synchronized (store) {
+            v.addProperty("lock", type.equals("LOCK"));
+        }
+        return Reply.ok(str(v, "vehicleNo") + (type.equals("LOCK") ? " locked" : " unlocked") + " by " + request.param("medium"), JsonNull.INSTANCE);
+    }
+
+    /**
+     * Shares the given vehicles (a JSON map or "ouid:name,..." list) for duration hours; answers
+     * the share link.
+     */
+    private Reply shareVehicles(Request request, JsonObject user) {
+        String raw = request.param("ouidsVehicleNameMap");
+        Map<String, String> names = new LinkedHashMap<>();
+        if (raw != null && raw.trim().startsWith("{")) {
+            for (Map.Entry<String, JsonElement> e : com.google.gson.JsonParser.parseString(raw).getAsJsonObject().entrySet()) {
+                names.put(e.getKey(), e.getValue().isJsonNull() ? null : e.getValue().getAsString());
+            }
+        } else if (raw != null) {
+            for (String pair : raw.split(",")) {
+                String[] kv = pair.split(":", 2);
+                names.put(kv[0].trim(), kv.length > 1 ? kv[1].trim() : null);
+            }
+        }
+        int hours = request.param("duration") == null ? 0 : Integer.parseInt(request.param("duration"));
+        if (names.isEmpty() || hours <= 0) {
+            return Reply.error(400, 400, "BAD_REQUEST", "Select vehicles and a duration");
+        }
+        for (String ouid : names.keySet()) {
+            if (store.vehicleByIdOrOuid(user, ouid) == null) {
+                return Reply.error(406, 100, "NOT_ACCEPTABLE", "No data found for " + ouid);
+            }
+        }
+        synchronized (store) {
+            String token = java.util.UUID.randomUUID().toString().replace("-", "");
+            JsonObject share = new JsonObject();
+            share.addProperty("username", str(user, "username"));
+            share.add("vehicles", StubServer.GSON.toJsonTree(names));
+            share.addProperty("expiresAt", Instant.now().plus(Duration.ofHours(hours)).toEpochMilli());
+            store.shares.put(token, share);
+            return Reply.ok("Vehicles shared for " + hours + " hours", "http://gps.example/gps/public/share?encodedUrl=" + token);
+        }
+    }
+
+    // ---- video servers ----
+
+    /** A Streamax media-server key for the server account in settings.videoServer. */
+    private Reply streamaxToken(Request request) {
+        JsonObject server = store.settings.getAsJsonObject("videoServer");
+        JsonObject dto = new JsonObject();
+        if (!str(server, "username").equals(request.param("username")) || !str(server, "password").equals(request.param("password"))) {
+            dto.addProperty("status", 10001);
+            dto.addProperty("msg", "Invalid username or password");
+            dto.addProperty("count", 0);
+            return Reply.error(406, 406, "NOT_ACCEPTABLE", "Invalid username or password").with("data", dto);
+        }
+        String key = store.issueVideoKey(server.get("tokenValidMinutes").getAsLong());
+        JsonObject keyData = new JsonObject();
+        keyData.addProperty("key", key);
+        dto.addProperty("status", 0);
+        dto.addProperty("msg", "success");
+        dto.addProperty("count", 1);
+        dto.add("data", keyData);
+        return Reply.ok("Streamax token", dto);
+    }
+
+    /** The live stream address of one channel of a Streamax terminal, for a valid key. */
+    private Reply streamaxLiveVideo(Request request) {
+        JsonObject server = store.settings.getAsJsonObject("videoServer");
+        JsonObject live = new JsonObject();
+        if (!store.videoKeyValid(request.param("key"))) {
+            live.addProperty("errorcode", 10002);
+            return Reply.error(401, 401, "UNAUTHORIZED", "Invalid or expired key").with("data", live);
+        }
+        String terid = request.param("terid");
+        JsonObject vehicle = null;
+        synchronized (store) {
+            for (JsonObject v : store.vehicles.values()) {
+                if (terid != null && (terid.equals(str(v, "videoDeviceImei")) || terid.equals(str(v, "imei")))) {
+                    vehicle = v;
+                }
+            }
+        }
+        int channel = request.param("chl") == null ? 1 : Integer.parseInt(request.param("chl"));
+        if (vehicle == null || channel < 1 || channel > server.get("channels").getAsInt()) {
+            live.addProperty("errorcode", 10003);
+            return Reply.error(406, 406, "NOT_ACCEPTABLE", "Terminal or channel not found").with("data", live);
+        }
+        live.addProperty("url", "http://203.0.113.10:12056/live/" + terid + "/" + channel + ".flv?key=" + request.param("key")
+                + "&audio=" + request.param("audio") + "&st=" + request.param("st"));
+        live.addProperty("errorcode", 0);
+        return Reply.ok("Live video", live);
+    }
+
+    /** A Howen session for the video device fitted to the vehicle. */
+    private Reply howenSignIn(Request request, JsonObject user) {
+        JsonObject v = store.vehicleByIdOrOuid(user, request.param("ouid"));
+        if (v == null || !"Howen".equals(str(v, "videoDeviceType"))) {
+            return Reply.error(406, 100, "NOT_ACCEPTABLE", "No Howen device for this vehicle");
+        }
+        JsonObject token = new JsonObject();
+        token.addProperty("token", store.issueVideoKey(store.settings.getAsJsonObject("videoServer").get("tokenValidMinutes").getAsLong()));
+        token.addProperty("pid", str(v, "videoDeviceImei"));
+        JsonObject dto = new JsonObject();
+        dto.addProperty("status", 0);
+        dto.addProperty("msg", "success");
+        dto.add("data", token);
+        return Reply.ok("Howen token", dto);
+    }
+
+    // ---- recorded track and addresses ----
+
+    /** The from/to instants of a dateRange "dd/MM/yyyy HH:mm[:ss] - dd/MM/yyyy HH:mm[:ss]" (or dates only). */
+    static Instant[] range(String dateRange, ZoneId zone) {
+        if (dateRange == null || !dateRange.contains(" - ")) {
+            return null;
+        }
+        String[] parts = dateRange.split(" - ", 2);
+        Instant from = parse(parts[0].trim(), zone, false);
+        Instant to = parse(parts[1].trim(), zone, true);
+        return from == null || to == null ? null : new Instant[]{from, to};
+    }
+
+    private static Instant parse(String text, ZoneId zone, boolean endOfDay) {
+        for (String pattern : new String[]{"dd/MM/yyyy HH:mm:ss", "dd/MM/yyyy HH:mm", "dd/MM/yyyy hh:mm a", "dd-MM-yyyy HH:mm", "yyyy-MM-dd HH:mm"}) {
+            try {
+                return java.time.LocalDateTime.parse(text, java.time.format.DateTimeFormatter.ofPattern(pattern, java.util.Locale.ENGLISH))
+                        .atZone(zone).toInstant().plusSeconds(pattern.endsWith(":ss") || !endOfDay ? 0 : 59);
+            } catch (RuntimeException ignored) {
+                // try the next pattern
+            }
+        }
+        try {
+            LocalDate day = LocalDate.parse(text, Store.APP_DATE);
+            return (endOfDay ? day.plusDays(1).atStartOfDay(zone).minusSeconds(1) : day.atStartOfDay(zone)).toInstant();
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** The vehicle a report request names: ouid, vehicleId or the first of vehicleList. */
+    private JsonObject requestedVehicle(JsonObject body, JsonObject user) {
+        String id = str(body, "ouid") != null ? str(body, "ouid") : str(body, "vehicleId");
+        if (id == null && body.has("vehicleList") && body.get("vehicleList").isJsonArray() && body.getAsJsonArray("vehicleList").size() > 0) {
+            id = body.getAsJsonArray("vehicleList").get(0).getAsString();
+        }
+        return store.vehicleByIdOrOuid(user, id);
+    }
+
+    /** The vehicle's recorded positions in the requested range as VehicleCoordinate, with running distance. */
+    private Reply routeHistory(Request request, JsonObject user) {
+        JsonObject body = request.json();
+        ZoneId zone = Store.zone(request.timezone, user);
+        JsonObject v = requestedVehicle(body, user);
+        Instant[] range = range(str(body, "dateRange"), zone);
+        if (v == null || range == null) {
+            return Reply.error(400, 400, "BAD_REQUEST", v == null ? "Select a vehicle" : "Invalid date range");
+        }
+        JsonArray list = new JsonArray();
+        double total = 0;
+        JsonObject prev = null;
+        for (JsonObject p : store.track(str(v, "vehicleId"), range[0], range[1])) {
+            double step = prev == null ? 0 : Store.distanceKm(Store.num(prev, "lat"), Store.num(prev, "lng"), Store.num(p, "lat"), Store.num(p, "lng"));
+            total += step;
+            int refk = store.nearestPlace(Store.num(p, "lat"), Store.num(p, "lng"));
+            JsonObject c = new JsonObject();
+            c.addProperty("id", str(v, "vehicleId") + "-" + p.get("at").getAsLong());
+            c.addProperty("imei", str(v, "imei"));
+            String added = Store.APP_DATE_TIME.format(Instant.ofEpochMilli(p.get("at").getAsLong()).atZone(zone));
+            c.addProperty("added", added);
+            c.addProperty("actualRecieved", added);
+            boolean ignition = p.get("ignition").getAsBoolean();
+            double speed = Store.num(p, "speed");
+            c.addProperty("status", !ignition ? "STOPPED" : speed > 0 ? "RUNNING" : "IDLE");
+            c.addProperty("speed", speed);
+            c.addProperty("directionDegree", (int) Math.round(Store.num(p, "bearing")));
+            c.addProperty("latitude", Store.num(p, "lat"));
+            c.addProperty("longitude", Store.num(p, "lng"));
+            c.addProperty("north", Store.num(p, "lat") >= 0);
+            c.addProperty("west", Store.num(p, "lng") < 0);
+            c.addProperty("ignition", ignition);
+            c.addProperty("isIdle", ignition && speed == 0);
+            c.addProperty("isStoppage", !ignition);
+            c.addProperty("isStart", prev == null);
+            c.addProperty("distance", Math.round(step * 1000) / 1000.0);
+            c.addProperty("totalDistance", Math.round(total * 1000) / 1000.0);
+            c.addProperty("duration", prev == null ? 0 : (int) ((p.get("at").getAsLong() - prev.get("at").getAsLong()) / 1000));
+            c.addProperty("refk", refk);
+            c.addProperty("alias", str(v, "alias"));
+            c.addProperty("acOn", v.get("ac").getAsBoolean() && ignition);
+            list.add(c);
+            prev = p;
+        }
+        return Reply.ok(list.size() == 0 ? "No data found" : "Route history", list);
+    }
+
+    /** The vehicles a report asks for: ouid, ouids or vehicleList (all the user's when none is named). */
+    private List<JsonObject> requestedVehicles(JsonObject body, JsonObject user) {
+        List<String> ids = new ArrayList<>();
+        if (str(body, "ouid") != null) {
+            ids.add(str(body, "ouid"));
+        }
+        for (String field : new String[]{"ouids", "vehicleList"}) {
+            if (body.has(field) && body.get(field).isJsonArray()) {
+                for (JsonElement e : body.getAsJsonArray(field)) {
+                    ids.add(e.getAsString());
+                }
+            }
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject v : store.vehiclesOf(user)) {
+            if (ids.isEmpty() || ids.contains(str(v, "ouid")) || ids.contains(str(v, "vehicleId"))) {
+                out.add(v);
+            }
+        }
+        return out;
+    }
+
+    private static String status(JsonObject p) {
+        return !p.get("ignition").getAsBoolean() ? "STOPPED" : Store.num(p, "speed") > 0 ? "RUNNING" : "IDLE";
+    }
+
+    private static String hhmmss(long seconds) {
+        return String.format("%02d:%02d:%02d", seconds / 3600, (seconds % 3600) / 60, seconds % 60);
+    }
+
+    /** Kilometres, running time and fuel (km / mileage) per day of the range, from the recorded track. */
+    private Reply dayWiseKm(Request request, JsonObject user) {
+        JsonObject body = request.json();
+        ZoneId zone = Store.zone(request.timezone, user);
+        Instant[] range = range(str(body, "dateRange"), zone);
+        JsonObject v = requestedVehicle(body, user);
+        if (v == null || range == null) {
+            return Reply.error(400, 400, "BAD_REQUEST", v == null ? "Select a vehicle" : "Invalid date range");
+        }
+        Map<LocalDate, double[]> days = new LinkedHashMap<>();
+        for (LocalDate d = range[0].atZone(zone).toLocalDate(); !d.isAfter(range[1].atZone(zone).toLocalDate()); d = d.plusDays(1)) {
+            days.put(d, new double[2]);
+        }
+        JsonObject prev = null;
+        for (JsonObject p : store.track(str(v, "vehicleId"), range[0], range[1])) {
+            if (prev != null && prev.get("ignition").getAsBoolean() && Store.num(prev, "speed") > 0) {
+                double[] day = days.get(Instant.ofEpochMilli(p.get("at").getAsLong()).atZone(zone).toLocalDate());
+                day[0] += Store.distanceKm(Store.num(prev, "lat"), Store.num(prev, "lng"), Store.num(p, "lat"), Store.num(p, "lng"));
+                day[1] += (p.get("at").getAsLong() - prev.get("at").getAsLong()) / 1000.0;
+            }
+            prev = p;
+        }
+        JsonArray list = new JsonArray();
+        double mileage = v.get("mileage").getAsDouble();
+        for (Map.Entry<LocalDate, double[]> e : days.entrySet()) {
+            JsonObject row = new JsonObject();
+            row.addProperty("date", Store.APP_DATE.format(e.getKey()));
+            row.addProperty("totalDistance", (int) Math.round(e.getValue()[0]));
+            row.addProperty("totalFuelConsumed", String.format(java.util.Locale.ROOT, "%.2f", mileage > 0 ? e.getValue()[0] / mileage : 0));
+            row.addProperty("hhmmss", hhmmss((long) e.getValue()[1]));
+            list.add(row);
+        }
+        return Reply.ok("Day wise km", list);
+    }
+
+    /** Runs of one status (running, idle, stopped) of the vehicle in the range, from the recorded track. */
+    private Reply statusReport(Request request, JsonObject user) {
+        JsonObject body = request.json();
+        ZoneId zone = Store.zone(request.timezone, user);
+        Instant[] range = range(str(body, "dateRange"), zone);
+        if (range == null) {
+            return Reply.error(400, 400, "BAD_REQUEST", "Invalid date range");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject v : requestedVehicles(body, user)) {
+            List<JsonObject> track = store.track(str(v, "vehicleId"), range[0], range[1]);
+            int i = 0;
+            while (i < track.size()) {
+                String status = status(track.get(i));
+                int j = i;
+                double km = 0;
+                double maxSpeed = 0;
+                double speedSum = 0;
+                while (j + 1 < track.size() && status(track.get(j + 1)).equals(status)) {
+                    JsonObject a = track.get(j);
+                    JsonObject b = track.get(j + 1);
+                    km += Store.distanceKm(Store.num(a, "lat"), Store.num(a, "lng"), Store.num(b, "lat"), Store.num(b, "lng"));
+                    j++;
+                }
+                for (int k = i; k <= j; k++) {
+                    maxSpeed = Math.max(maxSpeed, Store.num(track.get(k), "speed"));
+                    speedSum += Store.num(track.get(k), "speed");
+                }
+                JsonObject first = track.get(i);
+                JsonObject last = track.get(j);
+                long seconds = (last.get("at").getAsLong() - first.get("at").getAsLong()) / 1000;
+                JsonObject row = new JsonObject();
+                row.addProperty("ouid", str(v, "ouid"));
+                row.addProperty("vehicleStatus", status);
+                row.addProperty("startDateTime", Store.APP_DATE_TIME.format(Instant.ofEpochMilli(first.get("at").getAsLong()).atZone(zone)));
+                row.addProperty("endDateTime", Store.APP_DATE_TIME.format(Instant.ofEpochMilli(last.get("at").getAsLong()).atZone(zone)));
+                row.addProperty("time", hhmmss(seconds));
+                row.addProperty("duration", (int) seconds);
+                row.addProperty("distance", Math.round(km * 100) / 100.0);
+                row.addProperty("totalKm", (int) Math.round(km));
+                row.addProperty("maxSpeed", (int) Math.round(maxSpeed));
+                row.addProperty("averageSpeed", (int) Math.round(speedSum / (j - i + 1)));
+                row.addProperty("startLocation", Store.num(first, "lat") + "," + Store.num(first, "lng"));
+                row.addProperty("endLocation", Store.num(last, "lat") + "," + Store.num(last, "lng"));
+                row.addProperty("startAddress", str(store.places.get(store.nearestPlace(Store.num(first, "lat"), Store.num(first, "lng"))), "label"));
+                row.addProperty("endAddress", str(store.places.get(store.nearestPlace(Store.num(last, "lat"), Store.num(last, "lng"))), "label"));
+                row.addProperty("consumedFuel", String.format(java.util.Locale.ROOT, "%.2f", v.get("mileage").getAsDouble() > 0 ? km / v.get("mileage").getAsDouble() : 0));
+                list.add(row);
+                i = j + 1;
+            }
+        }
+        return Reply.ok(list.size() == 0 ? "No data found" : "Status report", list);
+    }
+
+    /**
+     * One summary per asked vehicle over the range: seconds running, idle and stopped, stop count,
+     * distance, speeds and the first and last place, from the recorded track.
+     */
+    private Reply travelSummary(Request request, JsonObject user) {
+        JsonObject body = request.json();
+        ZoneId zone = Store.zone(request.timezone, user);
+        Instant[] range = range(str(body, "dateRange"), zone);
+        if (range == null) {
+            return Reply.error(400, 400, "BAD_REQUEST", "Invalid date range");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject v : requestedVehicles(body, user)) {
+            List<JsonObject> track = store.track(str(v, "vehicleId"), range[0], range[1]);
+            long running = 0;
+            long idle = 0;
+            long stopped = 0;
+            long overspeed = 0;
+            long stops = 0;
+            double km = 0;
+            double maxSpeed = 0;
+            double speedSum = 0;
+            int moving = 0;
+            for (int k = 0; k < track.size(); k++) {
+                JsonObject p = track.get(k);
+                double speed = Store.num(p, "speed");
+                maxSpeed = Math.max(maxSpeed, speed);
+                if (speed > 0) {
+                    speedSum += speed;
+                    moving++;
+                }
+                if (k == 0) {
+                    continue;
+                }
+                JsonObject prev = track.get(k - 1);
+                long seconds = (p.get("at").getAsLong() - prev.get("at").getAsLong()) / 1000;
+                String status = status(prev);
+                if (status.equals("RUNNING")) {
+                    running += seconds;
+                    km += Store.distanceKm(Store.num(prev, "lat"), Store.num(prev, "lng"), Store.num(p, "lat"), Store.num(p, "lng"));
+                    if (Store.num(prev, "speed") > v.get("overspeed").getAsInt()) {
+                        overspeed += seconds;
+                    }
+                } else if (status.equals("IDLE")) {
+                    idle += seconds;
+                } else {
+                    stopped += seconds;
+                }
+                if (!status(p).equals("RUNNING") && status.equals("RUNNING")) {
+                    stops++;
+                }
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("ouid", str(v, "ouid"));
+            row.addProperty("vehicleNo", str(v, "vehicleNo"));
+            row.addProperty("vehicleType", str(v, "vehicleType"));
+            row.addProperty("runningDuration", running);
+            row.addProperty("idleDuration", idle);
+            row.addProperty("stopDuration", stopped);
+            row.addProperty("ovrSpdDuration", overspeed);
+            row.addProperty("inactiveDuration", 0);
+            row.addProperty("totalDuration", running + idle + stopped);
+            row.addProperty("stopCount", stops);
+            row.addProperty("totalDistance", Math.round(km * 100) / 100.0);
+            row.addProperty("maxSpeed", (int) Math.round(maxSpeed));
+            row.addProperty("averageSpeed", moving == 0 ? 0 : (int) Math.round(speedSum / moving));
+            row.addProperty("totalFuelConsumed", String.format(java.util.Locale.ROOT, "%.2f", v.get("mileage").getAsDouble() > 0 ? km / v.get("mileage").getAsDouble() : 0));
+            if (!track.isEmpty()) {
+                JsonObject first = track.get(0);
+                JsonObject last = track.get(track.size() - 1);
+                row.add("startLocFirst", StubServer.GSON.toJsonTree(new double[]{Store.num(first, "lat"), Store.num(first, "lng")}));
+                row.add("endLocLast", StubServer.GSON.toJsonTree(new double[]{Store.num(last, "lat"), Store.num(last, "lng")}));
+                row.addProperty("startAddress", str(store.places.get(store.nearestPlace(Store.num(first, "lat"), Store.num(first, "lng"))), "label"));
+                row.addProperty("endAddress", str(store.places.get(store.nearestPlace(Store.num(last, "lat"), Store.num(last, "lng"))), "label"));
+            }
+            list.add(row);
+        }
+        return Reply.ok(list.size() == 0 ? "No data found" : "Travel summary", list);
+    }
+
+    private Reply refkAddresses(Request request, JsonObject user) {
+        JsonObject body = request.json();
+        JsonObject map = new JsonObject();
+        if (body.has("refks") && body.get("refks").isJsonArray()) {
+            for (JsonElement e : body.getAsJsonArray("refks")) {
+                if (e.isJsonNull()) {
+                    continue;
+                }
+                String label = placeLabel(e.getAsString());
+                if (label != null) {
+                    map.addProperty(e.getAsString(), label);
+                }
+            }
+        }
+        return Reply.ok("Addresses", map);
+    }
+
+    private Reply refkAddress(Request request, JsonObject user) {
+        String label = placeLabel(request.param("refk"));
+        return label == null ? Reply.error(406, 100, "NOT_ACCEPTABLE", "No data found") : Reply.ok("Address", label);
+    }
+
+    private String placeLabel(String refk) {
+        try {
+            int i = Integer.parseInt(refk);
+            return i >= 0 && i < store.places.size() ? str(store.places.get(i), "label") : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** HERE-style reverse geocoding (revgeocode?at=lat,lng): the nearest known place. */
+    private Reply reverseGeocode(Request request) {
+        String at = request.param("at");
+        String[] ll = at == null ? new String[0] : at.split(",");
+        double lat;
+        double lng;
+        try {
+            lat = Double.parseDouble(ll[0]);
+            lng = Double.parseDouble(ll[1]);
+        } catch (RuntimeException e) {
+            JsonObject err = new JsonObject();
+            err.addProperty("title", "Illegal input for parameter 'at'");
+            err.addProperty("status", 400);
+            return new Reply(400, err);
+        }
+        JsonObject place = store.places.get(store.nearestPlace(lat, lng));
+        JsonObject item = new JsonObject();
+        item.addProperty("title", str(place, "title"));
+        item.addProperty("resultType", "locality");
+        JsonObject address = new JsonObject();
+        address.addProperty("label", str(place, "label"));
+        item.add("address", address);
+        JsonObject position = new JsonObject();
+        position.addProperty("lat", Store.num(place, "lat"));
+        position.addProperty("lng", Store.num(place, "lng"));
+        item.add("position", position);
+        item.addProperty("distance", Math.round(Store.distanceKm(lat, lng, Store.num(place, "lat"), Store.num(place, "lng")) * 1000));
+        JsonArray items = new JsonArray();
+        items.add(item);
+        JsonObject out = new JsonObject();
+        out.add("items", items);
+        return new Reply(200, out);
+    }
+
+    // ---- geofences ----
+
+    private boolean ownsGeofence(JsonObject user, JsonObject g) {
+        return str(user, "username").equals(str(g, "createdBy"));
+    }
+
+    private Reply geofenceList(Request request, JsonObject user) {
+        List<JsonObject> list = new ArrayList<>();
+        synchronized (store) {
+            for (JsonObject g : store.geofences.values()) {
+                if (ownsGeofence(user, g)) {
+                    list.add(g.deepCopy());
+                }
+            }
+        }
+        return Reply.ok(list.isEmpty() ? "No data found" : "Geofences", Store.array(list));
+    }
+
+    private Reply saveGeofence(Request request, JsonObject user, boolean edit) {
+        JsonObject body = request.json();
+        if (str(body, "name") == null || str(body, "name").isBlank()) {
+            return Reply.error(400, 400, "BAD_REQUEST", "Geofence name is required");
+        }
+        String shape = str(body, "geometryType");
+        boolean circle = "CIRCLE".equals(shape);
+        if (circle && (!body.has("radius") || body.get("radius").isJsonNull() || body.get("lat").isJsonNull())) {
+            return Reply.error(400, 400, "BAD_REQUEST", "A circle needs a centre and a radius");
+        }
+        if (!circle && (!body.has("points") || !body.get("points").isJsonArray() || body.getAsJsonArray("points").size() < 3)) {
+            return Reply.error(400, 400, "BAD_REQUEST", "A polygon needs at least three points");
+        }
+        synchronized (store) {
+            for (JsonObject g : store.geofences.values()) {
+                if (ownsGeofence(user, g) && str(g, "name").equalsIgnoreCase(str(body, "name"))
+                        && !(edit && str(g, "id").equals(str(body, "id")))) {
+                    return Reply.error(406, 406, "NOT_ACCEPTABLE", "Geofence name already exists");
+                }
+            }
+            if (edit) {
+                JsonObject g = store.geofences.get(str(body, "id"));
+                if (g == null || !ownsGeofence(user, g)) {
+                    return Reply.error(406, 100, "NOT_ACCEPTABLE", "No data found");
+                }
+            } else {
+                body.addProperty("id", store.newId("G"));
+            }
+            body.addProperty("createdBy", str(user, "username"));
+            store.geofences.put(str(body, "id"), body);
+            return Reply.ok(edit ? "Geofence updated" : "Geofence saved", body.deepCopy());
+        }
     }
 
     // ---- drivers ----
