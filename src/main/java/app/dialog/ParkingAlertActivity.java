@@ -7,7 +7,8 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.lifecycle.k0_2;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseActivity2;
 import kotlin.jvm.internal.Intrinsics;
@@ -81,7 +82,7 @@ public abstract class ParkingAlertActivity extends BaseActivity2 implements View
                     mediaPlayer.stop();
                 }
                 if (speakerRipple != null) {
-                    speakerRipple.f();
+                    speakerRipple.stopRippleAnimation();
                 }
                 sendWhereRequest();
             } else {
@@ -91,7 +92,7 @@ public abstract class ParkingAlertActivity extends BaseActivity2 implements View
                     mediaPlayer.stop();
                 }
                 if (speakerRipple != null) {
-                    speakerRipple.f();
+                    speakerRipple.stopRippleAnimation();
                 }
                 sendWhereRequest();
 
@@ -112,10 +113,10 @@ public abstract class ParkingAlertActivity extends BaseActivity2 implements View
                 mediaPlayer.start();
             }
             if (speakerRipple != null) {
-                speakerRipple.e();
+                speakerRipple.startRippleAnimation();
             }
             if (speakerButton != null) {
-                speakerButton.setBackground(androidx.core.content.a_2.e(this, R.drawable.speaker_icon));
+                speakerButton.setBackground(ContextCompat.getDrawable(this, R.drawable.speaker_icon));
             }
         } else {
             if (player != null) {
@@ -123,10 +124,10 @@ public abstract class ParkingAlertActivity extends BaseActivity2 implements View
                 mediaPlayer.stop();
             }
             if (speakerRipple != null) {
-                speakerRipple.f();
+                speakerRipple.stopRippleAnimation();
             }
             if (speakerButton != null) {
-                speakerButton.setBackground(androidx.core.content.a_2.e(this, R.drawable.speaker_disable_icon));
+                speakerButton.setBackground(ContextCompat.getDrawable(this, R.drawable.speaker_disable_icon));
             }
             z = true;
         }
@@ -142,7 +143,7 @@ public abstract class ParkingAlertActivity extends BaseActivity2 implements View
         vehicleNo = getIntent().getStringExtra(AppConstants.vehicleNoKey);
         // The player is created here but only started in onResume.
         player = MediaPlayer.create(this, R.raw.police);
-        setViewModel((VehicleViewModel) new k0_2(this).a(VehicleViewModel.class));
+        setViewModel((VehicleViewModel) new ViewModelProvider(this).get(VehicleViewModel.class));
 
 
         speakerRipple = (RippleBackground) findViewById(R.id.speaker_bg);
@@ -171,7 +172,7 @@ public abstract class ParkingAlertActivity extends BaseActivity2 implements View
             mediaPlayer.start();
         }
         if (speakerRipple != null) {
-            speakerRipple.e();
+            speakerRipple.startRippleAnimation();
         }
         if (player != null) {
             MediaPlayer mediaPlayer2 = player;
