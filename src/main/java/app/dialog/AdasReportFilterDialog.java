@@ -134,7 +134,7 @@ public final class AdasReportFilterDialog extends BaseFilterDialog implements Vi
         Calendar instance = Calendar.getInstance();
         instance.add(1, -1);
         PrefUtils.Companion companion = PrefUtils.Companion;
-        String daysLimit = companion.getReportDaysLimit();
+        String daysLimit = companion.getDataRestriction();
         // A stored limit must be numeric or parseInt throws. A stored "-1" behaves the same as no
         // limit.
         int parseInt = daysLimit != null ? Integer.parseInt(daysLimit) : -1;

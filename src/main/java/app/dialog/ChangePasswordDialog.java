@@ -118,7 +118,7 @@ public final class ChangePasswordDialog extends DialogFragment implements View.O
      * wrong.
      */
     private final boolean validateInput() {
-        String savedPassword = PrefUtils.companion.getSavedPassword();
+        String savedPassword = PrefUtils.companion.getUserPassword();
         Context context;
         int i;
         // This is a raw length check, so whitespace-only input passes it.

@@ -276,7 +276,7 @@ class CoinFilterDialog(
         val oneYearAgo = Calendar.getInstance().apply { add(Calendar.YEAR, -1) }
         // -1 means no day range is stored in preferences, so the fixed one-year and 30-day limits
         // below apply.
-        val maxDateRange = PrefUtils.getDateRangeDays()?.toInt() ?: -1
+        val maxDateRange = PrefUtils.getDataRestriction()?.toInt() ?: -1
         val minDate = Calendar.getInstance()
         val maxDate = Calendar.getInstance()
         maxDate.add(Calendar.DAY_OF_YEAR, -maxDateRange)

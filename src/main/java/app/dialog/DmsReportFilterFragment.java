@@ -145,7 +145,7 @@ public final class DmsReportFilterFragment extends BaseFilterDialog implements V
         oneYearAgo.add(Calendar.YEAR, -1);
 
         // -1 when no day limit is stored
-        String daysStr = PrefUtils.Companion.getReportDayLimit();
+        String daysStr = PrefUtils.Companion.getDataRestriction();
         // A stored limit that is not numeric makes parseInt throw.
         int days = daysStr != null ? Integer.parseInt(daysStr) : -1;
 
@@ -194,7 +194,7 @@ public final class DmsReportFilterFragment extends BaseFilterDialog implements V
             getCalendar().setTime(parsedTime);
         }
 
-        boolean is24Hour = !PrefUtils.Companion.is12HourFormat();
+        boolean is24Hour = !PrefUtils.Companion.isTwelveHourTimeFormat();
 
         TimePickerDialog timePickerDialog = new TimePickerDialog(
                 getActivity(),
@@ -236,7 +236,7 @@ public final class DmsReportFilterFragment extends BaseFilterDialog implements V
     }
 
     private void updateTimeText() {
-        SimpleDateFormat format = PrefUtils.Companion.is12HourFormat()
+        SimpleDateFormat format = PrefUtils.Companion.isTwelveHourTimeFormat()
                 ? DateTimeUtils.INSTANCE.getTime12Format()
                 : DateTimeUtils.INSTANCE.getTimeFormat();
 
@@ -266,7 +266,7 @@ public final class DmsReportFilterFragment extends BaseFilterDialog implements V
 
         setBinding(bind);
 
-        if (PrefUtils.Companion.is12HourFormat()) {
+        if (PrefUtils.Companion.isTwelveHourTimeFormat()) {
             getBinding().filterDateToTime.setText("11:59 PM");
             getBinding().filterDateToTime.setText("00:00 ");
         }
@@ -357,7 +357,7 @@ public final class DmsReportFilterFragment extends BaseFilterDialog implements V
             String fromTime;
             // In 12-hour mode the displayed times are converted with formatTime. Otherwise the
             // text is sent unchanged.
-            if (PrefUtils.Companion.is12HourFormat()) {
+            if (PrefUtils.Companion.isTwelveHourTimeFormat()) {
                 String timeText = getBinding().filterDateToTime.getText().toString();
                 toTime = DateTimeUtils.INSTANCE.formatTime(timeText);
 

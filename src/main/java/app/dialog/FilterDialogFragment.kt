@@ -128,7 +128,7 @@ class FilterDialogFragment : BaseFilterDialog, View.OnClickListener {
         // Parses the selected field's time into the shared calendar so the picker opens on it.
         val time = DateTimeUtils.parseTime(if (isFromSelected()) binding.dateFromTime.text.toString() else binding.dateToTime.text.toString())
         getCalendar().time = time
-        val is24HrMode = !PrefUtils.is12HourFormat()
+        val is24HrMode = !PrefUtils.isTwelveHourTimeFormat()
         val dialog = TimePickerDialog(
             activity,
             getTimeSetListener(),
@@ -171,7 +171,7 @@ class FilterDialogFragment : BaseFilterDialog, View.OnClickListener {
 
     private fun updateTimeText() {
         val formatter =
-            if (PrefUtils.is12HourFormat()) DateTimeUtils.getTime12Format() else DateTimeUtils.getTimeFormat()
+            if (PrefUtils.isTwelveHourTimeFormat()) DateTimeUtils.getTime12Format() else DateTimeUtils.getTimeFormat()
         val time = formatter.format(getCalendar().time)
         if (isFromSelected()) {
             binding.dateFromTime.setText(time)
@@ -217,7 +217,7 @@ class FilterDialogFragment : BaseFilterDialog, View.OnClickListener {
         var view = inflater.inflate(R.layout.mettax_download_filter, container, false)
         binding = FilterDialogBinding.bind(view)
         // In 12-hour mode these literals replace the layout's default times.
-        if (PrefUtils.is12HourFormat()) {
+        if (PrefUtils.isTwelveHourTimeFormat()) {
             binding.dateToTime.setText("11:59 PM")
             binding.dateFromTime.setText("00:00 AM")
         }
@@ -252,9 +252,9 @@ class FilterDialogFragment : BaseFilterDialog, View.OnClickListener {
                 // reportToTime holds the From field's time and reportFromTime the To field's. The
                 // range therefore reads "<from date> <from time> - <to date> <to time>". In
                 // 12-hour mode both times are converted to 24-hour first.
-                if (PrefUtils.is12HourFormat()) {
-                    reportFromTime = DateTimeUtils.convertTo24Hour(binding.dateToTime.text.toString())
-                    reportToTime = DateTimeUtils.convertTo24Hour(binding.dateFromTime.text.toString())
+                if (PrefUtils.isTwelveHourTimeFormat()) {
+                    reportFromTime = DateTimeUtils.formatTime(binding.dateToTime.text.toString())
+                    reportToTime = DateTimeUtils.formatTime(binding.dateFromTime.text.toString())
                 } else {
                     reportFromTime = binding.dateToTime.text.toString()
                     reportToTime = binding.dateFromTime.text.toString()

@@ -125,7 +125,7 @@ public final class FilterDialogFragment2 extends BaseFilterDialog implements Vie
         Calendar lastYear = Calendar.getInstance();
         lastYear.add(Calendar.YEAR, -1);
 
-        String reportRange = PrefUtils.INSTANCE.getReportDayLimit();
+        String reportRange = PrefUtils.INSTANCE.getDataRestriction();
         // A stored value that is not a number makes Integer.parseInt throw NumberFormatException.
         // A missing value and a stored "-1" both take the no-limit branch.
         int range = reportRange != null ? Integer.parseInt(reportRange) : -1;

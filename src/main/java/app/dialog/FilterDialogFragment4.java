@@ -56,7 +56,7 @@ public final class FilterDialogFragment4 extends DialogFragment implements View.
     private void showTimePicker() {
         // The last argument is the 24-hour flag, so it is the opposite of the 12-hour preference.
         // The picker opens at the calendar's hour and minute.
-        TimePickerDialog timePickerDialog = PrefUtils.Companion.is12HourFormat()
+        TimePickerDialog timePickerDialog = PrefUtils.Companion.isTwelveHourTimeFormat()
                 ? new TimePickerDialog(getActivity(), timeSetListener, getCalendar().get(Calendar.HOUR_OF_DAY), getCalendar().get(Calendar.MINUTE), false)
                 : new TimePickerDialog(getActivity(), timeSetListener, getCalendar().get(Calendar.HOUR_OF_DAY), getCalendar().get(Calendar.MINUTE), true);
         timePickerDialog.show();
@@ -145,7 +145,7 @@ public final class FilterDialogFragment4 extends DialogFragment implements View.
             getCalendar().set(12, minutes);
             // The shown format follows the 12-hour preference, and the OK handler relies on that
             // when it trims the time text.
-            SimpleDateFormat dateformat=PrefUtils.Companion.is12HourFormat() ? DateTimeUtils.INSTANCE.getTime12Format() : DateTimeUtils.INSTANCE.getTimeFormat();
+            SimpleDateFormat dateformat=PrefUtils.Companion.isTwelveHourTimeFormat() ? DateTimeUtils.INSTANCE.getTime12Format() : DateTimeUtils.INSTANCE.getTimeFormat();
             String timeString = dateformat.format(getCalendar().getTime());
             getBinding().time.setText(timeString);
         };
@@ -158,7 +158,7 @@ public final class FilterDialogFragment4 extends DialogFragment implements View.
             case R.id.filter_location_ok:
 
                 String time;
-                if (PrefUtils.Companion.is12HourFormat()) {
+                if (PrefUtils.Companion.isTwelveHourTimeFormat()) {
                     // Only the part before the first space is passed on.
                     String timeText = getBinding().time.getText().toString();
                     time = timeText.substring(0, kotlin.text.StringsKt.indexOf(timeText, " ", 0, false));
@@ -189,7 +189,7 @@ public final class FilterDialogFragment4 extends DialogFragment implements View.
                 // is stored.
                 Calendar calendar = Calendar.getInstance();
                 calendar.add(Calendar.YEAR, -1);
-                String daysStr = PrefUtils.Companion.getHistoryDaysLimit();
+                String daysStr = PrefUtils.Companion.getDataRestriction();
                 // A stored limit must be an integer string, or parseInt throws
                 // NumberFormatException. With "30", the earliest pickable date is 30 days before
                 // now (field 6 is Calendar.DAY_OF_YEAR).

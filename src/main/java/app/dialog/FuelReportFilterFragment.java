@@ -119,7 +119,7 @@ public final class FuelReportFilterFragment extends BaseFilterDialog implements 
         setBinding(binding);
 
         // Prepare UI for 12h/24h
-        if (PrefUtils.Companion.is12HourFormat()) {
+        if (PrefUtils.Companion.isTwelveHourTimeFormat()) {
             // The 12-hour defaults are set only in that mode. In 24-hour mode the layout's own
             // text stays.
             getBinding().filterDateToTime.setText("11:59 PM");
@@ -195,7 +195,7 @@ public final class FuelReportFilterFragment extends BaseFilterDialog implements 
                 String startTime, endTime;
                 // 12-hour text is converted through formatTime before use. 24-hour text is sent as
                 // displayed.
-                if (PrefUtils.Companion.is12HourFormat()) {
+                if (PrefUtils.Companion.isTwelveHourTimeFormat()) {
                     DateTimeUtils dtUtils = DateTimeUtils.INSTANCE;
                     endTime = dtUtils.formatTime(getBinding().filterDateToTime.getText().toString());
                     startTime = dtUtils.formatTime(getBinding().filterDateFromTime.getText().toString());
@@ -286,7 +286,7 @@ public final class FuelReportFilterFragment extends BaseFilterDialog implements 
         Calendar oneYearAgoCal = Calendar.getInstance();
         oneYearAgoCal.add(Calendar.YEAR, -1);
 
-        String noOfMonthsStr = PrefUtils.Companion.getReportDaysLimit();
+        String noOfMonthsStr = PrefUtils.Companion.getDataRestriction();
         // A null preference becomes -1, meaning no limit set. A non-numeric string makes parseInt
         // throw NumberFormatException. The value is applied as a number of days.
         int noOfMonths = noOfMonthsStr != null ? Integer.parseInt(noOfMonthsStr) : -1;
@@ -327,7 +327,7 @@ public final class FuelReportFilterFragment extends BaseFilterDialog implements 
         Date selectedTime = dtUtils.parseTime(timeIn);
         getCalendar().setTime(selectedTime);
 
-        boolean is24 = !PrefUtils.Companion.is12HourFormat();
+        boolean is24 = !PrefUtils.Companion.isTwelveHourTimeFormat();
         TimePickerDialog timeDin = new TimePickerDialog(
                 getActivity(),
                 getTimeSetListener(),
@@ -369,7 +369,7 @@ public final class FuelReportFilterFragment extends BaseFilterDialog implements 
         DateTimeUtils dtUtils = DateTimeUtils.INSTANCE;
 
         // Uses the same 12/24-hour choice as submit, so submit knows which text format to expect.
-        if (PrefUtils.Companion.is12HourFormat()) {
+        if (PrefUtils.Companion.isTwelveHourTimeFormat()) {
             format = dtUtils.getTime12Format().format(getCalendar().getTime());
         } else {
             format = dtUtils.getTimeFormat().format(getCalendar().getTime());

@@ -19,6 +19,7 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
@@ -203,20 +204,20 @@ class MaintenanceAlertDialog : HiltFragmentBase2(), CompoundButton.OnCheckedChan
         // Launchers are registered here, before the fragment starts, as the Activity Result API
         // requires. Gallery and file-pick URIs are passed with true, camera URIs without it.
         fileHelper.setGalleryLauncher(
-            registerForActivityResult(d.b_2()) {
+            registerForActivityResult(ActivityResultContracts.GetContent()) {
                     uri ->
                 handleGalleryUri(uri)
             }
         )
 
         fileHelper.setFilePickerLauncher(
-            registerForActivityResult(d.e_2()) { result ->
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 onFilePickResult(result)
             }
         )
 
         fileHelper.setCameraLauncher(
-            registerForActivityResult(d.e_2()) { result ->
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 onCameraResult(result)
             }
         )

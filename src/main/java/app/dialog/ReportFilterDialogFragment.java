@@ -88,7 +88,7 @@ public final class ReportFilterDialogFragment extends BaseFragment implements Vi
         datePicker.setMaxDate(jCurrentTimeMillis);
         // A stored max-range value overrides the per-field rules below. A missing value maps to
         // -1, and a non-numeric one makes parseInt throw NumberFormatException.
-        String maxRangeDays = PrefUtils.companion.getMaxRangeDays();
+        String maxRangeDays = PrefUtils.companion.getDataRestriction();
         int rangeDays = maxRangeDays != null ? Integer.parseInt(maxRangeDays) : -1;
         Calendar calendar = Calendar.getInstance();
         Calendar calendar2 = Calendar.getInstance();
@@ -126,7 +126,7 @@ public final class ReportFilterDialogFragment extends BaseFragment implements Vi
         if (date != null) {
             getMyCalendar().setTime(date);
         }
-        boolean is24HourView = !PrefUtils.companion.isTwelveHourFormat();
+        boolean is24HourView = !PrefUtils.companion.isTwelveHourTimeFormat();
         new TimePickerDialog(getActivity(), this.time, getMyCalendar().get(11), getMyCalendar().get(12), is24HourView).show();
     }
 
@@ -172,7 +172,7 @@ public final class ReportFilterDialogFragment extends BaseFragment implements Vi
     }
 
     private final void updateTimeText() {
-        String time = PrefUtils.companion.isTwelveHourFormat() ? DateTimeUtils.INSTANCE.getTime12Format().format(getMyCalendar().getTime()) : DateTimeUtils.INSTANCE.getTimeFormat().format(getMyCalendar().getTime());
+        String time = PrefUtils.companion.isTwelveHourTimeFormat() ? DateTimeUtils.INSTANCE.getTime12Format().format(getMyCalendar().getTime()) : DateTimeUtils.INSTANCE.getTimeFormat().format(getMyCalendar().getTime());
         (this.fromSelected ? getBinding().dateFromTime : getBinding().dateToTime).setText(time);
     }
 
@@ -207,7 +207,7 @@ public final class ReportFilterDialogFragment extends BaseFragment implements Vi
         View viewInflate = inflater.inflate(R.layout.report_filter_dialog, container, false);
         setBinding(ReportFilterBinding.bind(viewInflate));
         // Only the twelve-hour format replaces the layout's default times.
-        if (PrefUtils.companion.isTwelveHourFormat()) {
+        if (PrefUtils.companion.isTwelveHourTimeFormat()) {
             getBinding().dateToTime.setText("11:59 PM");
             getBinding().dateFromTime.setText("00:00 AM");
         }
@@ -379,7 +379,7 @@ public final class ReportFilterDialogFragment extends BaseFragment implements Vi
         String fromTime;
         // Twelve-hour text goes through formatTime before the range is built. Twenty-four-hour
         // text is used as shown.
-        if (PrefUtils.companion.isTwelveHourFormat()) {
+        if (PrefUtils.companion.isTwelveHourTimeFormat()) {
             DateTimeUtils dateTimeUtils = DateTimeUtils.INSTANCE;
             String strFormatTime = dateTimeUtils.formatTime(getBinding().dateToTime.getText().toString());
             String strFormatTime2 = dateTimeUtils.formatTime(getBinding().dateFromTime.getText().toString());

@@ -64,8 +64,8 @@ class RouteFilterDialog(
         val today = DateTimeUtils.getDateFormat().format(calendar.time)
         binding.filterDateFromDate.text = today
         binding.filterDateToDate.text = today
-        binding.filterDateFromTime.text = if (PrefUtils.is12HourFormat()) "00:00 AM" else "00:00"
-        binding.filterDateToTime.text = if (PrefUtils.is12HourFormat()) "11:59 PM" else "23:59"
+        binding.filterDateFromTime.text = if (PrefUtils.isTwelveHourTimeFormat()) "00:00 AM" else "00:00"
+        binding.filterDateToTime.text = if (PrefUtils.isTwelveHourTimeFormat()) "11:59 PM" else "23:59"
         binding.filterDateFromDate.setOnClickListener(this)
         binding.filterDateToDate.setOnClickListener(this)
         binding.filterDateFromTime.setOnClickListener(this)
@@ -125,12 +125,12 @@ class RouteFilterDialog(
                 calendar.set(Calendar.HOUR_OF_DAY, hourOfDay)
                 calendar.set(Calendar.MINUTE, minute)
                 val formatter =
-                    if (PrefUtils.is12HourFormat()) DateTimeUtils.getTime12Format() else DateTimeUtils.getTimeFormat()
+                    if (PrefUtils.isTwelveHourTimeFormat()) DateTimeUtils.getTime12Format() else DateTimeUtils.getTimeFormat()
                 field.text = formatter.format(calendar.time)
             },
             calendar.get(Calendar.HOUR_OF_DAY),
             calendar.get(Calendar.MINUTE),
-            !PrefUtils.is12HourFormat()
+            !PrefUtils.isTwelveHourTimeFormat()
         ).show()
     }
 
@@ -160,9 +160,9 @@ class RouteFilterDialog(
                 var fromTime = binding.filterDateFromTime.text.toString()
                 var toTime = binding.filterDateToTime.text.toString()
                 // The range always carries 24-hour times: "<from date> <from time> - <to date> <to time>".
-                if (PrefUtils.is12HourFormat()) {
-                    fromTime = DateTimeUtils.convertTo24Hour(fromTime)
-                    toTime = DateTimeUtils.convertTo24Hour(toTime)
+                if (PrefUtils.isTwelveHourTimeFormat()) {
+                    fromTime = DateTimeUtils.formatTime(fromTime)
+                    toTime = DateTimeUtils.formatTime(toTime)
                 }
                 val filter = RouteFilterObject()
                 filter.setDateRange("${binding.filterDateFromDate.text} $fromTime - ${binding.filterDateToDate.text} $toTime")

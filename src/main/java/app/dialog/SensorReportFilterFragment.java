@@ -314,7 +314,7 @@ public final class SensorReportFilterFragment extends androidx.fragment.app.Dial
         datePicker.setMaxDate(maxDateInMs);
 
         // check if there's a preference limiting how far back
-        String noOfMonthsStr = PrefUtils.Companion.getReportDaysLimit();
+        String noOfMonthsStr = PrefUtils.Companion.getDataRestriction();
         // Null becomes -1. A non-numeric string makes parseInt throw. The value is applied as days
         // back from today.
         int noOfMonths = noOfMonthsStr != null ? Integer.parseInt(noOfMonthsStr) : -1;

@@ -78,7 +78,7 @@ class VehicleLogReportFilterDialog : DialogFragment,View.OnClickListener {
         // -1 means no stored day limit. In that case the range is the last 11 months plus the
         // current one (12 entries). Otherwise it goes back that many days; for example, 45 days
         // before 15 Mar reaches 30 Jan, giving Jan to Mar.
-        var daysAvailable = PrefUtils.getFilterDays()?.toInt() ?: -1
+        var daysAvailable = PrefUtils.getDataRestriction()?.toInt() ?: -1
 
         val fromCal = Calendar.getInstance()
         if (daysAvailable == -1) fromCal.add(Calendar.MONTH, -11) else fromCal.add(Calendar.DAY_OF_YEAR, -daysAvailable)

@@ -38,7 +38,7 @@ class IdleMarkerInfoWindow(context: Activity) : GoogleMap.InfoWindowAdapter {
         val coordinate = marker.tag as VehicleCoordinate
         binding.arrivalTime.text = coordinate.idleModel?.arrivalTime
         binding.departureTime.text = coordinate.idleModel?.departureTime
-        if (PrefUtils.isReformatEnabled()){
+        if (PrefUtils.isTwelveHourTimeFormat()){
             binding.idleDuration.text = DateTimeUtils.reformatDateTime(coordinate.idleModel?.idleDur)
         }
         else{  binding.idleDuration.text = coordinate.idleModel?.idleDur
