@@ -47,7 +47,10 @@ public enum AdasEventType {
         this.val = val;
     }
 
-
+    /** Static form of Companion.getByUiValue, as Kotlin callers call it (a @JvmStatic companion member). */
+    public static AdasEventType getByUiValue(String uiValue) {
+        return Companion.getByUiValue(uiValue);
+    }
 
     public static final class Companion {
         // Case-insensitive lookup by display text.

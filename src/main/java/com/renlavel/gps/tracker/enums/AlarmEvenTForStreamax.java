@@ -61,7 +61,15 @@ public enum AlarmEvenTForStreamax {
         return this.uiValue;
     }
 
+    /** Static form of Companion.getAllUiValues, as Kotlin callers call it (a @JvmStatic companion member). */
+    public static List<String> getAllUiValues() {
+        return Companion.getAllUiValues();
+    }
 
+    /** Static form of Companion.getKeyFromUiValue, as Kotlin callers call it (a @JvmStatic companion member). */
+    public static List<Integer> getKeyFromUiValue(List<String> uiValue) {
+        return Companion.getKeyFromUiValue(uiValue);
+    }
 
     public static final class Companion {
         /**

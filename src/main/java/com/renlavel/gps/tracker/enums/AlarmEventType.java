@@ -78,6 +78,10 @@ public enum AlarmEventType {
         return this.uiValue;
     }
 
+    /** Static form of Companion.getKeyFromUiValue, as Kotlin callers call it (a @JvmStatic companion member). */
+    public static String getKeyFromUiValue(List<String> uiValue) {
+        return Companion.getKeyFromUiValue(uiValue);
+    }
 
     public static final class Companion {
         // Joins the keys of all entries whose display text is in the given list with commas.

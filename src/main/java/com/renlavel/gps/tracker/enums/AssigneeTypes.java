@@ -28,7 +28,10 @@ public enum AssigneeTypes {
         return this.resourceId;
     }
 
-
+    /** Static form of Companion.getTypeByValue, as Kotlin callers call it (a @JvmStatic companion member). */
+    public static AssigneeTypes getTypeByValue(Context context, String value) {
+        return Companion.getTypeByValue(context, value);
+    }
 
     public static final class Companion {
         // Matches the localized label case-insensitively; throws when nothing matches.

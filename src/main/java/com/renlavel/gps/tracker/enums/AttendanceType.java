@@ -36,7 +36,10 @@ public enum AttendanceType {
         this.value = value;
     }
 
-
+    /** Static form of Companion.getValueByUiValue, as Kotlin callers call it (a @JvmStatic companion member). */
+    public static short getValueByUiValue(String uiValue) {
+        return Companion.getValueByUiValue(uiValue);
+    }
 
     public static final class Companion {
         // Falls back to RFID when no entry matches.

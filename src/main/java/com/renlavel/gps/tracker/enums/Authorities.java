@@ -104,6 +104,15 @@ public enum Authorities {
         this.authority = authority;
     }
 
+    /** Static form of Companion.getRoleByString, as Kotlin callers call it (a @JvmStatic companion member). */
+    public static Authorities getRoleByString(String st) {
+        return Companion.getRoleByString(st);
+    }
+
+    /** Static form of Companion.isAuthorityExist, as Kotlin callers call it (a @JvmStatic companion member). */
+    public static boolean isAuthorityExist(String st) {
+        return Companion.isAuthorityExist(st);
+    }
 
     public static final class Companion {
         // Falls back to ROLE_CLIENT when no entry matches.

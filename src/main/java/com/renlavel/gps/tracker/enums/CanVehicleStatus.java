@@ -23,6 +23,10 @@ public enum CanVehicleStatus {
         this.uiValue = uiValue;
     }
 
+    /** Static form of Companion.getByUiValue, as Kotlin callers call it (a @JvmStatic companion member). */
+    public static String getByUiValue(String uiValue) {
+        return Companion.getByUiValue(uiValue);
+    }
 
     public static final class Companion {
         // Maps a status code (case-insensitive) to its display text, or "" when unknown.

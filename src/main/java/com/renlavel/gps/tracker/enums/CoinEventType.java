@@ -35,7 +35,15 @@ public enum CoinEventType {
         this.value = value;
     }
 
+    /** Static form of Companion.getByUiValue, as Kotlin callers call it (a @JvmStatic companion member). */
+    public static String getByUiValue(String uiVal) {
+        return Companion.getByUiValue(uiVal);
+    }
 
+    /** Static form of Companion.getByValue, as Kotlin callers call it (a @JvmStatic companion member). */
+    public static String getByValue(String dbVal) {
+        return Companion.getByValue(dbVal);
+    }
 
     public static final class Companion {
         /**

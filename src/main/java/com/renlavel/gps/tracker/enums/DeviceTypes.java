@@ -245,6 +245,21 @@ public enum DeviceTypes {
         return uiValue;
     }
 
+    /** Static form of Companion.getByUiValue, as Kotlin callers call it (a @JvmStatic companion member). */
+    public static DeviceTypes getByUiValue(String uiValue) {
+        return Companion.getByUiValue(uiValue);
+    }
+
+    /** Static form of Companion.getByUiValueWithoutPort, as Kotlin callers call it (a @JvmStatic companion member). */
+    public static String getByUiValueWithoutPort(String uiValue) {
+        return Companion.getByUiValueWithoutPort(uiValue);
+    }
+
+    /** Static form of Companion.getDeviceTypes, as Kotlin callers call it (a @JvmStatic companion member). */
+    public static ArrayList<String> getDeviceTypes() {
+        return Companion.getDeviceTypes();
+    }
+
     public static final class Companion {
 
         private Companion() {}

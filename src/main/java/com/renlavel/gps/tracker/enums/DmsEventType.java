@@ -45,6 +45,11 @@ public enum DmsEventType {
         this.val = val;
     }
 
+    /** Static form of Companion.getByUiValue, as Kotlin callers call it (a @JvmStatic companion member). */
+    public static DmsEventType getByUiValue(String uiValue) {
+        return Companion.getByUiValue(uiValue);
+    }
+
     public static final class Companion {
 
         private Companion() {}

@@ -68,6 +68,11 @@ public enum DriverLicense {
         this.uiValue = uiValue;
     }
 
+    /** Static form of Companion.getIndexValueByDbValue, as Kotlin callers call it (a @JvmStatic companion member). */
+    public static int getIndexValueByDbValue(String dbValue) {
+        return Companion.getIndexValueByDbValue(dbValue);
+    }
+
     public static final class Companion {
 
         private Companion() {}

@@ -95,6 +95,11 @@ public enum HowenAlarmEvents {
         return this.value;
     }
 
+    /** Static form of Companion.getEventNameByValue, as Kotlin callers call it (a @JvmStatic companion member). */
+    public static String getEventNameByValue(Integer value) {
+        return Companion.getEventNameByValue(value);
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -45,6 +45,11 @@ public enum InactiveTime {
         this.uiValue = uiValue;
     }
 
+    /** Static form of Companion.getUivalues, as Kotlin callers call it (a @JvmStatic companion member). */
+    public static List<String> getUivalues() {
+        return Companion.getUivalues();
+    }
+
     public static final class Companion {
         private Companion() {
         }

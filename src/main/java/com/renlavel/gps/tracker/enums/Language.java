@@ -37,6 +37,11 @@ public enum Language {
         this.uiValue = uiValue;
     }
 
+    /** Static form of Companion.getByUiValue, as Kotlin callers call it (a @JvmStatic companion member). */
+    public static String getByUiValue(String uiValue) {
+        return Companion.getByUiValue(uiValue);
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -30,6 +30,11 @@ public enum LoadingStatus {
         this.uiValue = uiValue;
     }
 
+    /** Static form of Companion.getUiValues, as Kotlin callers call it (a @JvmStatic companion member). */
+    public static ArrayList<String> getUiValues() {
+        return Companion.getUiValues();
+    }
+
     public static final class Companion {
         private Companion() {
         }

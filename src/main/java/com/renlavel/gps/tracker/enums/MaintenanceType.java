@@ -55,6 +55,11 @@ public enum MaintenanceType {
         this.text = text;
     }
 
+    /** Static form of Companion.getLocale, as Kotlin callers call it (a @JvmStatic companion member). */
+    public static ArrayList<String> getLocale(MaintenanceAlertDialog2 context) {
+        return Companion.getLocale(context);
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -28,6 +28,11 @@ public enum PaymentDetailType {
         this.uiValue = uiValue;
     }
 
+    /** Static form of Companion.getAllUiValues, as Kotlin callers call it (a @JvmStatic companion member). */
+    public static List<String> getAllUiValues() {
+        return Companion.getAllUiValues();
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -21,6 +21,11 @@ public enum PaymentTerm {
         return this.uiValue;
     }
 
+    /** Static form of Companion.getAllUiValues, as Kotlin callers call it (a @JvmStatic companion member). */
+    public static List<String> getAllUiValues() {
+        return Companion.getAllUiValues();
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -222,6 +222,16 @@ public enum  PlaceType {
         this.uiValue = i;
     }
 
+    /** Static form of Companion.getType, as Kotlin callers call it (a @JvmStatic companion member). */
+    public static PlaceType getType(int type) {
+        return Companion.getType(type);
+    }
+
+    /** Static form of Companion.getUiValues, as Kotlin callers call it (a @JvmStatic companion member). */
+    public static ArrayList<String> getUiValues(GeofenceActivity context) {
+        return Companion.getUiValues(context);
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -24,6 +24,11 @@ public enum SelectDefaultActivity {
         this.dbValue = str;
     }
 
+    /** Static form of Companion.getValue, as Kotlin callers call it (a @JvmStatic companion member). */
+    public static String getValue(SelectDefaultActivity type) {
+        return Companion.getValue(type);
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -49,6 +49,11 @@ public enum ServiceType {
         return this.value;
     }
 
+    /** Static form of Companion.getDbValueByUiValue, as Kotlin callers call it (a @JvmStatic companion member). */
+    public static int getDbValueByUiValue(String uiValue) {
+        return Companion.getDbValueByUiValue(uiValue);
+    }
+
     public static final class Companion {
         private Companion() {
         }

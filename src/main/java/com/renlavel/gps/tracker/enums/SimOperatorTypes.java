@@ -47,6 +47,16 @@ public enum  SimOperatorTypes {
         return this.uiValue;
     }
 
+    /** Static form of Companion.getByUiValue, as Kotlin callers call it (a @JvmStatic companion member). */
+    public static String getByUiValue(String uiValue) {
+        return Companion.getByUiValue(uiValue);
+    }
+
+    /** Static form of Companion.getOperatorTypes, as Kotlin callers call it (a @JvmStatic companion member). */
+    public static ArrayList<String> getOperatorTypes() {
+        return Companion.getOperatorTypes();
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -69,6 +69,11 @@ public enum   TBTimeZone {
         this.timeZoneID = str;
     }
 
+    /** Static form of Companion.getTimeZones, as Kotlin callers call it (a @JvmStatic companion member). */
+    public static List<String> getTimeZones() {
+        return Companion.getTimeZones();
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -35,6 +35,11 @@ public enum  ThemeColorCode {
         this.colorCode = colorCode;
     }
 
+    /** Static form of Companion.getColorName, as Kotlin callers call it (a @JvmStatic companion member). */
+    public static String getColorName(String colorCode) {
+        return Companion.getColorName(colorCode);
+    }
+
     public static final class Companion {
         private Companion() {
         }

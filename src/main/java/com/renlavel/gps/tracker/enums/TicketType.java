@@ -35,6 +35,16 @@ public enum TicketType {
         this.type = type;
     }
 
+    /** Static form of Companion.getLocalizedTypeToEnglish, as Kotlin callers call it (a @JvmStatic companion member). */
+    public static String getLocalizedTypeToEnglish(RaiseTicketFragment context, String defType) {
+        return Companion.getLocalizedTypeToEnglish(context, defType);
+    }
+
+    /** Static form of Companion.getListOfUiValues, as Kotlin callers call it (a @JvmStatic companion member). */
+    public static List<String> getListOfUiValues(RaiseTicketFragment context) {
+        return Companion.getListOfUiValues(context);
+    }
+
     public static final class Companion {
         private Companion() {
         }

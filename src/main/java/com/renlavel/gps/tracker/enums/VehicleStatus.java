@@ -41,6 +41,11 @@ public enum VehicleStatus {
         this.uiValue = uiValue;
     }
 
+    /** Static form of Companion.getByUiValue, as Kotlin callers call it (a @JvmStatic companion member). */
+    public static VehicleStatus getByUiValue(String uiValue) {
+        return Companion.getByUiValue(uiValue);
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -76,6 +76,26 @@ public enum VehicleType {
         return uiValue;
     }
 
+    /** Static form of Companion.getByType, as Kotlin callers call it (a @JvmStatic companion member). */
+    public static VehicleType getByType(String key) {
+        return Companion.getByType(key);
+    }
+
+    /** Static form of Companion.getKeyToLocalized, as Kotlin callers call it (a @JvmStatic companion member). */
+    public static String getKeyToLocalized(Context context, String key) {
+        return Companion.getKeyToLocalized(context, key);
+    }
+
+    /** Static form of Companion.getLocalizedTypeToKey, as Kotlin callers call it (a @JvmStatic companion member). */
+    public static String getLocalizedTypeToKey(Context context, String key) {
+        return Companion.getLocalizedTypeToKey(context, key);
+    }
+
+    /** Static form of Companion.getUiValues, as Kotlin callers call it (a @JvmStatic companion member). */
+    public static List<String> getUiValues(Context context) {
+        return Companion.getUiValues(context);
+    }
+
     public static final class Companion {
         private Companion() {
         }

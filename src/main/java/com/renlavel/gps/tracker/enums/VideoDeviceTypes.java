@@ -24,6 +24,16 @@ public enum VideoDeviceTypes {
         this.uiValue = uiValue;
     }
 
+    /** Static form of Companion.getDeviceTypes, as Kotlin callers call it (a @JvmStatic companion member). */
+    public static ArrayList<String> getDeviceTypes() {
+        return Companion.getDeviceTypes();
+    }
+
+    /** Static form of Companion.getByUiValue, as Kotlin callers call it (a @JvmStatic companion member). */
+    public static VideoDeviceTypes getByUiValue(String uiValue) {
+        return Companion.getByUiValue(uiValue);
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -68,6 +68,11 @@ public final class IdleReportModel {
         this.number = companion.getIndex();
     }
 
+    /** Static form of Companion.resetIndex, as Kotlin callers call it (a @JvmStatic companion member). */
+    public static void resetIndex() {
+        Companion.resetIndex();
+    }
+
     public static final class Companion {
         private Companion() {
         }

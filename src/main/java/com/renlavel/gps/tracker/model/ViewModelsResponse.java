@@ -39,6 +39,21 @@ public final class ViewModelsResponse<R> {
       return this.state;
    }
 
+   /** Static form of Companion.success, as Kotlin callers call it (a @JvmStatic companion member). */
+   public static <R> ViewModelsResponse<R> success(@Nullable R response) {
+      return Companion.success(response);
+   }
+
+   /** Static form of Companion.loading, as Kotlin callers call it (a @JvmStatic companion member). */
+   public static <R> ViewModelsResponse<R> loading() {
+      return Companion.loading();
+   }
+
+   /** Static form of Companion.error, as Kotlin callers call it (a @JvmStatic companion member). */
+   public static <R> ViewModelsResponse<R> error(@Nullable ApiErrorModel apiErrorModel) {
+      return Companion.error(apiErrorModel);
+   }
+
    /**
     * The private constructor means the static Companion field is the only instance.
     */
