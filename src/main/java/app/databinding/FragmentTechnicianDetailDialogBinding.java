@@ -89,7 +89,7 @@ public abstract class FragmentTechnicianDetailDialogBinding extends ViewDataBind
   public static FragmentTechnicianDetailDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToParent) {
     // The default component is looked up, but null is passed on.
-    androidx.databinding.f_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToParent, null);
   }
 
@@ -98,6 +98,6 @@ public abstract class FragmentTechnicianDetailDialogBinding extends ViewDataBind
       @Nullable ViewGroup root, boolean attachToParent, @Nullable Object component) {
     // The result is cast to this type. Any other binding type coming back throws
     // ClassCastException.
-    return (FragmentTechnicianDetailDialogBinding) ViewDataBinding.t(inflater, R.layout.fragment_technician_detail_dialog, root, attachToParent, component);
+    return (FragmentTechnicianDetailDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_technician_detail_dialog, root, attachToParent, component);
   }
 }
