@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.rytmap.gps.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for daywise_km_activity. Every view is looked up once in bind, so a missing ID
@@ -24,7 +24,7 @@ public final class DaywiseKmBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final HorizontalBarChart chart;
+  public final HorizontalBarChart hzntlBarChartView;
 
   @NonNull
   public final ImageView progressIcon;
@@ -38,11 +38,12 @@ public final class DaywiseKmBinding {
   @NonNull
   public final ToolbarBinding toolbar;
 
-  private DaywiseKmBinding(@NonNull RelativeLayout rootView, @NonNull HorizontalBarChart chart,
+  private DaywiseKmBinding(@NonNull RelativeLayout rootView,
+      @NonNull HorizontalBarChart hzntlBarChartView,
       @NonNull ImageView progressIcon, @NonNull RecyclerView recyclerView,
       @NonNull RelativeLayout progressLayout, @NonNull ToolbarBinding toolbar) {
     this.rootView = rootView;
-    this.chart = chart;
+    this.hzntlBarChartView = hzntlBarChartView;
     this.progressIcon = progressIcon;
     this.recyclerView = recyclerView;
     this.progressLayout = progressLayout;
@@ -78,25 +79,26 @@ public final class DaywiseKmBinding {
     // found. Views are checked in this order.
     missingId: {
       id = R.id.hzntl_bar_chart_view;
-      HorizontalBarChart chart = (HorizontalBarChart) ViewFinder.findChildViewById(rootView, id);
-      if (chart == null) {
+      HorizontalBarChart hzntlBarChartView =
+          (HorizontalBarChart) ViewBindings.findChildViewById(rootView, id);
+      if (hzntlBarChartView == null) {
         break missingId;
       }
 
       id = R.id.iv_progress_icon;
-      ImageView progressIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView progressIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (progressIcon == null) {
         break missingId;
       }
 
       id = R.id.km_date_wise_recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.rl_progress_layout;
-      RelativeLayout progressLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout progressLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressLayout == null) {
         break missingId;
       }
@@ -104,15 +106,15 @@ public final class DaywiseKmBinding {
       id = R.id.tl;
       // Only the toolbar's root must be found here; ToolbarBinding.bind then looks up its own
       // children.
-      View toolbar = ViewFinder.findChildViewById(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
       // The root view must be a RelativeLayout, or this cast throws.
-      return new DaywiseKmBinding((RelativeLayout) rootView, chart, progressIcon, recyclerView,
-          progressLayout, binding_toolbar);
+      return new DaywiseKmBinding((RelativeLayout) rootView, hzntlBarChartView, progressIcon,
+          recyclerView, progressLayout, binding_toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
