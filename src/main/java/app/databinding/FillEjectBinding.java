@@ -38,16 +38,16 @@ public final class FillEjectBinding {
   public final FloatingActionButton reportFabMenu;
 
   @NonNull
-  public final ToolbarBinding toolbar;
+  public final ToolbarBinding tl;
 
   private FillEjectBinding(@NonNull RelativeLayout rootView, @NonNull TableView contentContainer,
       @NonNull NoRecordFoundBinding noRecordFound, @NonNull FloatingActionButton reportFabMenu,
-      @NonNull ToolbarBinding toolbar) {
+      @NonNull ToolbarBinding tl) {
     this.rootView = rootView;
     this.contentContainer = contentContainer;
     this.noRecordFound = noRecordFound;
     this.reportFabMenu = reportFabMenu;
-    this.toolbar = toolbar;
+    this.tl = tl;
   }
 
   @NonNull

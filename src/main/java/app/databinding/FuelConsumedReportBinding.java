@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,20 +75,20 @@ public final class FuelConsumedReportBinding {
     // A missing view breaks out with its id left in id for the error message.
     int id;
     missingId: {
-      id = R.ResourceIds.btn_add;
-      ImageView btnAdd = (ImageView) b4.a_2.a(rootView, id);
+      id = R.id.btn_add;
+      ImageView btnAdd = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnAdd == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.content_container;
-      TableView contentContainer = (TableView) b4.a_2.a(rootView, id);
+      id = R.id.content_container;
+      TableView contentContainer = (TableView) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.no_record_found;
-      View noRecordFound = b4.a_2.a(rootView, id);
+      id = R.id.no_record_found;
+      View noRecordFound = ViewBindings.findChildViewById(rootView, id);
       if (noRecordFound == null) {
         break missingId;
       }
@@ -95,14 +96,14 @@ public final class FuelConsumedReportBinding {
       // report_fab_menu or tl.
       NoRecordFoundBinding binding_noRecordFound = NoRecordFoundBinding.bind(noRecordFound);
 
-      id = R.ResourceIds.report_fab_menu;
-      FloatingActionButton reportFabMenu = (FloatingActionButton) b4.a_2.a(rootView, id);
+      id = R.id.report_fab_menu;
+      FloatingActionButton reportFabMenu = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (reportFabMenu == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tl;
-      View tl = b4.a_2.a(rootView, id);
+      id = R.id.tl;
+      View tl = ViewBindings.findChildViewById(rootView, id);
       if (tl == null) {
         break missingId;
       }
