@@ -20,19 +20,19 @@ import com.renlavel.gps.tracker.model.AlarmItem;
 public abstract class AlarmItemBinding2 extends ViewDataBinding {
 
     protected AlarmItem item;
-    public final TextView nameText;
-    public final TextView timeText;
-    public final TextView locationText;
-    public final TextView statusText;
-    public final TextView speedText;
+    public final TextView channelId;
+    public final TextView endTime;
+    public final TextView snText;
+    public final TextView startTime;
+    public final TextView tvAlarmType;
 
-    protected AlarmItemBinding2(Object obj, View view, int currentField, TextView nameText, TextView timeText, TextView locationText, TextView statusText, TextView speedText) {
+    protected AlarmItemBinding2(Object obj, View view, int currentField, TextView channelId, TextView endTime, TextView snText, TextView startTime, TextView tvAlarmType) {
         super(obj, view, currentField);
-        this.nameText = nameText;
-        this.timeText = timeText;
-        this.locationText = locationText;
-        this.statusText = statusText;
-        this.speedText = speedText;
+        this.channelId = channelId;
+        this.endTime = endTime;
+        this.snText = snText;
+        this.startTime = startTime;
+        this.tvAlarmType = tvAlarmType;
     }
 
     public abstract void setItem(@Nullable AlarmItem item);
