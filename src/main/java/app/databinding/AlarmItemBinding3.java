@@ -21,16 +21,16 @@ import com.renlavel.gps.tracker.model.AlarmRecord;
 
 public abstract class AlarmItemBinding3 extends ViewDataBinding {
   @NonNull
-  public final TextView detailText;
+  public final TextView alarmTime;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView locationTv;
 
   @NonNull
-  public final TextView timeText;
+  public final TextView snText;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvAlarmType;
 
   /**
    * Protected, so subclasses can read it; within this class only the abstract setAlarmRecord is
@@ -39,25 +39,25 @@ public abstract class AlarmItemBinding3 extends ViewDataBinding {
   protected AlarmRecord mAlarmRecord;
 
   @NonNull
-  public final TextView typeText;
+  public final TextView tvDeviceId;
 
   @NonNull
-  public final TextView valueText;
+  public final TextView tvFileFormat;
 
   /**
    * _localFieldCount goes to ViewDataBinding unchanged, and the TextViews are stored exactly as
    * passed.
    */
   protected AlarmItemBinding3(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView detailText, TextView statusText, TextView timeText, TextView titleText,
-      TextView typeText, TextView valueText) {
+      TextView alarmTime, TextView locationTv, TextView snText, TextView tvAlarmType,
+      TextView tvDeviceId, TextView tvFileFormat) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.detailText = detailText;
-    this.statusText = statusText;
-    this.timeText = timeText;
-    this.titleText = titleText;
-    this.typeText = typeText;
-    this.valueText = valueText;
+    this.alarmTime = alarmTime;
+    this.locationTv = locationTv;
+    this.snText = snText;
+    this.tvAlarmType = tvAlarmType;
+    this.tvDeviceId = tvDeviceId;
+    this.tvFileFormat = tvFileFormat;
   }
 
   public abstract void setAlarmRecord(@Nullable AlarmRecord alarmRecord);
