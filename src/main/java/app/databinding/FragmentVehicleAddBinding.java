@@ -19,6 +19,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBindings;
 
 import com.rytmap.gps.R;
@@ -48,10 +49,10 @@ public final class FragmentVehicleAddBinding {
    * the bound tree itself, not a copy.
    */
   @NonNull
-  public final LinearLayout clientContainer;
+  public final LinearLayout clientLayout;
 
   @NonNull
-  public final LinearLayout coinContainer;
+  public final LinearLayout coinLayout;
 
   /**
    * Private, and reachable only through getRoot; it is the same object as mainLayout, since bind
@@ -77,7 +78,7 @@ public final class FragmentVehicleAddBinding {
   public final EditText etMotorNum;
 
   @NonNull
-  public final EditText etOdometerReading;
+  public final EditText etOdometer;
 
   @NonNull
   public final EditText etOverSpeed;
@@ -99,7 +100,7 @@ public final class FragmentVehicleAddBinding {
    * Button variable, so any other view type under that id fails with a ClassCastException.
    */
   @NonNull
-  public final Button ivIdleMinuteBtn;
+  public final Button ivIdleInfo;
 
   /**
    * Not looked up by id: bind casts the root view itself, so this and getRoot always return the
@@ -123,8 +124,8 @@ public final class FragmentVehicleAddBinding {
   public final ScrollView scrollView;
 
   /**
-   * subsEndDate and subsStartDate are separate views from tvSubsEnd and tvSubsStart, with
-   * different ids in bind, so updating one pair does not touch the other.
+   * subsEndDate and subsStartDate are separate views from subsEndDateLabel and
+   * subsStartDateLabel, with different ids in bind, so updating one pair does not touch the other.
    */
   @NonNull
   public final TextView subsEndDate;
@@ -133,20 +134,20 @@ public final class FragmentVehicleAddBinding {
   public final TextView subsStartDate;
 
   /**
-   * The TextView fields from here to tvVehicleType are found by the ids in bind; several ids mix
+   * The TextView fields from here to vehicleTypeLabel are found by the ids in bind; several ids mix
    * letter case, as in tv_Select_device, and must match the layout exactly.
    */
   @NonNull
-  public final TextView tvAttachCoin;
+  public final TextView coinLabel;
 
   @NonNull
   public final TextView tvChasisNum;
 
   @NonNull
-  public final TextView tvClient;
+  public final TextView clientLabel;
 
   @NonNull
-  public final TextView tvDevice;
+  public final TextView deviceLabel;
 
   @NonNull
   public final TextView tvDurationOdometer;
@@ -161,7 +162,7 @@ public final class FragmentVehicleAddBinding {
   public final TextView tvIdleTimeMint;
 
   @NonNull
-  public final TextView tvMileage;
+  public final TextView mileageLabel;
 
   @NonNull
   public final TextView tvMotorNum;
@@ -170,7 +171,7 @@ public final class FragmentVehicleAddBinding {
   public final TextView tvOdometerReading;
 
   @NonNull
-  public final TextView tvOverSpeed;
+  public final TextView overSpeedLabel;
 
   @NonNull
   public final TextView tvRemark1;
@@ -194,22 +195,22 @@ public final class FragmentVehicleAddBinding {
   public final TextView tvSelectVehicleType;
 
   @NonNull
-  public final TextView tvSubsEnd;
+  public final TextView subsEndDateLabel;
 
   @NonNull
-  public final TextView tvSubsStart;
+  public final TextView subsStartDateLabel;
 
   @NonNull
-  public final TextView tvTransporter;
+  public final TextView transporterLabel;
 
   @NonNull
   public final TextView tvVehicleNickname;
 
   @NonNull
-  public final TextView tvVehicleNo;
+  public final TextView vehicleNoLabel;
 
   @NonNull
-  public final TextView tvVehicleType;
+  public final TextView vehicleTypeLabel;
 
   /**
    * A plain TextView found under the username_constraints id; bind requires it like every other
@@ -221,70 +222,102 @@ public final class FragmentVehicleAddBinding {
   @NonNull
   public final CheckBox violationCheckboxView;
 
+  @NonNull
+  public final EditText etCountry;
+
+  @NonNull
+  public final EditText etDeviceModel;
+
+  @NonNull
+  public final EditText etDob;
+
+  @NonNull
+  public final EditText etManufacturer;
+
+  @NonNull
+  public final EditText etIdleHours;
+
+  @NonNull
+  public final SwitchCompat engineSwitch;
+
+  @NonNull
+  public final SwitchCompat lockSwitch;
+
+  @NonNull
+  public final CheckBox coinCheckBox;
+
+  @NonNull
+  public final LinearLayout distanceLayoutContainer;
+
   /**
    * The parameter order differs from the field declaration order; for example, mainLayout comes
-   * right after coinContainer. Many parameters share a type, so swapping two EditTexts such as
+   * right after coinLayout. Many parameters share a type, so swapping two EditTexts such as
    * etMileage and etMotorNum in the call from bind would still compile but bind each field to the
    * wrong view.
    */
   private FragmentVehicleAddBinding(@NonNull RelativeLayout rootView,
       @NonNull CheckBox autoRenewalCheckboxView, @NonNull TextView btnSave,
-      @NonNull LinearLayout clientContainer, @NonNull LinearLayout coinContainer,
+      @NonNull LinearLayout clientLayout, @NonNull LinearLayout coinLayout,
       @NonNull RelativeLayout mainLayout, @NonNull EditText etChasisNum,
       @NonNull EditText etDurationOdometer, @NonNull EditText etMileage,
-      @NonNull EditText etMotorNum, @NonNull EditText etOdometerReading,
+      @NonNull EditText etMotorNum, @NonNull EditText etOdometer,
       @NonNull EditText etOverSpeed, @NonNull EditText etRemark1, @NonNull EditText etRemark2,
       @NonNull EditText etVehicleNickname, @NonNull EditText etVehicleNo,
-      @NonNull Button ivIdleMinuteBtn, @NonNull CheckBox relayCheckboxView,
+      @NonNull Button ivIdleInfo, @NonNull CheckBox relayCheckboxView,
       @NonNull ScrollView scrollView, @NonNull TextView subsEndDate,
-      @NonNull TextView subsStartDate, @NonNull TextView tvAttachCoin,
-      @NonNull TextView tvChasisNum, @NonNull TextView tvClient, @NonNull TextView tvDevice,
+      @NonNull TextView subsStartDate, @NonNull TextView coinLabel,
+      @NonNull TextView tvChasisNum, @NonNull TextView clientLabel, @NonNull TextView deviceLabel,
       @NonNull TextView tvDurationOdometer, @NonNull TextView tvIdleTime,
-      @NonNull TextView tvIdleTimeHr, @NonNull TextView tvIdleTimeMint, @NonNull TextView tvMileage,
+      @NonNull TextView tvIdleTimeHr, @NonNull TextView tvIdleTimeMint,
+      @NonNull TextView mileageLabel,
       @NonNull TextView tvMotorNum, @NonNull TextView tvOdometerReading,
-      @NonNull TextView tvOverSpeed, @NonNull TextView tvRemark1, @NonNull TextView tvRemark2,
+      @NonNull TextView overSpeedLabel, @NonNull TextView tvRemark1, @NonNull TextView tvRemark2,
       @NonNull TextView tvSelectAttachCoin, @NonNull TextView tvSelectClient,
       @NonNull TextView tvSelectDevice, @NonNull TextView tvSelectTransporter,
-      @NonNull TextView tvSelectVehicleType, @NonNull TextView tvSubsEnd,
-      @NonNull TextView tvSubsStart, @NonNull TextView tvTransporter,
-      @NonNull TextView tvVehicleNickname, @NonNull TextView tvVehicleNo,
-      @NonNull TextView tvVehicleType, @NonNull TextView usernameConstraints,
-      @NonNull CheckBox violationCheckboxView) {
+      @NonNull TextView tvSelectVehicleType, @NonNull TextView subsEndDateLabel,
+      @NonNull TextView subsStartDateLabel, @NonNull TextView transporterLabel,
+      @NonNull TextView tvVehicleNickname, @NonNull TextView vehicleNoLabel,
+      @NonNull TextView vehicleTypeLabel, @NonNull TextView usernameConstraints,
+      @NonNull CheckBox violationCheckboxView, @NonNull EditText etCountry,
+      @NonNull EditText etDeviceModel, @NonNull EditText etDob, @NonNull EditText etManufacturer,
+      @NonNull EditText etIdleHours, @NonNull SwitchCompat engineSwitch,
+      @NonNull SwitchCompat lockSwitch, @NonNull CheckBox coinCheckBox,
+      @NonNull LinearLayout distanceLayoutContainer) {
     // Plain stores of references that bind has already checked for null; the constructor does no
     // checks of its own and relies on bind for the non-null guarantee.
     this.rootView = rootView;
     this.autoRenewalCheckboxView = autoRenewalCheckboxView;
     this.btnSave = btnSave;
-    this.clientContainer = clientContainer;
-    this.coinContainer = coinContainer;
+    this.clientLayout = clientLayout;
+    this.coinLayout = coinLayout;
     this.mainLayout = mainLayout;
     this.etChasisNum = etChasisNum;
     this.etDurationOdometer = etDurationOdometer;
     this.etMileage = etMileage;
     this.etMotorNum = etMotorNum;
-    this.etOdometerReading = etOdometerReading;
+    this.etOdometer = etOdometer;
     this.etOverSpeed = etOverSpeed;
     this.etRemark1 = etRemark1;
     this.etRemark2 = etRemark2;
     this.etVehicleNickname = etVehicleNickname;
     this.etVehicleNo = etVehicleNo;
-    this.ivIdleMinuteBtn = ivIdleMinuteBtn;
+    this.ivIdleInfo = ivIdleInfo;
     this.relayCheckboxView = relayCheckboxView;
     this.scrollView = scrollView;
     this.subsEndDate = subsEndDate;
     this.subsStartDate = subsStartDate;
-    this.tvAttachCoin = tvAttachCoin;
+    this.coinLabel = coinLabel;
     this.tvChasisNum = tvChasisNum;
-    this.tvClient = tvClient;
-    this.tvDevice = tvDevice;
+    this.clientLabel = clientLabel;
+    this.deviceLabel = deviceLabel;
     this.tvDurationOdometer = tvDurationOdometer;
     this.tvIdleTime = tvIdleTime;
     this.tvIdleTimeHr = tvIdleTimeHr;
     this.tvIdleTimeMint = tvIdleTimeMint;
-    this.tvMileage = tvMileage;
+    this.mileageLabel = mileageLabel;
     this.tvMotorNum = tvMotorNum;
     this.tvOdometerReading = tvOdometerReading;
-    this.tvOverSpeed = tvOverSpeed;
+    this.overSpeedLabel = overSpeedLabel;
     this.tvRemark1 = tvRemark1;
     this.tvRemark2 = tvRemark2;
     this.tvSelectAttachCoin = tvSelectAttachCoin;
@@ -292,14 +325,23 @@ public final class FragmentVehicleAddBinding {
     this.tvSelectDevice = tvSelectDevice;
     this.tvSelectTransporter = tvSelectTransporter;
     this.tvSelectVehicleType = tvSelectVehicleType;
-    this.tvSubsEnd = tvSubsEnd;
-    this.tvSubsStart = tvSubsStart;
-    this.tvTransporter = tvTransporter;
+    this.subsEndDateLabel = subsEndDateLabel;
+    this.subsStartDateLabel = subsStartDateLabel;
+    this.transporterLabel = transporterLabel;
     this.tvVehicleNickname = tvVehicleNickname;
-    this.tvVehicleNo = tvVehicleNo;
-    this.tvVehicleType = tvVehicleType;
+    this.vehicleNoLabel = vehicleNoLabel;
+    this.vehicleTypeLabel = vehicleTypeLabel;
     this.usernameConstraints = usernameConstraints;
     this.violationCheckboxView = violationCheckboxView;
+    this.etCountry = etCountry;
+    this.etDeviceModel = etDeviceModel;
+    this.etDob = etDob;
+    this.etManufacturer = etManufacturer;
+    this.etIdleHours = etIdleHours;
+    this.engineSwitch = engineSwitch;
+    this.lockSwitch = lockSwitch;
+    this.coinCheckBox = coinCheckBox;
+    this.distanceLayoutContainer = distanceLayoutContainer;
   }
 
   /**
@@ -340,14 +382,14 @@ public final class FragmentVehicleAddBinding {
       }
 
       id = R.id.client_container;
-      LinearLayout clientContainer = ViewBindings.findChildViewById(rootView, R.id.client_container);
-      if (clientContainer == null) {
+      LinearLayout clientLayout = ViewBindings.findChildViewById(rootView, R.id.client_container);
+      if (clientLayout == null) {
         break missingId;
       }
 
       id = R.id.coin_container;
-      LinearLayout coinContainer = ViewBindings.findChildViewById(rootView, R.id.coin_container);
-      if (coinContainer == null) {
+      LinearLayout coinLayout = ViewBindings.findChildViewById(rootView, R.id.coin_container);
+      if (coinLayout == null) {
         break missingId;
       }
 
@@ -380,8 +422,8 @@ public final class FragmentVehicleAddBinding {
       }
 
       id = R.id.et_odometer_reading;
-      EditText etOdometerReading = ViewBindings.findChildViewById(rootView, R.id.et_odometer_reading);
-      if (etOdometerReading == null) {
+      EditText etOdometer = ViewBindings.findChildViewById(rootView, R.id.et_odometer_reading);
+      if (etOdometer == null) {
         break missingId;
       }
 
@@ -418,8 +460,8 @@ public final class FragmentVehicleAddBinding {
       }
 
       id = R.id.iv_idle_minute_btn;
-      Button ivIdleMinuteBtn = ViewBindings.findChildViewById(rootView, R.id.iv_idle_minute_btn);
-      if (ivIdleMinuteBtn == null) {
+      Button ivIdleInfo = ViewBindings.findChildViewById(rootView, R.id.iv_idle_minute_btn);
+      if (ivIdleInfo == null) {
         break missingId;
       }
 
@@ -448,8 +490,8 @@ public final class FragmentVehicleAddBinding {
       }
 
       id = R.id.tv_attach_coin;
-      TextView tvAttachCoin = ViewBindings.findChildViewById(rootView, R.id.tv_attach_coin);
-      if (tvAttachCoin == null) {
+      TextView coinLabel = ViewBindings.findChildViewById(rootView, R.id.tv_attach_coin);
+      if (coinLabel == null) {
         break missingId;
       }
 
@@ -460,14 +502,14 @@ public final class FragmentVehicleAddBinding {
       }
 
       id = R.id.tv_client;
-      TextView tvClient = ViewBindings.findChildViewById(rootView, R.id.tv_client);
-      if (tvClient == null) {
+      TextView clientLabel = ViewBindings.findChildViewById(rootView, R.id.tv_client);
+      if (clientLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_device;
-      TextView tvDevice = ViewBindings.findChildViewById(rootView, R.id.tv_device);
-      if (tvDevice == null) {
+      TextView deviceLabel = ViewBindings.findChildViewById(rootView, R.id.tv_device);
+      if (deviceLabel == null) {
         break missingId;
       }
 
@@ -496,8 +538,8 @@ public final class FragmentVehicleAddBinding {
       }
 
       id = R.id.tv_mileage;
-      TextView tvMileage = ViewBindings.findChildViewById(rootView, R.id.tv_mileage);
-      if (tvMileage == null) {
+      TextView mileageLabel = ViewBindings.findChildViewById(rootView, R.id.tv_mileage);
+      if (mileageLabel == null) {
         break missingId;
       }
 
@@ -514,8 +556,8 @@ public final class FragmentVehicleAddBinding {
       }
 
       id = R.id.tv_overSpeed;
-      TextView tvOverSpeed = ViewBindings.findChildViewById(rootView, R.id.tv_overSpeed);
-      if (tvOverSpeed == null) {
+      TextView overSpeedLabel = ViewBindings.findChildViewById(rootView, R.id.tv_overSpeed);
+      if (overSpeedLabel == null) {
         break missingId;
       }
 
@@ -564,20 +606,20 @@ public final class FragmentVehicleAddBinding {
       }
 
       id = R.id.tv_subs_end;
-      TextView tvSubsEnd = ViewBindings.findChildViewById(rootView, R.id.tv_subs_end);
-      if (tvSubsEnd == null) {
+      TextView subsEndDateLabel = ViewBindings.findChildViewById(rootView, R.id.tv_subs_end);
+      if (subsEndDateLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_subs_start;
-      TextView tvSubsStart = ViewBindings.findChildViewById(rootView, R.id.tv_subs_start);
-      if (tvSubsStart == null) {
+      TextView subsStartDateLabel = ViewBindings.findChildViewById(rootView, R.id.tv_subs_start);
+      if (subsStartDateLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_transporter;
-      TextView tvTransporter = ViewBindings.findChildViewById(rootView, R.id.tv_transporter);
-      if (tvTransporter == null) {
+      TextView transporterLabel = ViewBindings.findChildViewById(rootView, R.id.tv_transporter);
+      if (transporterLabel == null) {
         break missingId;
       }
 
@@ -588,14 +630,14 @@ public final class FragmentVehicleAddBinding {
       }
 
       id = R.id.tv_vehicle_no;
-      TextView tvVehicleNo = ViewBindings.findChildViewById(rootView, R.id.tv_vehicle_no);
-      if (tvVehicleNo == null) {
+      TextView vehicleNoLabel = ViewBindings.findChildViewById(rootView, R.id.tv_vehicle_no);
+      if (vehicleNoLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_vehicle_type;
-      TextView tvVehicleType = ViewBindings.findChildViewById(rootView, R.id.tv_vehicle_type);
-      if (tvVehicleType == null) {
+      TextView vehicleTypeLabel = ViewBindings.findChildViewById(rootView, R.id.tv_vehicle_type);
+      if (vehicleTypeLabel == null) {
         break missingId;
       }
 
@@ -611,18 +653,73 @@ public final class FragmentVehicleAddBinding {
         break missingId;
       }
 
+      id = R.id.et_country;
+      EditText etCountry = ViewBindings.findChildViewById(rootView, id);
+      if (etCountry == null) {
+        break missingId;
+      }
+
+      id = R.id.et_device_model;
+      EditText etDeviceModel = ViewBindings.findChildViewById(rootView, id);
+      if (etDeviceModel == null) {
+        break missingId;
+      }
+
+      id = R.id.et_dob;
+      EditText etDob = ViewBindings.findChildViewById(rootView, id);
+      if (etDob == null) {
+        break missingId;
+      }
+
+      id = R.id.et_manufacturer;
+      EditText etManufacturer = ViewBindings.findChildViewById(rootView, id);
+      if (etManufacturer == null) {
+        break missingId;
+      }
+
+      id = R.id.et_idle_hours;
+      EditText etIdleHours = ViewBindings.findChildViewById(rootView, id);
+      if (etIdleHours == null) {
+        break missingId;
+      }
+
+      id = R.id.engine_switch;
+      SwitchCompat engineSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (engineSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.lock_switch;
+      SwitchCompat lockSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (lockSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.coin_check_box;
+      CheckBox coinCheckBox = ViewBindings.findChildViewById(rootView, id);
+      if (coinCheckBox == null) {
+        break missingId;
+      }
+
+      id = R.id.distance_layout_container;
+      LinearLayout distanceLayoutContainer = ViewBindings.findChildViewById(rootView, id);
+      if (distanceLayoutContainer == null) {
+        break missingId;
+      }
+
       // Reached only after all lookups have returned non-null; the root is cast to RelativeLayout
       // again for the rootView parameter, and mainLayout goes in separately as the same object.
       return new FragmentVehicleAddBinding((RelativeLayout) rootView, autoRenewalCheckboxView,
-          btnSave, clientContainer, coinContainer, mainLayout, etChasisNum, etDurationOdometer,
-          etMileage, etMotorNum, etOdometerReading, etOverSpeed, etRemark1, etRemark2,
-          etVehicleNickname, etVehicleNo, ivIdleMinuteBtn, relayCheckboxView, scrollView,
-          subsEndDate, subsStartDate, tvAttachCoin, tvChasisNum, tvClient, tvDevice,
-          tvDurationOdometer, tvIdleTime, tvIdleTimeHr, tvIdleTimeMint, tvMileage, tvMotorNum,
-          tvOdometerReading, tvOverSpeed, tvRemark1, tvRemark2, tvSelectAttachCoin, tvSelectClient,
-          tvSelectDevice, tvSelectTransporter, tvSelectVehicleType, tvSubsEnd, tvSubsStart,
-          tvTransporter, tvVehicleNickname, tvVehicleNo, tvVehicleType, usernameConstraints,
-          violationCheckboxView);
+          btnSave, clientLayout, coinLayout, mainLayout, etChasisNum, etDurationOdometer,
+          etMileage, etMotorNum, etOdometer, etOverSpeed, etRemark1, etRemark2,
+          etVehicleNickname, etVehicleNo, ivIdleInfo, relayCheckboxView, scrollView,
+          subsEndDate, subsStartDate, coinLabel, tvChasisNum, clientLabel, deviceLabel,
+          tvDurationOdometer, tvIdleTime, tvIdleTimeHr, tvIdleTimeMint, mileageLabel, tvMotorNum,
+          tvOdometerReading, overSpeedLabel, tvRemark1, tvRemark2, tvSelectAttachCoin, tvSelectClient,
+          tvSelectDevice, tvSelectTransporter, tvSelectVehicleType, subsEndDateLabel, subsStartDateLabel,
+          transporterLabel, tvVehicleNickname, vehicleNoLabel, vehicleTypeLabel, usernameConstraints,
+          violationCheckboxView, etCountry, etDeviceModel, etDob, etManufacturer, etIdleHours,
+          engineSwitch, lockSwitch, coinCheckBox, distanceLayoutContainer);
     }
     // getResourceName turns the int id into the package:type/entry form, so a missing save view
     // yields "Missing required view with ID: <package>:id/btn_save"; an id outside the app's
