@@ -11,8 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import com.rytmap.gps.R;
 
 /**
- * The data-binding implementation of CustomDatePickerBinding for custom_date_picker (the class the data binding compiler
- * would generate). The layout binds no variables, so a pass only clears the dirty flags.
+ * The data-binding implementation of CustomDatePickerBinding for custom_date_picker (the class the data
+ * binding compiler would generate). The layout binds no variables, so a pass only clears the
+ * dirty flags.
  */
 public class CustomDatePickerBinding2 extends CustomDatePickerBinding {
     @Nullable

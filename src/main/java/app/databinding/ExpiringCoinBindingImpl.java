@@ -65,7 +65,8 @@ public class ExpiringCoinBindingImpl extends AbstractExpiringCoinBinding  {
         invalidateAll();
     }
     /**
-     * Starting at -1 sets every bit, so hasPendingBindings() reports pending work before the first pass.
+     * Starting at -1 sets every bit, so hasPendingBindings() reports pending work before the
+     * first pass.
      */
     private long dirtyFlags = -1L;
     @Override

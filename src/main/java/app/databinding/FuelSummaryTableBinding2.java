@@ -11,8 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import com.rytmap.gps.R;
 
 /**
- * The data-binding implementation of FuelSummaryTableBinding for fuel_summary_table (the class the data binding compiler
- * would generate). The layout binds no variables, so a pass only clears the dirty flags.
+ * The data-binding implementation of FuelSummaryTableBinding for fuel_summary_table (the class the data
+ * binding compiler would generate). The layout binds no variables, so a pass only clears the
+ * dirty flags.
  */
 public class FuelSummaryTableBinding2 extends FuelSummaryTableBinding {
     @Nullable
