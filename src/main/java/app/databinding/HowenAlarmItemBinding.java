@@ -41,7 +41,7 @@ public class HowenAlarmItemBinding extends AlarmItemBinding2 {
    @Override
    public void setItem(@Nullable AlarmItem item) {
 
-      mItem = item;
+      this.item = item;
       synchronized(this) {
          mDirtyFlags |= 1L;
       }
@@ -58,7 +58,7 @@ public class HowenAlarmItemBinding extends AlarmItemBinding2 {
          mDirtyFlags = 0L;
       }
 
-      AlarmItem item = mItem;
+      AlarmItem item = this.item;
       // Either a new item or an invalidation re-evaluates the channel. Example: after setItem with
       // channel 7, dirtyFlags is 1, bit 4 is added (giving 5), channelString becomes "7" and
       // nameText gets "7". With a null item or null channel, bit 8 is added instead and the text

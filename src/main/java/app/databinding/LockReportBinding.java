@@ -103,7 +103,7 @@ public class LockReportBinding extends ElockTableBinding  {
 
     @Override
     public void setReport(@Nullable ELockReportResponseModel report) {
-        this.report = report;
+        this.mReport = report;
         synchronized(this) {
             // Bit 1 refreshes only the report views; the title view keeps its text.
             mDirtyFlags |= 1L;
@@ -113,7 +113,7 @@ public class LockReportBinding extends ElockTableBinding  {
     }
     @Override
     public void setTitle(@Nullable String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized(this) {
             // Bit 2 refreshes only valueView.
             mDirtyFlags |= 2L;
@@ -131,8 +131,8 @@ public class LockReportBinding extends ElockTableBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ELockReportResponseModel report = this.report;
-        String title = this.title;
+        ELockReportResponseModel report = this.mReport;
+        String title = this.mTitle;
         // 5 is the report bit 1 plus the full-rebind bit 4.
         long reportDirtyFlags = dirtyFlags & 5L;
         String reportAddress;

@@ -45,7 +45,7 @@ public class MetaxAlarmItemBinding extends AlarmItemBinding3 {
 
     @Override
     public void setAlarmRecord(@Nullable AlarmRecord value) {
-        this.alarmRecord = value;
+        this.mAlarmRecord = value;
         synchronized (this) {
             // Set under the lock, so a concurrent executeBindings either consumes this bit or
             // leaves it for the next pass.
@@ -64,7 +64,7 @@ public class MetaxAlarmItemBinding extends AlarmItemBinding3 {
             // marks the flags again and gets its own pass.
             mDirtyFlags = 0L;
         }
-        AlarmRecord alarmRecord = this.alarmRecord;
+        AlarmRecord alarmRecord = this.mAlarmRecord;
         Number sizeKb = null;
         String type = null;
         String device = null;
