@@ -27,7 +27,7 @@ import com.rytmap.gps.R;
 
 public final class GroupSummaryKMBinding {
   @NonNull
-  public final HorizontalBarChart barChart;
+  public final HorizontalBarChart hzntlBarChartView;
 
   @NonNull
   public final FloatingActionButton groupSummaryActionCustom;
@@ -42,7 +42,7 @@ public final class GroupSummaryKMBinding {
   public final FloatingActionButton groupSummaryActionYesterday;
 
   @NonNull
-  public final TextView dateText;
+  public final TextView dateRangeView;
 
   @NonNull
   public final ImageView progressIcon;
@@ -55,16 +55,16 @@ public final class GroupSummaryKMBinding {
    * reached through it.
    */
   @NonNull
-  public final NoRecordFoundBinding noRecordBinding;
+  public final NoRecordFoundBinding noDataView;
 
   @NonNull
   public final RelativeLayout progressLayout;
 
   @NonNull
-  public final TableView tableView;
+  public final TableView summaryTableView;
 
   @NonNull
-  public final ToolbarBinding toolbar;
+  public final ToolbarBinding tl;
 
   /**
    * Parameter order differs from field order, and the four FloatingActionButton parameters share
@@ -85,13 +85,13 @@ public final class GroupSummaryKMBinding {
     this.groupSummaryActionToday = groupSummaryActionToday;
     this.groupSummaryActionWeek = groupSummaryActionWeek;
     this.groupSummaryActionYesterday = groupSummaryActionYesterday;
-    this.barChart = barChart;
+    this.hzntlBarChartView = barChart;
     this.progressIcon = progressIcon;
-    this.noRecordBinding = noRecordBinding;
+    this.noDataView = noRecordBinding;
     this.progressLayout = progressLayout;
-    this.tableView = tableView;
-    this.toolbar = toolbar;
-    this.dateText = dateText;
+    this.summaryTableView = tableView;
+    this.tl = toolbar;
+    this.dateRangeView = dateText;
   }
 
   @NonNull

@@ -18,7 +18,7 @@ import com.rytmap.gps.R;
  */
 public final class ScanBarcodeBinding {
   @NonNull
-  public final Toolbar toolbar;
+  public final Toolbar myToolbar;
 
   @NonNull
   public final PreviewView previewView;
@@ -26,7 +26,7 @@ public final class ScanBarcodeBinding {
   private ScanBarcodeBinding(@NonNull RelativeLayout rootView, @NonNull Toolbar toolbar,
       @NonNull PreviewView previewView) {
     this.root = rootView;
-    this.toolbar = toolbar;
+    this.myToolbar = toolbar;
     this.previewView = previewView;
   }
 

@@ -23,13 +23,13 @@ public final class SubscriptionBinding {
   public final TableView tableView;
 
   @NonNull
-  public final ToolbarBinding toolbar;
+  public final ToolbarBinding tl;
 
   private SubscriptionBinding(@NonNull RelativeLayout rootView, @NonNull TableView tableView,
       @NonNull ToolbarBinding toolbar) {
     this.rootView = rootView;
     this.tableView = tableView;
-    this.toolbar = toolbar;
+    this.tl = toolbar;
   }
 
   @NonNull

@@ -32,7 +32,7 @@ public final class SubscriptionChangedReportBinding {
     @NonNull
     public final SnoDataRecyclerView changedRecycler;
     @NonNull
-    public final ToolbarBinding topBar;
+    public final ToolbarBinding tl;
 
     private SubscriptionChangedReportBinding(
             @NonNull RelativeLayout rootView,
@@ -49,7 +49,7 @@ public final class SubscriptionChangedReportBinding {
         this.transporterSpinner = transporterSpinner;
         this.clientSpinner = clientSpinner;
         this.changedRecycler = changedRecycler;
-        this.topBar = topBar;
+        this.tl = topBar;
     }
 
     /**
