@@ -24,7 +24,7 @@ public final class LiveInfoBinding {
   public final LinearLayout addressLayout;
 
   @NonNull
-  public final LinearLayout btmOptionsLayout;
+  public final LinearLayout actionsLayout;
 
   @NonNull
   public final TextView btnAddress;
@@ -45,7 +45,7 @@ public final class LiveInfoBinding {
   public final ImageView ivBtry;
 
   @NonNull
-  public final ImageView ivGsmSignal;
+  public final ImageView ivGsm;
 
   @NonNull
   public final ImageView ivTotalDuration;
@@ -63,7 +63,7 @@ public final class LiveInfoBinding {
    * Same object as rootView, not a separate child; see bind.
    */
   @NonNull
-  public final RelativeLayout innerRootLayout;
+  public final RelativeLayout rlInfoBottom;
 
   @NonNull
   public final CustomSpeedView speedView;
@@ -105,19 +105,19 @@ public final class LiveInfoBinding {
   public final TextView tvLiveAddress;
 
   @NonNull
-  public final TextView tvLiveLastDuration;
+  public final TextView tvDurationFromLastStop;
 
   @NonNull
-  public final TextView tvLiveLastKm;
+  public final TextView tvDistanceFromLastStop;
 
   @NonNull
-  public final TextView tvLiveOdometer;
+  public final TextView tvOdometer;
 
   @NonNull
-  public final TextView tvLiveTodayDuration;
+  public final TextView tvTodayDuration;
 
   @NonNull
-  public final TextView tvLiveTodayKm;
+  public final TextView tvTodayKm;
 
   @NonNull
   public final TextView tvLock;
@@ -158,19 +158,19 @@ public final class LiveInfoBinding {
       @NonNull final TextView tvSatellite, @NonNull final TextView tvShare) {
     this.rootView = rootView;
     this.addressLayout = addressLayout;
-    this.btmOptionsLayout = btmOptionsLayout;
+    this.actionsLayout = btmOptionsLayout;
     this.btnAddress = btnAddress;
     this.durationFromLastStopLayout = durationFromLastStopLayout;
     this.durationLayout = durationLayout;
     this.fromLastStopLayout = fromLastStopLayout;
     this.ivAc = ivAc;
     this.ivBtry = ivBtry;
-    this.ivGsmSignal = ivGsmSignal;
+    this.ivGsm = ivGsmSignal;
     this.ivTotalDuration = ivTotalDuration;
     this.ivTotalKm = ivTotalKm;
     this.lblToday = lblToday;
     this.linearLayoutHorizontal = linearLayoutHorizontal;
-    this.innerRootLayout = innerRootLayout;
+    this.rlInfoBottom = innerRootLayout;
     this.speedView = speedView;
     this.todayKmDot1 = todayKmDot1;
     this.todayKmDot2 = todayKmDot2;
@@ -184,11 +184,11 @@ public final class LiveInfoBinding {
     this.tvHistory = tvHistory;
     this.tvLine = tvLine;
     this.tvLiveAddress = tvLiveAddress;
-    this.tvLiveLastDuration = tvLiveLastDuration;
-    this.tvLiveLastKm = tvLiveLastKm;
-    this.tvLiveOdometer = tvLiveOdometer;
-    this.tvLiveTodayDuration = tvLiveTodayDuration;
-    this.tvLiveTodayKm = tvLiveTodayKm;
+    this.tvDurationFromLastStop = tvLiveLastDuration;
+    this.tvDistanceFromLastStop = tvLiveLastKm;
+    this.tvOdometer = tvLiveOdometer;
+    this.tvTodayDuration = tvLiveTodayDuration;
+    this.tvTodayKm = tvLiveTodayKm;
     this.tvLock = tvLock;
     this.tvNotification = tvNotification;
     this.tvSatellite = tvSatellite;

@@ -12,7 +12,8 @@ import com.rytmap.gps.R;
 
 /**
  * Binding of stoppage_bottom_sheet, the bottom sheet of route_activity that shows one stoppage.
- * Its root is the sheet view handed to BottomSheetBehavior.
+ * Its root is the sheet view handed to BottomSheetBehavior. The live map's stoppage sheet is the
+ * same layout, read under the tv... names.
  */
 public final class StoppageBottomSheetBinding implements ViewBinding {
   @NonNull
@@ -51,6 +52,40 @@ public final class StoppageBottomSheetBinding implements ViewBinding {
   @NonNull
   public final TextView totalDurationText;
 
+  // The live map reads the same views under these names.
+  @NonNull
+  public final LinearLayout layoutStoppageSheet;
+
+  @NonNull
+  public final TextView tvStoppageNumber;
+
+  @NonNull
+  public final TextView tvStoppageAddress;
+
+  @NonNull
+  public final TextView tvArrivalTime;
+
+  @NonNull
+  public final TextView tvDepartureTime;
+
+  @NonNull
+  public final TextView tvHaltTime;
+
+  @NonNull
+  public final TextView tvAvgSpeed;
+
+  @NonNull
+  public final TextView tvDistanceFromPrevious;
+
+  @NonNull
+  public final TextView tvDurationFromPrevious;
+
+  @NonNull
+  public final TextView tvTotalDistance;
+
+  @NonNull
+  public final TextView tvTotalDuration;
+
   private StoppageBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull TextView numberText, @NonNull TextView addressText, @NonNull TextView arrivalTimeText, @NonNull TextView departureTimeText, @NonNull TextView haltTimeText, @NonNull TextView averageSpeedText, @NonNull TextView distanceFromPreviousText, @NonNull TextView durationFromPreviousText, @NonNull TextView totalDistanceText, @NonNull TextView totalDurationText) {
     this.rootView = rootView;
     this.bottomSheetView = rootView;
@@ -64,6 +99,17 @@ public final class StoppageBottomSheetBinding implements ViewBinding {
     this.durationFromPreviousText = durationFromPreviousText;
     this.totalDistanceText = totalDistanceText;
     this.totalDurationText = totalDurationText;
+    this.layoutStoppageSheet = rootView;
+    this.tvStoppageNumber = numberText;
+    this.tvStoppageAddress = addressText;
+    this.tvArrivalTime = arrivalTimeText;
+    this.tvDepartureTime = departureTimeText;
+    this.tvHaltTime = haltTimeText;
+    this.tvAvgSpeed = averageSpeedText;
+    this.tvDistanceFromPrevious = distanceFromPreviousText;
+    this.tvDurationFromPrevious = durationFromPreviousText;
+    this.tvTotalDistance = totalDistanceText;
+    this.tvTotalDuration = totalDurationText;
   }
 
   @Override
