@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
@@ -14,15 +15,15 @@ import com.renlavel.gps.tracker.model.VehicleEventDTO;
  * concrete subclass.
  */
 public abstract class VehicleEventBinding2 extends ViewDataBinding {
-    public final PieChart chart;
+    public final PieChart adasChart;
 
     public final CardView card;
 
-    public final PieChart secondChart;
+    public final PieChart dmsChart;
 
-    public final LinearLayout legendLayout;
+    public final LinearLayout leastLayout;
 
-    public final LinearLayout contentLayout;
+    public final LinearLayout topLayout;
 
     protected VehicleEventDTO event;
 
@@ -30,13 +31,18 @@ public abstract class VehicleEventBinding2 extends ViewDataBinding {
      * i is passed to ViewDataBinding as its local field count. The views are stored, not looked
      * up.
      */
-    protected VehicleEventBinding2(Object obj, View view, int i, PieChart pieChart, CardView cardView, PieChart pieChart2, LinearLayout linearLayout, LinearLayout linearLayout2) {
+    // The dashboard hides this title row when the card has no data.
+    @NonNull
+    public final LinearLayout header;
+
+    protected VehicleEventBinding2(Object obj, View view, int i, PieChart pieChart, CardView cardView, PieChart pieChart2, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout header) {
         super(obj, view, i);
-        this.chart = pieChart;
+        this.adasChart = pieChart;
         this.card = cardView;
-        this.secondChart = pieChart2;
-        this.legendLayout = linearLayout;
-        this.contentLayout = linearLayout2;
+        this.dmsChart = pieChart2;
+        this.leastLayout = linearLayout;
+        this.topLayout = linearLayout2;
+        this.header = header;
     }
 
     public abstract void setEvent(VehicleEventDTO paramVehicleEventDTO);

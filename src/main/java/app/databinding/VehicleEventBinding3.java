@@ -13,7 +13,7 @@ import com.renlavel.gps.tracker.model.VehicleEventDTO;
 import com.renlavel.gps.tracker.util.BindingUtils;
 
 /**
- * Binds one VehicleEventDTO into three text views. The charts and layouts at indices 4 to 7 are
+ * Binds one VehicleEventDTO into three text views. The charts and layouts at indices 4 to 8 are
  * only passed to the base class.
  */
 public class VehicleEventBinding3 extends VehicleEventBinding2 {
@@ -38,12 +38,13 @@ public class VehicleEventBinding3 extends VehicleEventBinding2 {
         sViewsWithIds.put(R.id.dms_chart, 5);
         sViewsWithIds.put(R.id.top_layout, 6);
         sViewsWithIds.put(R.id.least_layout, 7);
+        sViewsWithIds.put(R.id.header, 8);
     }
 
     private long mDirtyFlags = -1L;
 
     public VehicleEventBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -125,7 +126,9 @@ public class VehicleEventBinding3 extends VehicleEventBinding2 {
                 , (android.widget.LinearLayout
                 ) objects[7]
                 , (android.widget.LinearLayout
-                ) objects[6]);
+                ) objects[6]
+                , (android.widget.LinearLayout
+                ) objects[8]);
         this.card.setTag(null);
         this.totalEventText = (android.widget.TextView
                 ) objects[1];
