@@ -77,6 +77,11 @@ final class Routes {
         add("GET", "streamX/generateToken", this::streamaxToken);
         routes.add(new Route("GET", "/api/v1/basic/live/video", this::streamaxLiveVideo));
         add("GET", "howen/signin/v1", auth(this::howenSignIn));
+        add("POST", "v2/openapi/system/createToken", this::mettaxToken);
+        add("POST", "v2/openapi/video/live", r -> mettaxStream(r, "live"));
+        add("POST", "v2/openapi/video/history/replay", r -> mettaxStream(r, "replay"));
+        add("POST", "v2/openapi/audio/talk/plus", this::mettaxTalk);
+        add("POST", "v2/openapi/video/history/list", this::mettaxHistory);
         // recorded track and addresses
         add("POST", "rest/v4/tpr/vehicle/route/history", auth(this::routeHistory));
         add("POST", "rest/v3/km/summary/daywise/report", auth(this::dayWiseKm));
@@ -793,6 +798,104 @@ final class Routes {
                 + "&audio=" + request.param("audio") + "&st=" + request.param("st"));
         live.addProperty("errorcode", 0);
         return Reply.ok("Live video", live);
+    }
+
+    /** A MettaX cloud token for the API key and secret in settings.mettax. */
+    private Reply mettaxToken(Request request) {
+        JsonObject body = request.json();
+        JsonObject mettax = store.settings.getAsJsonObject("mettax");
+        if (!str(mettax, "apiKey").equals(str(body, "apiKey")) || !str(mettax, "apiSecret").equals(str(body, "apiSecret"))) {
+            return Reply.error(401, 401, "UNAUTHORIZED", "Invalid apiKey or apiSecret");
+        }
+        return Reply.ok("Token created", store.issueVideoKey(30));
+    }
+
+    /** The MettaX video device with this id, or null. */
+    private JsonObject mettaxDevice(String deviceId) {
+        synchronized (store) {
+            for (JsonObject v : store.vehicles.values()) {
+                if (deviceId != null && deviceId.equals(str(v, "videoDeviceImei")) && str(v, "videoDeviceType") != null
+                        && str(v, "videoDeviceType").startsWith("MettaX")) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    private Reply mettaxStream(Request request, String kind) {
+        JsonObject body = request.json();
+        JsonObject v = mettaxDevice(str(body, "deviceId"));
+        int channel = body.has("channelId") && !body.get("channelId").isJsonNull() ? body.get("channelId").getAsInt() : 1;
+        if (v == null || channel < 1 || channel > store.settings.getAsJsonObject("mettax").get("channels").getAsInt()) {
+            return Reply.error(406, 406, "NOT_ACCEPTABLE", "Device or channel not found");
+        }
+        String url = "https://india.mettaxiot.com/gps/v2/stream/" + kind + "/" + str(body, "deviceId") + "/" + channel + ".flv";
+        if (kind.equals("replay")) {
+            url += "?start=" + java.net.URLEncoder.encode(String.valueOf(str(body, "startTime")), java.nio.charset.StandardCharsets.UTF_8)
+                    + "&end=" + java.net.URLEncoder.encode(String.valueOf(str(body, "endTime")), java.nio.charset.StandardCharsets.UTF_8);
+        }
+        return Reply.ok("Stream ready", url);
+    }
+
+    private Reply mettaxTalk(Request request) {
+        JsonObject body = request.json();
+        JsonObject v = mettaxDevice(str(body, "deviceId"));
+        if (v == null) {
+            return Reply.error(406, 406, "NOT_ACCEPTABLE", "Device not found");
+        }
+        int channel = body.has("channelId") && !body.get("channelId").isJsonNull() ? body.get("channelId").getAsInt() : 1;
+        JsonObject talk = new JsonObject();
+        talk.addProperty("deviceId", str(body, "deviceId"));
+        talk.addProperty("channelId", channel);
+        talk.addProperty("talkChannel", str(body, "deviceId") + "-" + channel);
+        talk.addProperty("talkUrl", "wss://india.mettaxiot.com/gps/v2/talk/" + str(body, "deviceId") + "/" + channel);
+        return Reply.ok("Talk ready", talk);
+    }
+
+    /** Recorded video files of the device: one per ignition-on run of the vehicle's track in the window. */
+    private Reply mettaxHistory(Request request) {
+        JsonObject body = request.json();
+        JsonObject v = mettaxDevice(str(body, "deviceId"));
+        if (v == null) {
+            return Reply.error(406, 406, "NOT_ACCEPTABLE", "Device not found");
+        }
+        JsonObject owner = store.user(str(v, "transporterUsername"));
+        ZoneId zone = Store.zone(request.timezone, owner);
+        Instant[] window = str(body, "dateRange") != null ? range(str(body, "dateRange"), zone)
+                : str(body, "startTime") != null && str(body, "endTime") != null
+                ? range(str(body, "startTime") + " - " + str(body, "endTime"), zone) : null;
+        if (window == null) {
+            return Reply.error(400, 400, "BAD_REQUEST", "Invalid time range");
+        }
+        int channel = body.has("channelId") && !body.get("channelId").isJsonNull() ? body.get("channelId").getAsInt() : 1;
+        JsonArray files = new JsonArray();
+        List<JsonObject> track = store.track(str(v, "vehicleId"), window[0], window[1]);
+        int i = 0;
+        while (i < track.size()) {
+            if (!track.get(i).get("ignition").getAsBoolean()) {
+                i++;
+                continue;
+            }
+            int j = i;
+            while (j + 1 < track.size() && track.get(j + 1).get("ignition").getAsBoolean()
+                    && track.get(j + 1).get("at").getAsLong() - track.get(j).get("at").getAsLong() <= 5 * 60_000L) {
+                j++;
+            }
+            long seconds = Math.max(60, (track.get(j).get("at").getAsLong() - track.get(i).get("at").getAsLong()) / 1000);
+            JsonObject f = new JsonObject();
+            f.addProperty("deviceName", str(v, "vehicleNo"));
+            f.addProperty("channelId", channel);
+            f.addProperty("startTime", Store.APP_DATE_TIME.format(Instant.ofEpochMilli(track.get(i).get("at").getAsLong()).atZone(zone)));
+            f.addProperty("endTime", Store.APP_DATE_TIME.format(Instant.ofEpochMilli(track.get(j).get("at").getAsLong()).atZone(zone)));
+            f.addProperty("fileSize", seconds * 62_500L);
+            f.addProperty("fileUrl", "https://india.mettaxiot.com/gps/v2/files/" + str(body, "deviceId") + "/" + channel + "/"
+                    + track.get(i).get("at").getAsLong() + ".mp4");
+            f.addProperty("isPlaying", false);
+            files.add(f);
+            i = j + 1;
+        }
+        return Reply.ok(files.size() == 0 ? "No data found" : "Recorded files", files);
     }
 
     /** A Howen session for the video device fitted to the vehicle. */
