@@ -3,11 +3,14 @@ package app.api;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 
+import app.dialog.ShareDialogComponent;
+
 /**
  * The per-fragment component (Hilt's generated FragmentC). Each Hilt fragment base casts it to its
  * own injector interface; DefaultViewModelFactories takes the fragment's view model factory from it.
  */
 public abstract class FragmentComponent implements dagger.hilt.android.components.FragmentComponent,
         GeneratedComponent,
-        DefaultViewModelFactories.FragmentEntryPoint {
+        DefaultViewModelFactories.FragmentEntryPoint,
+        ShareDialogComponent {
 }
