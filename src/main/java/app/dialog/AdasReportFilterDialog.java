@@ -73,17 +73,17 @@ public final class AdasReportFilterDialog extends BaseFilterDialog implements Vi
      */
     private static final void setAllCheckboxes$lambda$0(AdasReportFilterDialog adasReportFilterDialog, CompoundButton compoundButton, boolean z) {
         Intrinsics.checkNotNullParameter(adasReportFilterDialog, "this$0");
-        adasReportFilterDialog.getBinding().checkboxCameraBlocking.setChecked(z);
-        adasReportFilterDialog.getBinding().checkboxLdwLeft.setChecked(z);
-        adasReportFilterDialog.getBinding().checkboxLdwRight.setChecked(z);
-        adasReportFilterDialog.getBinding().checkboxSafeDistance.setChecked(z);
-        adasReportFilterDialog.getBinding().checkboxForwardProximity.setChecked(z);
-        adasReportFilterDialog.getBinding().checkboxForwardCollision.setChecked(z);
-        adasReportFilterDialog.getBinding().checkboxPedestrianCollision.setChecked(z);
-        adasReportFilterDialog.getBinding().checkboxErrorCode.setChecked(z);
-        adasReportFilterDialog.getBinding().checkboxErrorCode.setChecked(z);
-        adasReportFilterDialog.getBinding().checkboxLowVisibility.setChecked(z);
-        adasReportFilterDialog.getBinding().checkboxLowVisibility.setChecked(z);
+        adasReportFilterDialog.getBinding().cbCameraBlocking.setChecked(z);
+        adasReportFilterDialog.getBinding().cbLdwLeft.setChecked(z);
+        adasReportFilterDialog.getBinding().cbLdwRight.setChecked(z);
+        adasReportFilterDialog.getBinding().cbSda.setChecked(z);
+        adasReportFilterDialog.getBinding().cbFrdProxi.setChecked(z);
+        adasReportFilterDialog.getBinding().cbFrdColli.setChecked(z);
+        adasReportFilterDialog.getBinding().cbPedesColli.setChecked(z);
+        adasReportFilterDialog.getBinding().cbErrorCode.setChecked(z);
+        adasReportFilterDialog.getBinding().cbErrorCode.setChecked(z);
+        adasReportFilterDialog.getBinding().cbLowVisibility.setChecked(z);
+        adasReportFilterDialog.getBinding().cbLowVisibility.setChecked(z);
     }
 
     /**
@@ -257,7 +257,7 @@ public final class AdasReportFilterDialog extends BaseFilterDialog implements Vi
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         AdasReportFilterDialog adasReportFilterDialog = this;
-        getBinding().checkboxSelectAll.setOnCheckedChangeListener(
+        getBinding().cbSelectAll.setOnCheckedChangeListener(
                 (compoundButton, z) -> setAllCheckboxes$lambda$0(adasReportFilterDialog, compoundButton, z));
         getBinding().tvTitle.setText(this.prefillText);
         getBinding().tvTo.setOnClickListener(this);
@@ -315,31 +315,31 @@ public final class AdasReportFilterDialog extends BaseFilterDialog implements Vi
             CharSequence toTime = getBinding().filterDateToTime.getText();
             requestData.setDateRange(fromDate + " " + fromTime + " - " + toDate + " " + toTime);
             // Each ticked type adds its UI value as a string, in the order of these checks.
-            if (getBinding().checkboxLdwLeft.isChecked()) {
+            if (getBinding().cbLdwLeft.isChecked()) {
                 getSelectedTypes().add(String.valueOf(AdasEventType.LDW_LEFT.getUiValue()));
             }
-            if (getBinding().checkboxLdwRight.isChecked()) {
+            if (getBinding().cbLdwRight.isChecked()) {
                 getSelectedTypes().add(String.valueOf(AdasEventType.LDW_RIGHT.getUiValue()));
             }
-            if (getBinding().checkboxSafeDistance.isChecked()) {
+            if (getBinding().cbSda.isChecked()) {
                 getSelectedTypes().add(String.valueOf(AdasEventType.SAFE_DISTANCE_ALARM.getUiValue()));
             }
-            if (getBinding().checkboxForwardProximity.isChecked()) {
+            if (getBinding().cbFrdProxi.isChecked()) {
                 getSelectedTypes().add(String.valueOf(AdasEventType.FORWARD_PROXIMITY.getUiValue()));
             }
-            if (getBinding().checkboxForwardCollision.isChecked()) {
+            if (getBinding().cbFrdColli.isChecked()) {
                 getSelectedTypes().add(String.valueOf(AdasEventType.FORWARD_COLLISION.getUiValue()));
             }
-            if (getBinding().checkboxPedestrianCollision.isChecked()) {
+            if (getBinding().cbPedesColli.isChecked()) {
                 getSelectedTypes().add(String.valueOf(AdasEventType.PEDESTRIAN_COLLISION.getUiValue()));
             }
-            if (getBinding().checkboxErrorCode.isChecked()) {
+            if (getBinding().cbErrorCode.isChecked()) {
                 getSelectedTypes().add(String.valueOf(AdasEventType.ERROR_CODE.getUiValue()));
             }
-            if (getBinding().checkboxLowVisibility.isChecked()) {
+            if (getBinding().cbLowVisibility.isChecked()) {
                 getSelectedTypes().add(String.valueOf(AdasEventType.LOW_VISIBILITY.getUiValue()));
             }
-            if (getBinding().checkboxCameraBlocking.isChecked()) {
+            if (getBinding().cbCameraBlocking.isChecked()) {
                 getSelectedTypes().add(String.valueOf(AdasEventType.CAMERA_BLOCKING.getUiValue()));
             }
             getRequestData().setReportTypes(getSelectedTypes());

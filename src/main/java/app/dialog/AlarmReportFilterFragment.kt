@@ -278,7 +278,7 @@ class AlarmReportFilterFragment
         val searchView: SearchView = dialogView.findViewById(R.id.searchView)
         searchView.setQueryHint(getString(R.string.search))
         // Customize the search icon (magnifying glass)
-        val searchIcon = searchView.findViewById<ImageView>(com.razorpay.R.id.search_mag_icon)
+        val searchIcon = searchView.findViewById<ImageView>(androidx.appcompat.R.id.search_mag_icon)
         searchIcon?.setImageResource(R.drawable.ic_search) // Set your custom search icon
 
         // Customize the margin between icon and text
@@ -287,7 +287,7 @@ class AlarmReportFilterFragment
         searchIcon.layoutParams = layoutParams
 
         // Customize the search text (hint and actual text)
-        val searchEditText = searchView.findViewById<EditText>(com.razorpay.R.id.search_src_text)
+        val searchEditText = searchView.findViewById<EditText>(androidx.appcompat.R.id.search_src_text)
         searchEditText.setTextColor(-0x1) // Set the text color to white
         searchEditText.setHintTextColor(-0x1) // Set the hint color to white
 
@@ -297,7 +297,7 @@ class AlarmReportFilterFragment
         searchEditText.layoutParams = searchTextParams
 
         // Remove the search view's background color to ensure that it's transparent
-        searchView.findViewById<View>(com.razorpay.R.id.search_plate).setBackgroundColor(Color.TRANSPARENT)
+        searchView.findViewById<View>(androidx.appcompat.R.id.search_plate).setBackgroundColor(Color.TRANSPARENT)
 
         // Set up the RecyclerView
         val adapter = EventSelectionAdapter(

@@ -206,7 +206,7 @@ class FilterDialogFragment : BaseFilterDialog, View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setArgs(getContext())
-        setDateList(ArrayList())
+        setDateList(ArrayList<String>())
     }
 
     override fun onCreateView(

@@ -124,7 +124,7 @@ public final class FilterDialogFragment3 extends DialogFragment implements View.
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // A fresh DTO is built here, so nothing from an earlier filter carries over.
-        this.playbackDto=new MetaXPlaybackDTO(null,null,null,null,null,null,63,null);
+        this.playbackDto=new MetaXPlaybackDTO();
 
     }
 
@@ -136,7 +136,7 @@ public final class FilterDialogFragment3 extends DialogFragment implements View.
         View view = inflater.inflate(R.layout.mettax_filter_dialog, container, false);
         FilterBinding bindingVar = FilterBinding.bind(view);
         this.setBinding(bindingVar);
-        this.getBinding().dialogTitle.setText(title);
+        this.getBinding().title.setText(title);
         Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
@@ -156,30 +156,30 @@ public final class FilterDialogFragment3 extends DialogFragment implements View.
         // When singleChannel is false, channels come from a spinner. When true, they come from the
         // checkable popup opened by channelSelector.
         if (!singleChannel) {
-            this.getBinding().channelSpinner.setVisibility(View.VISIBLE);
-            this.getBinding().channelSelector.setVisibility(View.GONE);
+            this.getBinding().typeSpinner.setVisibility(View.VISIBLE);
+            this.getBinding().typeSpinnerText.setVisibility(View.GONE);
             ArrayAdapter adapter = new ArrayAdapter(this.requireActivity(), R.layout.spinner_dropdown_item, (List)this.channelList);
-            this.getBinding().channelSpinner.setAdapter(adapter);
+            this.getBinding().typeSpinner.setAdapter(adapter);
         } else {
             // Multi-selection mode
-            this.getBinding().channelSelector.setVisibility(View.VISIBLE);
-            this.getBinding().channelSpinner.setVisibility(View.GONE);
+            this.getBinding().typeSpinnerText.setVisibility(View.VISIBLE);
+            this.getBinding().typeSpinner.setVisibility(View.GONE);
 
             // channelList must hold at least one entry here. Its first entry is shown and passed
             // in as the initial selected set.
-            this.getBinding().channelSelector.setText((CharSequence) channelList.get(0));
+            this.getBinding().typeSpinnerText.setText((CharSequence) channelList.get(0));
             HashSet set = SetsKt.hashSetOf(new String[]{(String)channelList.get(0)});
             multiSelectionAdapter = new CheckableListAdapter(this.requireActivity(), CollectionsKt.toSet((Iterable) channelList), set, false);
 
         }
 
-        getBinding().channelSelector.setOnClickListener(v -> showChannelPopup(v));
-        this.getBinding().filterDateToDate.setOnClickListener(this);
-        this.getBinding().filterDateFromDate.setOnClickListener(this);
-        this.getBinding().filterDateFromTime.setOnClickListener(this);
-        this.getBinding().filterDateToTime.setOnClickListener(this);
-        this.getBinding().filterReportCancel.setOnClickListener(this);
-        this.getBinding().filterReportOk.setOnClickListener(this);
+        getBinding().typeSpinnerText.setOnClickListener(v -> showChannelPopup(v));
+        this.getBinding().dateToDate.setOnClickListener(this);
+        this.getBinding().dateFromDate.setOnClickListener(this);
+        this.getBinding().dateFromTime.setOnClickListener(this);
+        this.getBinding().dateToTime.setOnClickListener(this);
+        this.getBinding().reportCancel.setOnClickListener(this);
+        this.getBinding().reportOk.setOnClickListener(this);
         // myCalendar starts at now. Both date fields show today and range mode is armed, so the
         // first date pick fills both fields.
         Calendar calendar = Calendar.getInstance();
@@ -260,14 +260,14 @@ public final class FilterDialogFragment3 extends DialogFragment implements View.
         DatePickerDialog dialog = new DatePickerDialog(this.requireContext(), this.dateSetListener, this.getMyCalendar().get(1), this.getMyCalendar().get(2), this.getMyCalendar().get(5));
         DatePicker dp = dialog.getDatePicker();
         DateTimeUtils dateTimeUtils = DateTimeUtils.INSTANCE;
-        Date currentSelected = dateTimeUtils.parseDate((fromSelected ? this.getBinding().filterDateFromDate :this.getBinding().filterDateToDate).getText().toString());
+        Date currentSelected = dateTimeUtils.parseDate((fromSelected ? this.getBinding().dateFromDate :this.getBinding().dateToDate).getText().toString());
         getMyCalendar().setTime(currentSelected);
 
         dp.updateDate(getMyCalendar().get(Calendar.YEAR), getMyCalendar().get(Calendar.MONTH), getMyCalendar().get(Calendar.DAY_OF_MONTH));
         // For the to-date, if the from-date is more than maxDays before today, the latest day
         // allowed is the from-date plus maxDays. Otherwise it is today.
         if(!fromSelected) {
-            Date currentStartDate = dateTimeUtils.parseDate(getBinding().filterDateFromDate.getText().toString());
+            Date currentStartDate = dateTimeUtils.parseDate(getBinding().dateFromDate.getText().toString());
             long diff = daysBetween(currentStartDate, currentDate());
             if (diff > maxDays) {
                 getMyCalendar().setTime(currentStartDate);
@@ -286,7 +286,7 @@ public final class FilterDialogFragment3 extends DialogFragment implements View.
         // `from` is true for the to-date field (see onClick), so the to-date cannot precede the
         // from-date. For the from-date, a minimum of 0 allows any day from the epoch on.
         if (from) {
-            Date parsedDate = DateTimeUtils.INSTANCE.parseDate(getBinding().filterDateFromDate.getText().toString());
+            Date parsedDate = DateTimeUtils.INSTANCE.parseDate(getBinding().dateFromDate.getText().toString());
             getMyCalendar().setTime(parsedDate);
             dp.setMinDate(parsedDate.getTime());
         } else {
@@ -298,8 +298,8 @@ public final class FilterDialogFragment3 extends DialogFragment implements View.
 
     private void showTimePicker() {
 
-        Date parsedTime = DateTimeUtils.INSTANCE.parseTime((fromSelected ? this.getBinding().filterDateFromTime :
-                this.getBinding().filterDateToTime).getText().toString());
+        Date parsedTime = DateTimeUtils.INSTANCE.parseTime((fromSelected ? this.getBinding().dateFromTime :
+                this.getBinding().dateToTime).getText().toString());
         // With no parsed time, the picker opens at myCalendar's current hour and minute.
         if (parsedTime != null) {
             this.getMyCalendar().setTime(parsedTime);
@@ -319,19 +319,19 @@ public final class FilterDialogFragment3 extends DialogFragment implements View.
         String endDate = dateTimeUtils.getDateFormat().format(selectedCalendar.getTime());
 
         if(setBoth) {
-            getBinding().filterDateToDate.setText(startDate);
-            getBinding().filterDateFromDate.setText(startDate);
+            getBinding().dateToDate.setText(startDate);
+            getBinding().dateFromDate.setText(startDate);
             isRangeMode = true;
 
         }else if (isRangeMode) {
-            getBinding().filterDateFromDate.setText(startDate);
-            getBinding().filterDateToDate.setText(endDate);
+            getBinding().dateFromDate.setText(startDate);
+            getBinding().dateToDate.setText(endDate);
             isRangeMode = false;
         } else if(fromSelected) {
-            getBinding().filterDateFromDate.setText(startDate);
-            getBinding().filterDateToDate.setText(endDate);
+            getBinding().dateFromDate.setText(startDate);
+            getBinding().dateToDate.setText(endDate);
         }else {
-            getBinding().filterDateToDate.setText( startDate);
+            getBinding().dateToDate.setText( startDate);
         }
     }
 
@@ -342,12 +342,12 @@ public final class FilterDialogFragment3 extends DialogFragment implements View.
         // With nothing selected, the prompt is shown and channelDbValues keeps its previous value,
         // initially "1".
         if (!selectedItems.isEmpty()) {
-            getBinding().channelSelector.setText(CollectionsKt.joinToString(selectedItems, ", ", "", "", -1, "...", null));
+            getBinding().typeSpinnerText.setText(CollectionsKt.joinToString(selectedItems, ", ", "", "", -1, "...", null));
             channelDbValues = CollectionsKt.joinToString((Iterable) HowenChannel.Companion.getDbValuesByUiValuesList(CollectionsKt.toList(selectedItems)),
                     ";", "", "", -1, "...", null);
         } else {
             // When getContext() is null, the selector is left blank.
-            getBinding().channelSelector.setText(this.getContext()!=null?this.getContext().getResources().getString(R.string.select_channel):"");//select_channel
+            getBinding().typeSpinnerText.setText(this.getContext()!=null?this.getContext().getResources().getString(R.string.select_channel):"");//select_channel
         }
     }
 
@@ -359,8 +359,8 @@ public final class FilterDialogFragment3 extends DialogFragment implements View.
         DateTimeUtils dateTimeUtils = DateTimeUtils.INSTANCE;
         String formatted = dateTimeUtils.getTimeFormat()
                 .format(getMyCalendar().getTime());
-        (fromSelected ? getBinding().filterDateFromTime
-                                    :getBinding().filterDateToTime).setText(formatted);
+        (fromSelected ? getBinding().dateFromTime
+                                    :getBinding().dateToTime).setText(formatted);
 
     }
 
@@ -398,15 +398,15 @@ public final class FilterDialogFragment3 extends DialogFragment implements View.
         } else if (id != null && id == R.id.filter_report_ok) {
             // In popup mode, only the exact text "Select Channel" blocks OK. Any other selector
             // text passes.
-            if (singleChannel && "Select Channel".equals(getBinding().channelSelector.getText().toString())) {
+            if (singleChannel && "Select Channel".equals(getBinding().typeSpinnerText.getText().toString())) {
                 Toast.makeText(this.getContext(), this.getContext()!=null?this.getContext().getResources().getString(R.string.please_select_channel):"", 0).show();//please_select_channel
                 return;
             }
             if (playbackDto != null) {
-                CharSequence fromDate = this.getBinding().filterDateFromDate.getText();
-                CharSequence fromTime = getBinding().filterDateFromTime.getText();
-                CharSequence toDate = this.getBinding().filterDateToDate.getText();
-                CharSequence toTime = getBinding().filterDateToTime.getText();
+                CharSequence fromDate = this.getBinding().dateFromDate.getText();
+                CharSequence fromTime = getBinding().dateFromTime.getText();
+                CharSequence toDate = this.getBinding().dateToDate.getText();
+                CharSequence toTime = getBinding().dateToTime.getText();
 
                // Range text has the form "<fromDate> <fromTime> - <toDate> <toTime>".
                this.playbackDto.setDateRange(fromDate + " " + fromTime + " - " + toDate + " " + toTime);
@@ -415,7 +415,7 @@ public final class FilterDialogFragment3 extends DialogFragment implements View.
             // The channel is set on the DTO only in spinner mode. In popup mode it travels as
             // channelDbValues instead.
             if (this.playbackDto != null &&!singleChannel) {
-                String channelId = MettaXChannel.Companion.getDbValueByUiValue(getBinding().channelSpinner.getSelectedItem().toString());
+                Integer channelId = MettaXChannel.Companion.getDbValueByUiValue(getBinding().typeSpinner.getSelectedItem().toString());
                 this.playbackDto.setChannelId(channelId);
             }
             if (this.listener != null) {

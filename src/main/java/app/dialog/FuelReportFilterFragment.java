@@ -125,7 +125,7 @@ public final class FuelReportFilterFragment extends BaseFilterDialog implements 
             getBinding().filterDateToTime.setText("11:59 PM");
             getBinding().filterDateFromTime.setText("00:00 AM");
         }
-        getBinding().reportTitle.setText(title);
+        getBinding().filterTitle.setText(title);
 
         Dialog dialog = getDialog();
         if (dialog != null && dialog.getWindow() != null) {
@@ -214,10 +214,10 @@ public final class FuelReportFilterFragment extends BaseFilterDialog implements 
                 fuelRequest.setDateRange(dateRange);
 
                 // Check which fuel data is requested
-                if (getBinding().fuelFillCheck.isChecked()) {
+                if (getBinding().cbFuelFill.isChecked()) {
                     getSelectedReports().add(DownloadReportType.FUEL_FILL.getReport());
                 }
-                if (getBinding().fuelEjectCheck.isChecked()) {
+                if (getBinding().cbFuelEject.isChecked()) {
                     getSelectedReports().add(DownloadReportType.FUEL_EJECT.getReport());
                 }
                 fuelRequest.setReportTypes(kotlin.collections.CollectionsKt.toList(getSelectedReports()));

@@ -113,7 +113,7 @@ public final class SensorReportFilterFragment extends androidx.fragment.app.Dial
         );
         setBinding(binding);
 
-        getBinding().reportTitle.setText(title);
+        getBinding().filterTitle.setText(title);
 
         Dialog dialog = getDialog();
         if (dialog != null && dialog.getWindow() != null) {
@@ -149,7 +149,7 @@ public final class SensorReportFilterFragment extends androidx.fragment.app.Dial
                     uiList
             );
         }
-        getBinding().typeSpinner.setAdapter(typeAdapter);
+        getBinding().sensorSpinnerType.setAdapter(typeAdapter);
 
         getBinding().filterDateToDate.setOnClickListener(this);
         getBinding().filterDateFromDate.setOnClickListener(this);
@@ -220,7 +220,7 @@ public final class SensorReportFilterFragment extends androidx.fragment.app.Dial
                     filterObject.setDateRange(String.valueOf(getBinding().filterDateFromDate.getText()) + " " + getBinding().filterDateFromTime.getText() + " - " + getBinding().filterDateToDate.getText() + " " + getBinding().filterDateToTime.getText());
                 }
                 if (channelList.isEmpty()) {
-                    String selectedUi = getBinding().typeSpinner.getSelectedItem().toString();
+                    String selectedUi = getBinding().sensorSpinnerType.getSelectedItem().toString();
                     // The UI label is mapped to its int db value and sent as its decimal string.
                     int dbValue = SensorType.Companion.getDbValueByUiValue(selectedUi);
                     if (filterObject != null) {
@@ -228,7 +228,7 @@ public final class SensorReportFilterFragment extends androidx.fragment.app.Dial
                     }
                 } else {
                     if (filterObject != null) {
-                        filterObject.setReportTypes(getBinding().typeSpinner.getSelectedItem().toString());
+                        filterObject.setReportTypes(getBinding().sensorSpinnerType.getSelectedItem().toString());
                     }
                 }
                 if (listener != null) {
