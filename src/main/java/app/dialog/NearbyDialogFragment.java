@@ -55,7 +55,7 @@ public final class NearbyDialogFragment extends DialogFragment implements View.O
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         NearbyBinding bindingVar  =NearbyBinding.bind(inflater.inflate(R.layout.nearby_dialog_fragment, container, false));
         this.setBinding(bindingVar);
-        LinearLayout root = this.getBinding().getRoot();
+        View root = this.getBinding().getRoot();
         return root;
     }
 

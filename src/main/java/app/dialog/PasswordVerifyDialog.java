@@ -72,7 +72,7 @@ public final class PasswordVerifyDialog extends DialogFragment implements View.O
         PasswordVerifyBinding bind = PasswordVerifyBinding.bind(layoutInflater.inflate(R.layout.password_verification_layout, viewGroup, false));
         Intrinsics.checkNotNullExpressionValue(bind, "bind(view)");
         setBinding(bind);
-        RelativeLayout root = getBinding().getRoot();
+        View root = getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
@@ -89,7 +89,7 @@ public final class PasswordVerifyDialog extends DialogFragment implements View.O
     public void onClick(View view) {
         Intrinsics.checkNotNullParameter(view, "v");
         // Only this id reports the text. It is passed untrimmed and may be empty.
-        if (view.getId() == R.id.btn_password_ok) {
+        if (view.getId() == R.id.ok_button) {
             PasswordVerifyListener passwordVerifyListener = this.listener;
             if (passwordVerifyListener != null) {
                 passwordVerifyListener.onPasswordEntered(getBinding().passwordEdit.getText().toString());
