@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import databinding.DrivingBehaviourReportFilterBinding;
+import app.databinding.DrivingBehaviourReportFilterBinding;
 
 public final class FilterDialogFragment2 extends BaseFilterDialog implements View.OnClickListener {
 

@@ -4,7 +4,8 @@ import com.renlavel.gps.tracker.view.ParkingVoilationActivity;
 
 public interface ViolationActivityCallback {
     /**
-     * This receives the ParkingVoilationActivity instance itself, spelled exactly as the class is.
+     * Injector of ParkingVoilationActivity (spelled as the class is): the activity component
+     * implements it, and ComponentBaseActivity casts the component to it.
      */
-    void attachTo(ParkingVoilationActivity parkingVoilationActivity);
+    void injectParkingVoilationActivity(ParkingVoilationActivity parkingVoilationActivity);
 }
