@@ -4,7 +4,8 @@ import com.renlavel.gps.tracker.com.renlavel.gps.tracker.report.ExpiringCoinRepo
 
 public interface ReportCallback {
     /**
-     * Despite its name, reportBytes is an ExpiringCoinReportActivity instance.
+     * Injector of ExpiringCoinReportActivity: the activity component implements it, and
+     * ExpiringCoinReportInjectedActivity casts the component to it.
      */
-    void onReportReady(ExpiringCoinReportActivity reportBytes);
+    void injectExpiringCoinReportActivity(ExpiringCoinReportActivity expiringCoinReportActivity);
 }
