@@ -165,8 +165,8 @@ public abstract  class BaseReportFilterFragment extends DialogFragment implement
 
         int statusReportId = com.rytmap.gps.R.id.tv_status_report;
         int locateReportId = com.rytmap.gps.R.id.tv_locate_report;
-        int speedVsDistId = com.rytmap.gps.R.id.tv_Speed_vs_Distance_report;
-        int kmSumId = com.rytmap.gps.R.id.tv_km_summary_report;
+        int speedVsDistId = com.rytmap.gps.R.id.tv_speed_vs_distance_report;
+        int kmSumId = com.rytmap.gps.R.id.tv_lanno_lix_report;
         int travelSumId = com.rytmap.gps.R.id.tv_travel_summary_report;
         int geoFenceId = com.rytmap.gps.R.id.tv_geo_fence_report;
         int chartId = com.rytmap.gps.R.id.tv_chart_report;
@@ -176,7 +176,7 @@ public abstract  class BaseReportFilterFragment extends DialogFragment implement
         int dmsId = com.rytmap.gps.R.id.tv_dms_report;
         int adasId = com.rytmap.gps.R.id.tv_adas_report;
         int fuelConsId = com.rytmap.gps.R.id.tv_fuel_consumed_report;
-        int elockId = com.rytmap.gps.R.id.tv_eLock_report;
+        int elockId = com.rytmap.gps.R.id.tv_elock_report;
         int sensorId = com.rytmap.gps.R.id.tv_sensor_report;
         int driverAssignId = com.rytmap.gps.R.id.tv_driver_assign_report;
         int cancelId = com.rytmap.gps.R.id.cancel_icon;
