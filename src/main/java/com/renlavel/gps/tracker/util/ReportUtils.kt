@@ -33,7 +33,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
 
-import databinding.ProgressAlertBinding
+import app.databinding.ProgressAlertBinding
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -122,7 +122,7 @@ abstract class ReportUtils {
             }
             searchView.queryHint = context.getString(R.string.search)
             // Keeps the search field expanded instead of collapsing it to an icon.
-            searchView.isIconifiedByDefault = false
+            searchView.setIconifiedByDefault(false)
 
             val searchEditText = searchView.findViewById<TextView>(R.id.search_src_text)
             searchEditText?.apply {
@@ -427,7 +427,7 @@ abstract class ReportUtils {
             // lastLocation may be null. A null looper delivers callbacks on the calling thread's
             // looper.
             fusedLocationProviderClient.requestLocationUpdates(
-                LocationRequestFactory.create(true),
+                LocationRequestFactory.Companion(null).createRequest(true),
                 object : LocationCallback() {
                     override fun onLocationResult(p0: LocationResult) {
                         super.onLocationResult(p0)
@@ -470,7 +470,7 @@ abstract class ReportUtils {
         }
 
         fun buildVehicleImageUrl(fileName: String): String =
-            "https://files.example/${PrefUtils.getCompanyId()}/${fileName}"
+            "https://files.example/${PrefUtils.getRootOwner()}/${fileName}"
 
         fun hideKeyboard(activity: Activity?, view: View? = null) {
             activity?.let {
