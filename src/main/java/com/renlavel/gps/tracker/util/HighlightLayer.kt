@@ -1,23 +1,23 @@
 package com.renlavel.gps.tracker.util
 
-import od.h_2
-import oe.k_2
-import ue.l_2
-import ue.z_2
+import com.itextpdf.kernel.colors.DeviceRgb
+import com.itextpdf.layout.element.Table
+import com.itextpdf.layout.renderer.DrawContext
+import com.itextpdf.layout.renderer.TableRenderer
 
-class HighlightLayer(table: k_2, private val color: h_2) : z_2(table) {
+class HighlightLayer(table: Table, private val color: DeviceRgb) : TableRenderer(table) {
 
-    override fun o0(drawContext: l_2) {
-        val bounds = v.b()
-        val canvas = drawContext.a()
+    override fun draw(drawContext: DrawContext) {
+        val bounds = occupiedArea.bBox
+        val canvas = drawContext.canvas
 
         // Rounded outline around the occupied area
-        canvas.G(bounds.n(), bounds.o(), bounds.m(), bounds.h(), 8f)
-        canvas.Q(1f)
-        canvas.S(color)
-        canvas.c0()
+        canvas.roundRectangle(bounds.x, bounds.y, bounds.width, bounds.height, 8f)
+        canvas.setLineWidth(1f)
+        canvas.setStrokeColor(color)
+        canvas.stroke()
 
-        super.o0(drawContext)
+        super.draw(drawContext)
     }
 
 }

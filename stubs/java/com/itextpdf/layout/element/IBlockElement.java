@@ -1,0 +1,6 @@
+/* Stand-in for iText 7's com.itextpdf.layout.element.IBlockElement (iText is not used here:
+ * licence). */
+package com.itextpdf.layout.element;
+
+public interface IBlockElement extends IElement {
+}
