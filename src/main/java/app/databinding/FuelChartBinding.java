@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.renlavel.gps.tracker.model.FuelChartReportData;
 import com.renlavel.gps.tracker.util.BindingUtils;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bound to one FuelChartReportData row. All eight views are tagged, so no ID map is needed.
@@ -128,13 +128,13 @@ public class FuelChartBinding extends FuelChartReportBinding {
             yString = null;
         }
         if ((dirtyFlags & 6) != 0) {
-            BindingAdapters.setText(this.yText, yString);
-            BindingAdapters.setText(this.statusText, status);
-            BindingAdapters.setText(this.addedText, added);
-            BindingAdapters.setText(this.speedText, speedString);
-            BindingAdapters.setText(this.mileageText, mileageString);
+            TextViewBindingAdapter.setText(this.yText, yString);
+            TextViewBindingAdapter.setText(this.statusText, status);
+            TextViewBindingAdapter.setText(this.addedText, added);
+            TextViewBindingAdapter.setText(this.speedText, speedString);
+            TextViewBindingAdapter.setText(this.mileageText, mileageString);
             BindingUtils.setTimeText(this.durationText, duration);
-            BindingAdapters.setText(this.addressText, address);
+            TextViewBindingAdapter.setText(this.addressText, address);
         }
     }
 
@@ -152,5 +152,24 @@ public class FuelChartBinding extends FuelChartReportBinding {
             this.dirtyFlags = 4L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids as this class notifies them (notifyPropertyChanged).
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setData((FuelChartReportData) variable);
+        } else if (2 == variableId) {
+            setLabel((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }
