@@ -27,7 +27,7 @@ public final class ActivityMetaDownloadCenterBinding {
   public final FloatingActionButton addButton;
 
   @NonNull
-  public final EmptyRecordBinding noRecordFound;
+  public final NoRecordFoundBinding noRecordFound;
 
   @NonNull
   public final SnoDataRecyclerView recyclerView;
@@ -36,7 +36,7 @@ public final class ActivityMetaDownloadCenterBinding {
   public final ToolbarBinding tlLayout;
 
   private ActivityMetaDownloadCenterBinding(@NonNull RelativeLayout rootView,
-      @NonNull FloatingActionButton addButton, @NonNull EmptyRecordBinding noRecordFound,
+      @NonNull FloatingActionButton addButton, @NonNull NoRecordFoundBinding noRecordFound,
       @NonNull SnoDataRecyclerView recyclerView, @NonNull ToolbarBinding tlLayout) {
     this.rootView = rootView;
     this.addButton = addButton;
@@ -89,7 +89,7 @@ public final class ActivityMetaDownloadCenterBinding {
       if (noRecordFound == null) {
         break missingId;
       }
-      EmptyRecordBinding binding_noRecordFound = EmptyRecordBinding.bind(noRecordFound);
+      NoRecordFoundBinding binding_noRecordFound = NoRecordFoundBinding.bind(noRecordFound);
 
       id = R.id.snoDataRecyclerView;
       SnoDataRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);

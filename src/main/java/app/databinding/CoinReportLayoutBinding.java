@@ -52,7 +52,7 @@ public class CoinReportLayoutBinding extends PlaybackDocsBinding {
         // with their binding's bind, and left null when mapBindings put no view there.
         super(bindingComponent, root, 0
                 , (com.getbase.floatingactionbutton.FloatingActionButton) bindings[5]
-                , bindings[2] != null ? EmptyRecordBinding.bind((android.view.View) bindings[2]) : null
+                , bindings[2] != null ? NoRecordFoundBinding.bind((android.view.View) bindings[2]) : null
                 , (com.renlavel.gps.tracker.view.SnoDataRecyclerView) bindings[4]
                 , bindings[1] != null ? ToolbarBinding.bind((android.view.View) bindings[1]) : null
         );
@@ -90,5 +90,15 @@ public class CoinReportLayoutBinding extends PlaybackDocsBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -8,6 +8,7 @@
  */
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -190,98 +191,98 @@ public final class FuelChartReportBinding3 {
       // The checks follow source order, and the first null result ends the whole bind. For
       // example, a layout lacking both Temp_button and tl reports only Temp_button.
       id = R.id.Humidity_button;
-      TextView humidityButton = (TextView) b4.a_2.a(rootView, id);
+      TextView humidityButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (humidityButton == null) {
         break missingId;
       }
 
       id = R.id.Temp_button;
-      TextView tempButton = (TextView) b4.a_2.a(rootView, id);
+      TextView tempButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tempButton == null) {
         break missingId;
       }
 
       id = R.id.btn_view;
-      LinearLayout buttonLayout = (LinearLayout) b4.a_2.a(rootView, id);
+      LinearLayout buttonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
 
       id = R.id.filter_container;
-      LinearLayout filterContainer = (LinearLayout) b4.a_2.a(rootView, id);
+      LinearLayout filterContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterContainer == null) {
         break missingId;
       }
 
       id = R.id.fuel_data_btn;
-      TextView fuelDataButton = (TextView) b4.a_2.a(rootView, id);
+      TextView fuelDataButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fuelDataButton == null) {
         break missingId;
       }
 
       id = R.id.fuel_fill_eject_btn;
-      TextView fuelFillEjectButton = (TextView) b4.a_2.a(rootView, id);
+      TextView fuelFillEjectButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fuelFillEjectButton == null) {
         break missingId;
       }
 
       id = R.id.fuelFillEjectRecyclerView;
-      SnoDataRecyclerView fuelFillEjectRecyclerView = (SnoDataRecyclerView) b4.a_2.a(rootView, id);
+      SnoDataRecyclerView fuelFillEjectRecyclerView = (SnoDataRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (fuelFillEjectRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.horizontal_scrollView;
-      HorizontalScrollView horizontalScroll = (HorizontalScrollView) b4.a_2.a(rootView, id);
+      HorizontalScrollView horizontalScroll = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (horizontalScroll == null) {
         break missingId;
       }
 
       id = R.id.idFuel;
-      TextView idFuel = (TextView) b4.a_2.a(rootView, id);
+      TextView idFuel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (idFuel == null) {
         break missingId;
       }
 
       id = R.id.idMileage;
-      TextView idMileage = (TextView) b4.a_2.a(rootView, id);
+      TextView idMileage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (idMileage == null) {
         break missingId;
       }
 
       id = R.id.idSpeed;
-      TextView idSpeed = (TextView) b4.a_2.a(rootView, id);
+      TextView idSpeed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (idSpeed == null) {
         break missingId;
       }
 
       id = R.id.idStatus;
-      TextView idStatus = (TextView) b4.a_2.a(rootView, id);
+      TextView idStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (idStatus == null) {
         break missingId;
       }
 
       id = R.id.idrawFuel;
-      TextView idrawFuel = (TextView) b4.a_2.a(rootView, id);
+      TextView idrawFuel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (idrawFuel == null) {
         break missingId;
       }
 
       id = R.id.line_chart;
-      LineChart lineChart = (LineChart) b4.a_2.a(rootView, id);
+      LineChart lineChart = (LineChart) ViewBindings.findChildViewById(rootView, id);
       if (lineChart == null) {
         break missingId;
       }
 
       id = R.id.no_data_Tv;
-      TextView noDataTv = (TextView) b4.a_2.a(rootView, id);
+      TextView noDataTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noDataTv == null) {
         break missingId;
       }
 
       id = R.id.no_record_found;
       // Not cast: only presence is checked before the view is handed to NoRecordFoundBinding.bind.
-      View noRecordFound = b4.a_2.a(rootView, id);
+      View noRecordFound = ViewBindings.findChildViewById(rootView, id);
       if (noRecordFound == null) {
         break missingId;
       }
@@ -290,19 +291,19 @@ public final class FuelChartReportBinding3 {
       NoRecordFoundBinding binding_noRecordFound = NoRecordFoundBinding.bind(noRecordFound);
 
       id = R.id.report_fab_menu;
-      FloatingActionButton reportFabMenu = (FloatingActionButton) b4.a_2.a(rootView, id);
+      FloatingActionButton reportFabMenu = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (reportFabMenu == null) {
         break missingId;
       }
 
       id = R.id.snoDataRecyclerView;
-      SnoDataRecyclerView snoDataRecyclerView = (SnoDataRecyclerView) b4.a_2.a(rootView, id);
+      SnoDataRecyclerView snoDataRecyclerView = (SnoDataRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (snoDataRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.summary_btn;
-      TextView summaryBtn = (TextView) b4.a_2.a(rootView, id);
+      TextView summaryBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryBtn == null) {
         break missingId;
       }
@@ -310,32 +311,32 @@ public final class FuelChartReportBinding3 {
       id = R.id.summary_layout;
       // Kept as a plain View because it is handed to FuelSummaryTableBinding.bind, not stored
       // directly.
-      View summaryLayout = b4.a_2.a(rootView, id);
+      View summaryLayout = ViewBindings.findChildViewById(rootView, id);
       if (summaryLayout == null) {
         break missingId;
       }
       FuelSummaryTableBinding binding_summaryLayout = FuelSummaryTableBinding.bind(summaryLayout);
 
       id = R.id.table_view;
-      LinearLayout tableView = (LinearLayout) b4.a_2.a(rootView, id);
+      LinearLayout tableView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tableView == null) {
         break missingId;
       }
 
       id = R.id.tempDataRecyclerView;
-      SnoDataRecyclerView tempDataRecyclerView = (SnoDataRecyclerView) b4.a_2.a(rootView, id);
+      SnoDataRecyclerView tempDataRecyclerView = (SnoDataRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (tempDataRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.temp_filter_container;
-      LinearLayout tempFilterContainer = (LinearLayout) b4.a_2.a(rootView, id);
+      LinearLayout tempFilterContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tempFilterContainer == null) {
         break missingId;
       }
 
       id = R.id.tl;
-      View tl = b4.a_2.a(rootView, id);
+      View tl = ViewBindings.findChildViewById(rootView, id);
       if (tl == null) {
         break missingId;
       }
@@ -344,7 +345,7 @@ public final class FuelChartReportBinding3 {
       ToolbarBinding binding_tl = ToolbarBinding.bind(tl);
 
       id = R.id.view2;
-      View view2 = b4.a_2.a(rootView, id);
+      View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }
