@@ -150,4 +150,21 @@ public class DriverLayoutBinding extends VehicleEventBinding {
             TextViewBindingAdapter.setText(this.mboundView3, vehicleEventJavaLangStringLastEventCountJavaLangString);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids as this class notifies them (notifyPropertyChanged).
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setEvent((com.renlavel.gps.tracker.model.VehicleEventDTO) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -8,15 +8,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.rytmap.gps.R;
 import com.renlavel.gps.tracker.model.DurationDTO;
 import com.renlavel.gps.tracker.util.BindingUtils;
 import com.renlavel.gps.tracker.util.UiUtils;
 
-import adapters.BindingAdapters;
-import resources.DrawableResources;
 
 /**
  * Bound to a DurationDTO, showing total time, last duration and the percent change with a colored
@@ -130,7 +130,7 @@ public class DurationBinding extends DurationChartBinding {
             }
             compareToColor = getColorFromResource(this.comparison, isNegative ? R.color.n_red_dot : R.color.n_green_dot);
             Context context = this.comparison.getContext();
-            comparisionDrawable = DrawableResources.getDrawable(context, isNegative ? R.drawable.baseline_arrow_downward_24 : R.drawable.baseline_arrow_upward_24);
+            comparisionDrawable = AppCompatResources.getDrawable(context, isNegative ? R.drawable.baseline_arrow_downward_24 : R.drawable.baseline_arrow_upward_24);
             Resources res = this.lastDuration.getResources();
             lastDurationValue = res.getString(R.string.last_duration) + " " + lastDurationText;
         } else {
@@ -140,10 +140,10 @@ public class DurationBinding extends DurationChartBinding {
         }
         if ((dirtyFlags & 3) != 0) {
             BindingUtils.setDurationText(this.totalDuration, totalDurationValue);
-            BindingAdapters.setDrawable(this.comparison, comparisionDrawable);
-            BindingAdapters.setText(this.comparison, comparisionText);
+            TextViewBindingAdapter.setDrawableStart(this.comparison, comparisionDrawable);
+            TextViewBindingAdapter.setText(this.comparison, comparisionText);
             this.comparison.setTextColor(compareToColor);
-            BindingAdapters.setText(this.lastDuration, lastDurationValue);
+            TextViewBindingAdapter.setText(this.lastDuration, lastDurationValue);
         }
     }
 
@@ -162,5 +162,22 @@ public class DurationBinding extends DurationChartBinding {
             this.dirtyFlags = 2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids as this class notifies them (notifyPropertyChanged).
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setDuration((DurationDTO) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

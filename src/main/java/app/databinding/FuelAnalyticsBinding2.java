@@ -13,6 +13,9 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import com.github.mikephil.charting.charts.BarChart;
 import com.rytmap.gps.R;
 import com.renlavel.gps.tracker.model.FuelAnalyticsDTO;
@@ -172,7 +175,7 @@ public class FuelAnalyticsBinding2 extends FuelAnalyticsBinding  {
                 drawableContext = comparisonView.getContext();
                 drawableRes = R.drawable.baseline_arrow_upward_24;
             }
-            comparisonDrawable = ResourceHelpers.DrawableResources.getDrawable(drawableContext, drawableRes);
+            comparisonDrawable = AppCompatResources.getDrawable(drawableContext, drawableRes);
             // Worked example: last fuel 40.0 gives the last_fuel_consumed text, then " 40.0 ",
             // then the unit label. The label is read from the root view's context on every pass.
             lastFuelText = lastFuelPrefix + com.renlavel.gps.tracker.util.DistanceUnits.getUnitLabel(getRoot().getContext());
@@ -187,12 +190,28 @@ public class FuelAnalyticsBinding2 extends FuelAnalyticsBinding  {
             comparisonColor = 0;
         }
         if ((dirtyFlags & 3L) != 0L) {
-            AdapterHelpers.BindingAdapters.setText(this.currentFuelView, currentFuelText);
-            AdapterHelpers.BindingAdapters.setDrawable(this.comparisonView, comparisonDrawable);
-            AdapterHelpers.BindingAdapters.setText(this.comparisonView, comparisonText);
+            TextViewBindingAdapter.setText(this.currentFuelView, currentFuelText);
+            TextViewBindingAdapter.setDrawableStart(this.comparisonView, comparisonDrawable);
+            TextViewBindingAdapter.setText(this.comparisonView, comparisonText);
             this.comparisonView.setTextColor(comparisonColor);
-            AdapterHelpers.BindingAdapters.setText(this.lastFuelView, lastFuelText);
+            TextViewBindingAdapter.setText(this.lastFuelView, lastFuelText);
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Variable ids as this class notifies them (notifyPropertyChanged).
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setFuelAnalytics((FuelAnalyticsDTO) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }
