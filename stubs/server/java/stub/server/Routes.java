@@ -68,10 +68,20 @@ final class Routes {
         add("POST", "rest/v3/vehicle/edit", auth(this::editVehicle));
         add("POST", "rest/v1/vehicle/lock", auth(this::lockVehicle));
         add("POST", "ajax/v3/multishare/vehicles/save", auth(this::shareVehicles));
+        add("GET", "rest/v3/group/list", auth(this::groupList));
+        add("GET", "ajax/v3/client/vehicles/{clientUsername}", auth((r, u) -> clientMap(r, u, "ouid", "vehicleNo")));
+        add("GET", "ajax/v3/device/client/list/{client}", auth((r, u) -> clientMap(r, u, "imei", "vehicleNo")));
+        add("GET", "ajax/v3/transporter/company/list/{client}", auth((r, u) -> clientMap(r, u, "transporterUsername", "company")));
+        add("GET", "ajax/v3/transporter/company/lock/list/{client}", auth(this::transporterLockList));
         // video servers (Streamax media server, Howen through the backend)
         add("GET", "streamX/generateToken", this::streamaxToken);
         routes.add(new Route("GET", "/api/v1/basic/live/video", this::streamaxLiveVideo));
         add("GET", "howen/signin/v1", auth(this::howenSignIn));
+        add("POST", "v2/openapi/system/createToken", this::mettaxToken);
+        add("POST", "v2/openapi/video/live", r -> mettaxStream(r, "live"));
+        add("POST", "v2/openapi/video/history/replay", r -> mettaxStream(r, "replay"));
+        add("POST", "v2/openapi/audio/talk/plus", this::mettaxTalk);
+        add("POST", "v2/openapi/video/history/list", this::mettaxHistory);
         // recorded track and addresses
         add("POST", "rest/v4/tpr/vehicle/route/history", auth(this::routeHistory));
         add("POST", "rest/v3/km/summary/daywise/report", auth(this::dayWiseKm));
@@ -91,6 +101,15 @@ final class Routes {
         add("POST", "rest/v3/driver/save/app", auth(this::saveDriver));
         add("POST", "rest/v3/driver/edit/app", auth(this::editDriver));
         add("GET", "rest/v3/driver/remove/{driverId}", auth(this::removeDriver));
+        add("POST", "rest/v3/driver/assign", auth(this::assignDriver));
+        // vehicle settings, vault, enquiries
+        add("POST", "rest/v3/sensor/mode", auth(this::sensorMode));
+        add("GET", "rest/v3/vault/list", auth(this::vaultList));
+        add("POST", "rest/v3/vault/save", auth(this::saveVault));
+        add("POST", "rest/v3/enquiry/save", auth(this::saveEnquiry));
+        // web pages
+        add("GET", "privacyPolicy", this::privacyPolicy);
+        add("GET", "public/share", this::sharePage);
         // tickets
         add("GET", "rest/v3/ticket/raise/list", auth((r, u) -> ticketList(r, u, false)));
         add("GET", "rest/v3/ticket/answer/list", auth((r, u) -> ticketList(r, u, true)));
@@ -688,6 +707,49 @@ final class Routes {
         }
     }
 
+    /** The user's vehicle groups: id to name. */
+    private Reply groupList(Request request, JsonObject user) {
+        JsonObject map = new JsonObject();
+        synchronized (store) {
+            for (JsonObject g : store.groups) {
+                if (str(user, "username").equals(str(g, "owner"))) {
+                    map.addProperty(str(g, "id"), str(g, "name"));
+                }
+            }
+        }
+        return Reply.ok(map.size() == 0 ? "No data found" : "Groups", map);
+    }
+
+    /** A key-to-value map over the client's vehicles the user can see (e.g. ouid to vehicle number). */
+    private Reply clientMap(Request request, JsonObject user, String key, String value) {
+        String client = request.arg(0);
+        JsonObject map = new JsonObject();
+        for (JsonObject v : store.vehiclesOf(user)) {
+            if (client.equals(str(v, "client")) && str(v, key) != null) {
+                map.addProperty(str(v, key), str(v, value));
+            }
+        }
+        return Reply.ok(map.size() == 0 ? "No data found" : "List", map);
+    }
+
+    /** Per transporter of the client: whether any of its vehicles has a lock fitted. */
+    private Reply transporterLockList(Request request, JsonObject user) {
+        Map<String, Boolean> locks = new LinkedHashMap<>();
+        for (JsonObject v : store.vehiclesOf(user)) {
+            if (request.arg(0).equals(str(v, "client"))) {
+                locks.merge(str(v, "transporterUsername"), v.get("lockEnable").getAsBoolean(), Boolean::logicalOr);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, Boolean> e : locks.entrySet()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("transporter", e.getKey());
+            o.addProperty("lockEnable", e.getValue());
+            list.add(o);
+        }
+        return Reply.ok(list.size() == 0 ? "No data found" : "Transporters", list);
+    }
+
     // ---- video servers ----
 
     /** A Streamax media-server key for the server account in settings.videoServer. */
@@ -736,6 +798,104 @@ final class Routes {
                 + "&audio=" + request.param("audio") + "&st=" + request.param("st"));
         live.addProperty("errorcode", 0);
         return Reply.ok("Live video", live);
+    }
+
+    /** A MettaX cloud token for the API key and secret in settings.mettax. */
+    private Reply mettaxToken(Request request) {
+        JsonObject body = request.json();
+        JsonObject mettax = store.settings.getAsJsonObject("mettax");
+        if (!str(mettax, "apiKey").equals(str(body, "apiKey")) || !str(mettax, "apiSecret").equals(str(body, "apiSecret"))) {
+            return Reply.error(401, 401, "UNAUTHORIZED", "Invalid apiKey or apiSecret");
+        }
+        return Reply.ok("Token created", store.issueVideoKey(30));
+    }
+
+    /** The MettaX video device with this id, or null. */
+    private JsonObject mettaxDevice(String deviceId) {
+        synchronized (store) {
+            for (JsonObject v : store.vehicles.values()) {
+                if (deviceId != null && deviceId.equals(str(v, "videoDeviceImei")) && str(v, "videoDeviceType") != null
+                        && str(v, "videoDeviceType").startsWith("MettaX")) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    private Reply mettaxStream(Request request, String kind) {
+        JsonObject body = request.json();
+        JsonObject v = mettaxDevice(str(body, "deviceId"));
+        int channel = body.has("channelId") && !body.get("channelId").isJsonNull() ? body.get("channelId").getAsInt() : 1;
+        if (v == null || channel < 1 || channel > store.settings.getAsJsonObject("mettax").get("channels").getAsInt()) {
+            return Reply.error(406, 406, "NOT_ACCEPTABLE", "Device or channel not found");
+        }
+        String url = "https://india.mettaxiot.com/gps/v2/stream/" + kind + "/" + str(body, "deviceId") + "/" + channel + ".flv";
+        if (kind.equals("replay")) {
+            url += "?start=" + java.net.URLEncoder.encode(String.valueOf(str(body, "startTime")), java.nio.charset.StandardCharsets.UTF_8)
+                    + "&end=" + java.net.URLEncoder.encode(String.valueOf(str(body, "endTime")), java.nio.charset.StandardCharsets.UTF_8);
+        }
+        return Reply.ok("Stream ready", url);
+    }
+
+    private Reply mettaxTalk(Request request) {
+        JsonObject body = request.json();
+        JsonObject v = mettaxDevice(str(body, "deviceId"));
+        if (v == null) {
+            return Reply.error(406, 406, "NOT_ACCEPTABLE", "Device not found");
+        }
+        int channel = body.has("channelId") && !body.get("channelId").isJsonNull() ? body.get("channelId").getAsInt() : 1;
+        JsonObject talk = new JsonObject();
+        talk.addProperty("deviceId", str(body, "deviceId"));
+        talk.addProperty("channelId", channel);
+        talk.addProperty("talkChannel", str(body, "deviceId") + "-" + channel);
+        talk.addProperty("talkUrl", "wss://india.mettaxiot.com/gps/v2/talk/" + str(body, "deviceId") + "/" + channel);
+        return Reply.ok("Talk ready", talk);
+    }
+
+    /** Recorded video files of the device: one per ignition-on run of the vehicle's track in the window. */
+    private Reply mettaxHistory(Request request) {
+        JsonObject body = request.json();
+        JsonObject v = mettaxDevice(str(body, "deviceId"));
+        if (v == null) {
+            return Reply.error(406, 406, "NOT_ACCEPTABLE", "Device not found");
+        }
+        JsonObject owner = store.user(str(v, "transporterUsername"));
+        ZoneId zone = Store.zone(request.timezone, owner);
+        Instant[] window = str(body, "dateRange") != null ? range(str(body, "dateRange"), zone)
+                : str(body, "startTime") != null && str(body, "endTime") != null
+                ? range(str(body, "startTime") + " - " + str(body, "endTime"), zone) : null;
+        if (window == null) {
+            return Reply.error(400, 400, "BAD_REQUEST", "Invalid time range");
+        }
+        int channel = body.has("channelId") && !body.get("channelId").isJsonNull() ? body.get("channelId").getAsInt() : 1;
+        JsonArray files = new JsonArray();
+        List<JsonObject> track = store.track(str(v, "vehicleId"), window[0], window[1]);
+        int i = 0;
+        while (i < track.size()) {
+            if (!track.get(i).get("ignition").getAsBoolean()) {
+                i++;
+                continue;
+            }
+            int j = i;
+            while (j + 1 < track.size() && track.get(j + 1).get("ignition").getAsBoolean()
+                    && track.get(j + 1).get("at").getAsLong() - track.get(j).get("at").getAsLong() <= 5 * 60_000L) {
+                j++;
+            }
+            long seconds = Math.max(60, (track.get(j).get("at").getAsLong() - track.get(i).get("at").getAsLong()) / 1000);
+            JsonObject f = new JsonObject();
+            f.addProperty("deviceName", str(v, "vehicleNo"));
+            f.addProperty("channelId", channel);
+            f.addProperty("startTime", Store.APP_DATE_TIME.format(Instant.ofEpochMilli(track.get(i).get("at").getAsLong()).atZone(zone)));
+            f.addProperty("endTime", Store.APP_DATE_TIME.format(Instant.ofEpochMilli(track.get(j).get("at").getAsLong()).atZone(zone)));
+            f.addProperty("fileSize", seconds * 62_500L);
+            f.addProperty("fileUrl", "https://india.mettaxiot.com/gps/v2/files/" + str(body, "deviceId") + "/" + channel + "/"
+                    + track.get(i).get("at").getAsLong() + ".mp4");
+            f.addProperty("isPlaying", false);
+            files.add(f);
+            i = j + 1;
+        }
+        return Reply.ok(files.size() == 0 ? "No data found" : "Recorded files", files);
     }
 
     /** A Howen session for the video device fitted to the vehicle. */
@@ -1242,6 +1402,142 @@ final class Routes {
             store.drivers.remove(request.arg(0));
             return Reply.ok("Driver removed", d);
         }
+    }
+
+    /** Puts the driver on the vehicle (taking any other driver off it) and the vehicle's driver fields follow. */
+    private Reply assignDriver(Request request, JsonObject user) {
+        JsonObject body = request.json();
+        JsonObject v = store.vehicleByIdOrOuid(user, str(body, "ouid"));
+        synchronized (store) {
+            JsonObject d = store.drivers.get(str(body, "driverId"));
+            if (d == null || !ownsDriver(user, d) || v == null) {
+                return Reply.error(406, 100, "NOT_ACCEPTABLE", "No data found");
+            }
+            for (JsonObject other : store.drivers.values()) {
+                if (str(v, "ouid").equals(str(other, "ouid"))) {
+                    other.add("ouid", JsonNull.INSTANCE);
+                    other.add("vehicleNo", JsonNull.INSTANCE);
+                    other.addProperty("assigned", false);
+                }
+            }
+            d.addProperty("ouid", str(v, "ouid"));
+            d.addProperty("vehicleNo", str(v, "vehicleNo"));
+            d.addProperty("assigned", true);
+            v.addProperty("driverName", str(d, "firstName"));
+            v.addProperty("driverPhoneNo", str(d, "phoneNo"));
+            JsonObject out = new JsonObject();
+            out.addProperty("driverId", str(d, "id"));
+            out.addProperty("ouid", str(v, "ouid"));
+            out.addProperty("vehicleNo", str(v, "vehicleNo"));
+            return Reply.ok("Driver assigned", out);
+        }
+    }
+
+    /** Parking and panic alert modes of a vehicle (named by vehicleNo). */
+    private Reply sensorMode(Request request, JsonObject user) {
+        JsonObject body = request.json();
+        JsonObject v = null;
+        for (JsonObject c : store.vehiclesOf(user)) {
+            if (str(c, "vehicleNo") != null && str(c, "vehicleNo").equals(str(body, "vehicleNo"))) {
+                v = c;
+            }
+        }
+        if (v == null) {
+            return Reply.error(406, 100, "NOT_ACCEPTABLE", "No data found");
+        }
+        synchronized (store) {
+            if (body.has("parked") && !body.get("parked").isJsonNull()) {
+                v.addProperty("isParked", body.get("parked").getAsBoolean());
+            }
+            if (body.has("panic") && !body.get("panic").isJsonNull()) {
+                v.addProperty("isPanic", body.get("panic").getAsBoolean());
+            }
+            return Reply.ok("Sensor mode saved for " + str(v, "vehicleNo"), JsonNull.INSTANCE);
+        }
+    }
+
+    private Reply vaultList(Request request, JsonObject user) {
+        JsonObject v = store.vehicleByIdOrOuid(user, request.param("ouid"));
+        if (v == null) {
+            return Reply.error(406, 100, "NOT_ACCEPTABLE", "No data found");
+        }
+        synchronized (store) {
+            JsonObject vault = store.vaults.get(str(v, "ouid"));
+            return vault == null ? Reply.error(406, 100, "NOT_ACCEPTABLE", "No data found") : Reply.ok("Vault", vault.deepCopy());
+        }
+    }
+
+    /** Stores the vehicle's document links (pollution, insurance, road tax, fitness, others). */
+    private Reply saveVault(Request request, JsonObject user) {
+        JsonObject body = request.json();
+        JsonObject v = store.vehicleByIdOrOuid(user, str(body, "ouid") != null ? str(body, "ouid") : request.param("ouid"));
+        if (v == null) {
+            return Reply.error(406, 100, "NOT_ACCEPTABLE", "No data found");
+        }
+        synchronized (store) {
+            JsonObject vault = store.vaults.computeIfAbsent(str(v, "ouid"), k -> new JsonObject());
+            for (Map.Entry<String, JsonElement> e : body.entrySet()) {
+                if (!e.getValue().isJsonNull()) {
+                    vault.add(e.getKey(), e.getValue());
+                }
+            }
+            return Reply.ok("Vault saved", vault.deepCopy());
+        }
+    }
+
+    private Reply saveEnquiry(Request request, JsonObject user) {
+        JsonObject body = request.json();
+        if (str(body, "comment") == null || str(body, "comment").isBlank()) {
+            return Reply.error(400, 400, "BAD_REQUEST", "Comment is required");
+        }
+        synchronized (store) {
+            body.addProperty("id", store.newId("E"));
+            body.addProperty("username", str(user, "username"));
+            body.addProperty("added", Store.APP_DATE_TIME.format(Instant.now().atZone(Store.zone(request.timezone, user))));
+            store.enquiries.add(body);
+        }
+        return Reply.ok("Enquiry submitted", body);
+    }
+
+    // ---- web pages ----
+
+    private static String escape(String s) {
+        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    private Reply privacyPolicy(Request request) {
+        StringBuilder html = new StringBuilder("<html><head><title>Privacy policy</title></head><body><h1>Privacy policy</h1>");
+        for (JsonElement e : store.settings.getAsJsonArray("privacyPolicy")) {
+            html.append("<p>").append(escape(e.getAsString())).append("</p>");
+        }
+        return Reply.html(200, html.append("</body></html>").toString());
+    }
+
+    /** The page behind a multishare link: the shared vehicles' last positions while the share lasts. */
+    private Reply sharePage(Request request) {
+        JsonObject share;
+        synchronized (store) {
+            share = store.shares.get(request.param("encodedUrl"));
+        }
+        if (share == null || share.get("expiresAt").getAsLong() < System.currentTimeMillis()) {
+            return Reply.html(410, "<html><body><h1>This link has expired</h1></body></html>");
+        }
+        JsonObject owner = store.user(str(share, "username"));
+        ZoneId zone = Store.zone(null, owner);
+        StringBuilder html = new StringBuilder("<html><head><title>Shared vehicles</title></head><body><h1>Shared vehicles</h1><table>")
+                .append("<tr><th>Vehicle</th><th>Status</th><th>Position</th><th>Updated</th></tr>");
+        for (Map.Entry<String, JsonElement> e : share.getAsJsonObject("vehicles").entrySet()) {
+            JsonObject v = store.vehicleByIdOrOuid(owner, e.getKey());
+            if (v == null) {
+                continue;
+            }
+            JsonObject view = store.vehicleView(v, zone);
+            String name = e.getValue().isJsonNull() ? str(v, "vehicleNo") : e.getValue().getAsString();
+            html.append("<tr><td>").append(escape(name)).append("</td><td>").append(escape(str(view, "state")))
+                    .append("</td><td>").append(Store.num(v, "lat")).append(",").append(Store.num(v, "lng"))
+                    .append("</td><td>").append(escape(str(view, "lastUpdated"))).append("</td></tr>");
+        }
+        return Reply.html(200, html.append("</table></body></html>").toString());
     }
 
     // ---- tickets ----
