@@ -16,22 +16,22 @@ import com.renlavel.gps.tracker.model.DistanceDTO;
  */
 public abstract class DistanceBinding extends ViewDataBinding {
   @NonNull
-  public final BarChart barChart;
+  public final BarChart barchart;
 
   @NonNull
-  public final LinearLayout leastLayout;
+  public final LinearLayout longestDistanceLayout;
 
   @NonNull
-  public final LinearLayout topLayout;
+  public final LinearLayout shortestDistanceLayout;
 
   protected DistanceDTO distance;
 
   protected DistanceBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      BarChart barChart, LinearLayout leastLayout, LinearLayout topLayout) {
+      BarChart barchart, LinearLayout longestDistanceLayout, LinearLayout shortestDistanceLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.barChart = barChart;
-    this.leastLayout = leastLayout;
-    this.topLayout = topLayout;
+    this.barchart = barchart;
+    this.longestDistanceLayout = longestDistanceLayout;
+    this.shortestDistanceLayout = shortestDistanceLayout;
   }
 
   public abstract void setDistance(@Nullable DistanceDTO distance);

@@ -13,19 +13,19 @@ import com.renlavel.gps.tracker.model.DurationDTO;
  * the concrete subclass.
  */
 public abstract class DurationChartBinding extends ViewDataBinding {
-    public final BarChart barChart;
+    public final BarChart durationBarchart;
 
-    public final LinearLayout leftLayout;
+    public final LinearLayout longestDurationLayout;
 
-    public final LinearLayout rightLayout;
+    public final LinearLayout shortestDurationLayout;
 
     protected DurationDTO duration;
 
-    protected DurationChartBinding(Object obj, View view, int i, BarChart barChart, LinearLayout linearLayout, LinearLayout linearLayout2) {
+    protected DurationChartBinding(Object obj, View view, int i, BarChart durationBarchart, LinearLayout linearLayout, LinearLayout linearLayout2) {
         super(obj, view, i);
-        this.barChart = barChart;
-        this.leftLayout = linearLayout;
-        this.rightLayout = linearLayout2;
+        this.durationBarchart = durationBarchart;
+        this.longestDurationLayout = linearLayout;
+        this.shortestDurationLayout = linearLayout2;
     }
 
     public abstract void setDuration(DurationDTO paramDurationDTO);

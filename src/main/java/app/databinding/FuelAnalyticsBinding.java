@@ -17,13 +17,13 @@ import com.renlavel.gps.tracker.model.FuelAnalyticsDTO;
  */
 public abstract class FuelAnalyticsBinding extends ViewDataBinding {
   @NonNull
-  public final BarChart chart;
+  public final BarChart barchart;
 
   @NonNull
-  public final LinearLayout layoutFirst;
+  public final LinearLayout leastLayout;
 
   @NonNull
-  public final LinearLayout layoutSecond;
+  public final LinearLayout topLayout;
 
   @Bindable
   protected FuelAnalyticsDTO mFuelAnalytics;
@@ -32,11 +32,11 @@ public abstract class FuelAnalyticsBinding extends ViewDataBinding {
    * The views arrive already looked up, and the subclass supplies them.
    */
   protected FuelAnalyticsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      BarChart chart, LinearLayout layoutFirst, LinearLayout layoutSecond) {
+      BarChart barchart, LinearLayout leastLayout, LinearLayout topLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.chart = chart;
-    this.layoutFirst = layoutFirst;
-    this.layoutSecond = layoutSecond;
+    this.barchart = barchart;
+    this.leastLayout = leastLayout;
+    this.topLayout = topLayout;
   }
 
   public abstract void setFuelAnalytics(@Nullable FuelAnalyticsDTO fuelAnalytics);
