@@ -64,7 +64,7 @@ public class AnalyticsDashboardActivityBinding extends ActivityAnalyticsDashboar
         // The superclass receives the included bindings by slot number, in its own parameter
         // order, so every index here must match the static include table.
         super(bindingComponent, root, 7
-                , (AdasDmsLayoutBinding) bindings[7]
+                , (VehicleEventBinding2) bindings[7]
                 , (VehicleEventBinding) bindings[8]
                 , (DurationChartBinding) bindings[6]
                 , (FuelAnalyticsBinding) bindings[9]
@@ -162,5 +162,15 @@ public class AnalyticsDashboardActivityBinding extends ActivityAnalyticsDashboar
         ViewDataBinding.executeBindingsOn(fuelConsumeLayout);
         ViewDataBinding.executeBindingsOn(fuelFillLayout);
         ViewDataBinding.executeBindingsOn(fuelEjectLayout);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }
