@@ -1,5 +1,5 @@
 /*
- * Binds an AlarmItem to a row by writing the item's channel into nameText, or "--" when there is
+ * Binds an AlarmItem to a row by writing the item's channel into channelId, or "--" when there is
  * none. setItem and invalidateAll only set dirty bits and request a rebind. executeBindings later
  * snapshots and clears those bits under the object's lock and applies the text. The constructor
  * maps six views, clears two tags and invalidates so the first pass runs.
@@ -61,7 +61,7 @@ public class HowenAlarmItemBinding extends AlarmItemBinding2 {
       AlarmItem item = this.item;
       // Either a new item or an invalidation re-evaluates the channel. Example: after setItem with
       // channel 7, dirtyFlags is 1, bit 4 is added (giving 5), channelString becomes "7" and
-      // nameText gets "7". With a null item or null channel, bit 8 is added instead and the text
+      // channelId gets "7". With a null item or null channel, bit 8 is added instead and the text
       // becomes "--".
       long itemDirty = dirtyFlags & 3L;
       boolean channelIsNull = false;
@@ -97,7 +97,7 @@ public class HowenAlarmItemBinding extends AlarmItemBinding2 {
       }
 
       if(rebindFlags != 0L) {
-         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, channelText);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.channelId, channelText);
       }
    }
 
@@ -128,7 +128,7 @@ public class HowenAlarmItemBinding extends AlarmItemBinding2 {
       // that order.
       super(bindingComponent, root, 0, (TextView)boundViews[1], (TextView)boundViews[4], (TextView)boundViews[2], (TextView)boundViews[3], (TextView)boundViews[5]);
 
-      nameText.setTag(null);
+      channelId.setTag(null);
       mboundView0 = (RelativeLayout)boundViews[0];
       mboundView0.setTag(null);
       setRootTag(root);
@@ -137,7 +137,7 @@ public class HowenAlarmItemBinding extends AlarmItemBinding2 {
 
    static {
       // Assigns slots 2 to 5 of boundViews to these four IDs; slots 0 and 1, the root and
-      // nameText, are not listed here.
+      // channelId, are not listed here.
       sViewsWithIds.put(R.id.snText, 2);
       sViewsWithIds.put(R.id.start_time, 3);
       sViewsWithIds.put(R.id.end_time, 4);

@@ -1,6 +1,6 @@
 /*
- * Shows one AlarmRecord in a row. The view held in typeText gets the file size as text, detailText
- * gets the alarm type and valueText gets the device id; the last two show "--" when null. Setters
+ * Shows one AlarmRecord in a row. locationTv gets the file size as text, tvAlarmType gets the
+ * alarm type and tvDeviceId gets the device id; the last two show "--" when null. Setters
  * mark dirty flags and request a rebind. executeBindings later takes and clears the flags under
  * the object lock, and writes the views only if the record bit or the invalidate bit is set.
  */
@@ -105,9 +105,9 @@ public class MetaxAlarmItemBinding extends AlarmItemBinding3 {
         }
 
         if ((dirtyFlags & 3L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.typeText, sizeText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, typeText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, deviceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.locationTv, sizeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAlarmType, typeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDeviceId, deviceText);
         }
     }
 
@@ -135,13 +135,13 @@ public class MetaxAlarmItemBinding extends AlarmItemBinding3 {
                 (TextView) views[1],
                 (TextView) views[6]);
 
-        this.typeText.setTag(null);
+        this.locationTv.setTag(null);
 
         this.container = (LinearLayout) views[0];
         this.container.setTag(null);
 
-        this.detailText.setTag(null);
-        this.valueText.setTag(null);
+        this.tvAlarmType.setTag(null);
+        this.tvDeviceId.setTag(null);
 
         setRootTag(root);
         // The tags that mapBindings used were cleared above; invalidateAll then sets the flags to
