@@ -106,6 +106,8 @@ public final class StubServer {
         try {
             Request request = Request.read(exchange);
             reply = routes.dispatch(request);
+        } catch (com.google.gson.JsonParseException | IllegalStateException | NumberFormatException e) {
+            reply = Reply.error(400, 400, "BAD_REQUEST", "Malformed request: " + e.getMessage());
         } catch (RuntimeException e) {
             e.printStackTrace();
             reply = Reply.error(500, 500, "INTERNAL_SERVER_ERROR", "Internal Server Error");
