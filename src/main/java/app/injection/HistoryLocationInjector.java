@@ -6,6 +6,6 @@ package app.injection;
 import com.renlavel.gps.tracker.historyLocation.HistoryLocationActivity;
 
 public interface HistoryLocationInjector {
-    void inject(HistoryLocationActivity activity);
+    void injectHistoryLocationActivity(HistoryLocationActivity activity);
 
 }
