@@ -301,7 +301,7 @@ public final class FilterDialogFragment2 extends BaseFilterDialog implements Vie
                 String value = text + " " + fromTime + " - " + text2 + " " + toTime;
                 reportRequestData.setDateRange(value);
 
-                // Violations are appended to the list from N0 in a fixed order: acceleration,
+                // Violations are appended to the list from onCreate in a fixed order: acceleration,
                 // braking, cornering, over speed.
                 if (getBinding().cbHarshAcceleration.isChecked()) {
                     getSelectedViolations().add(DrivingViolationTypes.HARSH_ACCELERATION.getUiValue());

@@ -42,7 +42,7 @@ import java.util.HashSet;
 import java.util.List;
 
 /**
- * Date range and channel filter dialog. OK sends the result to the FilterListener obtained in J0.
+ * Date range and channel filter dialog. OK sends the result to the FilterListener obtained in onAttach.
  */
 public final class FilterDialogFragment3 extends DialogFragment implements View.OnClickListener {
     private final MutableLiveData dismissState;

@@ -249,7 +249,7 @@ public final class NearbyDialogFragment extends DialogFragment implements View.O
     public static final class Companion {
 
         /**
-         * The coordinates are stored under "lat" and "lng", the keys N0 reads back.
+         * The coordinates are stored under "lat" and "lng", the keys onCreate reads back.
          */
         public  final NearbyDialogFragment newInstance(double latitude, double longitude) {
             NearbyDialogFragment dialog = new NearbyDialogFragment();
