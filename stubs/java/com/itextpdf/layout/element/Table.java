@@ -18,14 +18,29 @@ public class Table extends BlockElement<Table> {
         this.columnWidths = columnWidths;
     }
 
+    /** numColumns equal columns; largeTable makes no difference here (the table is written whole). */
+    public Table(int numColumns, boolean largeTable) {
+        this(UnitValue.createPercentArray(numColumns));
+    }
+
     public Table addCell(Cell cell) {
         cells.add(cell);
         return this;
     }
 
+    /** A cell holding one paragraph of the text. */
+    public Table addCell(String content) {
+        return addCell(new Cell().add(new Paragraph(content)));
+    }
+
     public Table addHeaderCell(Cell cell) {
         headerCells.add(cell);
         return this;
+    }
+
+    /** The table takes the whole width it is given. */
+    public Table useAllAvailableWidth() {
+        return setWidth(UnitValue.createPercentValue(100f));
     }
 
     public Table setNextRenderer(TableRenderer renderer) {

@@ -22,7 +22,15 @@ public class UnitValue {
         return new UnitValue(POINT, value);
     }
 
-    public static UnitValue[] createPointArray(float... values) {
+    /** Widths given one by one (first, then the rest). */
+    public static UnitValue[] createPointArray(float first, float... rest) {
+        float[] values = new float[rest.length + 1];
+        values[0] = first;
+        System.arraycopy(rest, 0, values, 1, rest.length);
+        return createPointArray(values);
+    }
+
+    public static UnitValue[] createPointArray(float[] values) {
         UnitValue[] array = new UnitValue[values.length];
         for (int i = 0; i < values.length; i++) {
             array[i] = createPointValue(values[i]);

@@ -76,6 +76,13 @@ public final class HeaderCellEvent implements IEventHandler {
         this.currentHeader = newHeader;
     }
 
+    /**
+     * showHeader left out is false.
+     */
+    public HeaderCellEvent(String headerText, PdfFont customFont, Color fontColor) {
+        this(headerText, customFont, fontColor, false);
+    }
+
     public HeaderCellEvent(String headerText, PdfFont customFont, Color fontColor, boolean showHeader,
                            int mask, DefaultConstructorMarker constructorMarker) {
         // When bit 8 of mask is set, showHeader is replaced with false; otherwise the given value
