@@ -55,21 +55,21 @@ import org.apache.poi.ss.usermodel.HorizontalAlignment
 import org.apache.poi.ss.usermodel.Row
 import org.apache.poi.ss.util.CellRangeAddress
 
-class ReportDownloader(var context: Context, var vehicleNumber: String?) {
+open class ReportDownloader(var context: Context, var vehicleNumber: String?) {
     private var dateRange: String? = "234233"
-    private val headerFont = DeviceRgb(16, 24, 40)  // Dark gray for header
-    private val titleFont = DeviceRgb(102, 112, 133) // Dark gray for title
-    private val headerFont2 = DeviceRgb(52, 64, 84) // Dark gray for header
-    private val pdfFontProgram: FontProgram = FontProgramFactory.createFont("assets/fonts/inter_semibold.ttf")
-    private lateinit var cellHeaderAndValueFont: PdfFont  // Custom font embedding
-    private val pdfSettings = SolidBorder(DeviceRgb(208, 213, 221), 1f)
-    private var notificationManager: NotificationManager? = null
-    private var notificationBuilder: NotificationCompat.Builder? = null
+    protected val headerFont = DeviceRgb(16, 24, 40)  // Dark gray for header
+    protected val titleFont = DeviceRgb(102, 112, 133) // Dark gray for title
+    protected val headerFont2 = DeviceRgb(52, 64, 84) // Dark gray for header
+    protected val pdfFontProgram: FontProgram = FontProgramFactory.createFont("assets/fonts/inter_semibold.ttf")
+    protected lateinit var cellHeaderAndValueFont: PdfFont  // Custom font embedding
+    protected val pdfSettings = SolidBorder(DeviceRgb(208, 213, 221), 1f)
+    protected var notificationManager: NotificationManager? = null
+    protected var notificationBuilder: NotificationCompat.Builder? = null
     /**
      * Read once per instance, so every export from this object uses the same value.
      */
-    private val deviceInfo = roleLabel
-    private val accentColor: Color = WebColors.getRGBColor(context.resources.getString(R.string.color_accent))
+    protected val deviceInfo = roleLabel
+    protected val accentColor: Color = WebColors.getRGBColor(context.resources.getString(R.string.color_accent))
 
     /** The download notifications' channel id: the field named dateRange above. */
     private val channelId: String
@@ -571,7 +571,7 @@ class ReportDownloader(var context: Context, var vehicleNumber: String?) {
         return table
     }
 
-    private fun writePdfDocument(uri: Uri, workbook: HSSFWorkbook, notificationId: Int) {
+    protected fun writePdfDocument(uri: Uri, workbook: HSSFWorkbook, notificationId: Int) {
         try {
             // Any exception while opening or writing is only printed. Execution then falls
             // through, so the notification below is shown whether or not the file was written.
@@ -587,7 +587,7 @@ class ReportDownloader(var context: Context, var vehicleNumber: String?) {
     }
 
     // Shows an ongoing, indeterminate progress notification while the report is written
-    private fun prepareOutputFile(title: String, notificationId: Int) {
+    protected fun prepareOutputFile(title: String, notificationId: Int) {
         // "notification" is the value of Context.NOTIFICATION_SERVICE.
         notificationManager = context.getSystemService("notification") as NotificationManager
         val builder = NotificationCompat.Builder(context, channelId)
@@ -615,7 +615,7 @@ class ReportDownloader(var context: Context, var vehicleNumber: String?) {
         notificationManager?.notify(notificationId, notificationBuilder?.build())
     }
 
-    private fun createCenteredCellStyle(workbook: HSSFWorkbook): HSSFCellStyle {
+    protected fun createCenteredCellStyle(workbook: HSSFWorkbook): HSSFCellStyle {
         return workbook.createCellStyle().apply {
             setAlignment(HorizontalAlignment.CENTER)
             setFont(
@@ -625,7 +625,7 @@ class ReportDownloader(var context: Context, var vehicleNumber: String?) {
             )
         }
     }
-    private fun createHeaderCellStyle(workbook: HSSFWorkbook): HSSFCellStyle {
+    protected fun createHeaderCellStyle(workbook: HSSFWorkbook): HSSFCellStyle {
         return workbook.createCellStyle().apply {
             setAlignment(HorizontalAlignment.CENTER)
             setFont(
@@ -640,7 +640,7 @@ class ReportDownloader(var context: Context, var vehicleNumber: String?) {
      * Any role other than transporter gets the client label. The trailing " : " separates it from
      * the account name in the subtitle.
      */
-    private val roleLabel: String
+    protected val roleLabel: String
         get() =
             (if (PrefUtils.getRole() == Authorities.ROLE_TRANSPORTER.authority)
                 context.resources.getString(R.string.transporter)
@@ -663,7 +663,7 @@ class ReportDownloader(var context: Context, var vehicleNumber: String?) {
     }
 
 
-    private fun showDownloadNotification(
+    protected fun showDownloadNotification(
         uri: Uri,
         fileType: String,
         notificationId: Int

@@ -542,17 +542,4 @@ class ReportExporter {
     // HELPER METHODS
     //================================================================
 
-    // Texts longer than maxLength are cut and end with "..."
-    fun truncateText(text: String, maxLength: Int): String {
-        var result = text
-        if (text.length > maxLength) {
-            // Keeps maxLength - 1 characters and then adds "...". For example, "abcdefgh" with
-            // maxLength 5 gives "abcd...", which is 7 characters. Text of exactly maxLength is
-            // returned as is. maxLength must be at least 1 when text is longer, or substring(0,
-            // -1) throws.
-            result = text.substring(0, maxLength - 1) + "..."
-        }
-        return result
-    }
-
 }

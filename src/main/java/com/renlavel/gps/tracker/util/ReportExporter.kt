@@ -1,31 +1,37 @@
 package com.renlavel.gps.tracker.util
 
-import android.app.NotificationManager
 import android.content.Context
 import android.net.Uri
-import androidx.core.app.NotificationCompat
-import com.rytmap.gps.R
+import com.itextpdf.kernel.colors.ColorConstants
+import com.itextpdf.kernel.colors.WebColors
+import com.itextpdf.kernel.font.PdfFontFactory
+import com.itextpdf.kernel.geom.PageSize
+import com.itextpdf.kernel.pdf.PdfDocument
+import com.itextpdf.kernel.pdf.PdfWriter
+import com.itextpdf.layout.Document
+import com.itextpdf.layout.element.Cell
+import com.itextpdf.layout.element.IBlockElement
+import com.itextpdf.layout.element.Paragraph
+import com.itextpdf.layout.element.Table
+import com.itextpdf.layout.properties.TextAlignment
+import com.itextpdf.layout.properties.UnitValue
+import com.renlavel.gps.tracker.model.DayWiseKm
 import com.renlavel.gps.tracker.model.TravelSummaryRecord
 import com.renlavel.gps.tracker.model.UserCoinDistributionModel
 import com.renlavel.gps.tracker.model.VehicleCoinAttachModel
+import com.rytmap.gps.R
 import java.util.Locale
 import java.util.Random
+import org.apache.poi.hssf.usermodel.HSSFWorkbook
+import org.apache.poi.ss.usermodel.Row
+import org.apache.poi.ss.util.CellRangeAddress
 
-class ReportExporter {
-
-    private var dateRange: String? = null
-    var vehicleNumber: String? = null
-    private var notificationBuilder: NotificationCompat.Builder? = null
-    private var notificationManager: NotificationManager? = null
-
-    private val headerCellColor: od.h_2
-    private val headerTextColor: od.h_2
-    private val titleColor: od.h_2
-
-    lateinit var context: Context
-    private val pdfSettings: ne.b_2
-    private lateinit var cellHeaderAndValueFont: vd.f_2
-    private val pdfFontProgram: ed.m
+/**
+ * The report screens' exports (travel summary, coins, vehicle log, day-wise km, fuel chart, video
+ * analysis, driver assignment, driving behaviour). Fonts, colours, table cells and the download
+ * notifications are ReportDownloader's, so an instance also does every ReportDownloader export.
+ */
+class ReportExporter(context: Context, vehicleNumber: String?) : ReportDownloader(context, vehicleNumber) {
 
     fun exportTravelSummaryExcel(fileName: String, outputFile: Uri, reportDataList: List<TravelSummaryRecord>, dateRange: String, extraRange: String?) {
         // A fresh id per export is passed to prepareOutputFile and then to the final write or
@@ -40,92 +46,92 @@ class ReportExporter {
         object : Thread() {
             // These property initializers run when the anonymous Thread is constructed, on the
             // calling thread, before start(). Only run() executes on the new thread.
-            private val workbook = vk.i_2()
-            private val sheet = workbook.n()
+            private val workbook = HSSFWorkbook()
+            private val sheet = workbook.createSheet()
 
-            private val headerStyle = createHeaderStyle(workbook)
-            private val valueStyle = createValueStyle(workbook)
+            private val headerStyle = createHeaderCellStyle(workbook)
+            private val valueStyle = createCenteredCellStyle(workbook)
 
             override fun run() {
 
                 // ✅ Column widths
-                sheet.B(0, 256 * 20)
+                sheet.setColumnWidth(0, 256 * 20)
 
                 // With no single vehicle selected there are six columns (vehicle, alias, distance,
                 // running, idle, stop). With one vehicle the alias column is dropped, leaving
                 // five.
                 if (vehicleNumber.isNullOrEmpty()) {
-                    sheet.B(1, 256 * 17)
-                    sheet.B(2, 256 * 17)
-                    sheet.B(3, 256 * 10)
-                    sheet.B(4, 256 * 10)
+                    sheet.setColumnWidth(1, 256 * 17)
+                    sheet.setColumnWidth(2, 256 * 17)
+                    sheet.setColumnWidth(3, 256 * 10)
+                    sheet.setColumnWidth(4, 256 * 10)
                 } else {
-                    sheet.B(1, 256 * 17)
-                    sheet.B(2, 256 * 17)
-                    sheet.B(3, 256 * 10)
+                    sheet.setColumnWidth(1, 256 * 17)
+                    sheet.setColumnWidth(2, 256 * 17)
+                    sheet.setColumnWidth(3, 256 * 10)
                 }
 
                 // ✅ Title
-                val titleRow = sheet.h(0)
-                val titleCell = titleRow.s0(0)
-                titleCell.f(context.resources.getString(R.string.travel_summary_report))
-                titleCell.e(headerStyle)
-                sheet.c(el.b_2(0, 0, 0, 4))
+                val titleRow = sheet.createRow(0)
+                val titleCell = titleRow.createCell(0)
+                titleCell.setCellValue(context.resources.getString(R.string.travel_summary_report))
+                titleCell.setCellStyle(headerStyle)
+                sheet.addMergedRegion(CellRangeAddress(0, 0, 0, 4))
 
                 // ✅ Subtitle (Date range / Vehicle data)
-                val subTitleRow = sheet.h(1)
-                val subTitleCell = subTitleRow.s0(0)
+                val subTitleRow = sheet.createRow(1)
+                val subTitleCell = subTitleRow.createCell(0)
 
                 val subtitle: String
                 if (vehicleNumber.isNullOrEmpty()) {
-                    subtitle = (getPlaybackTitle() + PrefUtils.getAccountName() + " " + context.getString(R.string.date_range_between) + " " + dateRange)
+                    subtitle = (deviceInfo + PrefUtils.getUserName() + " " + context.getString(R.string.date_range_between) + " " + dateRange)
                 } else {
                     // For a single vehicle, a non-empty extraRange is shown in parentheses in
                     // place of the date range. Otherwise the date range is appended, as in the
                     // multi-vehicle case.
-                    subtitle = (getPlaybackTitle() + PrefUtils.getAccountName() + " " + truncateText(vehicleNumber ?: "", 12) + (if (!extraRange.isNullOrEmpty()) " (" + truncateText(
+                    subtitle = (deviceInfo + PrefUtils.getUserName() + " " + truncateText(vehicleNumber ?: "", 12) + (if (!extraRange.isNullOrEmpty()) " (" + truncateText(
                         extraRange, 12
                     ) + ")"
                     else " " + context.getString(R.string.date_range_between) + " " + dateRange))
                 }
 
-                subTitleCell.f(subtitle)
-                subTitleCell.e(headerStyle)
-                sheet.c(el.b_2(1, 1, 0, 4))
+                subTitleCell.setCellValue(subtitle)
+                subTitleCell.setCellStyle(headerStyle)
+                sheet.addMergedRegion(CellRangeAddress(1, 1, 0, 4))
 
                 // ✅ Header row
-                val headerRow = sheet.h(2)
+                val headerRow = sheet.createRow(2)
 
-                val vehicleCell = headerRow.s0(0)
-                vehicleCell.f(context.resources.getString(R.string.menu_sort_vehicle_no))
-                vehicleCell.e(headerStyle)
+                val vehicleCell = headerRow.createCell(0)
+                vehicleCell.setCellValue(context.resources.getString(R.string.menu_sort_vehicle_no))
+                vehicleCell.setCellStyle(headerStyle)
 
                 // Column 0 already holds the vehicle header. col advances past alias only when
                 // that column exists, so distance lands at 2 or 1.
                 var col = 1
 
                 if (vehicleNumber.isNullOrEmpty()) {
-                    val aliasCell = headerRow.s0(col++)
-                    aliasCell.f(context.resources.getString(R.string.alias))
-                    aliasCell.e(headerStyle)
+                    val aliasCell = headerRow.createCell(col++)
+                    aliasCell.setCellValue(context.resources.getString(R.string.alias))
+                    aliasCell.setCellStyle(headerStyle)
                 }
 
-                val totalDistCell = headerRow.s0(col++)
-                totalDistCell.f(context.resources.getString(R.string.report_tatal_distance) + " (" + DistanceUnits.getDistanceUnit(context) + ")")
-                totalDistCell.e(headerStyle)
+                val totalDistCell = headerRow.createCell(col++)
+                totalDistCell.setCellValue(context.resources.getString(R.string.report_tatal_distance) + " (" + DistanceUnits.getDistanceUnit(context) + ")")
+                totalDistCell.setCellStyle(headerStyle)
 
-                val runningCell = headerRow.s0(col++)
-                runningCell.f(context.resources.getString(R.string.dashboard_running))
-                runningCell.e(headerStyle)
+                val runningCell = headerRow.createCell(col++)
+                runningCell.setCellValue(context.resources.getString(R.string.dashboard_running))
+                runningCell.setCellStyle(headerStyle)
 
-                val idleCell = headerRow.s0(col++)
-                idleCell.f(context.resources.getString(R.string.dashboard_idle))
-                idleCell.e(headerStyle)
+                val idleCell = headerRow.createCell(col++)
+                idleCell.setCellValue(context.resources.getString(R.string.dashboard_idle))
+                idleCell.setCellStyle(headerStyle)
 
                 // The last column uses col without incrementing, because nothing follows it.
-                val stopCell = headerRow.s0(col)
-                stopCell.f(context.resources.getString(R.string.dashboard_stop))
-                stopCell.e(headerStyle)
+                val stopCell = headerRow.createCell(col)
+                stopCell.setCellValue(context.resources.getString(R.string.dashboard_stop))
+                stopCell.setCellStyle(headerStyle)
 
 
                 val dataRows = reportDataList.indices
@@ -134,15 +140,15 @@ class ReportExporter {
 
                     val record = reportDataList[rowIndex]
                     // Rows 0 to 2 hold title, subtitle and header, so record 0 goes on row 3.
-                    val row = sheet.h(rowIndex + 3)
+                    val row = sheet.createRow(rowIndex + 3)
 
                     // This shadows the header's col, so every data row restarts at column 0 and
                     // follows the same layout as the header row.
                     var col = 0
 
-                    val vehicleCell = row.s0(col++)
-                    vehicleCell.f(truncateText(record.vehicleNo ?: "", 12))
-                    vehicleCell.e(valueStyle)
+                    val vehicleCell = row.createCell(col++)
+                    vehicleCell.setCellValue(truncateText(record.vehicleNo ?: "", 12))
+                    vehicleCell.setCellStyle(valueStyle)
 
                     if (vehicleNumber.isNullOrEmpty()) {
 
@@ -150,28 +156,28 @@ class ReportExporter {
                         // both display "--".
                         val alias = PrefUtils.getVehicleAliasMap()[record.vehicleNo] ?: "--"
 
-                        val aliasCell = row.s0(col++)
-                        aliasCell.f(truncateText(if (alias.isEmpty()) "--" else alias, 12))
-                        aliasCell.e(valueStyle)
+                        val aliasCell = row.createCell(col++)
+                        aliasCell.setCellValue(truncateText(if (alias.isEmpty()) "--" else alias, 12))
+                        aliasCell.setCellStyle(valueStyle)
                     }
 
-                    val distCell = row.s0(col++)
+                    val distCell = row.createCell(col++)
                     // Locale.US keeps a dot as the decimal separator whatever the device locale.
                     // For example, 3.14159 becomes "3.14".
-                    distCell.f(String.format(Locale.US, "%.2f", record.totalDistance))
-                    distCell.e(valueStyle)
+                    distCell.setCellValue(String.format(Locale.US, "%.2f", record.totalDistance))
+                    distCell.setCellStyle(valueStyle)
 
-                    val runningCell = row.s0(col++)
-                    runningCell.f(DateTimeUtils.formatDurationHm(record.runningDuration))
-                    runningCell.e(valueStyle)
+                    val runningCell = row.createCell(col++)
+                    runningCell.setCellValue(DateTimeUtils.formatDurationHm(record.runningDuration))
+                    runningCell.setCellStyle(valueStyle)
 
-                    val idleCell = row.s0(col++)
-                    idleCell.f(DateTimeUtils.formatDurationHm(record.idleDuration))
-                    idleCell.e(valueStyle)
+                    val idleCell = row.createCell(col++)
+                    idleCell.setCellValue(DateTimeUtils.formatDurationHm(record.idleDuration))
+                    idleCell.setCellStyle(valueStyle)
 
-                    val stopCell = row.s0(col)
-                    stopCell.f(DateTimeUtils.formatDurationHm(record.stopDuration))
-                    stopCell.e(valueStyle)
+                    val stopCell = row.createCell(col)
+                    stopCell.setCellValue(DateTimeUtils.formatDurationHm(record.stopDuration))
+                    stopCell.setCellStyle(valueStyle)
                 }
 
                 writePdfDocument(outputFile, workbook, requestId)
@@ -183,7 +189,7 @@ class ReportExporter {
         // Assigned before the thread starts because the property is lateinit and HeaderCellEvent
         // receives it inside run(). Reading it first would throw
         // UninitializedPropertyAccessException.
-        cellHeaderAndValueFont = vd.g_2.c(pdfFontProgram, "Cp1252")
+        cellHeaderAndValueFont = PdfFontFactory.createFont(pdfFontProgram, "Cp1252")
         val requestId = Random().nextInt()
         prepareOutputFile(fileName, requestId)
 
@@ -192,29 +198,29 @@ class ReportExporter {
                 try {
                     val out = context.contentResolver.openOutputStream(outputFile, "w")
 
-                    val writer = yd.n0_2(out)
-                    val pdf = yd.p_2(writer)
+                    val writer = PdfWriter(out)
+                    val pdf = PdfDocument(writer)
 
                     // Header event
-                    pdf.i("StartPdfPage", HeaderCellEvent(
+                    pdf.addEventHandler("StartPdfPage", HeaderCellEvent(
                         context.getString(R.string.coin_attachment),
                         cellHeaderAndValueFont,
-                        headerCellColor
+                        headerFont
                     ))
 
-                    val document = me.a_2(pdf, wd.d_2.A)
+                    val document = Document(pdf, PageSize.A4)
 
                     addDateRangeTitle(document, dateRange, R.string.coin_attachment)
 
                     // ✅ Column widths
-                    val columnWidths: Array<te.s_2> =
-                        te.s_2.b(
+                    val columnWidths: Array<UnitValue> =
+                        UnitValue.createPointArray(
                             floatArrayOf(
                                 90f, 150f, 150f, 150f, 150f, 150f, 150f, 150f, 300f
                             )
                         )
 
-                    val table = oe.k_2(columnWidths)
+                    val table = Table(columnWidths)
 
                     // ================= HEADER =================
                     addHeaderCell(table, R.string.s_no)
@@ -247,13 +253,13 @@ class ReportExporter {
                     }
 
                     // ✅ Make table full width
-                    document.a1(table.g1(te.s_2.c(100f)) as oe.f_2)
+                    document.add(table.setWidth(UnitValue.createPercentValue(100f)) as IBlockElement)
 
                     // The document is closed before the completion notice, so the notice comes
                     // only after all content has been added.
                     document.close()
 
-                    notifyDownloadComplete(outputFile, AppConstants.pdfFormat, requestId)
+                    showDownloadNotification(outputFile, AppConstants.pdfFormat, requestId)
 
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -265,7 +271,7 @@ class ReportExporter {
     fun exportTravelSummaryPdf(fileName: String, outputFile: Uri, reportDataList: List<TravelSummaryRecord>, dateRange: String, subtitle: String?) {
         // Assigned here, before the thread starts, for the same reason as in
         // exportCoinAttachmentPdf: the lateinit font is passed to HeaderCellEvent inside run().
-        cellHeaderAndValueFont = vd.g_2.c(pdfFontProgram, "Cp1252")
+        cellHeaderAndValueFont = PdfFontFactory.createFont(pdfFontProgram, "Cp1252")
         val requestId = Random().nextInt()
         prepareOutputFile(fileName, requestId)
 
@@ -275,17 +281,17 @@ class ReportExporter {
 
                     val out = context.contentResolver.openOutputStream(outputFile, "w")
 
-                    val writer = yd.n0_2(out)
-                    val pdf = yd.p_2(writer)
+                    val writer = PdfWriter(out)
+                    val pdf = PdfDocument(writer)
 
-                    pdf.i("StartPdfPage",
+                    pdf.addEventHandler("StartPdfPage",
                         HeaderCellEvent(
                             context.getString(R.string.travel_summary_report),
                             cellHeaderAndValueFont,
-                            headerCellColor
+                            headerFont
                         ))
 
-                    val document = me.a_2(pdf, wd.d_2.A)
+                    val document = Document(pdf, PageSize.A4)
 
                     // For a single vehicle, the caller-supplied subtitle is passed on with a false
                     // flag. Otherwise only the date range and title resource are given.
@@ -302,16 +308,16 @@ class ReportExporter {
                     }
 
 
-                    val columnWidths: Array<te.s_2>
+                    val columnWidths: Array<UnitValue>
                     // The six or five widths must match the number of header cells added below.
                     // The alias column is present only when no single vehicle is set.
                     if (vehicleNumber.isNullOrEmpty()) {
                         columnWidths =
-                            te.s_2.b(floatArrayOf(100f, 100f, 200f, 100f, 100f, 100f))
+                            UnitValue.createPointArray(floatArrayOf(100f, 100f, 200f, 100f, 100f, 100f))
                     } else {
-                        columnWidths = te.s_2.b(floatArrayOf(100f, 200f, 100f, 100f, 100f))
+                        columnWidths = UnitValue.createPointArray(floatArrayOf(100f, 200f, 100f, 100f, 100f))
                     }
-                    val table = oe.k_2(columnWidths)
+                    val table = Table(columnWidths)
 
                     addHeaderCell(table, R.string.menu_sort_vehicle_no)
 
@@ -348,11 +354,11 @@ class ReportExporter {
                         addCell(table, DateTimeUtils.formatDurationHm(record.stopDuration))
                     }
 
-                    document.a1(table.g1(te.s_2.c(100f)) as oe.f_2) // ✅ FULL PAGE WIDTH
+                    document.add(table.setWidth(UnitValue.createPercentValue(100f)) as IBlockElement) // ✅ FULL PAGE WIDTH
 
                     document.close()
 
-                    notifyDownloadComplete(outputFile, context.resources.getString(R.string.pdf), requestId)
+                    showDownloadNotification(outputFile, context.resources.getString(R.string.pdf), requestId)
 
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
@@ -366,85 +372,85 @@ class ReportExporter {
         prepareOutputFile(fileName, requestId)
 
         object : Thread() {
-            private val workbook = vk.i_2()
-            private val sheet = workbook.n()
+            private val workbook = HSSFWorkbook()
+            private val sheet = workbook.createSheet()
 
-            private val headerStyle = createHeaderStyle(workbook)
-            private val valueStyle = createValueStyle(workbook)
+            private val headerStyle = createHeaderCellStyle(workbook)
+            private val valueStyle = createCenteredCellStyle(workbook)
 
             override fun run() {
 
                 // ✅ Column widths
-                sheet.B(0, 256 * 18)
-                sheet.B(1, 256 * 20)
-                sheet.B(2, 256 * 20)
-                sheet.B(3, 256 * 20)
-                sheet.B(4, 256 * 20)
+                sheet.setColumnWidth(0, 256 * 18)
+                sheet.setColumnWidth(1, 256 * 20)
+                sheet.setColumnWidth(2, 256 * 20)
+                sheet.setColumnWidth(3, 256 * 20)
+                sheet.setColumnWidth(4, 256 * 20)
 
                 // ✅ Title
-                val titleRow = sheet.h(0)
-                val titleCell = titleRow.s0(0)
-                titleCell.f(context.resources.getString(R.string.coin_distribution))
-                titleCell.e(headerStyle)
-                sheet.c(el.b_2(0, 0, 0, 4))
+                val titleRow = sheet.createRow(0)
+                val titleCell = titleRow.createCell(0)
+                titleCell.setCellValue(context.resources.getString(R.string.coin_distribution))
+                titleCell.setCellStyle(headerStyle)
+                sheet.addMergedRegion(CellRangeAddress(0, 0, 0, 4))
 
                 // ✅ Subtitle
-                val subTitleRow = sheet.h(1)
-                val subTitleCell = subTitleRow.s0(0)
-                subTitleCell.f(getPlaybackTitle() + " " + PrefUtils.getAccountName())
-                subTitleCell.e(headerStyle)
-                sheet.c(el.b_2(1, 1, 0, 4))
+                val subTitleRow = sheet.createRow(1)
+                val subTitleCell = subTitleRow.createCell(0)
+                subTitleCell.setCellValue(deviceInfo + " " + PrefUtils.getUserName())
+                subTitleCell.setCellStyle(headerStyle)
+                sheet.addMergedRegion(CellRangeAddress(1, 1, 0, 4))
 
                 // ✅ Header Row
-                val headerRow = sheet.h(2)
+                val headerRow = sheet.createRow(2)
 
-                val fromCell = headerRow.s0(0)
-                fromCell.f(context.resources.getString(R.string.from_user))
-                fromCell.e(headerStyle)
+                val fromCell = headerRow.createCell(0)
+                fromCell.setCellValue(context.resources.getString(R.string.from_user))
+                fromCell.setCellStyle(headerStyle)
 
-                val toCell = headerRow.s0(1)
-                toCell.f(context.resources.getString(R.string.to_user))
-                toCell.e(headerStyle)
+                val toCell = headerRow.createCell(1)
+                toCell.setCellValue(context.resources.getString(R.string.to_user))
+                toCell.setCellStyle(headerStyle)
 
-                val actionCell = headerRow.s0(2)
-                actionCell.f(context.resources.getString(R.string.action_performed))
-                actionCell.e(headerStyle)
+                val actionCell = headerRow.createCell(2)
+                actionCell.setCellValue(context.resources.getString(R.string.action_performed))
+                actionCell.setCellStyle(headerStyle)
 
-                val coinCell = headerRow.s0(3)
-                coinCell.f(context.resources.getString(R.string.coins_transferred))
-                coinCell.e(headerStyle)
+                val coinCell = headerRow.createCell(3)
+                coinCell.setCellValue(context.resources.getString(R.string.coins_transferred))
+                coinCell.setCellStyle(headerStyle)
 
-                val dateCell = headerRow.s0(4)
-                dateCell.f(context.resources.getString(R.string.action_performed_on))
-                dateCell.e(headerStyle)
+                val dateCell = headerRow.createCell(4)
+                dateCell.setCellValue(context.resources.getString(R.string.action_performed_on))
+                dateCell.setCellStyle(headerStyle)
 
                 // ✅ Data Rows
                 for (rowIndex in 1..reportDataList.size) {
 
                     val record = reportDataList[rowIndex - 1]
-                    val row = sheet.h(rowIndex + 2) // start from row 3
+                    val row = sheet.createRow(rowIndex + 2) // start from row 3
 
-                    val fromValue = row.s0(0)
-                    fromValue.f(record.fromUser)
-                    fromValue.e(valueStyle)
+                    val fromValue = row.createCell(0)
+                    fromValue.setCellValue(record.fromUser)
+                    fromValue.setCellStyle(valueStyle)
 
-                    val toValue = row.s0(1)
-                    toValue.f(record.toUser)
-                    toValue.e(valueStyle)
+                    val toValue = row.createCell(1)
+                    toValue.setCellValue(record.toUser)
+                    toValue.setCellStyle(valueStyle)
 
-                    val actionValue = row.s0(2)
-                    actionValue.f(record.action)
-                    actionValue.e(valueStyle)
+                    val actionValue = row.createCell(2)
+                    actionValue.setCellValue(record.action)
+                    actionValue.setCellStyle(valueStyle)
 
-                    val coinValue = row.s0(3)
+                    val coinValue = row.createCell(3)
                     // transferredCoins is converted with toString(), so it is written as text like
                     // every other value in this sheet.
-                    coinValue.f(record.transferredCoins.toString())
-                    coinValue.e(valueStyle)
+                    coinValue.setCellValue(record.transferredCoins.toString())
+                    coinValue.setCellStyle(valueStyle)
 
-                    val dateValue = row.s0(4)
-                    dateValue.f(record.transferredDate)
-                    dateValue.e(valueStyle)
+                    val dateValue = row.createCell(4)
+                    dateValue.setCellValue(record.transferredDate)
+                    dateValue.setCellStyle(valueStyle)
                 }
 
                 writePdfDocument(outputFile, workbook, requestId)
@@ -457,56 +463,56 @@ class ReportExporter {
         prepareOutputFile(fileName, requestId)
 
         object : Thread() {
-            private val workbook = vk.i_2()
-            private val sheet = workbook.n()
+            private val workbook = HSSFWorkbook()
+            private val sheet = workbook.createSheet()
 
-            private val headerStyle = createHeaderStyle(workbook)
-            private val valueStyle = createValueStyle(workbook)
+            private val headerStyle = createHeaderCellStyle(workbook)
+            private val valueStyle = createCenteredCellStyle(workbook)
 
             override fun run() {
 
                 // ✅ Column widths
                 for (i in columnList.indices) {
-                    sheet.B(i, 256 * 20)
+                    sheet.setColumnWidth(i, 256 * 20)
                 }
 
                 // ✅ Title
-                val titleRow = sheet.h(0)
-                val titleCell = titleRow.s0(0)
-                titleCell.f(context.resources.getString(R.string.vehicle_log))
-                titleCell.e(headerStyle)
-                sheet.c(el.b_2(0, 0, 0, 4))
+                val titleRow = sheet.createRow(0)
+                val titleCell = titleRow.createCell(0)
+                titleCell.setCellValue(context.resources.getString(R.string.vehicle_log))
+                titleCell.setCellStyle(headerStyle)
+                sheet.addMergedRegion(CellRangeAddress(0, 0, 0, 4))
 
                 // ✅ Subtitle
-                val subTitleRow = sheet.h(1)
-                val subTitleCell = subTitleRow.s0(0)
-                subTitleCell.f(getPlaybackTitle() + " " + PrefUtils.getAccountName() + " " + context.resources.getString(R.string.date_range_between) + " " + dateRange)
-                subTitleCell.e(headerStyle)
-                sheet.c(el.b_2(1, 1, 0, 4))
+                val subTitleRow = sheet.createRow(1)
+                val subTitleCell = subTitleRow.createCell(0)
+                subTitleCell.setCellValue(deviceInfo + " " + PrefUtils.getUserName() + " " + context.resources.getString(R.string.date_range_between) + " " + dateRange)
+                subTitleCell.setCellStyle(headerStyle)
+                sheet.addMergedRegion(CellRangeAddress(1, 1, 0, 4))
 
                 // ✅ Header Row (dynamic columns)
-                val headerRow = sheet.h(2)
+                val headerRow = sheet.createRow(2)
 
                 // Header order defines the column meaning, so each inner list in rows must list
                 // its values in the same order as columnList.
                 for (i in columnList.indices) {
-                    val headerCell = headerRow.s0(i)
-                    headerCell.f(columnList[i])
-                    headerCell.e(headerStyle)
+                    val headerCell = headerRow.createCell(i)
+                    headerCell.setCellValue(columnList[i])
+                    headerCell.setCellStyle(headerStyle)
                 }
 
                 // ✅ Data Rows
                 rows?.forEachIndexed { index, row ->
 
-                    val excelRow = sheet.h(index + 3)
+                    val excelRow = sheet.createRow(index + 3)
 
                     // Cells are placed by position, and a row may be shorter or longer than
                     // columnList.
                     row.forEachIndexed { colIndex, value ->
 
-                        val cell = excelRow.s0(colIndex)
-                        cell.f(value)
-                        cell.e(valueStyle)
+                        val cell = excelRow.createCell(colIndex)
+                        cell.setCellValue(value)
+                        cell.setCellStyle(valueStyle)
                     }
                 }
 
@@ -514,4 +520,302 @@ class ReportExporter {
             }
         }.start()
     }
+    fun createVehicleLogPdf(
+        fileName: String,
+        outputFile: Uri,
+        vehicleLogReportData: ArrayList<String>,
+        dateRange: String,
+        data: List<List<String?>>?
+    ) {
+        // Reassigned on every export, and the worker thread reads the field when it runs. Any
+        // export started in the meantime that reassigns it affects this one too.
+        cellHeaderAndValueFont = PdfFontFactory.createFont(pdfFontProgram, "Cp1252")
+        // The same id goes to prepareOutputFile and notifyDownloadComplete, which ties the
+        // completion notice to this export.
+        val id = Random().nextInt()
+        prepareOutputFile(fileName, id)
+        // The export runs on a worker thread, so this method returns before the file is written.
+        // Failures never reach the caller; they are only printed.
+        object : Thread() {
+            override fun run() {
+                try {
+                    val outputStream = context.contentResolver.openOutputStream(outputFile, "w")
+                    val pdfWriter = PdfWriter(outputStream)
+                    val pdfDocument = PdfDocument(pdfWriter)
+                    val pageTitle = context.getString(R.string.vehicle_log)
+                    pdfDocument.addEventHandler(
+                        "StartPdfPage", HeaderCellEvent(pageTitle, cellHeaderAndValueFont, headerFont)
+                    )
+                    val document = Document(pdfDocument, PageSize.A4.rotate())
+                    addDateRangeTitle(document, dateRange, R.string.vehicle_log, true)
+                    val serialNoHeader = context.resources.getString(R.string.serial_no)
+                    // This changes the caller's list. The check stops a second call on the same
+                    // list from adding the serial header twice.
+                    if (!vehicleLogReportData.contains(serialNoHeader)) {
+                        vehicleLogReportData.add(0, serialNoHeader)
+                    }
+                    // One column per header, counting the serial header. Each row below adds a row
+                    // number before its values, so every inner list needs exactly size - 1 values
+                    // to stay aligned with the headers.
+                    val columnWidths = UnitValue.createPercentArray(vehicleLogReportData.size)
+                    val table = Table(columnWidths)
+                    table.setWidth(UnitValue.createPercentValue(100f))
+                    for (header in vehicleLogReportData) {
+                        addHeaderText(table, header)
+                    }
+                    // With a null data list the table holds only the header row.
+                    if (data != null) {
+                        var rowIndex = 1
+                        for (dataRowList in data) {
+                            addCell(table, rowIndex.toString())
+                            rowIndex++
+                            for (value in dataRowList) {
+                                addCell(table, value)
+                            }
+                        }
+                    }
+                    document.add(table.setWidth(UnitValue.createPercentValue(100f)) as IBlockElement)
+                    document.close()
+                    showDownloadNotification(outputFile, AppConstants.pdfFormat, id)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }.start()
+    }
+
+    fun createCoinDistributionPdf(
+        fileName: String,
+        outputFile: Uri,
+        reportDataList: List<UserCoinDistributionModel>,
+        dateRange: String?
+    ) {
+        // Prepare the PDF output file; a random ID helps differentiate notification updates
+        cellHeaderAndValueFont = PdfFontFactory.createFont(pdfFontProgram, "Cp1252")
+        val id = Random().nextInt()
+        prepareOutputFile(fileName, id)
+
+        object : Thread() {
+            override fun run() {
+                try {
+                    val outputfileUri = context.contentResolver.openOutputStream(outputFile, "w")
+                    val PdfAWriter = PdfWriter(outputfileUri)
+                    val pdf = PdfDocument(PdfAWriter)
+
+                    // Set header when the page starts so it's reused on each new page
+                    val headerTitle = context.getString(R.string.coin_distribution)
+                    pdf.addEventHandler(
+                        "StartPdfPage", HeaderCellEvent(headerTitle, cellHeaderAndValueFont, headerFont)
+                    )
+
+                    val document = Document(pdf, PageSize.A4)
+                    // Subtitle / title (use empty string if dateRange is null)
+                    addDateRangeTitle(document, dateRange ?: "", R.string.coin_distribution)
+                    val width = 150f
+                    // Six widths for the six header cells added below. The first, narrower one is
+                    // for the serial number.
+                    val columnWidths = floatArrayOf(90f, width, width, width, width, width)
+                    val periodTable = Table(UnitValue.createPointArray(columnWidths))
+
+                    addHeaderCell(periodTable, R.string.s_no)
+                    addHeaderCell(periodTable, R.string.from_user)
+                    addHeaderCell(periodTable, R.string.to_user)
+                    addHeaderCell(periodTable, R.string.action_performed)
+                    addHeaderCell(periodTable, R.string.coins_transferred)
+                    addHeaderCell(periodTable, R.string.action_performed_on)
+
+                    var rowIndex = 1
+                    // An empty list gives a table with only the header row.
+                    for (model in reportDataList) {
+                        addCell(periodTable, rowIndex.toString())
+                        addCell(periodTable, model.fromUser)
+                        addCell(periodTable, model.toUser)
+                        addCell(periodTable, model.action)
+                        addCell(periodTable, model.transferredCoins.toString())
+                        addCell(periodTable, model.transferredDate)
+                        rowIndex++
+                    }
+
+                    document.add(periodTable.setWidth(UnitValue.createPercentValue(100f)) as IBlockElement)
+
+                    document.close()
+
+                    showDownloadNotification(outputFile, AppConstants.pdfFormat, id)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }.start()
+    }
+
+    fun exportDayWiseKmExcel(
+        fileName: String,
+        outputFile: Uri,
+        reportDataList: List<DayWiseKm>,
+        dateRange: String
+    ) {
+        val notificationId = Random().nextInt()
+        prepareOutputFile(fileName, notificationId)
+        object : Thread() {
+            private val workbook = HSSFWorkbook()
+            private val sheet = workbook.createSheet()
+            private val headerCellStyle = createHeaderCellStyle(workbook)
+            private val valueCellStyle = createCenteredCellStyle(workbook)
+
+            override fun run() {
+                sheet.setColumnWidth(0, 5120)
+                sheet.setColumnWidth(1, 4608)
+                sheet.setColumnWidth(2, 5120)
+                // Row 0 decides whether the fuel column exists. An empty list throws
+                // IndexOutOfBoundsException here, and nothing in this thread catches it.
+                reportDataList[0].totalFuelConsumed?.let { sheet.setColumnWidth(3, 5120) }
+                // Row layout: 0 is the title, 1 the device info, 2 the table header, and data
+                // starts at 3.
+                var rowIndex = 0
+                // Report header row
+                val reportTitleRow = sheet.createRow(rowIndex++)
+                val reportTitleCell = reportTitleRow.createCell(0)
+                reportTitleCell.setCellValue("Day Wise KM Summary Report")
+                reportTitleCell.setCellStyle(headerCellStyle)
+                sheet.addMergedRegion(CellRangeAddress(0, 0, 0, 4))
+
+                // Device Info row
+                val deviceInfoRow = sheet.createRow(rowIndex++)
+                val deviceInfoCell = deviceInfoRow.createCell(0)
+                // Reads vehicleNumber, which is lateinit. If it was never set before the export,
+                // this throws UninitializedPropertyAccessException on the worker thread.
+                deviceInfoCell.setCellValue(deviceInfo + PrefUtils.getUserName().plus(" ").plus(vehicleNumber).plus("  date range between ").plus(dateRange))
+                deviceInfoCell.setCellStyle(headerCellStyle)
+                sheet.addMergedRegion(CellRangeAddress(1, 1, 0, 4))
+
+                // Table Header row
+                val tableHeaderRow = sheet.createRow(rowIndex++)
+                val dateHeaderCell = tableHeaderRow.createCell(0)
+                dateHeaderCell.setCellValue("Date")
+                dateHeaderCell.setCellStyle(headerCellStyle)
+
+                val totalDistanceHeaderCell = tableHeaderRow.createCell(1)
+                totalDistanceHeaderCell.setCellValue("Total distance (" + DistanceUnits.getDistanceUnit(context) + ")")
+                totalDistanceHeaderCell.setCellStyle(headerCellStyle)
+
+                val durationHeaderCell = tableHeaderRow.createCell(2)
+                durationHeaderCell.setCellValue("Total Duration(hrs)")
+                durationHeaderCell.setCellStyle(headerCellStyle)
+
+                // Uses the same first-row test as the column setup above. A later row with fuel
+                // still gets a value in column 3 even when this header is absent.
+                reportDataList[0].totalFuelConsumed?.let {
+                    val fuelConsumptionHeaderCell = tableHeaderRow.createCell(3)
+                    fuelConsumptionHeaderCell.setCellValue("Fuel Consumed " + DistanceUnits.getFuelUnit(context))
+                    fuelConsumptionHeaderCell.setCellStyle(headerCellStyle)
+                }
+
+                // Data rows
+                reportDataList.indices.forEach { index ->
+                    val km = reportDataList[index]
+                    val dataRow = sheet.createRow(rowIndex++)
+                    val dateCell = dataRow.createCell(0)
+                    dateCell.setCellValue(km.date)
+                    dateCell.setCellStyle(valueCellStyle)
+
+                    val totalDistance = dataRow.createCell(1)
+                    totalDistance.setCellValue(km.totalDistance.toDouble())
+                    totalDistance.setCellStyle(valueCellStyle)
+
+                    val durationCell = dataRow.createCell(2)
+                    durationCell.setCellValue(km.hhmmss)
+                    durationCell.setCellStyle(valueCellStyle)
+
+                    // A row with null fuel leaves column 3 empty.
+                    km.totalFuelConsumed?.let { fuelConsumed ->
+                        val fuelConsumptionCell = dataRow.createCell(3)
+                        fuelConsumptionCell.setCellValue(fuelConsumed)
+                        fuelConsumptionCell.setCellStyle(valueCellStyle)
+                    }
+                }
+                // Passes the filled workbook on with the same notification id that
+                // prepareOutputFile received.
+                writePdfDocument(outputFile, workbook, notificationId)
+            }
+        }.start()
+    }
+
+    fun createDayWiseKmPdf(
+        fileName: String,
+        outputFile: Uri,
+        reportDataList: List<DayWiseKm>,
+        date: String
+    ) {
+        cellHeaderAndValueFont = PdfFontFactory.createFont(pdfFontProgram, "Cp1252")
+        val notificationId = Random().nextInt()
+        prepareOutputFile(fileName, notificationId)
+        object : Thread() {
+            override fun run() {
+                try {
+                    val outputfileUri = context.contentResolver.openOutputStream(outputFile, "w")
+                    val pdfWriter =
+                        PdfWriter(outputfileUri)
+                    val pdf = PdfDocument(pdfWriter)
+                    val document = Document(pdf, PageSize.A4.rotate())
+
+                    val titleParagraph = Paragraph("DayWise KM Summary Report").setFontSize(33f)
+                    document.add(
+                        titleParagraph.setTextAlignment(TextAlignment.CENTER).setMarginBottom(20f) as IBlockElement
+                    )
+
+                    val paragraph = Paragraph("${deviceInfo}${PrefUtils.getUserName()}".plus(" ").plus(vehicleNumber).plus(" date range between ").plus(date)).setFontSize(20f)
+                    document.add(
+                        paragraph.setTextAlignment(TextAlignment.CENTER).setMarginBottom(10f) as IBlockElement
+                    )
+
+                    // The first row alone decides three or four columns, and an empty list throws
+                    // here. The same null test on each row below decides whether a fourth value is
+                    // given, with no placeholder when it is null.
+                    val columnWidths = if (reportDataList[0].totalFuelConsumed != null) floatArrayOf(400f, 400f, 400f, 400f) else floatArrayOf(400f, 400f, 400f)
+                    val dataTable = Table(UnitValue.createPointArray(columnWidths))
+                    // The header background comes from the color_accent string resource, so that
+                    // string must be in a form od.n_2.f accepts.
+                    val dateHeader = WebColors.getRGBColor(context.resources.getString(R.string.color_accent))
+                    dataTable.addHeaderCell(
+                        Cell().setBackgroundColor(dateHeader).add(
+                            Paragraph("Date")
+                                .setFontColor(ColorConstants.WHITE) as IBlockElement
+                        ))
+                    dataTable.addHeaderCell(
+                        Cell().setBackgroundColor(dateHeader).add(
+                            Paragraph("Total Distance (${DistanceUnits.getDistanceUnit(context)})")
+                                .setFontColor(ColorConstants.WHITE) as IBlockElement
+                        ))
+                    dataTable.addHeaderCell(
+                        Cell().setBackgroundColor(dateHeader).add(
+                            Paragraph("Total Duration(hrs)")
+                                .setFontColor(ColorConstants.WHITE) as IBlockElement
+                        ))
+                    if (reportDataList[0].totalFuelConsumed != null) dataTable.addHeaderCell(
+                        Cell().setBackgroundColor(dateHeader).add(
+                            Paragraph("Fuel Consumed (${DistanceUnits.getFuelUnit(context)})")
+                                .setFontColor(ColorConstants.WHITE) as IBlockElement
+                        ))
+                    // Calling toString on a null field gives the text "null" in the cell.
+                    reportDataList.forEach {
+                        dataTable.addCell(it.date.toString())
+                        dataTable.addCell(it.totalDistance.toString())
+                        dataTable.addCell(it.hhmmss.toString())
+                        if (it.totalFuelConsumed != null) dataTable.addCell(it.totalFuelConsumed.toString())
+
+                    }
+                    document.add(dataTable.setWidth(UnitValue.createPercentValue(100f)) as IBlockElement)
+                    document.close()
+                    showDownloadNotification(
+                        outputFile,
+                        "pdf",
+                        notificationId
+                    )
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }.start()
+    }
+
 }
