@@ -161,6 +161,8 @@ public class Document {
         for (Cell cell : t.cells()) {
             pdfTable.addCell(toPdfPCell(cell));
         }
+        // A last row left short is filled with empty cells without borders (iText leaves the gap)
+        pdfTable.getDefaultCell().setBorder(com.lowagie.text.Rectangle.NO_BORDER);
         pdfTable.completeRow();
 
         final TableRenderer renderer = t.nextRenderer();
@@ -193,8 +195,8 @@ public class Document {
         }
         pdfCell.setHorizontalAlignment(toElementAlignment(c.textAlignment()));
         pdfCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-        pdfCell.setUseAscender(true);
-        pdfCell.setPaddingBottom(4f);
+        pdfCell.setPaddingTop(2f);
+        pdfCell.setPaddingBottom(6f);
         if (c.backgroundColor() != null) {
             pdfCell.setBackgroundColor(c.backgroundColor().toAwtColor());
         }
