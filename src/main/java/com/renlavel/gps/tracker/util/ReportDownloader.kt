@@ -2650,6 +2650,138 @@ open class ReportDownloader(var context: Context, var vehicleNumber: String?) {
         }.start()
     }
 
+    /**
+     * Writes a three-sheet workbook: the summary, the fill/eject rows from filteredDatalist, and
+     * every fuel data point from routeCoordinateList. There is no catch around this work, so any
+     * exception ends the thread without a completion notice.
+     */
+    fun exportFuelChartWorkbook(fileName: String, outputFile: Uri, routeCoordinateList: ArrayList<Any?>, filteredDatalist: ArrayList<Any?>, summaryReport: FuelChartSummaryReport, dateRange: String, subtitle: String?) {
+        val notificationId = Random().nextInt()
+        prepareOutputFile(fileName, notificationId)
+        object : Thread() {
+            override fun run() {
+
+                val workbook = HSSFWorkbook()
+
+                // Sheet tabs appear in the order they are created: summary, fill/eject, then fuel
+                // data. This holds even though the fuel data sheet is filled first.
+                val summarySheet = workbook.createSheet(context.resources.getString(R.string.summary_report))
+                val fuelChartSheet = workbook.createSheet(context.resources.getString(R.string.fuel_fill_eject_report))
+                val fuelChartReport = workbook.createSheet(context.resources.getString(R.string.fuel_data_report))
+
+                val headerCellStyle = createHeaderCellStyle(workbook)
+                val headerValueStyle = createCenteredCellStyle(workbook)
+
+                // summaryReport sheet
+                summarySheet.setColumnWidth(0, 5120)
+                summarySheet.setColumnWidth(1, 5120)
+                summarySheet.setColumnWidth(2, 5120)
+                summarySheet.setColumnWidth(3, 5120)
+                summarySheet.setColumnWidth(4, 5120)
+                summarySheet.setColumnWidth(5, 6400)
+                summarySheet.setColumnWidth(6, 5120)
+
+                var reportHeaderRow = summarySheet.createRow(0)
+                var reportCell = reportHeaderRow.createCell(0)
+                reportCell.setCellValue(context.resources.getString(R.string.summary))
+                reportCell.setCellStyle(headerCellStyle)
+                // The title cell spans columns 0 to 4 of row 0.
+                summarySheet.addMergedRegion(CellRangeAddress(0, 0, 0, 4))
+
+                reportHeaderRow = summarySheet.createRow(1)
+                reportCell = reportHeaderRow.createCell(0)
+                reportCell.setCellValue(formatDateRange(dateRange, subtitle))
+                reportCell.setCellStyle(headerCellStyle)
+                summarySheet.addMergedRegion(CellRangeAddress(1, 1, 0, 4))
+
+                val fuelFillChartFooter = summarySheet.createRow(2)
+                buildFuelSummaryHeaders(fuelFillChartFooter, headerCellStyle)
+
+                val fuelEjectchartSummary = summarySheet.createRow(3)
+                fillSummaryRow(fuelEjectchartSummary, summaryReport, headerValueStyle)
+
+                // Fuel data sheet
+                fuelChartReport.setColumnWidth(0, 5120)
+                fuelChartReport.setColumnWidth(1, 3328)
+                fuelChartReport.setColumnWidth(2, 5120)
+                fuelChartReport.setColumnWidth(3, 7680)
+                fuelChartReport.setColumnWidth(4, 3584)
+                fuelChartReport.setColumnWidth(5, 3584)
+                fuelChartReport.setColumnWidth(6, 20480)
+
+                var coinReportHeaderRow = fuelChartReport.createRow(0)
+                var coinReportCell = coinReportHeaderRow.createCell(0)
+                coinReportCell.setCellValue(context.resources.getString(R.string.fuel_chart_report))
+                coinReportCell.setCellStyle(headerCellStyle)
+                fuelChartReport.addMergedRegion(CellRangeAddress(0, 0, 0, 4))
+
+                coinReportHeaderRow = fuelChartReport.createRow(1)
+                coinReportCell = coinReportHeaderRow.createCell(0)
+                // The line is built from the playback title, the title suffix, the vehicle number,
+                // the localized "between" text and the date range.
+                coinReportCell.setCellValue(deviceInfo + PrefUtils.getUserName() + " " + vehicleNumber + " " + context.resources.getString(R.string.date_range_between) + " " + dateRange)
+                coinReportCell.setCellStyle(headerCellStyle)
+                fuelChartReport.addMergedRegion(CellRangeAddress(1, 1, 0, 4))
+
+                val coinReportheader = fuelChartReport.createRow(2)
+                buildFuelHeaders(coinReportheader, headerCellStyle)
+
+                for (i in 1..routeCoordinateList.size) {
+                    // Every element must be a FuelChartReportData. A different type throws
+                    // ClassCastException on the worker thread, which has no catch.
+                    val fuelChartReportData: FuelChartReportData = routeCoordinateList.get(i - 1) as FuelChartReportData
+                    // Rows 0 to 2 hold the title, the range line and the column headers, so item i
+                    // lands on row i + 2, starting at row 3. An empty list gives the empty range
+                    // 1..0 and writes no data rows.
+                    val coinReport = fuelChartReport.createRow(i + 2)
+                    buildFuelChartRow(coinReport, fuelChartReportData, headerValueStyle)
+                }
+
+                // Fuel fill/eject sheet
+                fuelChartSheet.setColumnWidth(0, 5120)
+                fuelChartSheet.setColumnWidth(1, 3328)
+                fuelChartSheet.setColumnWidth(2, 5120)
+                fuelChartSheet.setColumnWidth(3, 7680)
+                fuelChartSheet.setColumnWidth(4, 7680)
+                fuelChartSheet.setColumnWidth(5, 7680)
+                fuelChartSheet.setColumnWidth(6, 7680)
+                fuelChartSheet.setColumnWidth(7, 12800)
+
+                var fuelFillEjectReportHeaderRow = fuelChartSheet.createRow(0)
+                var fuelFillEjectReportCell = fuelFillEjectReportHeaderRow.createCell(0)
+                fuelFillEjectReportCell.setCellValue(context.resources.getString(R.string.fuel_fill_eject))
+                fuelFillEjectReportCell.setCellStyle(headerCellStyle)
+                fuelChartSheet.addMergedRegion(CellRangeAddress(0, 0, 0, 4))
+
+                fuelFillEjectReportHeaderRow = fuelChartSheet.createRow(1)
+                fuelFillEjectReportCell = fuelFillEjectReportHeaderRow.createCell(0)
+                fuelFillEjectReportCell.setCellValue(
+                    deviceInfo + PrefUtils.getUserName() + " " + vehicleNumber + " " + context.resources.getString(
+                        R.string.date_range_between
+                    ) + " " + dateRange
+                )
+                fuelFillEjectReportCell.setCellStyle(headerCellStyle)
+                fuelChartSheet.addMergedRegion(CellRangeAddress(1, 1, 0, 4))
+
+                val fuelFillEjectHeader = fuelChartSheet.createRow(2)
+                buildStartEndHeaders(fuelFillEjectHeader, headerCellStyle, context)
+
+
+                for (i in 1..filteredDatalist.size) {
+
+                    val fuelFillEjectReportDTO: FuelChartReportData = filteredDatalist.get(i - 1) as FuelChartReportData
+                    // The first three rows are already used, so data starts at row 3. An empty
+                    // list gives the range 1..0 and adds nothing below the headers.
+                    val fuelFillEjectReport = fuelChartSheet.createRow(i + 2)
+                    buildReportDataRow(fuelFillEjectReport, fuelFillEjectReportDTO, headerValueStyle)
+                }
+                // This call comes only after all three sheets are filled, so the file is written
+                // once with complete content.
+                writePdfDocument(outputFile, workbook, notificationId)
+            }
+        }.start()
+    }
+
     fun exportGeofenceReport(
         fileName: String,
         outputFile: Uri,
