@@ -90,7 +90,7 @@ abstract class FuelFillReportActivity : BaseActivity2(), FuelFillAdapter.PageSel
                             // If the picker returns no uri, nothing is saved and no message is
                             // shown.
                             result.data?.data?.also { uri ->
-                                fileExporter?.saveExcel(
+                                fileExporter?.exportFuelFillEjectWorkbook(
                                     fileName,
                                     uri,
                                     reportDataList.toList() as List<FuelFillReportData>,
@@ -102,7 +102,7 @@ abstract class FuelFillReportActivity : BaseActivity2(), FuelFillAdapter.PageSel
 
                         ReportExtension.pdf -> {
                             result.data?.data?.also { uri ->
-                                fileExporter?.savePdf(
+                                fileExporter?.exportFuelFillPdf(
                                     fileName,
                                     uri,
                                     reportDataList.toList() as List<FuelFillReportData>,

@@ -152,12 +152,12 @@ abstract class GeofenceReportActivity2 : BaseActivity2(), RouteFilterDialog.OnCo
                     result.data?.data?.let {
                         // toList() passes the exporter a separate list, so later sorting of
                         // reportItems does not reorder it.
-                        reportExporter?.saveExcel(exportFileName,it,reportItems?.toList() as List<GeofenceReportModel>,dateText.toString(),extraLabel)
+                        reportExporter?.exportGeofenceExcel(exportFileName,it,reportItems?.toList() as List<GeofenceReportModel>,dateText.toString(),extraLabel)
                     }
                 }
                 ReportExtension.pdf ->{
                     result.data?.data?.let {
-                        reportExporter?.savePdf(exportFileName,it,reportItems?.toList() as List<GeofenceReportModel>,dateText.toString(),extraLabel)
+                        reportExporter?.exportGeofenceReport(exportFileName,it,reportItems?.toList() as List<GeofenceReportModel>,dateText.toString(),extraLabel)
                     }
                 }
                 else -> {}

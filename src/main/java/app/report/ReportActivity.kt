@@ -69,14 +69,14 @@ abstract class ReportActivity : BaseActivity2() , RouteFilterDialog.OnCompleteLi
 
                 ReportExtension.excel ->
                     result.data?.data?.let { uri ->
-                        exporter?.exportDriverAssignmentXls(
+                        exporter?.exportDriverAssignmentReportExcel(
                             fileName, uri, reportItems!!, dateRange.toString()
                         )
                     }
 
                 ReportExtension.pdf ->
                     result.data?.data?.let { uri ->
-                        exporter?.exportDriverAssignmentPdf(
+                        exporter?.exportDriverAssignmentReportPdf(
                             fileName, uri, reportItems!!, dateRange.toString()
                         )
                     }

@@ -94,13 +94,13 @@ abstract class SubscriptionReportActivity : BaseActivity2() {
             when (reportExtension) {
                 ReportExtension.excel -> {
                     if (uri != null) {
-                        reportDownloader?.saveExcel(fileName, uri, subscriptionMap)
+                        reportDownloader?.exportSubscriptionDueDateToExcel(fileName, uri, subscriptionMap)
                     }
                 }
 
                 ReportExtension.pdf -> {
                     if (uri != null) {
-                        reportDownloader?.savePdf(fileName, uri, subscriptionMap)
+                        reportDownloader?.exportSubscriptionDueDatePdf(fileName, uri, subscriptionMap)
                     }
                 }
 

@@ -124,7 +124,7 @@ class DrivingBehaviourActivity : BaseDrivingBehaviourActivity() {
                 ReportExtension.excel -> {
                     val uri = result.data?.data
                     if (uri != null) {
-                        detailHelper?.exportViolationsXls(
+                        detailHelper?.exportDrivingBehaviourReportExcel(
                             searchQuery, uri, reportDataList, "$dateRange", reportTitle
                         )
                     }
@@ -133,7 +133,7 @@ class DrivingBehaviourActivity : BaseDrivingBehaviourActivity() {
                 ReportExtension.pdf -> {
                     val uri = result.data?.data
                     if (uri != null) {
-                        detailHelper?.exportViolationsPdf(
+                        detailHelper?.exportDrivingBehaviourReportPdf(
                             searchQuery, uri, reportDataList, "$dateRange", reportTitle
                         )
                     }

@@ -186,13 +186,13 @@ class CanDataActivity : CanDataInjectedActivity() {
                 ReportExtension.excel -> {
                     // If the result has no URI, nothing is written and no message is shown.
                     result.data?.data?.let { uri ->
-                        reportWriter?.writeExcel(fileName, uri, data)
+                        reportWriter?.exportCanDataSheet(fileName, uri, data)
                     }
                 }
 
                 ReportExtension.pdf -> {
                     result.data?.data?.let { uri ->
-                        reportWriter?.writePdf(fileName, uri, data)
+                        reportWriter?.exportCanDataPdf(fileName, uri, data)
                     }
                 }
 

@@ -143,7 +143,7 @@ public abstract class LannoLixActivity extends BaseActivity2 {
                     if (mapList != null) {
                         ReportDownloader reportExporter = this$0.reportExporter;
                         if (reportExporter != null)
-                            reportExporter.writeExcel(this$0.fileName, uri, mapList, this$0.getSearchDate(), this$0.columnCount);
+                            reportExporter.exportDistanceReport(this$0.fileName, uri, mapList, this$0.getSearchDate(), this$0.columnCount);
                     }
                 }
                 break;
@@ -161,7 +161,7 @@ public abstract class LannoLixActivity extends BaseActivity2 {
                     if (mapList != null) {
                         ReportDownloader reportExporter = this$0.reportExporter;
                         if (reportExporter != null)
-                            reportExporter.writePdf(this$0.fileName, uri, mapList, this$0.getSearchDate(), this$0.columnCount);
+                            reportExporter.exportDistanceSummaryReport(this$0.fileName, uri, mapList, this$0.getSearchDate(), this$0.columnCount);
                     }
                 }
                 break;

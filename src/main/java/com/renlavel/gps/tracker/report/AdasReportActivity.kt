@@ -128,7 +128,7 @@ class AdasReportActivity : AdasReportHiltBase() {
 
                     ReportExtension.pdf -> {
                         val uri = result.data?.data ?: return@registerForActivityResult
-                        detailHelper?.exportEventsPdf(
+                        detailHelper?.exportVideoAnalysisReportPdf(
                             searchQuery, R.string.adas_report, uri,
                             filteredList ?: reportDataList,
                             dateRange.toString(),

@@ -287,9 +287,9 @@ class CoinDistributionReportActivity : CoinDistributionReportHiltBase() {
 
                     helper?.createCoinDistributionPdf(
                         fileName = searchText,
-                        uri = uri,
-                        coinDistributions = coinDistributions as List<UserCoinDistributionModel>,
-                        reportId = reportId
+                        outputFile = uri,
+                        reportDataList = coinDistributions as List<UserCoinDistributionModel>,
+                        dateRange = reportId
                     )
                 }
 
@@ -298,9 +298,9 @@ class CoinDistributionReportActivity : CoinDistributionReportHiltBase() {
 
                     helper?.exportCoinDistributionExcel(
                         fileName = searchText,
-                        uri = uri,
-                        coinDistributions = coinDistributions as List<UserCoinDistributionModel>,
-                        reportId = reportId
+                        outputFile = uri,
+                        reportDataList = coinDistributions as List<UserCoinDistributionModel>,
+                        dateRange = reportId
                     )
                 }
 

@@ -32,7 +32,7 @@ import com.renlavel.gps.tracker.model.VideoAnalysisDataDTO;
 import com.renlavel.gps.tracker.model.ViewModelsResponse;
 import com.renlavel.gps.tracker.util.AppConstants;
 import com.renlavel.gps.tracker.util.DistanceUnits;
-import com.renlavel.gps.tracker.util.ReportDownloader;
+import com.renlavel.gps.tracker.util.ReportExporter;
 import com.renlavel.gps.tracker.util.UiUtils;
 
 import java.util.ArrayList;
@@ -91,11 +91,11 @@ public final class DMSReportActivity extends DmsReportBaseActivity {
                         if (intent != null) {
                             Uri fileUri = intent.getData();
                             if (fileUri != null) {
-                                ReportDownloader downloader = activity.getReportDownloader();
+                                ReportExporter downloader = activity.getReportDownloader();
                                 if (downloader != null) {
                                     // A null filtered list means no filter is applied, so the full
                                     // report list is written.
-                                    downloader.writeExcelReport(activity.getExportFileName(), fileUri, activity.getFilteredDataList() == null ? activity.getReportDataList() :
+                                    downloader.exportVideoAnalysisExcel(activity.getExportFileName(), fileUri, activity.getFilteredDataList() == null ? activity.getReportDataList() :
                                             activity.getFilteredDataList(), String.valueOf(activity.getDateRange()),
                                             activity.getResources().getString(R.string.dms_report), activity.getReportTitle());
                                 }
@@ -107,9 +107,9 @@ public final class DMSReportActivity extends DmsReportBaseActivity {
                         if (data != null) {
                             Uri fileUri = data.getData();
                             if (fileUri != null) {
-                                ReportDownloader downloader = activity.getReportDownloader();
+                                ReportExporter downloader = activity.getReportDownloader();
                                 if (downloader != null) {
-                                    downloader.writePdfReport(activity.getExportFileName(), R.string.dms_report, fileUri,
+                                    downloader.exportVideoAnalysisReportPdf(activity.getExportFileName(), R.string.dms_report, fileUri,
                                             activity.getFilteredDataList() == null ? activity.getReportDataList() : activity.getFilteredDataList(), String.valueOf(activity.getDateRange()),
                                             activity.getReportTitle());
                                 }

@@ -135,7 +135,7 @@ class SubscriptionExpiredReport : BaseSubscriptionExpiredReport(),
                     // This is the URI of the document the user just created; without it no file is
                     // written.
                     idResult.data?.data?.let { idUri ->
-                        report.fileWriter?.saveExcel(
+                        report.fileWriter?.exportSubscriptionExpiredToExcel(
                             report.fileName,
                             idUri,
                             report.items?.toList()
@@ -145,7 +145,7 @@ class SubscriptionExpiredReport : BaseSubscriptionExpiredReport(),
 
                 ReportExtension.pdf -> {
                     idResult.data?.data?.let { idUri ->
-                        report.fileWriter?.savePdf(
+                        report.fileWriter?.exportSubscriptionExpiredPdf(
                             report.fileName,
                             idUri,
                             report.items?.toList()
