@@ -83,6 +83,27 @@ public class ReportExportTest {
     }
 
     @Test
+    public void longPdfRepeatsTheTitleAndHeadersOnLaterPages() throws Exception {
+        java.util.ArrayList<Pair<String, String>> rows = new java.util.ArrayList<>();
+        for (int i = 1; i <= 40; i++) {
+            rows.add(new Pair<>("Field " + i, String.valueOf(i * 10)));
+        }
+        File out = File.createTempFile("can", ".pdf");
+        out.delete();
+        new ReportExporter(context, "KA01AB1234").exportCanDataPdf("can", Uri.fromFile(out), rows);
+        waitForFile(out, "%%EOF");
+
+        PdfReader reader = new PdfReader(out.getAbsolutePath());
+        assertTrue(reader.getNumberOfPages() >= 2);
+        String page2 = new PdfTextExtractor(reader).getTextFromPage(2);
+        reader.close();
+        // HeaderCellEvent draws the title from the second page on; the header row repeats
+        assertTrue(page2, page2.contains(context.getString(com.rytmap.gps.R.string.can_data)));
+        assertTrue(page2, page2.contains(context.getString(com.rytmap.gps.R.string.can_field)));
+        assertTrue(page2, page2.contains("Field 20"));
+    }
+
+    @Test
     public void canDataSheetHoldsRows() throws Exception {
         File out = File.createTempFile("can", ".xls");
         out.delete();
