@@ -774,7 +774,7 @@ class ReportExporter(context: Context, vehicleNumber: String?) : ReportDownloade
                     val columnWidths = if (reportDataList[0].totalFuelConsumed != null) floatArrayOf(400f, 400f, 400f, 400f) else floatArrayOf(400f, 400f, 400f)
                     val dataTable = Table(UnitValue.createPointArray(columnWidths))
                     // The header background comes from the color_accent string resource, so that
-                    // string must be in a form od.n_2.f accepts.
+                    // string must be in a form WebColors.getRGBColor accepts.
                     val dateHeader = WebColors.getRGBColor(context.resources.getString(R.string.color_accent))
                     dataTable.addHeaderCell(
                         Cell().setBackgroundColor(dateHeader).add(
