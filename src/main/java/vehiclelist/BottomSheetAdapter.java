@@ -18,7 +18,7 @@ import com.renlavel.gps.tracker.util.PrefUtils;
 
 import java.util.List;
 
-import databinding.BottomSheetAdapterBinding;
+import app.databinding.BottomSheetAdapterBinding;
 
 /**
  * Lists the menu entries for one selected vehicle. Every element of items must be a MenuItem2,
@@ -55,7 +55,7 @@ public final class BottomSheetAdapter extends RecyclerView.Adapter {
 
         // User data is read from preferences once, when the adapter is built. Later changes to the
         // stored data are not seen here.
-        String userJson = PrefUtils.companion.getUserClientData();
+        String userJson = PrefUtils.companion.getClientDetail();
         userData = new Gson().fromJson(userJson, UserClientData.class);
     }
 
@@ -116,7 +116,7 @@ public final class BottomSheetAdapter extends RecyclerView.Adapter {
             this.item = item;
             // The lock entry is recognised by comparing its title with the lock_device string, not
             // by an id. Its title must stay in step with that resource.
-            if (ej.m.r(
+            if (kotlin.text.StringsKt.equals(
                     item.getTitle(),
                     BottomSheetAdapter.this.getContext().getResources().getString(R.string.lock_device),
                     true
@@ -145,7 +145,7 @@ public final class BottomSheetAdapter extends RecyclerView.Adapter {
                     }
                 } else {
                     // lock state saved in preferences
-                    isLocked = PrefUtils.companion.isVehicleLocked(
+                    isLocked = PrefUtils.companion.isLockEnabled(
                             BottomSheetAdapter.this.getVehicle().getVehicleId().toString()
                     );
                 }

@@ -30,8 +30,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import databinding.VehicleListItemBinding;
-import ui.a_2;
+import app.databinding.VehicleListItemBinding;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Binds VehicleData rows taken from the filtered list.
@@ -77,7 +77,7 @@ public final class VehicleListAdapter extends VehicleAdapter {
     }
 
     // Shows the sensor row only if one of the sensors is connected as the given type.
-    private final void bindSensorRow(List sensors, int connectionType, View container, TextView valueView, a_2 label) {
+    private final void bindSensorRow(List sensors, int connectionType, View container, TextView valueView, Function0<String> label) {
         // Sensors with a null connectedTo never match. The scan stops at the first match, and an
         // empty list hides the row.
         boolean hasSensor = false;
@@ -95,7 +95,7 @@ public final class VehicleListAdapter extends VehicleAdapter {
         container.setVisibility(hasSensor ? View.VISIBLE : View.GONE);
         if (hasSensor) {
             // The label text is built only when a matching sensor exists.
-            valueView.setText((CharSequence) label.d());
+            valueView.setText((CharSequence) label.invoke());
         }
     }
 
@@ -143,7 +143,7 @@ public final class VehicleListAdapter extends VehicleAdapter {
         this.bindAddress(vehicle, addressView);
         // The preference decides whether the raw lastUpdated string is reformatted or shown as
         // received.
-        if (PrefUtils.companion.isDateTimeFormatted()) {
+        if (PrefUtils.companion.isTwelveHourTimeFormat()) {
             String lastUpdated = DateTimeUtils.reformatDateTime(vehicle.getLastUpdated());
             vehileViewHolder.getBinding().tvLastUpdated.setText(lastUpdated);
         } else {
@@ -154,7 +154,7 @@ public final class VehicleListAdapter extends VehicleAdapter {
         VehicleStatus status = VehicleStatus.Companion.getByUiValue(vehicle.getState());
         this.bindStatus(vehicle, status);
         vehileViewHolder.getBinding().tvSpeed.setText(vehicle.getSpeed() + " " + DistanceUnits.Companion.getSpeedUnit(this.getContext()));
-        BatteryIconHelper.updateIconDefault(BatteryIconHelper.INSTANCE, vehileViewHolder.getBinding().ivBtry, vehileViewHolder.getBinding().tvBtry, vehicle, false, 8, null);
+        BatteryIconHelper.updateIcon(vehileViewHolder.getBinding().ivBtry, vehileViewHolder.getBinding().tvBtry, vehicle, false);
         vehileViewHolder.getBinding().ivGsmSignal.setImageResource(vehicle.getGSMSignalIcon());
         vehileViewHolder.getBinding().tvSatellite.setText(vehicle.getSatelliteText());
 
@@ -207,9 +207,9 @@ public final class VehicleListAdapter extends VehicleAdapter {
         if (sensorDetails != null) {
             // Each label wraps a formatter for this vehicle, so formatting happens only if
             // bindSensorRow finds a matching sensor.
-            final class FuelLabel implements a_2 {
+            final class FuelLabel implements Function0<String> {
                 @Override
-                public String d() {
+                public String invoke() {
                     return formatFuel(vehicle);
                 }
             }
@@ -217,9 +217,9 @@ public final class VehicleListAdapter extends VehicleAdapter {
             this.bindSensorRow(sensorDetails, ConnectionTypes.FUEL.getDbValue(), vehileViewHolder.getBinding().fuelViewsLnl, vehileViewHolder.getBinding().tvVehicleFuel,
                     new FuelLabel());
 
-            final class TemperatureLabel implements a_2 {
+            final class TemperatureLabel implements Function0<String> {
                 @Override
-                public String d() {
+                public String invoke() {
                     return formatTemperature(vehicle);
                 }
             }

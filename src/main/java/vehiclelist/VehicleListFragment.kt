@@ -25,7 +25,7 @@ import com.renlavel.gps.tracker.util.PrefUtils
 import com.renlavel.gps.tracker.util.VehicleProcessor
 
 import app.base.BaseActivity2
-import base.BaseFragment
+import app.base.VehicleListFragment as BaseFragment
 import app.dialog.NearbyDialogFragment
 import app.dialog.ShareCallback
 
@@ -109,9 +109,9 @@ abstract class VehicleListFragment : BaseFragment(), NearbyDialogFragment.Vehicl
                                 vehicleListAdapter.submitVehicles(vehicleList as MutableList<VehicleData>)
                                 // The map is rebuilt from the whole list on each load. With
                                 // duplicate vehicle numbers, the alias of the later entry wins.
-                                PrefUtils.vehicleAliasMap = vehicleList.associate { vehicleData ->
+                                PrefUtils.setVehicleAliasMap(vehicleList.associate { vehicleData ->
                                     vehicleData.vehicleNo to vehicleData.alias
-                                }
+                                })
                             }
 
                             showVehicles(vehicles)
@@ -291,8 +291,8 @@ abstract class VehicleListFragment : BaseFragment(), NearbyDialogFragment.Vehicl
      */
     private fun logCrash(e: Exception, screenName: String) {
         val crashlytics = FirebaseCrashlytics.getInstance()
-        crashlytics.setUserId(PrefUtils.userName.toString())
-        crashlytics.setCustomKey(screenName, PrefUtils.userName.toString())
+        crashlytics.setUserId(PrefUtils.getUserName().toString())
+        crashlytics.setCustomKey(screenName, PrefUtils.getUserName().toString())
         crashlytics.recordException(e)
     }
 
@@ -307,10 +307,10 @@ abstract class VehicleListFragment : BaseFragment(), NearbyDialogFragment.Vehicl
         refreshTimer = restartTimer().also {
             it.schedule(object : TimerTask() {
                 override fun run() {
-                    PrefUtils.saveToken = null
+                    PrefUtils.setSaveToken(null)
                     viewModel.fetchVehicles()
                 }
-            }, AppConstants.retryIntervalMs, AppConstants.retryIntervalMs)
+            }, AppConstants.retryIntervalMs.toLong(), AppConstants.retryIntervalMs.toLong())
         }
     }
 
@@ -347,7 +347,7 @@ abstract class VehicleListFragment : BaseFragment(), NearbyDialogFragment.Vehicl
         super.onViewCreated(view, savedInstanceState)
         // If parsing gives null or the username is null, the elvis branch applies restricted
         // access.
-        val clientDetail = Gson().fromJson<UserClientData>(PrefUtils.clientDetail, UserClientData::class.java)
+        val clientDetail = Gson().fromJson<UserClientData>(PrefUtils.getClientDetail(), UserClientData::class.java)
         // The match ignores case, and only the listed usernames get access enabled.
         clientDetail?.username?.let { user ->
             if (user.equals("client-alpha", true) ||
@@ -373,7 +373,7 @@ abstract class VehicleListFragment : BaseFragment(), NearbyDialogFragment.Vehicl
         super.onResume()
 
         // saveToken is cleared here and also before every timer fetch.
-        PrefUtils.saveToken = null
+        PrefUtils.setSaveToken(null)
         startPeriodicRefresh()
 
     }

@@ -44,7 +44,8 @@ import app.dialog.ReportsMenuFragment
 import app.dialog.ShareCallback
 import app.dialog.VehicleSwipeCallback
 import app.driver.DriverAssignDialogFragment
-import app.common.CancelListener
+import app.listener.CancelListener
+import listener.DialogListener
 import technician.jobsheet.JobSheetFragment
 import app.listener.VehicleActionListener
 import java.io.Serializable
@@ -59,11 +60,12 @@ abstract class VehicleListFragment2 :
     VehicleSwipeCallback.SwipeLeftListener,
     ShareCallback.ShareListener,
     BaseReportFilterFragment.ReportFilterListener,
-    CancelListener {
+    CancelListener,
+    DialogListener {
     var reportPending = false
     var swipeRefreshLayout: SwipeRefreshLayout? = null
 
-    lateinit var mRecyclerView: EmptyRecyclerView
+    @get:JvmName("getRecyclerView") @set:JvmName("setRecyclerView") lateinit var mRecyclerView: EmptyRecyclerView
 
     lateinit var mContext: Context
 
@@ -103,24 +105,24 @@ override fun onVehicleDataUpdated(
 
 
 
-    override fun showVehicles(vehicles: List<VehicleData>) {
+    override fun showVehicles(vehicles: List<VehicleData>?) {
         // Only stops the refresh spinner; the list itself is not touched here.
         swipeRefreshLayout?.isRefreshing = false
     }
 
     private fun showNearbyDialog() {
-        val dialog = NearbyDialogFragment.newInstance(
-            lat = selectedVehicle.lat,
-            lon = selectedVehicle.lng
+        val dialog = NearbyDialogFragment.Companion.newInstance(
+            selectedVehicle.lat,
+            selectedVehicle.lng
         )
         // This fragment gets the nearby dialog's vehicle actions and its dismissal.
-        dialog.vehicleListener = this
-        dialog.dismissListener = this
+        dialog.setVehicleListener(this)
+        dialog.setDismissListener(this)
         dialog.show(requireActivity().supportFragmentManager, "nearByFragment")
     }
 
     open fun buildMenuItems(): List<MenuItem2> {
-        val authorities = PrefUtils.authorities
+        val authorities = PrefUtils.getAuthorities()
 
         val list = mutableListOf<MenuItem2>()
 
@@ -152,7 +154,7 @@ override fun onVehicleDataUpdated(
 
 
         // Drivers also require a role other than "CLIENT", on top of the authority check.
-        if (authorities?.contains(Authorities.DRIVER_NO_ACCESS.toString()) == false && PrefUtils.role != "CLIENT")
+        if (authorities?.contains(Authorities.DRIVER_NO_ACCESS.toString()) == false && PrefUtils.getRole() != "CLIENT")
             list.add(MenuItem2(14, R.drawable.btm_driver_icon, requireContext().getString(R.string.drivers)))
 
         // Panic shows only when the packet meta reports panic; missing meta hides it.
@@ -203,7 +205,7 @@ override fun onVehicleDataUpdated(
     }
 
     private fun buildSchoolMenuItems(): List<MenuItem2> {
-        val authorities = PrefUtils.authorities
+        val authorities = PrefUtils.getAuthorities()
 
         val list = mutableListOf<MenuItem2>()
 
@@ -234,7 +236,7 @@ override fun onVehicleDataUpdated(
         val panicStatus: Boolean? =
             selectedVehicle.terminalPacketMeta?.isPanic
         val panicDialog = panicStatus?.let { PanicModeDialogFragment.FACTORY.newInstance(it) }
-        panicDialog?.listener = this
+        panicDialog?.setListener(this)
         panicDialog?.show(requireActivity().supportFragmentManager, "panicFragment")
     }
 
@@ -259,10 +261,10 @@ override fun onVehicleDataUpdated(
             // dismisses it after handling.
             adapter = if (Authorities.isAuthorityExist(Authorities.ROLE_SCHOOLUSER.toString())) {
                 BottomSheetAdapter(
-                    vehicle = selectedVehicle,
-                    menuItems = buildSchoolMenuItems(),
-                    context = mContext,
-                    onItemClick = object : BottomSheetAdapter.OnItemClickListener {
+                    selectedVehicle,
+                    buildSchoolMenuItems(),
+                    mContext,
+                    object : BottomSheetAdapter.OnItemClickListener {
                         override fun onItemClick(menuItem: MenuItem2) {
                             handleMenuItem(menuItem)
                         }
@@ -270,10 +272,10 @@ override fun onVehicleDataUpdated(
                 )
             } else {
                 BottomSheetAdapter(
-                    vehicle = selectedVehicle,
-                    menuItems = buildMenuItems(),
-                    context = mContext,
-                    onItemClick = object : BottomSheetAdapter.OnItemClickListener {
+                    selectedVehicle,
+                    buildMenuItems(),
+                    mContext,
+                    object : BottomSheetAdapter.OnItemClickListener {
                         override fun onItemClick(menuItem: MenuItem2) {
                             handleMenuItem(menuItem)
                             bottomSheet.dismiss()
@@ -292,19 +294,19 @@ override fun onVehicleDataUpdated(
         // filter dialog is shown again.
         reportPending = true
         val filterDialog = ReportsMenuFragment.FACTORY.newInstance(
-            vehicleNo = selectedVehicle.vehicleNo,
-            vehicleType = selectedVehicle.vehicleType,
-            vehicleId = selectedVehicle.vehicleId,
-            isanalog = selectedVehicle.isAnalog,
-            mileage = selectedVehicle.mileage,
-            alias = selectedVehicle.alias.toString(),
-            isElock = selectedVehicle.terminalPacketMeta?.isELock,
+            selectedVehicle.vehicleNo,
+            selectedVehicle.vehicleType,
+            selectedVehicle.vehicleId,
+            selectedVehicle.isAnalog,
+            selectedVehicle.mileage,
+            selectedVehicle.alias.toString(),
+            selectedVehicle.terminalPacketMeta?.isELock,
         )
         // Not cancelable, so the dialog closes only through its own controls and the filter and
         // dialog listeners.
         filterDialog.isCancelable = false
-        filterDialog.filterListener = this
-        filterDialog.dialogListener = this
+        filterDialog.setFilterListener(this)
+        filterDialog.setDialogListener(this)
         // Shown on childFragmentManager, unlike the other dialogs here, which use the activity's
         // manager.
         filterDialog.show(childFragmentManager, "report filter Dialog")
@@ -568,7 +570,7 @@ override fun onVehicleDataUpdated(
             }
 
             19 -> {
-                PrefUtils.vehicleNo = selectedVehicle.vehicleNo
+                PrefUtils.setSaveVehicleNo(selectedVehicle.vehicleNo)
                 // Ids 19 and 20 pass the vehicle through PrefUtils.vehicleNo rather than intent
                 // extras, so it is set first.
                 openMettaXActivity("", "")
@@ -576,7 +578,7 @@ override fun onVehicleDataUpdated(
             }
 
             20 -> {
-                PrefUtils.vehicleNo = selectedVehicle.vehicleNo
+                PrefUtils.setSaveVehicleNo(selectedVehicle.vehicleNo)
                 openMettaXActivity("", "")
                 return
             }
@@ -637,7 +639,7 @@ override fun onVehicleDataUpdated(
             selectedVehicle.terminalPacketMeta?.isParked
         // A null isParked means no dialog is shown, with no message.
         val parkingDialog = parkingStatus?.let { ParkingConfirmDialog.factory.newInstance(it) }
-        parkingDialog?.parkListener = this
+        parkingDialog?.setParkListener(this)
         parkingDialog?.setCancelListener(this)
         parkingDialog?.show(requireActivity().supportFragmentManager, "parkingFragment")
     }
@@ -649,6 +651,20 @@ override fun onVehicleDataUpdated(
         dto.medium = "Android"
         dto.notificationType = "PARKED"
         viewModel.sendSensorData(dto)
+    }
+
+    /**
+     * A cancelled share, parking or nearby dialog leaves nothing to share from.
+     */
+    override fun onDismiss() {
+        liveSettings = null
+    }
+
+    /**
+     * A cancelled report filter is not reopened on resume.
+     */
+    override fun onCancel() {
+        reportPending = false
     }
 
     override fun onSwipeLeft(vehicle: VehicleData?) {

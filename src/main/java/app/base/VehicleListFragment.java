@@ -1,6 +1,7 @@
 package app.base;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
@@ -19,16 +20,16 @@ import com.renlavel.gps.tracker.util.PermissionUtils;
 import com.renlavel.gps.tracker.util.PrefUtils;
 import com.renlavel.gps.tracker.util.ProgressOverlay;
 
-import ii.i0_2;
+import kotlin.collections.MapsKt;
 
-import listeners.ShareListener;
+import app.listener.ShareListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import app.util.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base fragment that takes the host's ShareListener and builds a ProgressOverlay per view.
@@ -36,12 +37,12 @@ import app.util.m;
  */
 public  class VehicleListFragment extends Fragment implements PermissionUtils.PermissionCallback {
 
-    public ProgressOverlay viewHelper;
+    public ProgressOverlay progressOverlay;
     public ShareListener utilityInterface;
 
     @Override
     public void onAttach(@NonNull Context context) {
-        m.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // If the host does not implement ShareListener, the cast fails and is only logged. The
         // field then stays null.
@@ -59,17 +60,17 @@ public  class VehicleListFragment extends Fragment implements PermissionUtils.Pe
         if(denied){
             onLocationPermissionDenied();
         } else {
-            Toast.makeText(B(),i0().getString(R.string.Please_provide_location_permission_for_better_results),Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(),getResources().getString(R.string.Please_provide_location_permission_for_better_results),Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        m.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Rebuilt on every onViewCreated, so it always refers to the current view. It is null
         // before the first view exists.
-        this.viewHelper = new ProgressOverlay(this.Q1(),
+        this.progressOverlay = new ProgressOverlay(this.requireActivity(),
                     view);
     }
 
@@ -78,6 +79,14 @@ public  class VehicleListFragment extends Fragment implements PermissionUtils.Pe
      */
     public void onLocationPermissionDenied(){
         throw new RuntimeException("Please provide an implementation!");
+    }
+
+    /**
+     * Starts the given screen from this fragment; the vehicle list's menu actions open their
+     * screens through it.
+     */
+    public final void launchIntent(Intent intent) {
+        startActivity(intent);
     }
 
     /**
@@ -99,16 +108,16 @@ public  class VehicleListFragment extends Fragment implements PermissionUtils.Pe
                 // left behind.
                 if(since != null && since.length() != 0) {
                     Context context = this.requireContext();
-                    m.h(context, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     element.setElapsedTime(DateTimeUtils.INSTANCE.timeAgo(element.getSince(), context, element.getTransporterTz()));
                 } else if(element != null) {
                     element.setElapsedTime("");
                 }
 
-                hi.n_2 vehiclePair;
+                kotlin.Pair vehiclePair;
                 String vehicleNo;
                 if(element != null && (vehicleNo = element.getVehicleNo()) != null) {
-                    vehiclePair = hi.s_2.a(vehicleNo, element.getVehicleId().toString());
+                    vehiclePair = kotlin.TuplesKt.to(vehicleNo, element.getVehicleId().toString());
                 } else {
                     vehiclePair = null;
                 }
@@ -118,7 +127,7 @@ public  class VehicleListFragment extends Fragment implements PermissionUtils.Pe
                 }
             }
 
-            Map vehicleMap = i0_2.m(vehiclePairs);
+            Map vehicleMap = MapsKt.toMap(vehiclePairs);
             String vehicleListJson = new Gson().toJson(vehicleMap);
 
             PrefUtils.Companion prefs = PrefUtils.Companion;
@@ -135,14 +144,14 @@ public  class VehicleListFragment extends Fragment implements PermissionUtils.Pe
         // When the field is unset, m.w is called with the field name. The value returned is the
         // field as read before this check.
         if(this.utilityInterface== null) {
-            m.w("utilityInterface");
+            Intrinsics.throwUninitializedPropertyAccessException("utilityInterface");
         }
 
         return listener;
     }
 
     public final void setUtilityInterface(@NonNull ShareListener utilityInterface) {
-        m.i(utilityInterface, "<set-?>");
+        Intrinsics.checkNotNullParameter(utilityInterface, "<set-?>");
         this.utilityInterface = utilityInterface;
     }
 

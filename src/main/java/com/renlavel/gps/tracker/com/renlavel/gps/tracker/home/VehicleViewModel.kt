@@ -4,13 +4,18 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api.ApiViewModel
 import com.google.android.gms.maps.model.LatLng
+import com.renlavel.gps.tracker.model.ApiResponseModel
 import com.renlavel.gps.tracker.model.HowenPlaybackListDTO
+import com.renlavel.gps.tracker.model.HowenTokenResponseDTO
 import com.renlavel.gps.tracker.model.MetaXLiveVideoDTO
 import com.renlavel.gps.tracker.model.MetaXTBCommandRequestModel
 import com.renlavel.gps.tracker.model.MetaXTokenDTO
 import com.renlavel.gps.tracker.model.SensorDTO
+import com.renlavel.gps.tracker.model.StreamaxLiveVideoResponse
+import com.renlavel.gps.tracker.model.StreamaxTokenResponseDTO
 import com.renlavel.gps.tracker.model.UploadForHowenDevice
 import com.renlavel.gps.tracker.model.UploadStreamaxDTO
+import com.renlavel.gps.tracker.model.VehicleData
 import com.renlavel.gps.tracker.model.ViewModelsResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -25,21 +30,21 @@ class VehicleViewModel : ApiViewModel() {
     private val deviceByNameData = MutableLiveData<ViewModelsResponse<Any>>()
     private val sensorResultData = MutableLiveData<ViewModelsResponse<Any>>()
 
-    private val recordsPageData = MutableLiveData<ViewModelsResponse<Any>>()
-    private val trackingStateData = MutableLiveData<ViewModelsResponse<Any>>()
+    private val recordsPageData = MutableLiveData<ViewModelsResponse<ApiResponseModel<String>>>()
+    private val trackingStateData = MutableLiveData<ViewModelsResponse<ApiResponseModel<List<VehicleData>>>>()
     private val vehicleDetailsData = MutableLiveData<ViewModelsResponse<Any>>()
     private val tokenResultData = MutableLiveData<ViewModelsResponse<Any>>()
     private val liveVideoData = MutableLiveData<ViewModelsResponse<Any>>()
     private val commandResultAltData = MutableLiveData<ViewModelsResponse<Any>>()
-    private val commandResultData = MutableLiveData<ViewModelsResponse<Any>>()
+    private val commandResultData = MutableLiveData<ViewModelsResponse<ApiResponseModel<String>>>()
     private val commandResultExtraData = MutableLiveData<ViewModelsResponse<Any>>()
     private val commandDispatchResultData = MutableLiveData<ViewModelsResponse<Any>>()
-    private val channelStatusData = MutableLiveData<ViewModelsResponse<Any>>()
+    private val channelStatusData = MutableLiveData<ViewModelsResponse<ApiResponseModel<HowenTokenResponseDTO>>>()
     private val howenPlaybackListData = MutableLiveData<ViewModelsResponse<Any>>()
     private val howenUploadResultData = MutableLiveData<ViewModelsResponse<Any>>()
     private val selectedItemData = MutableLiveData<String?>()
-    private val deviceNameUpdateData = MutableLiveData<ViewModelsResponse<Any>>()
-    private val pagedReportData = MutableLiveData<ViewModelsResponse<Any>>()
+    private val deviceNameUpdateData = MutableLiveData<ViewModelsResponse<ApiResponseModel<StreamaxTokenResponseDTO>>>()
+    private val pagedReportData = MutableLiveData<ViewModelsResponse<ApiResponseModel<StreamaxLiveVideoResponse>>>()
     private val filteredReportData = MutableLiveData<ViewModelsResponse<Any>>()
     private val trackerAccountData = MutableLiveData<ViewModelsResponse<Any>>()
     private val streamaxUploadResultData = MutableLiveData<ViewModelsResponse<Any>>()
@@ -101,7 +106,7 @@ class VehicleViewModel : ApiViewModel() {
         }
     }
 
-    fun loadChannelStatus(deviceId: String?) {
+    fun requestLiveStatus(deviceId: String?) {
         viewModelScope.launch(Dispatchers.IO) {
             channelStatusData.postValue(ViewModelsResponse.loading())
             requestData(channelStatusData) {
@@ -110,7 +115,7 @@ class VehicleViewModel : ApiViewModel() {
         }
     }
 
-    fun updateDeviceName(deviceId: String?, name: String?) {
+    fun connectVideoDevice(deviceId: String?, name: String?) {
         viewModelScope.launch(Dispatchers.IO) {
             deviceNameUpdateData.postValue(ViewModelsResponse.loading())
             requestData(deviceNameUpdateData) {
@@ -178,7 +183,7 @@ class VehicleViewModel : ApiViewModel() {
         }
     }
 
-    fun loadTrackingState() {
+    fun fetchVehicles() {
         viewModelScope.launch(Dispatchers.IO) {
             trackingStateData.postValue(ViewModelsResponse.loading())
             requestData(trackingStateData) {
@@ -207,7 +212,7 @@ class VehicleViewModel : ApiViewModel() {
      * The paging and range values are forwarded without any checks. Overlapping calls post into
      * the same pagedReport stream, and the last response posted wins.
      */
-    fun loadPagedReport(deviceId: String?, date: String?, page: Int, pageSize: Int, from: Int, to: Int) {
+    fun requestLiveVideo(deviceId: String?, date: String?, page: Int, pageSize: Int, from: Int, to: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             pagedReportData.postValue(ViewModelsResponse.loading())
             requestData(pagedReportData) {
@@ -229,7 +234,7 @@ class VehicleViewModel : ApiViewModel() {
      * Each page request replaces the previous value in recordsPage; results from earlier pages are
      * not kept together here.
      */
-    fun loadRecordsPage(deviceId: String?, page: Int) {
+    fun updateVehicleNames(deviceId: String?, page: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             recordsPageData.postValue(ViewModelsResponse.loading())
             requestData(recordsPageData) {
@@ -241,7 +246,7 @@ class VehicleViewModel : ApiViewModel() {
     val howenPlaybackList: MutableLiveData<ViewModelsResponse<Any>>
         get() = howenPlaybackListData
 
-    val channelStatus: MutableLiveData<ViewModelsResponse<Any>>
+    val howenTokenResult: MutableLiveData<ViewModelsResponse<ApiResponseModel<HowenTokenResponseDTO>>>
         get() = channelStatusData
 
     val howenUploadResult: MutableLiveData<ViewModelsResponse<Any>>
@@ -250,13 +255,13 @@ class VehicleViewModel : ApiViewModel() {
     val vehicleDetails: MutableLiveData<ViewModelsResponse<Any>>
         get() = vehicleDetailsData
 
-    val pagedReport: MutableLiveData<ViewModelsResponse<Any>>
+    val streamaxLiveVideoResult: MutableLiveData<ViewModelsResponse<ApiResponseModel<StreamaxLiveVideoResponse>>>
         get() = pagedReportData
 
     val liveVideo: MutableLiveData<ViewModelsResponse<Any>>
         get() = liveVideoData
 
-    val commandResult: MutableLiveData<ViewModelsResponse<Any>>
+    val commandResult: MutableLiveData<ViewModelsResponse<ApiResponseModel<String>>>
         get() = commandResultData
 
     val commandResultAlt: MutableLiveData<ViewModelsResponse<Any>>
@@ -271,7 +276,7 @@ class VehicleViewModel : ApiViewModel() {
     val tokenResult: MutableLiveData<ViewModelsResponse<Any>>
         get() = tokenResultData
 
-    val recordsPage: MutableLiveData<ViewModelsResponse<Any>>
+    val locationResult: MutableLiveData<ViewModelsResponse<ApiResponseModel<String>>>
         get() = recordsPageData
 
     val filteredReport: MutableLiveData<ViewModelsResponse<Any>>
@@ -283,7 +288,7 @@ class VehicleViewModel : ApiViewModel() {
     val sensorResult: MutableLiveData<ViewModelsResponse<Any>>
         get() = sensorResultData
 
-    val deviceNameUpdate: MutableLiveData<ViewModelsResponse<Any>>
+    val streamaxTokenResult: MutableLiveData<ViewModelsResponse<ApiResponseModel<StreamaxTokenResponseDTO>>>
         get() = deviceNameUpdateData
 
     val streamaxUploadResult: MutableLiveData<ViewModelsResponse<Any>>
@@ -292,7 +297,7 @@ class VehicleViewModel : ApiViewModel() {
     val deviceByName: MutableLiveData<ViewModelsResponse<Any>>
         get() = deviceByNameData
 
-    val trackingState: MutableLiveData<ViewModelsResponse<Any>>
+    val vehiclesResult: MutableLiveData<ViewModelsResponse<ApiResponseModel<List<VehicleData>>>>
         get() = trackingStateData
 
     /**
@@ -338,7 +343,7 @@ class VehicleViewModel : ApiViewModel() {
         }
     }
 
-    fun submitSensor(sensorDTO: SensorDTO?) {
+    fun sendSensorData(sensorDTO: SensorDTO?) {
         viewModelScope.launch(Dispatchers.IO) {
             sensorResultData.postValue(ViewModelsResponse.loading())
             requestData(sensorResultData) {
@@ -363,5 +368,29 @@ class VehicleViewModel : ApiViewModel() {
                 apiHandler.uploadStreamaxFile(uploadStreamaxDTO)
             }
         }
+    }
+    private val vehicleDetailsResultData = MutableLiveData<ViewModelsResponse<ApiResponseModel<List<VehicleData>>>>()
+
+    /**
+     * Pull-to-refresh: the same vehicles projection as fetchVehicles, posted to
+     * vehicleDetailsResult so the list merges the fresh values into the vehicles it shows.
+     */
+    fun refresh() {
+        viewModelScope.launch(Dispatchers.IO) {
+            vehicleDetailsResultData.postValue(ViewModelsResponse.loading())
+            requestData(vehicleDetailsResultData) {
+                apiHandler.fetchTrackingState()
+            }
+        }
+    }
+
+    val vehicleDetailsResult: MutableLiveData<ViewModelsResponse<ApiResponseModel<List<VehicleData>>>>
+        get() = vehicleDetailsResultData
+
+    /**
+     * Replaces a shown command result with an empty one, so a new observer does not show it again.
+     */
+    fun clearCommand() {
+        commandResultData.postValue(ViewModelsResponse.loading())
     }
 }
