@@ -3,9 +3,13 @@ package com.renlavel.gps.tracker.model
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
+import app.network.AddressService
+import app.network.ApiException
 import com.renlavel.gps.tracker.enums.VehicleStatus
 import com.renlavel.gps.tracker.enums.VehicleType
 import com.rytmap.gps.R
+import listeners.ApiResponseListener
 
 /**
  * One vehicle of the transporter's fleet as the live-tracking calls return it. Room keeps the
@@ -127,6 +131,30 @@ class VehicleData {
             else -> R.color.vehicle_status_unknown
         }
         return context.resources.getColor(color, context.theme)
+    }
+
+    /**
+     * Looks the vehicle's address up from its position (reverse geocoding) and shows it in
+     * addressView, "Searching..." meanwhile; the address found is kept in address. The listener,
+     * if any, hears the same answer.
+     */
+    fun getAddressFromAPI(context: Context, addressView: TextView, listener: ApiResponseListener?) {
+        addressView.text = "Searching..."
+        isGettingAddress = true
+        AddressService().fetchAddress(lat, lng, object : ApiResponseListener {
+            override fun onApiResponse(model: AddressResponseModel?, exception: ApiException?) {
+                isGettingAddress = false
+                if (model != null) {
+                    address = model.addressFromResponse
+                    addressView.text = address
+                }
+                listener?.onApiResponse(model, exception)
+            }
+
+            override fun onRefKApiResponse(response: ApiResponseModel<HashMap<String, String>>?, exception: ApiException?) {
+                listener?.onRefKApiResponse(response, exception)
+            }
+        })
     }
 
     /** How long the vehicle has been in its state: the elapsed time once worked out, else the raw since. */
