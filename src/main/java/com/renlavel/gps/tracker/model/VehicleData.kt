@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.network.AddressService
 import app.network.ApiException
+import com.google.gson.annotations.SerializedName
 import com.renlavel.gps.tracker.enums.VehicleStatus
 import com.renlavel.gps.tracker.enums.VehicleType
 import com.rytmap.gps.R
@@ -14,17 +15,19 @@ import listeners.ApiResponseListener
 /**
  * One vehicle of the transporter's fleet as the live-tracking calls return it. Room keeps the
  * columns of vehicle_table (see roomDB.AppDatabase_Impl and vehicle2.VehicleDaoImpl); the device
- * packet, CAN and sensor details travel only with the API answer. Columns ignition, ac, lock,
- * lockEnable, acCompatible, lockFromApi, active and analog are the is* properties.
+ * packet, CAN and sensor details travel only with the API answer. Columns and JSON keys ignition,
+ * ac, lock, lockEnable, acCompatible, lockFromApi, active and analog are the is* properties.
  */
 class VehicleData {
     var vehicleId: String? = null
     var ouid: String? = null
     var lat: Double = 0.0
     var lng: Double = 0.0
+    @field:SerializedName("ignition")
     var isIgnition: Boolean = false
     var speed: Int? = null
     var alias: String? = null
+    @field:SerializedName("ac")
     var isAc: Boolean = false
     var driverName: String? = null
     var driverPhoneNo: String? = null
@@ -44,6 +47,7 @@ class VehicleData {
     var todayKm: Int = 0
     var todayDu: String? = null
     var poi: String? = null
+    @field:SerializedName("lock")
     var isLock: Boolean = false
     var vehicleTypeEnum: VehicleType? = null
     var vehicleStatusEnum: VehicleStatus? = null
@@ -51,15 +55,20 @@ class VehicleData {
     var distanceFromLastStop: String? = null
     var durationFromLastStop: String? = null
     var stoppageHaltTime: String? = null
+    @field:SerializedName("lockEnable")
     var isLockEnable: Boolean = false
+    @field:SerializedName("acCompatible")
     var isAcCompatible: Boolean = false
+    @field:SerializedName("lockFromApi")
     var isLockFromApi: Boolean = false
+    @field:SerializedName("active")
     var isActive: Boolean = false
     var mileage: Double = 0.0
     var remark: String? = null
     var extraRemark: String? = null
     var loadingStatus: String? = null
     var overspeed: Int = 0
+    @field:SerializedName("analog")
     var isAnalog: Boolean = false
     var todayFuelConsumed: Double = 0.0
     @set:JvmName("setIsSetSpeed")
