@@ -32,7 +32,10 @@ public class RealmConfiguration {
         private String fileName = DEFAULT_REALM_NAME;
         private long schemaVersion;
 
-        /** Like Realm's, it needs Realm.init(Context) to have run: the file goes in the app's files dir. */
+        /**
+         * Like Realm's, it needs Realm.init(Context) to have run: the file goes in the app's files
+         * dir.
+         */
         public Builder() {
             Context context = Realm.getApplicationContext();
             if (context == null) {

@@ -3,7 +3,9 @@
 package io.realm;
 
 public abstract class RealmObject implements RealmModel {
-    /** The Realm holding this object; null while unmanaged. Transient: not part of the saved data. */
+    /**
+     * The Realm holding this object; null while unmanaged. Transient: not part of the saved data.
+     */
     transient Realm realm;
 
     public RealmObject() {

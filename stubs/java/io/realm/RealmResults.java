@@ -25,7 +25,9 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> {
         return objects.size();
     }
 
-    /** Removes every object of these results from the Realm. Must run inside a write transaction. */
+    /**
+     * Removes every object of these results from the Realm. Must run inside a write transaction.
+     */
     public boolean deleteAllFromRealm() {
         if (objects.isEmpty()) {
             return false;

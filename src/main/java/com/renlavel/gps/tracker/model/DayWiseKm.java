@@ -1,7 +1,8 @@
 package com.renlavel.gps.tracker.model;
 
 /**
- * One day of the day-wise distance report: the date, the distance, the fuel used and the running time (hh:mm:ss).
+ * One day of the day-wise distance report: the date, the distance, the fuel used and the running
+ * time (hh:mm:ss).
  */
 public class DayWiseKm {
     private String date;

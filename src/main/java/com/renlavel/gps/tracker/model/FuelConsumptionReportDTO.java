@@ -1,7 +1,8 @@
 package com.renlavel.gps.tracker.model;
 
 /**
- * One day of the fuel consumption report: fuel at start and end, distance, engine times (seconds), fuel used, filled and stolen, and speeds.
+ * One day of the fuel consumption report: fuel at start and end, distance, engine times (seconds),
+ * fuel used, filled and stolen, and speeds.
  */
 public class FuelConsumptionReportDTO {
     private String added;

@@ -1,7 +1,8 @@
 package com.renlavel.gps.tracker.model;
 
 /**
- * One fuel fill or theft (reportType) in the fill and eject report: when it began and ended, the quantity, and where.
+ * One fuel fill or theft (reportType) in the fill and eject report: when it began and ended, the
+ * quantity, and where.
  */
 public class FuelFillReportData {
     private String reportType;

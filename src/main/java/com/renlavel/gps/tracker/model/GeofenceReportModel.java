@@ -1,7 +1,8 @@
 package com.renlavel.gps.tracker.model;
 
 /**
- * One visit of a vehicle to a geofence: its name, when the vehicle went in and out, how long it stayed, and the fuel at entry and exit.
+ * One visit of a vehicle to a geofence: its name, when the vehicle went in and out, how long it
+ * stayed, and the fuel at entry and exit.
  */
 public class GeofenceReportModel {
     private String name;

@@ -1,7 +1,8 @@
 package com.renlavel.gps.tracker.model;
 
 /**
- * A lock or unlock command for a vehicle: the vehicle (ouid), how it was sent (medium) and the request type.
+ * A lock or unlock command for a vehicle: the vehicle (ouid), how it was sent (medium) and the
+ * request type.
  */
 public class LockData {
     private String ouid;

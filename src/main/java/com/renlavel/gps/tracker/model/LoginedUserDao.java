@@ -3,7 +3,8 @@ package com.renlavel.gps.tracker.model;
 import io.realm.RealmObject;
 
 /**
- * A user who has signed in on this device (at most 5 are kept), for switching users; stored in Realm.
+ * A user who has signed in on this device (at most 5 are kept), for switching users; stored in
+ * Realm.
  */
 public class LoginedUserDao extends RealmObject {
     private String userName;

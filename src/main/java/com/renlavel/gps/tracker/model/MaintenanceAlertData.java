@@ -1,7 +1,8 @@
 package com.renlavel.gps.tracker.model;
 
 /**
- * One service or maintenance alert of a vehicle as the server keeps it: what is due, by odometer, engine hours or days, and who is told (sms, email, mobile, telegram).
+ * One service or maintenance alert of a vehicle as the server keeps it: what is due, by odometer,
+ * engine hours or days, and who is told (sms, email, mobile, telegram).
  */
 public class MaintenanceAlertData {
     private String serviceEntityId;

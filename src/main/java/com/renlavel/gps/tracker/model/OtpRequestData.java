@@ -1,7 +1,8 @@
 package com.renlavel.gps.tracker.model;
 
 /**
- * The body of the OTP send and verify calls; the sign-in answer carries one when the account needs an OTP.
+ * The body of the OTP send and verify calls; the sign-in answer carries one when the account needs
+ * an OTP.
  */
 public class OtpRequestData {
     private String username;

@@ -1,7 +1,8 @@
 package com.renlavel.gps.tracker.model;
 
 /**
- * The payment details saved for a transporter or a vehicle: price, payment term, installation and rental dates.
+ * The payment details saved for a transporter or a vehicle: price, payment term, installation and
+ * rental dates.
  */
 public class PaymentDetailModel {
     private String ouid;

@@ -1,7 +1,8 @@
 package com.renlavel.gps.tracker.model;
 
 /**
- * The Razorpay payment whose signature the server verifies: order, payment id, signature and account.
+ * The Razorpay payment whose signature the server verifies: order, payment id, signature and
+ * account.
  */
 public class PaymentSignatureRequestModal {
     private String orderId;

@@ -3,7 +3,8 @@ package com.renlavel.gps.tracker.model;
 import java.util.List;
 
 /**
- * The body of the report calls: the vehicle (ouid) or vehicles (ouids), the date range "from - to", and the report types asked for.
+ * The body of the report calls: the vehicle (ouid) or vehicles (ouids), the date range "from - to",
+ * and the report types asked for.
  */
 public class ReportRequestData {
     private String ouid;

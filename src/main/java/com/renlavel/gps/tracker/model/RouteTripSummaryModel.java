@@ -3,7 +3,8 @@ package com.renlavel.gps.tracker.model;
 import java.util.List;
 
 /**
- * One trip between two stops of a route: where and when it began and ended, running time, distance, speeds, and its points.
+ * One trip between two stops of a route: where and when it began and ended, running time, distance,
+ * speeds, and its points.
  */
 public class RouteTripSummaryModel {
     private String sourceDate;

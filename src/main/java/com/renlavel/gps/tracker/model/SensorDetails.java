@@ -1,7 +1,8 @@
 package com.renlavel.gps.tracker.model;
 
 /**
- * One sensor fitted to a device; connectedTo is the ConnectionTypes dbValue of the input it is wired to.
+ * One sensor fitted to a device; connectedTo is the ConnectionTypes dbValue of the input it is
+ * wired to.
  */
 public class SensorDetails {
     private Integer connectedTo;

@@ -1,7 +1,8 @@
 package com.renlavel.gps.tracker.model;
 
 /**
- * The body that adds a SIM-tracked (mobile) vehicle: the vehicle, its transporter and limits, and the SIM as its device (deviceDTO).
+ * The body that adds a SIM-tracked (mobile) vehicle: the vehicle, its transporter and limits, and
+ * the SIM as its device (deviceDTO).
  */
 public class SimDetail {
     private String vehicleNo;

@@ -1,7 +1,8 @@
 package com.renlavel.gps.tracker.model;
 
 /**
- * A stop on a route (VehicleCoordinate.stoppageModel): its number on the route, when the vehicle arrived and left, how long it stood, and the way from the previous stop.
+ * A stop on a route (VehicleCoordinate.stoppageModel): its number on the route, when the vehicle
+ * arrived and left, how long it stood, and the way from the previous stop.
  */
 public class StoppageModel {
     private Integer index;

@@ -1,7 +1,8 @@
 package com.renlavel.gps.tracker.model;
 
 /**
- * One stop of a vehicle in the stoppage summary: when it arrived and left, where, how long it stood, and the way from the previous stop.
+ * One stop of a vehicle in the stoppage summary: when it arrived and left, where, how long it
+ * stood, and the way from the previous stop.
  */
 public class StoppageReport {
     private String arrivalTime;

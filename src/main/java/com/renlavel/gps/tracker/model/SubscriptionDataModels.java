@@ -1,7 +1,8 @@
 package com.renlavel.gps.tracker.model;
 
 /**
- * One subscription notice of the subscription check; isApplicationClosed means the app must not be used until it is renewed.
+ * One subscription notice of the subscription check; isApplicationClosed means the app must not be
+ * used until it is renewed.
  */
 public class SubscriptionDataModels {
     private String message;

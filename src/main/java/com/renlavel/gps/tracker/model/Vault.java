@@ -3,7 +3,8 @@ package com.renlavel.gps.tracker.model;
 import java.util.List;
 
 /**
- * The documents a vehicle's vault holds: the file of each standard document (pollution, insurance, road tax, fitness) and the names of the others.
+ * The documents a vehicle's vault holds: the file of each standard document (pollution, insurance,
+ * road tax, fitness) and the names of the others.
  */
 public class Vault {
     private String pollution;

@@ -166,7 +166,10 @@ class VehicleData {
         })
     }
 
-    /** How long the vehicle has been in its state: the elapsed time once worked out, else the raw since. */
+    /**
+     * How long the vehicle has been in its state: the elapsed time once worked out, else the raw
+     * since.
+     */
     val sinceText: String?
         get() = elapsedTime ?: since
 

@@ -1,7 +1,8 @@
 package com.renlavel.gps.tracker.model;
 
 /**
- * The changes to a vehicle's profile: number, alias, type, limits, odometer, driver phone, remarks and loading status.
+ * The changes to a vehicle's profile: number, alias, type, limits, odometer, driver phone, remarks
+ * and loading status.
  */
 public class VehicleProfileUpdate {
     private String vehicleId;

@@ -3,7 +3,8 @@ package com.renlavel.gps.tracker.model;
 import java.util.List;
 
 /**
- * The body that adds or edits a service or maintenance alert: for one vehicle (ouid and id when editing) or several (ouids); each *Tick flag is true or null.
+ * The body that adds or edits a service or maintenance alert: for one vehicle (ouid and id when
+ * editing) or several (ouids); each *Tick flag is true or null.
  */
 public class VehicleServiceAndMaintenanceAlertsModel {
     private String id;
