@@ -76,7 +76,7 @@ public class DriverLayoutBinding extends VehicleEventBinding {
     public void setEvent(@Nullable com.renlavel.gps.tracker.model.VehicleEventDTO Event) {
         // The field is written before the flag is raised, so any pass that sees the bit also sees
         // the new event.
-        this.vehicleEvent = Event;
+        this.mEvent = Event;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -117,7 +117,7 @@ public class DriverLayoutBinding extends VehicleEventBinding {
         java.lang.String vehicleEventJavaLangStringLastEventCountJavaLangString = null;
         java.lang.Integer vehicleEventGetLastEventCount = null;
         java.lang.String textViewAndroidStringLastEventCount = null;
-        com.renlavel.gps.tracker.model.VehicleEventDTO event = vehicleEvent;
+        com.renlavel.gps.tracker.model.VehicleEventDTO event = mEvent;
         java.lang.String vehicleEventGetTotalEventCountJavaLangString = null;
         java.lang.Double vehicleEventComparision = null;
         java.lang.Integer vehicleEventGetTotalEventCount = null;

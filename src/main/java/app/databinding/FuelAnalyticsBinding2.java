@@ -94,7 +94,7 @@ public class FuelAnalyticsBinding2 extends FuelAnalyticsBinding  {
 
     @Override
     public void setFuelAnalytics(@Nullable FuelAnalyticsDTO fuelAnalytics) {
-        this.fuelAnalytics = fuelAnalytics;
+        this.mFuelAnalytics = fuelAnalytics;
         synchronized(this) {
             // Bit 1 also falls inside mask 3. This binding has only one group of views.
             mDirtyFlags |= 1L;
@@ -110,7 +110,7 @@ public class FuelAnalyticsBinding2 extends FuelAnalyticsBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        FuelAnalyticsDTO fuelAnalytics = this.fuelAnalytics;
+        FuelAnalyticsDTO fuelAnalytics = this.mFuelAnalytics;
         long fuelAnalyticsDirtyFlags = dirtyFlags & 3L;
         int comparisonColor;
         String comparisonText;
