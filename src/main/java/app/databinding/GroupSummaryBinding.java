@@ -89,19 +89,19 @@ public final class GroupSummaryBinding {
     int id;
     missingId: {
       id = R.id.group_summary_total_duration;
-      TextView groupSummaryTotalDuration = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView groupSummaryTotalDuration = (TextView) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
       if (groupSummaryTotalDuration == null) {
         break missingId;
       }
 
       id = R.id.group_summary_total_fuel;
-      TextView groupSummaryTotalFuel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView groupSummaryTotalFuel = (TextView) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
       if (groupSummaryTotalFuel == null) {
         break missingId;
       }
 
       id = R.id.group_summary_total_km;
-      TextView groupSummaryTotalKm = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView groupSummaryTotalKm = (TextView) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
       if (groupSummaryTotalKm == null) {
         break missingId;
       }
@@ -112,37 +112,37 @@ public final class GroupSummaryBinding {
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       id = R.id.relativeLayout;
-      RelativeLayout relativeLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout relativeLayout = (RelativeLayout) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
       id = R.id.summary_distance_row;
-      RelativeLayout summaryDistanceRow = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout summaryDistanceRow = (RelativeLayout) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
       if (summaryDistanceRow == null) {
         break missingId;
       }
 
       id = R.id.summary_duration_row;
-      RelativeLayout summaryDurationRow = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout summaryDurationRow = (RelativeLayout) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
       if (summaryDurationRow == null) {
         break missingId;
       }
 
       id = R.id.summary_fuel_row;
-      RelativeLayout summaryFuelRow = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout summaryFuelRow = (RelativeLayout) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
       if (summaryFuelRow == null) {
         break missingId;
       }
 
       id = R.id.tv_lbl_distance;
-      TextView tvLblDistance = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvLblDistance = (TextView) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
       if (tvLblDistance == null) {
         break missingId;
       }
 
       id = R.id.tv_vehicle_number;
-      TextView tvVehicleNumber = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvVehicleNumber = (TextView) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
       if (tvVehicleNumber == null) {
         break missingId;
       }

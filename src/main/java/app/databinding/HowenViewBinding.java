@@ -124,69 +124,69 @@ public final class HowenViewBinding {
         // id is updated before each lookup, so on failure it holds the ID of the view that was not
         // found.
         id = R.id.btm_options_lnl;
-        LinearLayout bottomOptionsLayout = (LinearLayout) androidx.viewbinding.ViewBindings.
-                findChildViewById(rootView, id);
+        LinearLayout bottomOptionsLayout = (LinearLayout) BindingHelpers.ViewBindings.
+                findChildView(rootView, id);
         if (bottomOptionsLayout != null) {
             id = R.id.imei_container;
-            LinearLayout imeiContainer = (LinearLayout) androidx.viewbinding.ViewBindings.
-                    findChildViewById(rootView, id);
+            LinearLayout imeiContainer = (LinearLayout) BindingHelpers.ViewBindings.
+                    findChildView(rootView, id);
             if (imeiContainer != null) {
                 // This ID holds an included toolbar layout. It is bound with its own
                 // ToolbarBinding instead of being stored as a plain view.
                 id = R.id.tl;
-                View createToolbaremt = androidx.viewbinding.ViewBindings.
-                        findChildViewById(rootView, id);
+                View createToolbaremt = BindingHelpers.ViewBindings.
+                        findChildView(rootView, id);
                 if (createToolbaremt != null) {
                     // The toolbar is bound before the remaining lookups. Any exception thrown
                     // inside ToolbarBinding.bind surfaces from there, not from the message below.
                     ToolbarBinding createToolbaremtBind = ToolbarBinding.bind(createToolbaremt);
                     id = R.id.topView;
-                    RelativeLayout topView = (RelativeLayout) androidx.viewbinding.ViewBindings.
-                            findChildViewById(rootView, id);
+                    RelativeLayout topView = (RelativeLayout) BindingHelpers.ViewBindings.
+                            findChildView(rootView, id);
                     if (topView != null) {
                         id = R.id.tv_alarm;
-                        TextView alarmView = (TextView) androidx.viewbinding.ViewBindings.
-                                findChildViewById(rootView, id);
+                        TextView alarmView = (TextView) BindingHelpers.ViewBindings.
+                                findChildView(rootView, id);
                         if (alarmView != null) {
                             id = R.id.tv_device_imei;
-                            TextView deviceImeiView = (TextView) androidx.viewbinding.ViewBindings.
-                                    findChildViewById(rootView, id);
+                            TextView deviceImeiView = (TextView) BindingHelpers.ViewBindings.
+                                    findChildView(rootView, id);
                             if (deviceImeiView != null) {
                                 id = R.id.tv_device_type;
-                                TextView deviceTypeView = (TextView) androidx.viewbinding.ViewBindings.
-                                        findChildViewById(rootView, id);
+                                TextView deviceTypeView = (TextView) BindingHelpers.ViewBindings.
+                                        findChildView(rootView, id);
                                 if (deviceTypeView != null) {
                                     id = R.id.tvHeadDevImei;
-                                    TextView headDeviceImeiView = (TextView) androidx.viewbinding.ViewBindings.
-                                            findChildViewById(rootView, id);
+                                    TextView headDeviceImeiView = (TextView) BindingHelpers.ViewBindings.
+                                            findChildView(rootView, id);
                                     if (headDeviceImeiView != null) {
                                         id = R.id.tvHeadDevType;
-                                        TextView headDeviceTypeView = (TextView) androidx.viewbinding.ViewBindings.
-                                                findChildViewById(rootView, id);
+                                        TextView headDeviceTypeView = (TextView) BindingHelpers.ViewBindings.
+                                                findChildView(rootView, id);
                                         if (headDeviceTypeView != null) {
                                             id = R.id.tv_intercom;
-                                            TextView intercomView = (TextView) androidx.viewbinding.ViewBindings.
-                                                    findChildViewById(rootView, id);
+                                            TextView intercomView = (TextView) BindingHelpers.ViewBindings.
+                                                    findChildView(rootView, id);
                                             if (intercomView != null) {
                                                 id = R.id.tv_liveMap;
-                                                TextView liveMapView = (TextView) androidx.viewbinding.ViewBindings.
-                                                        findChildViewById(rootView, id);
+                                                TextView liveMapView = (TextView) BindingHelpers.ViewBindings.
+                                                        findChildView(rootView, id);
                                                 if (liveMapView != null) {
                                                     id = R.id.tv_playback;
-                                                    TextView playbackView = (TextView) androidx.viewbinding.ViewBindings.
-                                                            findChildViewById(rootView, id);
+                                                    TextView playbackView = (TextView) BindingHelpers.ViewBindings.
+                                                            findChildView(rootView, id);
                                                     if (playbackView != null) {
                                                         id = R.id.tv_user;
-                                                        TextView userView = (TextView) androidx.viewbinding.ViewBindings.
-                                                                findChildViewById(rootView, id);
+                                                        TextView userView = (TextView) BindingHelpers.ViewBindings.
+                                                                findChildView(rootView, id);
                                                         if (userView != null) {
                                                             id = R.id.tv_vehicle_no;
-                                                            TextView vehicleNoView = (TextView) androidx.viewbinding.ViewBindings.
-                                                                    findChildViewById(rootView, id);
+                                                            TextView vehicleNoView = (TextView) BindingHelpers.ViewBindings.
+                                                                    findChildView(rootView, id);
                                                             if (vehicleNoView != null) {
                                                                 id = R.id.webView;
-                                                                WebView webView = (WebView) androidx.viewbinding.ViewBindings.
-                                                                        findChildViewById(rootView, id);
+                                                                WebView webView = (WebView) BindingHelpers.ViewBindings.
+                                                                        findChildView(rootView, id);
                                                                 if (webView != null) {
                                                                     // rootView is cast without a check. A root of
                                                                     // another type throws ClassCastException here

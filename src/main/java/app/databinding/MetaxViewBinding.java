@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 
 import com.rytmap.gps.R;
 
-import androidx.viewbinding.ViewBindings;
+import views.ViewLookup;
 
 public final class MetaxViewBinding {
     @NonNull
@@ -144,25 +144,25 @@ public final class MetaxViewBinding {
         // skipped and the message names tv_device_imei alone.
         missingId: {
             id = R.id.btm_options_lnl;
-            LinearLayout btmOptionsLnl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout btmOptionsLnl = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
             if (btmOptionsLnl == null) {
                 break missingId;
             }
 
             id = R.id.imei_container;
-            LinearLayout imeiContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout imeiContainer = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
             if (imeiContainer == null) {
                 break missingId;
             }
 
             id = R.id.player_container;
-            LinearLayout playerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout playerContainer = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
             if (playerContainer == null) {
                 break missingId;
             }
 
             id = R.id.player_Streamax_container;
-            GridLayout playerStreamaxContainer = (GridLayout) ViewBindings.findChildViewById(rootView, id);
+            GridLayout playerStreamaxContainer = (GridLayout) ViewLookup.findChildViewById(rootView, id);
             if (playerStreamaxContainer == null) {
                 break missingId;
             }
@@ -171,74 +171,74 @@ public final class MetaxViewBinding {
             // Found as a plain View and then handed to ToolbarBinding.bind, so an absent view here
             // is reported by this method, while failures inside that nested bind propagate out of
             // it.
-            View tl = ViewBindings.findChildViewById(rootView, id);
+            View tl = ViewLookup.findChildViewById(rootView, id);
             if (tl == null) {
                 break missingId;
             }
             ToolbarBinding binding_tl = ToolbarBinding.bind(tl);
 
             id = R.id.topView;
-            RelativeLayout topView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout topView = (RelativeLayout) ViewLookup.findChildViewById(rootView, id);
             if (topView == null) {
                 break missingId;
             }
 
             id = R.id.tv_alarm;
-            TextView tvAlarm = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvAlarm = (TextView) ViewLookup.findChildViewById(rootView, id);
             if (tvAlarm == null) {
                 break missingId;
             }
 
             id = R.id.tv_device_imei;
-            TextView tvDeviceImei = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvDeviceImei = (TextView) ViewLookup.findChildViewById(rootView, id);
             if (tvDeviceImei == null) {
                 break missingId;
             }
 
             id = R.id.tv_device_type;
-            TextView tvDeviceType = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvDeviceType = (TextView) ViewLookup.findChildViewById(rootView, id);
             if (tvDeviceType == null) {
                 break missingId;
             }
 
             id = R.id.tvHeadDevImei;
-            TextView tvHeadDevImei = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvHeadDevImei = (TextView) ViewLookup.findChildViewById(rootView, id);
             if (tvHeadDevImei == null) {
                 break missingId;
             }
 
             id = R.id.tvHeadDevType;
-            TextView tvHeadDevType = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvHeadDevType = (TextView) ViewLookup.findChildViewById(rootView, id);
             if (tvHeadDevType == null) {
                 break missingId;
             }
 
             id = R.id.tv_intercom;
-            TextView tvIntercom = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvIntercom = (TextView) ViewLookup.findChildViewById(rootView, id);
             if (tvIntercom == null) {
                 break missingId;
             }
 
             id = R.id.tv_liveMap;
-            TextView tvLiveMap = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvLiveMap = (TextView) ViewLookup.findChildViewById(rootView, id);
             if (tvLiveMap == null) {
                 break missingId;
             }
 
             id = R.id.tv_playback;
-            TextView tvPlayback = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvPlayback = (TextView) ViewLookup.findChildViewById(rootView, id);
             if (tvPlayback == null) {
                 break missingId;
             }
 
             id = R.id.tv_user;
-            TextView tvUser = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvUser = (TextView) ViewLookup.findChildViewById(rootView, id);
             if (tvUser == null) {
                 break missingId;
             }
 
             id = R.id.tv_vehicle_no;
-            TextView tvVehicleNo = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvVehicleNo = (TextView) ViewLookup.findChildViewById(rootView, id);
             if (tvVehicleNo == null) {
                 break missingId;
             }

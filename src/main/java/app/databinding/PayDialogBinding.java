@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.rytmap.gps.R;
 
-import androidx.viewbinding.ViewBindings;
+import BindingHelpers.ViewBindings;
 
 /**
  * Holds the pay dialog's views: close and pay buttons, a title with its separator, and info and

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.rytmap.gps.R;
 
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewLookup;
 
 /**
  * View binding for activity_payment_layout. All seven child views are required, and bind fails if
@@ -58,7 +58,7 @@ public final class PaymentLayoutBinding {
         // i always holds the ID of the latest lookup, so on failure the message names the view
         // that was missing.
         int i = R.id.line_payment;
-        view = ViewBindings.findChildViewById(paramView, i);
+        view = ViewLookup.findChildViewById(paramView, i);
         if (view != null) {
             ImageView imageView;
             TextView textView4;
@@ -66,26 +66,26 @@ public final class PaymentLayoutBinding {
             TextView textView1;
             TextView textView2;
             i = R.id.my_toolbar;
-            toolbar = (Toolbar)ViewBindings.findChildViewById(paramView, i);
+            toolbar = (Toolbar)ViewLookup.findChildViewById(paramView, i);
             if (toolbar != null) {
                 i = R.id.order_id;
-                textView1 = (TextView)ViewBindings.findChildViewById(paramView, i);
+                textView1 = (TextView)ViewLookup.findChildViewById(paramView, i);
                 if (textView1 != null) {
                     i = R.id.payment_icon;
-                    imageView = (ImageView)ViewBindings.findChildViewById(paramView, i);
+                    imageView = (ImageView)ViewLookup.findChildViewById(paramView, i);
                     if (imageView != null) {
                         i = R.id.payment_status;
-                        textView2 = (TextView)ViewBindings.findChildViewById(paramView, i);
+                        textView2 = (TextView)ViewLookup.findChildViewById(paramView, i);
                         if (textView2 != null) {
                             // textView4 is payment_text and textView3 is payment_text2. The
                             // constructor call passes them in that order, to paymentText and then
                             // paymentText2.
                             i = R.id.payment_text;
-                            textView4 = (TextView)ViewBindings.findChildViewById(paramView, i);
+                            textView4 = (TextView)ViewLookup.findChildViewById(paramView, i);
                             if (textView4 != null) {
                                 TextView textView3;
                                 i = R.id.payment_text2;
-                                textView3 = (TextView)ViewBindings.findChildViewById(paramView, i);
+                                textView3 = (TextView)ViewLookup.findChildViewById(paramView, i);
                                 if (textView3 != null)
                                     return new PaymentLayoutBinding((RelativeLayout)paramView, view, toolbar, textView1, imageView, textView2, textView4, textView3);
                             }

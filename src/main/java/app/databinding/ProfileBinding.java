@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 
 import com.rytmap.gps.R;
 
-import androidx.viewbinding.ViewBindings;
+import views.ViewLookup;
 
 public final class ProfileBinding {
     @NonNull
@@ -98,37 +98,37 @@ public final class ProfileBinding {
         // this labelled block with id still naming that view; later lookups never run.
         missingId: {
             id = R.id.btn_profile_sbmt;
-            TextView btnSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView btnSubmit = (TextView) ViewLookup.findChildViewById(rootView, id);
             if (btnSubmit == null) {
                 break missingId;
             }
 
             id = R.id.et_profile_address;
-            EditText etAddress = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText etAddress = (EditText) ViewLookup.findChildViewById(rootView, id);
             if (etAddress == null) {
                 break missingId;
             }
 
             id = R.id.et_profile_email;
-            EditText etEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText etEmail = (EditText) ViewLookup.findChildViewById(rootView, id);
             if (etEmail == null) {
                 break missingId;
             }
 
             id = R.id.et_profile_mobile_no;
-            EditText etMobileNo = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText etMobileNo = (EditText) ViewLookup.findChildViewById(rootView, id);
             if (etMobileNo == null) {
                 break missingId;
             }
 
             id = R.id.et_profile_name;
-            EditText etName = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText etName = (EditText) ViewLookup.findChildViewById(rootView, id);
             if (etName == null) {
                 break missingId;
             }
 
             id = R.id.scrollView2;
-            ScrollView scrollView2 = (ScrollView) ViewBindings.findChildViewById(rootView, id);
+            ScrollView scrollView2 = (ScrollView) ViewLookup.findChildViewById(rootView, id);
             if (scrollView2 == null) {
                 break missingId;
             }
@@ -136,14 +136,14 @@ public final class ProfileBinding {
             id = R.id.toolbar_layout;
             // Found as a plain View and then bound separately, so an absent toolbar is reported
             // here, while any failure inside ToolbarBinding.bind propagates out of that call.
-            View toolbarLayout = ViewBindings.findChildViewById(rootView, id);
+            View toolbarLayout = ViewLookup.findChildViewById(rootView, id);
             if (toolbarLayout == null) {
                 break missingId;
             }
             ToolbarBinding binding_toolbarLayout = ToolbarBinding.bind(toolbarLayout);
 
             id = R.id.tv_profile_name;
-            TextView tvProfileName = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvProfileName = (TextView) ViewLookup.findChildViewById(rootView, id);
             if (tvProfileName == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.rytmap.gps.R;
 
-import androidx.viewbinding.ViewBindings;
+import viewbinding.ViewLookup;
 
 /**
  * View binding for the report filter layout. All 26 child views are required, and bind returns a
@@ -131,103 +131,103 @@ public final class ReportFilterBinding {
         // i is reassigned before every lookup. When a lookup returns null, i still holds that
         // view's ID for the error message.
         int i = R.id.cb_ac;
-        checkBox2 = (CheckBox)ViewBindings.findChildViewById(paramView, i);
+        checkBox2 = (CheckBox)ViewLookup.findChildViewById(paramView, i);
         if (checkBox2 != null) {
             i = R.id.cb_idle;
             // checkBox1 is cb_idle and checkBox2 is cb_ac. The constructor call passes checkBox2
             // first, matching acCheckBox.
-            CheckBox checkBox1 = (CheckBox)ViewBindings.findChildViewById(paramView, i);
+            CheckBox checkBox1 = (CheckBox)ViewLookup.findChildViewById(paramView, i);
             if (checkBox1 != null) {
                 i = R.id.cb_off;
-                checkBox5 = (CheckBox)ViewBindings.findChildViewById(paramView, i);
+                checkBox5 = (CheckBox)ViewLookup.findChildViewById(paramView, i);
                 if (checkBox5 != null) {
                     i = R.id.cb_on;
-                    CheckBox checkBox6 = (CheckBox)ViewBindings.findChildViewById(paramView, i);
+                    CheckBox checkBox6 = (CheckBox)ViewLookup.findChildViewById(paramView, i);
                     if (checkBox6 != null) {
                         i = R.id.cb_overspeed;
-                        CheckBox checkBox7 = (CheckBox)ViewBindings.findChildViewById(paramView, i);
+                        CheckBox checkBox7 = (CheckBox)ViewLookup.findChildViewById(paramView, i);
                         if (checkBox7 != null) {
                             i = R.id.cb_unr;
-                            CheckBox checkBox8 = (CheckBox)ViewBindings.findChildViewById(paramView, i);
+                            CheckBox checkBox8 = (CheckBox)ViewLookup.findChildViewById(paramView, i);
                             if (checkBox8 != null) {
                                 // filter_button_layout reaches buttonLayout through linearLayout3,
                                 // not linearLayout1.
                                 i = R.id.filter_button_layout;
-                                linearLayout3 = (LinearLayout)ViewBindings.findChildViewById(paramView, i);
+                                linearLayout3 = (LinearLayout)ViewLookup.findChildViewById(paramView, i);
                                 if (linearLayout3 != null) {
                                     TextView textView;
                                     // The six date views run from, from-date, from-time, to,
                                     // to-date and to-time. textView5, textView3, textView2,
                                     // textView, textView14 and textView1 carry them in that order.
                                     i = R.id.filter_date_from;
-                                    textView5 = (TextView)ViewBindings.findChildViewById(paramView, i);
+                                    textView5 = (TextView)ViewLookup.findChildViewById(paramView, i);
                                     if (textView5 != null) {
                                         i = R.id.filter_date_from_date;
-                                        textView3 = (TextView)ViewBindings.findChildViewById(paramView, i);
+                                        textView3 = (TextView)ViewLookup.findChildViewById(paramView, i);
                                         if (textView3 != null) {
                                             i = R.id.filter_date_from_time;
-                                            textView2 = (TextView)ViewBindings.findChildViewById(paramView, i);
+                                            textView2 = (TextView)ViewLookup.findChildViewById(paramView, i);
                                             if (textView2 != null) {
                                                 i = R.id.filter_date_to;
-                                                textView = (TextView)ViewBindings.findChildViewById(paramView, i);
+                                                textView = (TextView)ViewLookup.findChildViewById(paramView, i);
                                                 if (textView != null) {
                                                     i = R.id.filter_date_to_date;
-                                                    TextView textView14 = (TextView)ViewBindings.findChildViewById(paramView, i);
+                                                    TextView textView14 = (TextView)ViewLookup.findChildViewById(paramView, i);
                                                     if (textView14 != null) {
                                                         i = R.id.filter_date_to_time;
-                                                        textView1 = (TextView)ViewBindings.findChildViewById(paramView, i);
+                                                        textView1 = (TextView)ViewLookup.findChildViewById(paramView, i);
                                                         if (textView1 != null) {
                                                             // filter_range is a TextView and filter_range_layout
                                                             // is a RelativeLayout. They become range and
                                                             // rangeLayout.
                                                             i = R.id.filter_range;
-                                                            TextView textView12 = (TextView)ViewBindings.findChildViewById(paramView, i);
+                                                            TextView textView12 = (TextView)ViewLookup.findChildViewById(paramView, i);
                                                             if (textView12 != null) {
                                                                 i = R.id.filter_range_layout;
-                                                                relativeLayout3 = (RelativeLayout)ViewBindings.findChildViewById(paramView, i);
+                                                                relativeLayout3 = (RelativeLayout)ViewLookup.findChildViewById(paramView, i);
                                                                 if (relativeLayout3 != null) {
                                                                     RelativeLayout relativeLayout;
                                                                     // Cancel is looked up before ok, matching
                                                                     // reportCancel and then reportOk in the constructor.
                                                                     i = R.id.filter_report_cancel;
-                                                                    imageView1 = (ImageView)ViewBindings.findChildViewById(paramView, i);
+                                                                    imageView1 = (ImageView)ViewLookup.findChildViewById(paramView, i);
                                                                     if (imageView1 != null) {
                                                                         i = R.id.filter_report_ok;
-                                                                        imageView2 = (ImageView)ViewBindings.findChildViewById(paramView, i);
+                                                                        imageView2 = (ImageView)ViewLookup.findChildViewById(paramView, i);
                                                                         if (imageView2 != null) {
                                                                             i = R.id.filter_title;
-                                                                            textView6 = (TextView)ViewBindings.findChildViewById(paramView, i);
+                                                                            textView6 = (TextView)ViewLookup.findChildViewById(paramView, i);
                                                                             if (textView6 != null) {
                                                                                 i = R.id.filter_title_layout;
-                                                                                linearLayout1 = (LinearLayout)ViewBindings.findChildViewById(paramView, i);
+                                                                                linearLayout1 = (LinearLayout)ViewLookup.findChildViewById(paramView, i);
                                                                                 if (linearLayout1 != null) {
                                                                                     // The separator is kept as a plain View with no
                                                                                     // cast, so any view type in the layout passes.
                                                                                     i = R.id.filter_title_separator;
-                                                                                    view = ViewBindings.findChildViewById(paramView, i);
+                                                                                    view = ViewLookup.findChildViewById(paramView, i);
                                                                                     if (view != null) {
                                                                                         i = R.id.filter_type;
-                                                                                        TextView textView13 = (TextView)ViewBindings.findChildViewById(paramView, i);
+                                                                                        TextView textView13 = (TextView)ViewLookup.findChildViewById(paramView, i);
                                                                                         if (textView13 != null) {
                                                                                             // middle is cast to ImageView and options_layout to
                                                                                             // LinearLayout. A different type in the layout would
                                                                                             // fail the cast.
                                                                                             i = R.id.middle;
-                                                                                            ImageView imageView = (ImageView)ViewBindings.findChildViewById(paramView, i);
+                                                                                            ImageView imageView = (ImageView)ViewLookup.findChildViewById(paramView, i);
                                                                                             if (imageView != null) {
                                                                                                 i = R.id.options_layout;
-                                                                                                LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(paramView, i);
+                                                                                                LinearLayout linearLayout = (LinearLayout)ViewLookup.findChildViewById(paramView, i);
                                                                                                 if (linearLayout != null) {
                                                                                                     i = R.id.rl_top;
-                                                                                                    relativeLayout2 = (RelativeLayout)ViewBindings.findChildViewById(paramView, i);
+                                                                                                    relativeLayout2 = (RelativeLayout)ViewLookup.findChildViewById(paramView, i);
                                                                                                     if (relativeLayout2 != null) {
                                                                                                         i = R.id.rl_type;
-                                                                                                        relativeLayout = (RelativeLayout)ViewBindings.findChildViewById(paramView, i);
+                                                                                                        relativeLayout = (RelativeLayout)ViewLookup.findChildViewById(paramView, i);
                                                                                                         if (relativeLayout != null) {
                                                                                                             // spnr_range is the last lookup. Only when it too is
                                                                                                             // found is the binding built.
                                                                                                             i = R.id.spnr_range;
-                                                                                                            spinner = (Spinner)ViewBindings.findChildViewById(paramView, i);
+                                                                                                            spinner = (Spinner)ViewLookup.findChildViewById(paramView, i);
                                                                                                             if (spinner != null) {
                                                                                                                         // Argument order mirrors the constructor: root, six
                                                                                                                         // check boxes, button layout, six date texts, range

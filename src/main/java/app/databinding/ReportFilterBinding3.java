@@ -90,97 +90,97 @@ public final class ReportFilterBinding3 {
       // id must be assigned before every lookup, because the failure path reads whatever value it
       // holds when the break happens.
       id = R.id.duration_container;
-      LinearLayout durationContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout durationContainer = (LinearLayout) BindingHelpers.ViewBindings.findChildView(rootView, id);
       if (durationContainer == null) {
         break missingId;
       }
 
       id = R.id.et_duration_mint;
-      EditText durationMintsInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      EditText durationMintsInput = (EditText) BindingHelpers.ViewBindings.findChildView(rootView, id);
       if (durationMintsInput == null) {
         break missingId;
       }
 
       id = R.id.filter_title_layout;
-      LinearLayout filterTitleLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout filterTitleLayout = (LinearLayout) BindingHelpers.ViewBindings.findChildView(rootView, id);
       if (filterTitleLayout == null) {
         break missingId;
       }
 
       id = R.id.filter_title_separator;
-      View filterTitleSeparator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      View filterTitleSeparator = BindingHelpers.ViewBindings.findChildView(rootView, id);
       if (filterTitleSeparator == null) {
         break missingId;
       }
 
       id = R.id.fixed_time_container;
-      LinearLayout fixedTimeContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout fixedTimeContainer = (LinearLayout) BindingHelpers.ViewBindings.findChildView(rootView, id);
       if (fixedTimeContainer == null) {
         break missingId;
       }
 
       id = R.id.lbl_duration;
-      TextView durationLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView durationLabel = (TextView) BindingHelpers.ViewBindings.findChildView(rootView, id);
       if (durationLabel == null) {
         break missingId;
       }
 
       id = R.id.lbl_duration_mints;
-      TextView durationMintsLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView durationMintsLabel = (TextView) BindingHelpers.ViewBindings.findChildView(rootView, id);
       if (durationMintsLabel == null) {
         break missingId;
       }
 
       id = R.id.lbl_fixed_time;
-      TextView fixedTimeLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView fixedTimeLabel = (TextView) BindingHelpers.ViewBindings.findChildView(rootView, id);
       if (fixedTimeLabel == null) {
         break missingId;
       }
 
       id = R.id.lbl_vehicle;
-      TextView vehicleLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView vehicleLabel = (TextView) BindingHelpers.ViewBindings.findChildView(rootView, id);
       if (vehicleLabel == null) {
         break missingId;
       }
 
       id = R.id.share_button_layout;
-      LinearLayout shareButtonLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout shareButtonLayout = (LinearLayout) BindingHelpers.ViewBindings.findChildView(rootView, id);
       if (shareButtonLayout == null) {
         break missingId;
       }
 
       id = R.id.share_report_cancel;
-      TextView shareReportCancel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView shareReportCancel = (TextView) BindingHelpers.ViewBindings.findChildView(rootView, id);
       if (shareReportCancel == null) {
         break missingId;
       }
 
       id = R.id.share_report_ok;
-      TextView shareReportOk = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView shareReportOk = (TextView) BindingHelpers.ViewBindings.findChildView(rootView, id);
       if (shareReportOk == null) {
         break missingId;
       }
 
       id = R.id.share_title;
-      TextView shareTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView shareTitle = (TextView) BindingHelpers.ViewBindings.findChildView(rootView, id);
       if (shareTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_fixed_time;
-      TextView fixedTimeView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView fixedTimeView = (TextView) BindingHelpers.ViewBindings.findChildView(rootView, id);
       if (fixedTimeView == null) {
         break missingId;
       }
 
       id = R.id.tv_select_duration;
-      Spinner durationSpinner = (Spinner) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      Spinner durationSpinner = (Spinner) BindingHelpers.ViewBindings.findChildView(rootView, id);
       if (durationSpinner == null) {
         break missingId;
       }
 
       id = R.id.tv_select_vehicle;
-      TextView vehicleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView vehicleView = (TextView) BindingHelpers.ViewBindings.findChildView(rootView, id);
       if (vehicleView == null) {
         break missingId;
       }

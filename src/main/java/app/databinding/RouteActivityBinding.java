@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rytmap.gps.R;
 
-import androidx.viewbinding.ViewBindings;
+import views.ViewLookup;
 
 /**
  * Holds the views of route_activity. The root is a DrawerLayout and is exposed both through
@@ -131,7 +131,7 @@ public final class RouteActivityBinding {
     int id;
     missingId: {
       id = R.id.btm_view;
-      View btmView = ViewBindings.findChildViewById(rootView, id);
+      View btmView = ViewLookup.findChildViewById(rootView, id);
       if (btmView == null) {
         break missingId;
       }
@@ -140,13 +140,13 @@ public final class RouteActivityBinding {
       RoutePlayerBinding binding_btmView = RoutePlayerBinding.bind(btmView);
 
       id = R.id.btn_redirect_view;
-      ImageView btnRedirectView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView btnRedirectView = (ImageView) ViewLookup.findChildViewById(rootView, id);
       if (btnRedirectView == null) {
         break missingId;
       }
 
       id = R.id.btn_trip_summary;
-      ImageView btnTripSummary = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView btnTripSummary = (ImageView) ViewLookup.findChildViewById(rootView, id);
       if (btnTripSummary == null) {
         break missingId;
       }
@@ -156,66 +156,66 @@ public final class RouteActivityBinding {
       DrawerLayout drawer = (DrawerLayout) rootView;
 
       id = R.id.iv_filter_stoppage_overspeed;
-      ImageView ivFilterStoppageOverspeed = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivFilterStoppageOverspeed = (ImageView) ViewLookup.findChildViewById(rootView, id);
       if (ivFilterStoppageOverspeed == null) {
         break missingId;
       }
 
       id = R.id.iv_satellite;
-      ImageView ivSatellite = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivSatellite = (ImageView) ViewLookup.findChildViewById(rootView, id);
       if (ivSatellite == null) {
         break missingId;
       }
 
       id = R.id.ll_top;
-      View llTop = ViewBindings.findChildViewById(rootView, id);
+      View llTop = ViewLookup.findChildViewById(rootView, id);
       if (llTop == null) {
         break missingId;
       }
       TopLayoutBinding binding_llTop = TopLayoutBinding.bind(llTop);
 
       id = R.id.overlayLayout;
-      View overlayLayout = ViewBindings.findChildViewById(rootView, id);
+      View overlayLayout = ViewLookup.findChildViewById(rootView, id);
       if (overlayLayout == null) {
         break missingId;
       }
       OverlayArrowBinding binding_overlayLayout = OverlayArrowBinding.bind(overlayLayout);
 
       id = R.id.rl_for_stoppage_overspeed;
-      View rlForStoppageOverspeed = ViewBindings.findChildViewById(rootView, id);
+      View rlForStoppageOverspeed = ViewLookup.findChildViewById(rootView, id);
       if (rlForStoppageOverspeed == null) {
         break missingId;
       }
       RangeSettingsBinding binding_rlForStoppageOverspeed = RangeSettingsBinding.bind(rlForStoppageOverspeed);
 
       id = R.id.stoppage_bottom_sheet;
-      View stoppageBottomSheet = ViewBindings.findChildViewById(rootView, id);
+      View stoppageBottomSheet = ViewLookup.findChildViewById(rootView, id);
       if (stoppageBottomSheet == null) {
         break missingId;
       }
       StoppageBottomSheetBinding binding_stoppageBottomSheet = StoppageBottomSheetBinding.bind(stoppageBottomSheet);
 
       id = R.id.tl;
-      View tl = ViewBindings.findChildViewById(rootView, id);
+      View tl = ViewLookup.findChildViewById(rootView, id);
       if (tl == null) {
         break missingId;
       }
       ToolbarBinding binding_tl = ToolbarBinding.bind(tl);
 
       id = R.id.trip_summary_layout;
-      RelativeLayout tripSummaryLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout tripSummaryLayout = (RelativeLayout) ViewLookup.findChildViewById(rootView, id);
       if (tripSummaryLayout == null) {
         break missingId;
       }
 
       id = R.id.trip_summary_recyclerview;
-      RecyclerView tripSummaryRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView tripSummaryRecyclerView = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
       if (tripSummaryRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.trip_summary_toolbar;
-      TextView tripSummaryToolbar = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tripSummaryToolbar = (TextView) ViewLookup.findChildViewById(rootView, id);
       if (tripSummaryToolbar == null) {
         break missingId;
       }

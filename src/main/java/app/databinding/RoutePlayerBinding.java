@@ -7,7 +7,7 @@ import android.widget.SeekBar;
 
 import com.rytmap.gps.R;
 
-import androidx.viewbinding.ViewBindings;
+import BindingHelpers.ViewBindings;
 
 /**
  * Holds the route player's filter icon, play icon and pace seek bar, looked up under the root in

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.rytmap.gps.R;
 
-import androidx.viewbinding.ViewBindings;
+import views.ViewLookup;
 
 /**
  * Holds the required views of the sensor filter layout. The from and to ranges each have separate
@@ -118,98 +118,98 @@ public final class SensorFilterBinding {
     int id;
     missingId: {
       id = R.id.filter_button_layout;
-      LinearLayout filterButtonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout filterButtonLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
       if (filterButtonLayout == null) {
         break missingId;
       }
 
       id = R.id.filter_date_from;
-      TextView filterDateFrom = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView filterDateFrom = (TextView) ViewLookup.findChildViewById(rootView, id);
       if (filterDateFrom == null) {
         break missingId;
       }
 
       id = R.id.filter_date_from_date;
-      TextView filterDateFromDate = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView filterDateFromDate = (TextView) ViewLookup.findChildViewById(rootView, id);
       if (filterDateFromDate == null) {
         break missingId;
       }
 
       id = R.id.filter_date_from_time;
-      TextView filterDateFromTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView filterDateFromTime = (TextView) ViewLookup.findChildViewById(rootView, id);
       if (filterDateFromTime == null) {
         break missingId;
       }
 
       id = R.id.filter_date_to;
-      TextView filterDateTo = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView filterDateTo = (TextView) ViewLookup.findChildViewById(rootView, id);
       if (filterDateTo == null) {
         break missingId;
       }
 
       id = R.id.filter_date_to_date;
-      TextView filterDateToDate = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView filterDateToDate = (TextView) ViewLookup.findChildViewById(rootView, id);
       if (filterDateToDate == null) {
         break missingId;
       }
 
       id = R.id.filter_date_to_time;
-      TextView filterDateToTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView filterDateToTime = (TextView) ViewLookup.findChildViewById(rootView, id);
       if (filterDateToTime == null) {
         break missingId;
       }
 
       id = R.id.filter_report_cancel;
-      ImageView filterReportCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView filterReportCancel = (ImageView) ViewLookup.findChildViewById(rootView, id);
       if (filterReportCancel == null) {
         break missingId;
       }
 
       id = R.id.filter_report_ok;
-      ImageView filterReportOk = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView filterReportOk = (ImageView) ViewLookup.findChildViewById(rootView, id);
       if (filterReportOk == null) {
         break missingId;
       }
 
       id = R.id.filter_title;
-      TextView filterTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView filterTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
       if (filterTitle == null) {
         break missingId;
       }
 
       id = R.id.filter_title_layout;
-      LinearLayout filterTitleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout filterTitleLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
       if (filterTitleLayout == null) {
         break missingId;
       }
 
       id = R.id.filter_title_separator;
       // The separator is kept as a plain View, so any view type with this id passes.
-      View filterTitleSeparator = ViewBindings.findChildViewById(rootView, id);
+      View filterTitleSeparator = ViewLookup.findChildViewById(rootView, id);
       if (filterTitleSeparator == null) {
         break missingId;
       }
 
       id = R.id.filter_type;
-      TextView filterType = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView filterType = (TextView) ViewLookup.findChildViewById(rootView, id);
       if (filterType == null) {
         break missingId;
       }
 
       id = R.id.middle;
-      ImageView middle = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView middle = (ImageView) ViewLookup.findChildViewById(rootView, id);
       if (middle == null) {
         break missingId;
       }
 
       id = R.id.rl_top;
-      RelativeLayout rlTop = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlTop = (RelativeLayout) ViewLookup.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
       id = R.id.rl_type;
-      RelativeLayout rlType = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlType = (RelativeLayout) ViewLookup.findChildViewById(rootView, id);
       if (rlType == null) {
         break missingId;
       }
@@ -217,7 +217,7 @@ public final class SensorFilterBinding {
       id = R.id.sensor_spnr_type;
       // sensorSpnrType is looked up as a TextView, so the view with this id must be a TextView or
       // a subclass of it.
-      TextView sensorSpnrType = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView sensorSpnrType = (TextView) ViewLookup.findChildViewById(rootView, id);
       if (sensorSpnrType == null) {
         break missingId;
       }

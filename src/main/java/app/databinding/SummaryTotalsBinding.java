@@ -36,13 +36,13 @@ public final class SummaryTotalsBinding {
     int id;
     missingId: {
       id = R.id.total_distance_textview;
-      TextView totalDistance = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView totalDistance = (TextView) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
       if (totalDistance == null) {
         break missingId;
       }
 
       id = R.id.total_duration_textview;
-      TextView totalDuration = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView totalDuration = (TextView) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
       if (totalDuration == null) {
         break missingId;
       }

@@ -181,49 +181,49 @@ public final class VehicleFormBinding2 {
     // attempted.
     missingId: {
       id = R.id.btn_save;
-      TextView btnSave = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView btnSave = (TextView) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.client_container;
-      LinearLayout clientContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout clientContainer = (LinearLayout) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
       if (clientContainer == null) {
         break missingId;
       }
 
       id = R.id.et_capacity;
-      EditText etCapacity = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      EditText etCapacity = (EditText) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
       if (etCapacity == null) {
         break missingId;
       }
 
       id = R.id.et_owner_name;
-      EditText etOwnerName = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      EditText etOwnerName = (EditText) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
       if (etOwnerName == null) {
         break missingId;
       }
 
       id = R.id.et_vehicle_brand;
-      EditText etVehicleBrand = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      EditText etVehicleBrand = (EditText) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
       if (etVehicleBrand == null) {
         break missingId;
       }
 
       id = R.id.et_vehicle_model;
-      EditText etVehicleModel = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      EditText etVehicleModel = (EditText) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
       if (etVehicleModel == null) {
         break missingId;
       }
 
       id = R.id.manufacture_date;
-      TextView manufactureDate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView manufactureDate = (TextView) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
       if (manufactureDate == null) {
         break missingId;
       }
 
       id = R.id.purchase_date;
-      TextView purchaseDate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView purchaseDate = (TextView) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
       if (purchaseDate == null) {
         break missingId;
       }
@@ -232,103 +232,103 @@ public final class VehicleFormBinding2 {
       // therefore be a descendant of the root, not the root itself, which is cast separately to
       // RelativeLayout.
       id = R.id.scroll_view;
-      ScrollView scrollView = (ScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ScrollView scrollView = (ScrollView) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.tv_capacity;
-      TextView tvCapacity = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvCapacity = (TextView) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
       if (tvCapacity == null) {
         break missingId;
       }
 
       id = R.id.tv_client;
-      TextView tvClient = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvClient = (TextView) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
       if (tvClient == null) {
         break missingId;
       }
 
       id = R.id.tv_manufacture_date;
-      TextView tvManufactureDate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvManufactureDate = (TextView) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
       if (tvManufactureDate == null) {
         break missingId;
       }
 
       id = R.id.tv_owned_by;
-      TextView tvOwnedBy = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvOwnedBy = (TextView) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
       if (tvOwnedBy == null) {
         break missingId;
       }
 
       id = R.id.tv_owner_name;
-      TextView tvOwnerName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvOwnerName = (TextView) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
       if (tvOwnerName == null) {
         break missingId;
       }
 
       id = R.id.tv_purchase_date;
-      TextView tvPurchaseDate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvPurchaseDate = (TextView) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
       if (tvPurchaseDate == null) {
         break missingId;
       }
 
       id = R.id.tv_Select_client;
-      TextView tvSelectClient = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvSelectClient = (TextView) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
       if (tvSelectClient == null) {
         break missingId;
       }
 
       id = R.id.tv_select_owned_by;
-      TextView tvSelectOwnedBy = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvSelectOwnedBy = (TextView) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
       if (tvSelectOwnedBy == null) {
         break missingId;
       }
 
       id = R.id.tv_Select_transporter;
-      TextView tvSelectTransporter = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvSelectTransporter = (TextView) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
       if (tvSelectTransporter == null) {
         break missingId;
       }
 
       id = R.id.tv_select_vehicle;
-      TextView tvSelectVehicle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvSelectVehicle = (TextView) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
       if (tvSelectVehicle == null) {
         break missingId;
       }
 
       id = R.id.tv_select_vehicle_body;
-      TextView tvSelectVehicleBody = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvSelectVehicleBody = (TextView) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
       if (tvSelectVehicleBody == null) {
         break missingId;
       }
 
       id = R.id.tv_transporter;
-      TextView tvTransporter = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvTransporter = (TextView) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
       if (tvTransporter == null) {
         break missingId;
       }
 
       id = R.id.tv_vehicle;
-      TextView tvVehicle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvVehicle = (TextView) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
       if (tvVehicle == null) {
         break missingId;
       }
 
       id = R.id.tv_vehicle_body;
-      TextView tvVehicleBody = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvVehicleBody = (TextView) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
       if (tvVehicleBody == null) {
         break missingId;
       }
 
       id = R.id.tv_vehicle_brand;
-      TextView tvVehicleBrand = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvVehicleBrand = (TextView) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
       if (tvVehicleBrand == null) {
         break missingId;
       }
 
       id = R.id.tv_vehicle_model;
-      TextView tvVehicleModel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tvVehicleModel = (TextView) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
       if (tvVehicleModel == null) {
         break missingId;
       }

@@ -45,13 +45,13 @@ public final class VehicleListBinding2 {
     int id;
     missingId: {
       id = R.id.my_toolbar;
-      Toolbar myToolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      Toolbar myToolbar = (Toolbar) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
       if (myToolbar == null) {
         break missingId;
       }
 
       id = R.id.vehicle_content_frame;
-      FrameLayout vehicleContentFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      FrameLayout vehicleContentFrame = (FrameLayout) BindingHelpers.ViewLookup.findChildViewById(rootView, id);
       if (vehicleContentFrame == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.rytmap.gps.R;
 
-import androidx.viewbinding.ViewBindings;
+import views.ViewLookup;
 
 /**
  * Holds the required views of the vehicle log filter layout. The root is a RelativeLayout.
@@ -95,74 +95,74 @@ public final class VehicleLogFilterBinding {
     int id;
     missingId: {
       id = R.id.filter_button_layout;
-      LinearLayout filterButtonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout filterButtonLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
       if (filterButtonLayout == null) {
         break missingId;
       }
 
       id = R.id.filter_date_month_year;
-      TextView filterDateMonthYear = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView filterDateMonthYear = (TextView) ViewLookup.findChildViewById(rootView, id);
       if (filterDateMonthYear == null) {
         break missingId;
       }
 
       id = R.id.filter_report_cancel;
-      ImageView filterReportCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView filterReportCancel = (ImageView) ViewLookup.findChildViewById(rootView, id);
       if (filterReportCancel == null) {
         break missingId;
       }
 
       id = R.id.filter_report_ok;
-      ImageView filterReportOk = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView filterReportOk = (ImageView) ViewLookup.findChildViewById(rootView, id);
       if (filterReportOk == null) {
         break missingId;
       }
 
       id = R.id.filter_title;
-      TextView filterTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView filterTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
       if (filterTitle == null) {
         break missingId;
       }
 
       id = R.id.filter_title_layout;
-      LinearLayout filterTitleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout filterTitleLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
       if (filterTitleLayout == null) {
         break missingId;
       }
 
       id = R.id.filter_title_separator;
       // The separator is kept as a plain View, so any view type with this id passes.
-      View filterTitleSeparator = ViewBindings.findChildViewById(rootView, id);
+      View filterTitleSeparator = ViewLookup.findChildViewById(rootView, id);
       if (filterTitleSeparator == null) {
         break missingId;
       }
 
       id = R.id.filter_type;
-      TextView filterType = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView filterType = (TextView) ViewLookup.findChildViewById(rootView, id);
       if (filterType == null) {
         break missingId;
       }
 
       id = R.id.rl_top;
-      RelativeLayout rlTop = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlTop = (RelativeLayout) ViewLookup.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
       id = R.id.rl_type;
-      RelativeLayout rlType = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlType = (RelativeLayout) ViewLookup.findChildViewById(rootView, id);
       if (rlType == null) {
         break missingId;
       }
 
       id = R.id.select_month;
-      TextView selectMonth = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView selectMonth = (TextView) ViewLookup.findChildViewById(rootView, id);
       if (selectMonth == null) {
         break missingId;
       }
 
       id = R.id.vehicle_log_spnr_type;
-      Spinner vehicleLogSpnrType = (Spinner) ViewBindings.findChildViewById(rootView, id);
+      Spinner vehicleLogSpnrType = (Spinner) ViewLookup.findChildViewById(rootView, id);
       if (vehicleLogSpnrType == null) {
         break missingId;
       }
