@@ -107,6 +107,14 @@ final class Routes {
         add("GET", "rest/v3/vault/list", auth(this::vaultList));
         add("POST", "rest/v3/vault/save", auth(this::saveVault));
         add("POST", "rest/v3/enquiry/save", auth(this::saveEnquiry));
+        // maintenance services and uploaded files
+        add("GET", "rest/v1/vehicle/service/{vehicleId}", auth(this::vehicleServices));
+        add("POST", "rest/v1/vehicle/service", auth(this::saveMaintenanceAlert));
+        add("POST", "rest/v2/service/save/app", auth((r, u) -> saveServices(r, u, false)));
+        add("POST", "rest/v2/service/edit/app", auth((r, u) -> saveServices(r, u, true)));
+        routes.add(new Route("DELETE", "/gps/rest/v1/vehicle/service/{serviceId}", auth(this::deleteService)));
+        add("POST", "api/files/uploadToS3", auth(this::uploadFile));
+        routes.add(new Route("GET", "/uploads/{client}/{file}", this::uploadedFile));
         // web pages
         add("GET", "privacyPolicy", this::privacyPolicy);
         add("GET", "public/share", this::sharePage);
@@ -1497,6 +1505,155 @@ final class Routes {
             store.enquiries.add(body);
         }
         return Reply.ok("Enquiry submitted", body);
+    }
+
+    // ---- maintenance services ----
+
+    /** A stored service with what is left before it is due, from the vehicle's odometer and today. */
+    private JsonObject serviceView(JsonObject sv, JsonObject v) {
+        JsonObject out = sv.deepCopy();
+        if (!sv.get("odometerInterval").isJsonNull() && !sv.get("odometerLastService").isJsonNull()) {
+            out.addProperty("odometerLeft", Store.num(sv, "odometerLastService") + Store.num(sv, "odometerInterval") - v.get("odometer").getAsDouble());
+        }
+        if (sv.has("daysInterval") && !sv.get("daysInterval").isJsonNull() && str(sv, "daysIntervalLastService") != null) {
+            LocalDate due = LocalDate.parse(str(sv, "daysIntervalLastService"), Store.APP_DATE).plusDays(sv.get("daysInterval").getAsLong());
+            out.addProperty("daysLeft", java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now(), due));
+        }
+        out.addProperty("vehicleNo", str(v, "vehicleNo"));
+        return out;
+    }
+
+    private Reply vehicleServices(Request request, JsonObject user) {
+        JsonObject v = store.vehicleByIdOrOuid(user, request.arg(0));
+        if (v == null) {
+            return Reply.error(406, 100, "NOT_ACCEPTABLE", "No data found");
+        }
+        JsonArray list = new JsonArray();
+        synchronized (store) {
+            for (JsonObject sv : store.services.values()) {
+                if (str(v, "ouid").equals(str(sv, "vehicleOuid"))) {
+                    list.add(serviceView(sv, v));
+                }
+            }
+        }
+        return Reply.ok(list.size() == 0 ? "No data found" : "Services", JsonNull.INSTANCE).with("serviceAlertResponseDTOList", list);
+    }
+
+    /** Stores one service (MaintenanceAlertData) for a vehicle; a known serviceEntityId is replaced. */
+    private Reply saveMaintenanceAlert(Request request, JsonObject user) {
+        JsonObject body = request.json();
+        JsonObject v = store.vehicleByIdOrOuid(user, str(body, "vehicleOuid"));
+        if (v == null || str(body, "serviceName") == null) {
+            return Reply.error(400, 400, "BAD_REQUEST", v == null ? "Select a vehicle" : "Service name is required");
+        }
+        synchronized (store) {
+            JsonObject saved = storeService(body, v, user);
+            return Reply.ok("Service saved", serviceView(saved, v));
+        }
+    }
+
+    private JsonObject storeService(JsonObject body, JsonObject v, JsonObject user) {
+        String id = str(body, "serviceEntityId");
+        if (id == null || !store.services.containsKey(id)) {
+            id = store.newId("S");
+        }
+        JsonObject sv = body.deepCopy();
+        sv.addProperty("serviceEntityId", id);
+        sv.addProperty("vehicleOuid", str(v, "ouid"));
+        sv.addProperty("createdBy", str(user, "username"));
+        for (String f : new String[]{"odometerInterval", "odometerLastService", "daysInterval"}) {
+            if (!sv.has(f)) {
+                sv.add(f, JsonNull.INSTANCE);
+            }
+        }
+        store.services.put(id, sv);
+        return sv;
+    }
+
+    /** The settings form: one model for several vehicles (ouids); id/ouid name the stored service. */
+    private Reply saveServices(Request request, JsonObject user, boolean edit) {
+        JsonObject body = request.json();
+        List<String> ids = new ArrayList<>();
+        if (body.has("ouids") && body.get("ouids").isJsonArray()) {
+            for (JsonElement e : body.getAsJsonArray("ouids")) {
+                ids.add(e.getAsString());
+            }
+        }
+        if (ids.isEmpty() && str(body, "ouid") != null) {
+            ids.add(str(body, "ouid"));
+        }
+        if (ids.isEmpty() || str(body, "serviceName") == null) {
+            return Reply.error(400, 400, "BAD_REQUEST", ids.isEmpty() ? "Select a vehicle" : "Service name is required");
+        }
+        JsonArray saved = new JsonArray();
+        synchronized (store) {
+            if (edit && (str(body, "id") == null || !store.services.containsKey(str(body, "id")))) {
+                return Reply.error(406, 100, "NOT_ACCEPTABLE", "No data found");
+            }
+            for (String id : ids) {
+                JsonObject v = store.vehicleByIdOrOuid(user, id);
+                if (v == null) {
+                    return Reply.error(406, 100, "NOT_ACCEPTABLE", "No data found for " + id);
+                }
+                JsonObject sv = body.deepCopy();
+                sv.remove("ouids");
+                sv.addProperty("serviceEntityId", edit ? str(body, "id") : null);
+                JsonObject stored = storeService(sv, v, user);
+                JsonObject out = serviceView(stored, v);
+                out.addProperty("id", str(stored, "serviceEntityId"));
+                out.addProperty("ouid", str(v, "ouid"));
+                saved.add(out);
+            }
+        }
+        JsonObject dto = new JsonObject();
+        dto.add("serviceAndMaintenanceAlertsModelResponseList", saved);
+        dto.add("serviceAndMaintenanceAlertsModelResponse", saved.size() == 1 ? saved.get(0) : JsonNull.INSTANCE);
+        return Reply.ok(edit ? "Service updated" : "Service saved", dto);
+    }
+
+    private Reply deleteService(Request request, JsonObject user) {
+        synchronized (store) {
+            JsonObject sv = store.services.get(request.arg(0));
+            if (sv == null || store.vehicleByIdOrOuid(user, str(sv, "vehicleOuid")) == null) {
+                return Reply.error(406, 100, "NOT_ACCEPTABLE", "No data found");
+            }
+            store.services.remove(request.arg(0));
+            return Reply.ok("Service deleted", JsonNull.INSTANCE);
+        }
+    }
+
+    // ---- uploaded files ----
+
+    /** Keeps the multipart "file" under rootClient/fileName (dropping oldFileName); answers its address. */
+    private Reply uploadFile(Request request, JsonObject user) {
+        Map<String, byte[]> parts = request.multipart();
+        byte[] file = parts.get("file");
+        String name = parts.containsKey("fileName") ? new String(parts.get("fileName"), java.nio.charset.StandardCharsets.UTF_8).trim() : null;
+        String client = parts.containsKey("rootClient") ? new String(parts.get("rootClient"), java.nio.charset.StandardCharsets.UTF_8).trim() : "";
+        if (client.isEmpty()) {
+            client = str(user, "client");
+        }
+        if (file == null || name == null || name.isEmpty()) {
+            return Reply.error(400, 400, "BAD_REQUEST", "A file and its name are required");
+        }
+        synchronized (store) {
+            if (parts.containsKey("oldFileName")) {
+                store.files.remove(client + "/" + new String(parts.get("oldFileName"), java.nio.charset.StandardCharsets.UTF_8).trim());
+            }
+            store.files.put(client + "/" + name, file);
+        }
+        JsonObject dto = new JsonObject();
+        dto.addProperty("fileName", name);
+        dto.addProperty("fullUrl", "https://files.example/uploads/" + client + "/" + name);
+        return Reply.ok("File uploaded (" + file.length + " bytes)", dto);
+    }
+
+    private Reply uploadedFile(Request request) {
+        byte[] bytes;
+        synchronized (store) {
+            bytes = store.files.get(request.arg(0) + "/" + request.arg(1));
+        }
+        return bytes == null ? Reply.error(404, 404, "NOT_FOUND", "No such file") : Reply.bytes(bytes);
     }
 
     // ---- web pages ----

@@ -54,6 +54,8 @@ public final class Store {
     final List<JsonObject> subscriptionChanges = new ArrayList<>();
     final Map<String, JsonObject> vaults = new HashMap<>();
     final List<JsonObject> groups = new ArrayList<>();
+    final Map<String, JsonObject> services = new LinkedHashMap<>();
+    final Map<String, byte[]> files = new HashMap<>();
     final List<JsonObject> enquiries = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1;
@@ -100,6 +102,12 @@ public final class Store {
                 v.addProperty("lng", num(last, "lng"));
                 v.addProperty("direction", (int) Math.round(num(last, "bearing")));
             }
+        }
+        for (JsonElement e : seed.getAsJsonArray("services")) {
+            JsonObject sv = e.getAsJsonObject().deepCopy();
+            sv.addProperty("daysIntervalLastService", APP_DATE.format(LocalDate.now().minusDays(sv.get("daysLastServiceAgo").getAsLong())));
+            sv.remove("daysLastServiceAgo");
+            services.put(sv.get("serviceEntityId").getAsString(), sv);
         }
         for (JsonElement e : seed.getAsJsonArray("groups")) {
             groups.add(e.getAsJsonObject().deepCopy());

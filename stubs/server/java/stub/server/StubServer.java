@@ -112,9 +112,10 @@ public final class StubServer {
             e.printStackTrace();
             reply = Reply.error(500, 500, "INTERNAL_SERVER_ERROR", "Internal Server Error");
         }
-        byte[] body = reply.text != null ? reply.text.getBytes(StandardCharsets.UTF_8)
+        byte[] body = reply.raw != null ? reply.raw : reply.text != null ? reply.text.getBytes(StandardCharsets.UTF_8)
                 : reply.body == null ? new byte[0] : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", reply.text != null ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", reply.raw != null ? "application/octet-stream"
+                : reply.text != null ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply.http, body.length == 0 ? -1 : body.length);
         if (body.length > 0) {
             try (OutputStream out = exchange.getResponseBody()) {
@@ -134,15 +135,21 @@ public final class StubServer {
         final String timezone;
         final HttpExchange exchange;
         final String rawBody;
+        final byte[] bodyBytes;
         final List<String> pathArgs = new ArrayList<>();
 
-        private Request(HttpExchange exchange, String rawBody) {
+        private Request(HttpExchange exchange, byte[] bodyBytes) {
+            this(exchange, bodyBytes, new String(bodyBytes, StandardCharsets.UTF_8));
+        }
+
+        private Request(HttpExchange exchange, byte[] bodyBytes, String rawBody) {
             this.exchange = exchange;
             this.method = exchange.getRequestMethod();
             this.path = exchange.getRequestURI().getPath();
             this.authorization = exchange.getRequestHeaders().getFirst("Authorization");
             this.timezone = exchange.getRequestHeaders().getFirst("x-timezone");
             this.rawBody = rawBody;
+            this.bodyBytes = bodyBytes;
             parseParams(exchange.getRequestURI().getRawQuery());
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
@@ -151,8 +158,7 @@ public final class StubServer {
         }
 
         static Request read(HttpExchange exchange) throws IOException {
-            byte[] bytes = exchange.getRequestBody().readAllBytes();
-            return new Request(exchange, new String(bytes, StandardCharsets.UTF_8));
+            return new Request(exchange, exchange.getRequestBody().readAllBytes());
         }
 
         private void parseParams(String raw) {
@@ -187,6 +193,34 @@ public final class StubServer {
         String arg(int i) {
             return pathArgs.get(i);
         }
+
+        /** The parts of a multipart/form-data body by name (ISO-8859-1 keeps the bytes as they are). */
+        Map<String, byte[]> multipart() {
+            Map<String, byte[]> parts = new LinkedHashMap<>();
+            String type = header("Content-Type");
+            int b = type == null ? -1 : type.indexOf("boundary=");
+            if (b < 0) {
+                return parts;
+            }
+            String boundary = "--" + type.substring(b + 9).replace("\"", "").trim();
+            String body = new String(bodyBytes, StandardCharsets.ISO_8859_1);
+            for (String part : body.split(Pattern.quote(boundary))) {
+                int headerEnd = part.indexOf("\r\n\r\n");
+                if (headerEnd < 0) {
+                    continue;
+                }
+                Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part.substring(0, headerEnd));
+                if (!name.find()) {
+                    continue;
+                }
+                String content = part.substring(headerEnd + 4);
+                if (content.endsWith("\r\n")) {
+                    content = content.substring(0, content.length() - 2);
+                }
+                parts.put(name.group(1), content.getBytes(StandardCharsets.ISO_8859_1));
+            }
+            return parts;
+        }
     }
 
     /** An HTTP status and the ApiResponseModel-shaped JSON body. */
@@ -194,20 +228,27 @@ public final class StubServer {
         final int http;
         final JsonObject body;
         final String text;
+        final byte[] raw;
 
         Reply(int http, JsonObject body) {
-            this(http, body, null);
+            this(http, body, null, null);
         }
 
-        private Reply(int http, JsonObject body, String text) {
+        private Reply(int http, JsonObject body, String text, byte[] raw) {
             this.http = http;
             this.body = body;
             this.text = text;
+            this.raw = raw;
+        }
+
+        /** A stored file's bytes. */
+        static Reply bytes(byte[] raw) {
+            return new Reply(200, null, null, raw);
         }
 
         /** An HTML page (for the pages the app shows in a WebView). */
         static Reply html(int http, String html) {
-            return new Reply(http, null, html);
+            return new Reply(http, null, html, null);
         }
 
         static Reply ok(String message, Object data) {
