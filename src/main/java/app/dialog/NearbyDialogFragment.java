@@ -251,7 +251,7 @@ public final class NearbyDialogFragment extends DialogFragment implements View.O
         /**
          * The coordinates are stored under "lat" and "lng", the keys onCreate reads back.
          */
-        public  final NearbyDialogFragment newInstance(double latitude, double longitude) {
+        public static NearbyDialogFragment newInstance(double latitude, double longitude) {
             NearbyDialogFragment dialog = new NearbyDialogFragment();
             Bundle args = new Bundle();
             args.putDouble("lat", latitude);
