@@ -9,9 +9,10 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /** Wrapper fragment that performs the Hilt injection of VehicleListFragment3. */
-public abstract class BaseInjectFragment extends VehicleListFragment2 implements sh.c_2 {
+public abstract class BaseInjectFragment extends VehicleListFragment2 implements GeneratedComponentManager<Object> {
 
     /**
      * hostContext is created lazily on the first attach or getContext and then reused for the
@@ -27,7 +28,7 @@ public abstract class BaseInjectFragment extends VehicleListFragment2 implements
         if (hostContext == null) {
             hostContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is taken from the same first context and is never recomputed.
-            parentContextWrapped = nh.a_2.a(super.getContext());
+            parentContextWrapped = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -37,13 +38,13 @@ public abstract class BaseInjectFragment extends VehicleListFragment2 implements
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((FragmentInjector) j()).injectFragment((VehicleListFragment3) sh.e_2.a(this));
+            ((FragmentInjector) generatedComponent()).injectVehicleListFragment3((VehicleListFragment3) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qh.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -52,7 +53,7 @@ public abstract class BaseInjectFragment extends VehicleListFragment2 implements
         super.onAttach(activity);
         // The check fails if the cached wrapper belongs to a different activity than the one now
         // attaching.
-        sh.d_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 hostContext == null || FragmentComponentManager.findActivity(hostContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -87,7 +88,7 @@ public abstract class BaseInjectFragment extends VehicleListFragment2 implements
     }
 
     @Override
-    public final Object j() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 

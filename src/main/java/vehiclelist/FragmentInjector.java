@@ -7,5 +7,5 @@ public interface FragmentInjector {
     /**
      * BaseInjectFragment.injectOnce calls this at most once per fragment instance.
      */
-    public void injectFragment(VehicleListFragment3 fragment);
+    public void injectVehicleListFragment3(VehicleListFragment3 fragment);
 }

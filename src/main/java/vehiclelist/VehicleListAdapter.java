@@ -40,7 +40,7 @@ public final class VehicleListAdapter extends VehicleAdapter {
 
     private final FragmentActivity activity;
 
-    public VehicleListAdapter(FragmentActivity activity, boolean isReadOnly, TextView tvNoRecordFound) {
+    public VehicleListAdapter(FragmentActivity activity, boolean isReadOnly, View tvNoRecordFound) {
         super(activity, isReadOnly);
         this.activity = activity;
     }

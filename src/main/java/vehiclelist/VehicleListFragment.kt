@@ -201,7 +201,7 @@ abstract class VehicleListFragment : BaseFragment(), NearbyDialogFragment.Vehicl
                 State.SUCCESS -> {
                     // clearCommand runs after every success, whether or not there is data to show.
                     if (resp.apiResponseModel?.data != null) {
-                        Toast.makeText(activity, "${resp.apiResponseModel.data}", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activity, "${resp.apiResponseModel?.data}", Toast.LENGTH_SHORT).show()
                     }
                     viewModel.clearCommand()
                 }
@@ -426,6 +426,21 @@ abstract class VehicleListFragment : BaseFragment(), NearbyDialogFragment.Vehicl
 
     fun cancelTimer() {
         refreshTimer?.cancel()
+    }
+
+    /**
+     * The adapter the home screen's search filters, or null before the list view exists.
+     */
+    fun vehicleAdapter(): VehicleAdapter? =
+        if (this::vehicleListAdapter.isInitialized) vehicleListAdapter else null
+
+    /**
+     * Empties the shown list, e.g. while the home screen switches to another user.
+     */
+    fun clearList() {
+        vehicles = null
+        displayedVehicles = null
+        vehicleAdapter()?.submitVehicles(mutableListOf())
     }
 
 

@@ -81,11 +81,11 @@ public final class VehicleListFragment3 extends BaseInjectFragment {
         );
         // requireActivity throws IllegalStateException when the fragment is not attached.
         FragmentActivity activity = this.requireActivity();
-        TextView noRecordView = this.getBinding().noRecordFound.getRoot();
+        View noRecordView = this.getBinding().noRecordFound.getRoot();
         // Each call replaces the adapter with a new one built for the given read-only flag.
         this.setVehicleListAdapter(new VehicleListAdapter(activity, isReadOnly, noRecordView));
         // Swipe actions on the list are enabled only for one brand
-        if (ej.m.r("brandalpha", "brandbeta", true)) {
+        if (kotlin.text.StringsKt.equals("brandalpha", "brandbeta", true)) {
             // The swipe helper is attached only in this branch.
             VehicleAdapter adapter = this.getVehicleListAdapter();
             VehicleSwipeCallback callback = new VehicleSwipeCallback(this, adapter);

@@ -33,7 +33,6 @@ import com.renlavel.gps.tracker.util.AppLogger
 import com.renlavel.gps.tracker.util.PrefUtils
 import app.dialog.BaseSubscriptionFragment
 import app.announcement.AnnouncementDialog
-import ii.n_2
 import java.util.Locale
 
 abstract class BaseActivity : BaseActivity2(), BaseSubscriptionFragment.DismissListener {
@@ -55,10 +54,10 @@ abstract class BaseActivity : BaseActivity2(), BaseSubscriptionFragment.DismissL
      * ones.
      */
     abstract fun createVehicleListIntent(): Intent?
-    abstract fun createSettingsIntent(): Intent?
-    abstract fun createHistoryIntent(): Intent?
-    abstract fun createTrackingIntent(): Intent?
-    abstract fun createProfileIntent(): Intent?
+    abstract fun createFuelSummaryIntent(): Intent?
+    abstract fun createDriverListIntent(): Intent?
+    abstract fun createGroupSummaryKmIntent(): Intent?
+    abstract fun createTravelSummaryIntent(): Intent?
     abstract fun createLiveMapIntent(): Intent?
 
     private fun launchDefaultScreen() {
@@ -94,8 +93,8 @@ abstract class BaseActivity : BaseActivity2(), BaseSubscriptionFragment.DismissL
                             // ids; a null seen list keeps every entry.
                             seenAnnouncementList?.contains(it?.id) != true
                         }
-                        ?.let { n_2.g0(it) }
-                        ?.let { n_2.y(it) }
+                        ?.let { it.filterNotNull() }
+                        ?.let { it.toMutableList() }
                     // Each count emission gets its own flag, which the nested function captures,
                     // so one queue cannot block another.
                     var dialogShowing = false
@@ -115,8 +114,8 @@ abstract class BaseActivity : BaseActivity2(), BaseSubscriptionFragment.DismissL
                                 try {
                                     createAnnouncementDialog(it)
                                         .also { dialog ->
-                                            if (this.activeFragment?.H0() == false) {
-                                                activeFragment?.let { it1 -> dialog.C2(it1, "announcement dialog") }
+                                            if (this.activeFragment?.isStateSaved == false) {
+                                                activeFragment?.let { it1 -> dialog.show(it1, "announcement dialog") }
                                                 dialog.setDismissListener(object : AnnouncementDialog.AnnouncementDismissListener {
                                                     override fun onDismiss() {
                                                         dialogShowing = false
@@ -175,8 +174,8 @@ abstract class BaseActivity : BaseActivity2(), BaseSubscriptionFragment.DismissL
                                 frg?.run {
                                     // Dismissing or confirming calls back into this activity's
                                     // onConfirm, which runs refreshData.
-                                    setDismissListener(this@BaseActivity)
-                                    C2(fm, "fragment_maintenance")
+                                    setListener(this@BaseActivity)
+                                    show(fm, "fragment_maintenance")
                                 }
                             } catch (e: Exception) {
                                 // Only an exception carried in data.apiErrorModel is reported

@@ -132,7 +132,8 @@ abstract class DashboardActivity : BaseActivity(),
         // Without that, every header update below is skipped by the ?. calls.
         setupNavigationDrawer()
         loadUserProfile()
-        initViews()
+        setupToolbar()
+        setupHomeFragment()
         requestNotificationPermission()
         checkRoleAndSync()
         observeViewModels()
@@ -148,7 +149,7 @@ abstract class DashboardActivity : BaseActivity(),
         // filterItem is captured before it may be hidden, so search open and close can toggle it.
         val filterItem = menu.findItem(R.id.action_filter)
         // Transporters never see the filter action.
-        if (PrefUtils.role == Authorities.ROLE_TRANSPORTER.authority) {
+        if (PrefUtils.getRole() == Authorities.ROLE_TRANSPORTER.authority) {
             menu.findItem(R.id.action_filter).isVisible = false
         }
 
@@ -159,7 +160,7 @@ abstract class DashboardActivity : BaseActivity(),
         // This id resolves to SearchView's inner text field. onNewIntent and clearSearch write to
         // it directly.
         searchEditText = searchView
-            .findViewById(com.razorpay.R.id.search_src_text)
+            .findViewById(androidx.appcompat.R.id.search_src_text)
 
         val searchManager =
             getSystemService(Context.SEARCH_SERVICE) as SearchManager
@@ -177,7 +178,7 @@ abstract class DashboardActivity : BaseActivity(),
         if (item.itemId == R.id.action_filter) {
             // Only the exact role "CLIENT" may open the filter. Every other role, SUPER_CLIENT
             // included, gets the toast.
-            if (PrefUtils.role == "CLIENT") {
+            if (PrefUtils.getRole() == "CLIENT") {
                 val intent = Intent(this, FilterActivity::class.java)
                 intent.putExtra("activity", "dashboard")
                 // The filter and settings screens share this launcher. A RESULT_OK from either one
@@ -243,7 +244,7 @@ abstract class DashboardActivity : BaseActivity(),
         menu.findItem(R.id.coin_expiry_report).isVisible = false
         menu.findItem(R.id.coin_distribution_report).isVisible = false
         menu.findItem(R.id.coin_attachment_report).isVisible = false
-        if (PrefUtils.role == "CLIENT" && PrefUtils.isCoinUser) {
+        if (PrefUtils.getRole() == "CLIENT" && PrefUtils.isCoinUser()) {
         }
 
         menu.findItem(R.id.coin_expiry_report).isVisible = false
@@ -256,25 +257,25 @@ abstract class DashboardActivity : BaseActivity(),
         val drawerusername: TextView?
 
         if (userClientData != null && !TextUtils.isEmpty(userClientData?.imgUrl)) {
-            Picasso.get().load(userClientData?.imgUrl).f(R.drawable.menu).g(200, 200).into(headerBinding?.ivClientLogo)
-            userClientData?.imgUrl?.let { PrefUtils.imageUrl = it }
+            Picasso.get().load(userClientData?.imgUrl).placeholder(R.drawable.menu).resize(200, 200).into(headerBinding?.ivClientLogo)
+            userClientData?.imgUrl?.let { PrefUtils.setImageUrl(it) }
             headerBinding?.tvClientName?.setVisibility(View.VISIBLE)
             headerBinding?.ivClientLogo?.setBackground(null)
         } else {
             // Clearing the stored URL keeps a previous user's logo from persisting when the
             // current data has none.
-            PrefUtils.imageUrl = null
+            PrefUtils.setImageUrl(null)
         }
 
         // Contact details are overwritten even when userClientData is null, which stores nulls.
-        PrefUtils.contactNo = userClientData?.phoneNo
-        PrefUtils.contactEmail = userClientData?.email
+        PrefUtils.setContactNo(userClientData?.phoneNo)
+        PrefUtils.setContactEmail(userClientData?.email)
 
-        if (PrefUtils.userName != null) {
+        if (PrefUtils.getUserName() != null) {
             headerBinding?.tvClientName?.setVisibility(View.VISIBLE)
         }
         drawerusername = headerBinding?.tvClientName
-        drawerusername?.text = PrefUtils.userName
+        drawerusername?.text = PrefUtils.getUserName()
     }
 
     /* =======================
@@ -282,7 +283,7 @@ abstract class DashboardActivity : BaseActivity(),
        ======================= */
 
     private fun onProfileHeaderClick(view: View) {
-        drawer.d(Gravity.START)
+        drawer.closeDrawer(Gravity.START)
         openUsersDialog()
     }
 
@@ -313,37 +314,37 @@ abstract class DashboardActivity : BaseActivity(),
             R.id.distance_summary_report -> {
                 // Summary reports are refused for CLIENT and SUPER_CLIENT, which mirrors the
                 // ROLE_CLIENT check that hides them in the expanded menu.
-                if (PrefUtils.role == "CLIENT" || PrefUtils.role == "SUPER_CLIENT") {
+                if (PrefUtils.getRole() == "CLIENT" || PrefUtils.getRole() == "SUPER_CLIENT") {
                     Toast.makeText(
                         this,
                         resources.getString(R.string.Please_login_with_transporter),
                         Toast.LENGTH_LONG
                     ).show()
                 } else {
-                    startActivity(summaryIntentForDistance())
+                    startActivity(createGroupSummaryKmIntent())
                 }
             }
             R.id.travel_summary_report -> {
-                if (PrefUtils.role == "CLIENT" || PrefUtils.role == "SUPER_CLIENT") {
+                if (PrefUtils.getRole() == "CLIENT" || PrefUtils.getRole() == "SUPER_CLIENT") {
                     Toast.makeText(
                         this,
                         resources.getString(R.string.Please_login_with_transporter),
                         Toast.LENGTH_LONG
                     ).show()
                 } else {
-                    startActivity(summaryIntentForTravel())
+                    startActivity(createTravelSummaryIntent())
                 }
             }
             R.id.nav_new_vehicles -> startActivity(Intent(this, NewVehicleActivity::class.java))
             R.id.nav_geofence -> startActivity(Intent(this, GeofenceNameListActivity::class.java))
-            R.id.nav_driver_list -> startActivity(driverListIntent())
-            R.id.nav_fuel_summary -> startActivity(fuelSummaryIntent())
-            R.id.nav_live -> startActivity(liveIntent())
+            R.id.nav_driver_list -> startActivity(createDriverListIntent())
+            R.id.nav_fuel_summary -> startActivity(createFuelSummaryIntent())
+            R.id.nav_live -> startActivity(createLiveMapIntent())
             R.id.nav_analytics_dashboard -> startActivity(Intent(this, AnalyticsDashboardActivity::class.java))
             R.id.nav_logout -> {
                 AnalyticsLogger.logUnregister()
                 refreshUserData()
-                drawer.e(Gravity.START, false)
+                drawer.closeDrawer(Gravity.START, false)
             }
             R.id.nav_check_fuel_price -> startActivity(Intent(this, FuelPriceActivity::class.java))
             R.id.nav_raise_ticket -> startActivity(createRaisedTicketsIntent())
@@ -387,7 +388,7 @@ abstract class DashboardActivity : BaseActivity(),
     }
 
     private fun openEnquiry() {
-        EnquiryDialogFragment.newInstance("enquiry").C2(supportFragmentManager, "enquiry")
+        EnquiryDialogFragment.newInstance("enquiry").show(supportFragmentManager, "enquiry")
     }
 
     /* =======================
@@ -404,13 +405,13 @@ abstract class DashboardActivity : BaseActivity(),
 
         // authorities?.contains(...) == true and == false are both false when authorities is null.
         // So with no authorities, every role-gated report item stays hidden even when expanded.
-        menu.findItem(R.id.vehicle_log_report).isVisible = reportsExpanded && PrefUtils.authorities?.contains("ROLE_CLIENT") == true
-        menu.findItem(R.id.subscription_expired_report).isVisible = reportsExpanded && PrefUtils.authorities?.contains("ROLE_CLIENT") == true
-        menu.findItem(R.id.subscription_changed_report).isVisible = reportsExpanded && PrefUtils.authorities?.contains("ROLE_CLIENT") == true
+        menu.findItem(R.id.vehicle_log_report).isVisible = reportsExpanded && PrefUtils.getAuthorities()?.contains("ROLE_CLIENT") == true
+        menu.findItem(R.id.subscription_expired_report).isVisible = reportsExpanded && PrefUtils.getAuthorities()?.contains("ROLE_CLIENT") == true
+        menu.findItem(R.id.subscription_changed_report).isVisible = reportsExpanded && PrefUtils.getAuthorities()?.contains("ROLE_CLIENT") == true
         // Distance and travel summaries need both a missing ROLE_CLIENT and a missing
         // REPORTS_NO_ACCESS.
-        menu.findItem(R.id.distance_summary_report).isVisible = reportsExpanded && PrefUtils.authorities?.contains("ROLE_CLIENT") == false && PrefUtils.authorities?.contains("REPORTS_NO_ACCESS") == false
-        menu.findItem(R.id.travel_summary_report).isVisible = reportsExpanded && PrefUtils.authorities?.contains("ROLE_CLIENT") == false && PrefUtils.authorities?.contains("REPORTS_NO_ACCESS") == false
+        menu.findItem(R.id.distance_summary_report).isVisible = reportsExpanded && PrefUtils.getAuthorities()?.contains("ROLE_CLIENT") == false && PrefUtils.getAuthorities()?.contains("REPORTS_NO_ACCESS") == false
+        menu.findItem(R.id.travel_summary_report).isVisible = reportsExpanded && PrefUtils.getAuthorities()?.contains("ROLE_CLIENT") == false && PrefUtils.getAuthorities()?.contains("REPORTS_NO_ACCESS") == false
 
         menu.findItem(R.id.coin_distribution_report).isVisible =
             reportsExpanded && coinDistributionVisible
@@ -428,8 +429,8 @@ abstract class DashboardActivity : BaseActivity(),
     private fun updateNewVehiclesVisibility() {
         // New vehicles is shown only for ROLE_CLIENT's authority string and for "TECHNICIAN".
         val visible =
-            PrefUtils.role == Authorities.ROLE_CLIENT.authority ||
-                    PrefUtils.role == "TECHNICIAN"
+            PrefUtils.getRole() == Authorities.ROLE_CLIENT.authority ||
+                    PrefUtils.getRole() == "TECHNICIAN"
 
         binding.navViewLeft
             .menu
@@ -443,7 +444,7 @@ abstract class DashboardActivity : BaseActivity(),
 
     private fun checkRoleAndSync() {
         // Only transporters and temporary users sync the FCM token at startup.
-        when (Authorities.getRoleByString(PrefUtils.role)) {
+        when (Authorities.getRoleByString(PrefUtils.getRole())) {
             Authorities.ROLE_TRANSPORTER,
             Authorities.ROLE_TEMPUSER -> fetchFcmTokenIfNeeded()
 
@@ -455,14 +456,14 @@ abstract class DashboardActivity : BaseActivity(),
         val today = DateFormatter.dateFormat.format(Date())
         // The token is fetched only when PrefUtils.saveToken differs from today's date formatted
         // with DateFormatter.dateFormat. The comparison is between plain strings.
-        if (PrefUtils.saveToken != today) {
+        if (PrefUtils.getSaveToken() != today) {
             FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
                 val msg =
                     if (task.isSuccessful) {
                         // The fresh token is checked against the server first. The result is
                         // handled by the gcmKeyCheckResponse observer, which registers again only
                         // when the mapping is missing.
-                        viewModel.checkGcmKey(task.result)
+                        viewModel.fetchProfile(task.result)
                         "token received"
                     } else
                         "Fetching FCM registration token failed${task.exception}"
@@ -493,12 +494,19 @@ abstract class DashboardActivity : BaseActivity(),
 
     abstract fun buildMenu(menu: Menu?)
 
+    /**
+     * Called from onCreate after the drawer is set up: the toolbar and its drawer toggle, then the
+     * home fragment in content_frame.
+     */
+    abstract fun setupToolbar()
+    abstract fun setupHomeFragment()
+
     fun setupMenuForRole(menu: Menu) {
         val reports = menu.findItem(R.id.nav_reports)
         val analytics = menu.findItem(R.id.nav_analytics_dashboard)
         // Technicians lose Reports, Driver list, Geofence and Analytics and gain the job sheet.
         // Other roles keep whatever buildMenu set for these items.
-        if (PrefUtils.role == "TECHNICIAN") {
+        if (PrefUtils.getRole() == "TECHNICIAN") {
             reports.isVisible = false
             menu.findItem(R.id.nav_jobSheet).isVisible = true
             menu.findItem(R.id.nav_driver_list).isVisible = false
@@ -522,16 +530,24 @@ abstract class DashboardActivity : BaseActivity(),
         view?.setImageResource(R.drawable.ic_arrow_down)
     }
 
-    override fun onUserSelected(user: LoginedUserDao?) {
+    override fun onUserChosen(user: LoginedUserDao?) {
         // gcmRegistrationPending is reset so the registration that follows this login ends in a
         // restart.
         pendingLogin = true
         gcmRegistrationPending = false
-        isShowPasswordMismatch = true
+        showPasswordMismatch = true
         loggedUser = user
         // The old user's vehicles are cleared before the refresh so they are not shown while the
         // new login runs.
         filterFragment?.clearList()
+        refreshUserData()
+    }
+
+    /**
+     * Adding a user goes through the same path as logging out: this device is unregistered for
+     * the current user, and the login screen then signs the new user in beside the saved ones.
+     */
+    override fun onAddUser() {
         refreshUserData()
     }
 
@@ -540,7 +556,7 @@ abstract class DashboardActivity : BaseActivity(),
     }
 
     override fun refreshUserData() {
-        viewModel.refreshUser(sessionKey)
+        viewModel.checkUser(getAndroidId())
     }
 
     open fun createRaisedTicketsIntent(): Intent {
@@ -560,7 +576,7 @@ abstract class DashboardActivity : BaseActivity(),
     }
 
     private fun observeViewModels() {
-        viewModel.refreshUserResponse().observe(this) { response: ViewModelsResponse? ->
+        viewModel.getUserCheckResult().observe(this) { response: ViewModelsResponse<Any>? ->
             when (response?.state) {
                 State.LOADING -> loadingAnimation.show()
 
@@ -571,18 +587,18 @@ abstract class DashboardActivity : BaseActivity(),
                     // in again. Every other refresh goes to onUserRefreshed.
                     if (pendingLogin) {
                         pendingLogin = false
-                        PrefUtils.keyAndOuids = null
-                        PrefUtils.voiceNotiEnabled = false
-                        PrefUtils.satelliteViewOnHistory = false
-                        PrefUtils.isTrafficView = false
-                        PrefUtils.isSatelliteView = false
-                        PrefUtils.todayPath = false
-                        PrefUtils.isIdle = false
+                        PrefUtils.setKeyAndOuids(null)
+                        PrefUtils.setVoiceNotiEnabled(false)
+                        PrefUtils.setSatelliteViewOnHistory(false)
+                        PrefUtils.setTrafficView(false)
+                        PrefUtils.setSatelliteView(false)
+                        PrefUtils.setTodayPath(false)
+                        PrefUtils.setIdle(false)
                         // Log in again as the selected user
                         dashboardPresenter = LoginUtility(this, this, viewModel)
                         dashboardPresenter?.login(loggedUser?.userName, loggedUser?.passworkd)
                     } else {
-                        onUserRefreshed()
+                        logout()
                     }
                 }
 
@@ -595,7 +611,7 @@ abstract class DashboardActivity : BaseActivity(),
             }
         }
 
-        viewModel.loginResponse().observe(this) { response: ViewModelsResponse? ->
+        viewModel.getLoginResult().observe(this) { response: ViewModelsResponse<Any>? ->
             when (response?.state) {
                 State.LOADING -> {
                     loadingAnimation.show()
@@ -603,7 +619,7 @@ abstract class DashboardActivity : BaseActivity(),
 
                 State.SUCCESS -> {
                     loadingAnimation.hide()
-                    val apiResponseModel = response.apiResponseModel as ApiResponseModel?
+                    val apiResponseModel = response.apiResponseModel as ApiResponseModel<*>?
                     val data = apiResponseModel?.data as LoginData?
                     if (data?.isPhAuth == true) {
                         val otpRequestData = data.otpRequestData
@@ -626,7 +642,7 @@ abstract class DashboardActivity : BaseActivity(),
             }
         }
 
-        viewModel.gcmRegisterResponse().observe(this) { response: ViewModelsResponse? ->
+        viewModel.getGcmRegisterResult().observe(this) { response: ViewModelsResponse<Any>? ->
             when (response?.state) {
                 State.SUCCESS -> {
                     loadingAnimation.hide()
@@ -635,7 +651,7 @@ abstract class DashboardActivity : BaseActivity(),
                     // user switch has it reset to false, so it marks notifications enabled and
                     // restarts.
                     if (!gcmRegistrationPending) {
-                        PrefUtils.isNotificationEnabled = true
+                        PrefUtils.setNotificationEnabled(true)
                         onLoginCompleted()
                     }
                 }
@@ -650,12 +666,12 @@ abstract class DashboardActivity : BaseActivity(),
             }
         }
 
-        viewModel.otpVerifyResponse().observe(this) { response: ViewModelsResponse? ->
+        viewModel.getOtpVerifyResult().observe(this) { response: ViewModelsResponse<Any>? ->
             when (response?.state) {
                 State.SUCCESS -> {
                     loadingAnimation.hide()
-                    dashboardPresenter?.otpDialog()?.p2()
-                    val apiResponseModel = response.apiResponseModel as ApiResponseModel?
+                    dashboardPresenter?.otpDialog?.dismiss()
+                    val apiResponseModel = response.apiResponseModel as ApiResponseModel<*>?
                     val data = apiResponseModel?.data as LoginData
                     dashboardPresenter?.saveLoginData(data)
                     dashboardPresenter?.onOtpVerified()
@@ -670,7 +686,7 @@ abstract class DashboardActivity : BaseActivity(),
             }
         }
 
-        viewModel.loginStatusResponse().observe(this) { response: ViewModelsResponse? ->
+        viewModel.getLoginHistoryResult().observe(this) { response: ViewModelsResponse<Any>? ->
             when (response?.state) {
                 State.SUCCESS -> {
                     loadingAnimation.hide()
@@ -686,7 +702,7 @@ abstract class DashboardActivity : BaseActivity(),
             }
         }
 
-        viewModel.resendOtpResponse().observe(this) { response: ViewModelsResponse? ->
+        viewModel.getOtpRequestResult().observe(this) { response: ViewModelsResponse<Any>? ->
             when (response?.state) {
                 State.SUCCESS -> {
                     loadingAnimation.hide()
@@ -702,7 +718,7 @@ abstract class DashboardActivity : BaseActivity(),
             }
         }
 
-        viewModel.clientTransporterResponse().observe(this) { response: ViewModelsResponse? ->
+        viewModel.getSessionResult().observe(this) { response: ViewModelsResponse<Any>? ->
             when (response?.state) {
                 State.SUCCESS -> {
                     loadingAnimation.hide()
@@ -715,17 +731,17 @@ abstract class DashboardActivity : BaseActivity(),
                     // The raw list is stored as JSON before the sets are built, so
                     // PrefUtils.clientTransporterData keeps the full pairing, not only the
                     // flattened sets.
-                    val json = gson.toJson((response.apiResponseModel as ApiResponseModel?)?.data as List<*>?)
-                    PrefUtils.clientTransporterData = json
+                    val json = gson.toJson((response.apiResponseModel as ApiResponseModel<*>?)?.data as List<*>?)
+                    PrefUtils.setClientTransporterData(json)
                     val clientTransporterDataList =
-                        (response.apiResponseModel as ApiResponseModel?)?.data as ArrayList<ClientTransporterData?>
+                        (response.apiResponseModel as ApiResponseModel<*>?)?.data as ArrayList<ClientTransporterData?>
 
                     clientTransporterDataList.forEach { item ->
                         clientSet.add(item?.clientUsername)
                         item?.transporterUsernames?.let { transporterKeys.addAll(it) }
                     }
-                    PrefUtils.selectedClientSet = clientSet
-                    PrefUtils.selectedTransporterKeys = transporterKeys
+                    PrefUtils.setSelectedClientSet(clientSet)
+                    PrefUtils.setSelectedTransporterKeys(transporterKeys)
                 }
 
                 State.ERROR -> {
@@ -737,12 +753,12 @@ abstract class DashboardActivity : BaseActivity(),
             }
         }
 
-        viewModel.gcmKeyCheckResponse().observe(this) { response: ViewModelsResponse? ->
+        viewModel.getProfileResult().observe(this) { response: ViewModelsResponse<Any>? ->
             when (response?.state) {
                 State.SUCCESS -> {
                     // A successful key check records today's date in PrefUtils.currentDate.
                     val today = DateFormatter.dateFormat.format(Date())
-                    PrefUtils.currentDate = today
+                    PrefUtils.setCurrentDate(today)
                 }
 
                 State.ERROR -> {
@@ -789,10 +805,6 @@ abstract class DashboardActivity : BaseActivity(),
         }
     }
 
-    private fun getAndroidId(): String? {
-        return Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
-    }
-
     /**
      * Returns "Unknown" when versionName is null or the package lookup fails.
      */
@@ -827,8 +839,8 @@ abstract class DashboardActivity : BaseActivity(),
 
     private fun openUsersDialog() {
         val dialogFragment = LoggedUsersDialogFragment.newInstance()
-        dialogFragment.setUserSelectionListener(this)
-        dialogFragment.C2(supportFragmentManager, "users")
+        dialogFragment.listener = this
+        dialogFragment.show(supportFragmentManager, "users")
     }
 
     fun setupSearch(searchView: SearchView?, filterItem: MenuItem) {

@@ -5,5 +5,5 @@ import androidx.annotation.NonNull;
 import com.renlavel.gps.tracker.home.HomeActivity;
 
 public interface HomeNavigationListener {
-    void attachHomeActivity(@NonNull HomeActivity homeActivity);
+    void injectHomeActivity(@NonNull HomeActivity homeActivity);
 }

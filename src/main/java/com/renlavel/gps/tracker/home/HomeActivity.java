@@ -10,11 +10,13 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.e0_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.dialog.BaseSubscriptionFragment;
 
@@ -27,18 +29,19 @@ import com.renlavel.gps.tracker.lannoLix.GroupSummaryKMActivity;
 import com.renlavel.gps.tracker.livemap.LiveMapActivity;
 import com.renlavel.gps.tracker.model.AnnouncementAllocationDetailData;
 import com.renlavel.gps.tracker.util.PrefUtils;
+import com.renlavel.gps.tracker.vehicleList.DefaultVehicleListActivity;
 
 import app.announcement.AnnouncementFragment;
 import app.announcement.AnnouncementFragmentFactory;
 
 import app.screen.ScreenFragmentFactory;
 
-import technician.jobsheet.JobsheetFragment;
+import technician.jobsheet.JobSheetFragment;
 
 import vehiclelist.VehicleListFragment;
 import vehiclelist.VehicleListFragment3;
 
-import app.util.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public class HomeActivity extends HomeBaseActivity {
 
@@ -150,19 +153,19 @@ public class HomeActivity extends HomeBaseActivity {
     private MenuItem settings;
     @Override
     public void setupToolbar(){
-        z1(getBinding().appBar.toolbarLayout.toolbar);
-        androidx.appcompat.app.a_2 actionBar = r1();
+        setSupportActionBar(getBinding().appBar.toolbarLayout.toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.y(getResources().getString(R.string.dashboard_titile));
+            actionBar.setTitle(getResources().getString(R.string.dashboard_titile));
         }
         DrawerLayout mDrawer = getDrawer();
         Toolbar toolbar = getBinding().appBar.toolbarLayout.toolbar;
-        androidx.appcompat.app.b_2 toggle = new androidx.appcompat.app.b_2(this, mDrawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, mDrawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
 
             @Override
-            public void a(View drawerView) {
-                super.a(drawerView);
-                onDrawerMovement();
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
+                hideKeyboard();
                 // The icon is reapplied in this callback and the next one, so school users keep
                 // the logout icon and others the hamburger after each drawer event.
                 if (Authorities.Companion.isAuthorityExist(Authorities.ROLE_SCHOOLUSER.toString())) {
@@ -173,10 +176,10 @@ public class HomeActivity extends HomeBaseActivity {
             }
 
             @Override
-            public void b(View drawerView) {
-                super.b(drawerView);
+            public void onDrawerClosed(View drawerView) {
+                super.onDrawerClosed(drawerView);
                 // Brings the keyboard back only when a search was active.
-                if (isSearchActive()) showKeyboard(HomeActivity.this);
+                if (getSearchActive()) showKeyboard(HomeActivity.this);
 
                 // Clears the checked item and collapses reports before the menu is rebuilt for the
                 // current role.
@@ -194,14 +197,14 @@ public class HomeActivity extends HomeBaseActivity {
             }
 
             @Override
-            public void d(View drawerView, float slideOffset) {
-                super.d(drawerView, slideOffset);
-                onDrawerMovement();
+            public void onDrawerSlide(View drawerView, float slideOffset) {
+                super.onDrawerSlide(drawerView, slideOffset);
+                hideKeyboard();
             }
         };
-        toggle.h(true);
-        getDrawer().a(toggle);
-        toggle.j();
+        toggle.setDrawerIndicatorEnabled(true);
+        getDrawer().addDrawerListener(toggle);
+        toggle.syncState();
         // This runs after the toggle is wired, so this icon and click listener are the last ones
         // applied. School users get a navigation button that logs out; everyone else gets one that
         // opens the drawer from the start edge.
@@ -210,7 +213,7 @@ public class HomeActivity extends HomeBaseActivity {
             getBinding().appBar.toolbarLayout.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    onLogoutIconClicked();
+                    refreshUserData();
                 }
             });
         }
@@ -219,7 +222,7 @@ public class HomeActivity extends HomeBaseActivity {
             getBinding().appBar.toolbarLayout.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    getDrawer().K(Gravity.START);
+                    getDrawer().openDrawer(Gravity.START);
                 }
             });
         }
@@ -228,16 +231,16 @@ public class HomeActivity extends HomeBaseActivity {
     @Override
     public void onBackPressed() {
         // The drawer check comes first; the home fragment is consulted only when it fails.
-        if (this.getDrawer().C(Gravity.START)) {
-            this.getDrawer().d(Gravity.START);
+        if (this.getDrawer().isDrawerOpen(Gravity.START)) {
+            this.getDrawer().closeDrawer(Gravity.START);
         } else {
-            w_2 activeFragment = this.getActiveFragment();
+            FragmentManager activeFragment = this.getActiveFragment();
             // A missing fragment manager or no fragment tagged "home_fragment" falls through to
             // the default back handling.
-            Fragment active = activeFragment != null ? activeFragment.i0("home_fragment") : null;
-            // When E0 holds for the home fragment, the activity finishes outright instead of
+            Fragment active = activeFragment != null ? activeFragment.findFragmentByTag("home_fragment") : null;
+            // When the home fragment is visible, the activity finishes outright instead of
             // taking the default back path.
-            if (active == null || !active.E0()) {
+            if (active == null || !active.isVisible()) {
                 super.onBackPressed();
             } else {
                 this.finish();
@@ -245,7 +248,7 @@ public class HomeActivity extends HomeBaseActivity {
         }
     }
     @Override
-    public AnnouncementFragment createAnnouncementFragment(AnnouncementAllocationDetailData data) {
+    public AnnouncementFragment createAnnouncementDialog(AnnouncementAllocationDetailData data) {
         return  AnnouncementFragmentFactory.companion.newInstance(data);
     }
 
@@ -265,11 +268,11 @@ public class HomeActivity extends HomeBaseActivity {
     }
 
     /**
-     * Always returns null; callers get no intent from this screen.
+     * The vehicle list opened when it is the saved default screen.
      */
     @Override
-    public Intent createPlaceholderIntent() {
-        return null;
+    public Intent createVehicleListIntent() {
+        return new Intent(this, DefaultVehicleListActivity.class);
     }
 
     @Override
@@ -283,9 +286,30 @@ public class HomeActivity extends HomeBaseActivity {
     }
 
     @Override
-    public BaseSubscriptionFragment createScreenFragment(String fragmentClass) {
+    public BaseSubscriptionFragment createMaintenanceDialog(String fragmentClass) {
        return  ScreenFragmentFactory.companion.newInstance(fragmentClass);
     }
+    /**
+     * After the maintenance notice is confirmed, the home list loads the vehicles again.
+     */
+    @Override
+    protected void refreshData() {
+        VehicleListFragment fragment = getFilterFragment();
+        if (fragment != null) {
+            fragment.viewModel.fetchVehicles();
+        }
+    }
+
+    @Override
+    public void onBackgroundRefresh() {
+        refreshData();
+    }
+
+    @Override
+    public void hideProgress() {
+        getLoadingAnimation().hide();
+    }
+
     @Override
     public void buildMenu(Menu menu) {
         ThemeHelper.Companion.applyToMenu(this, null, menu);
@@ -297,8 +321,8 @@ public class HomeActivity extends HomeBaseActivity {
         // The role is compared with the exact string "TECHNICIAN". Technicians get the job sheet
         // list; every other role, including a missing one, gets VehicleListFragment3. Both are
         // stored through the VehicleListFragment type.
-        if(m.d(PrefUtils.Companion.getUserRole(),"TECHNICIAN")){
-            fragment= new JobsheetFragment();
+        if(Intrinsics.areEqual(PrefUtils.Companion.getRole(),"TECHNICIAN")){
+            fragment= new JobSheetFragment();
         }
         else{
             fragment=  new VehicleListFragment3();
@@ -308,10 +332,10 @@ public class HomeActivity extends HomeBaseActivity {
 
         // With no fragment manager there is no transaction, and nothing is placed in the frame.
         // The filter fragment set above stays assigned.
-        e0_2 ft = null;
-        w_2 fragmentManager = this.getActiveFragment();
+        FragmentTransaction ft = null;
+        FragmentManager fragmentManager = this.getActiveFragment();
         if (fragmentManager != null) {
-            ft = fragmentManager.p();
+            ft = fragmentManager.beginTransaction();
         }
         // The fragment is read back from the getter rather than taken from the local. If it is
         // null, the transaction is still finished but nothing is placed.
@@ -321,15 +345,15 @@ public class HomeActivity extends HomeBaseActivity {
         if (fragment1 != null && ft != null) {
             // The "home_fragment" tag must match the lookup in onBackPressed, or back never
             // reaches the finish branch.
-            ft.q(R.id.content_frame, fragment1, "home_fragment");
+            ft.replace(R.id.content_frame, fragment1, "home_fragment");
         }
 
         if (ft != null) {
-            ft.g((String)null);
+            ft.addToBackStack((String)null);
         }
 
         if (ft != null) {
-            ft.i();
+            ft.commit();
         }
 
     }

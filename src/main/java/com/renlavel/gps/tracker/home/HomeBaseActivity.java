@@ -2,17 +2,20 @@ package com.renlavel.gps.tracker.home;
 
 import android.content.Context;
 
-import androidx.lifecycle.k0_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
 
-import c.b_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.base.DashboardActivity;
 import app.base.HomeNavigationListener;
 
-import sh.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class HomeBaseActivity extends DashboardActivity implements sh.c_2 {
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class HomeBaseActivity extends DashboardActivity implements GeneratedComponentManager<Object> {
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -26,20 +29,20 @@ public abstract class HomeBaseActivity extends DashboardActivity implements sh.c
 
     // Injects this activity once its context becomes available.
     private void registerInjectCallback() {
-        Q0(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 HomeBaseActivity.this.inject();
             }
         });
     }
     @Override
-    public k0_2.b_2 C() {
-            return qh.a_2.a(
-                                        this, super.C());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+            return DefaultViewModelFactories.getActivityFactory(
+                                        this, super.getDefaultViewModelProviderFactory());
                                 }
 
-        public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+        public final ActivityComponentManager getComponentManager() {
                 // The lock is taken only while the manager is missing, and the second check stops
                 // racing threads from each building one. The volatile field publishes the instance
                 // to readers that skip the lock.
@@ -53,20 +56,20 @@ public abstract class HomeBaseActivity extends DashboardActivity implements sh.c
                 return componentManager;
             }
 
-        protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-            return new dagger.hilt.android.internal.managers.a_2(this);
+        protected ActivityComponentManager createComponentManager() {
+            return new ActivityComponentManager(this);
         }
     protected void inject() {
-        // Runs once per instance. It goes through j(), which builds the component manager first if
+        // Runs once per instance. It goes through generatedComponent(), which builds the component manager first if
         // none exists yet.
         if (!injected) {
                 injected = true;
-                ((HomeNavigationListener) j()).attachHomeActivity(e_2.a(this));
+                ((HomeNavigationListener) generatedComponent()).injectHomeActivity(UnsafeCasts.unsafeCast(this));
             }
     }
 
         @Override
-        public final Object j() {
-                return getComponentManager().j();
+        public final Object generatedComponent() {
+                return getComponentManager().generatedComponent();
                 }
 }

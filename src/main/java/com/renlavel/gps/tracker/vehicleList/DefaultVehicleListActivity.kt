@@ -104,7 +104,7 @@ open class DefaultVehicleListActivity : BaseActivity2() {
         searchView.queryHint = resources.getString(R.string.home_search_view_hint)
 
         // Kept so onNewIntent can write a submitted query back into the search box.
-        searchText = searchView.findViewById(com.razorpay.R.id.search_src_text)
+        searchText = searchView.findViewById(androidx.appcompat.R.id.search_src_text)
 
         val mSearchService = getSystemService(Context.SEARCH_SERVICE)
         searchView.setSearchableInfo((mSearchService as SearchManager).getSearchableInfo(componentName))

@@ -9,20 +9,22 @@ package com.renlavel.gps.tracker.com.renlavel.gps.tracker.announcement
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api.ApiViewModel
+import com.renlavel.gps.tracker.model.AnnouncementData
+import com.renlavel.gps.tracker.model.ApiResponseModel
 import com.renlavel.gps.tracker.model.ViewModelsResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class AnnouncementViewModel : ApiViewModel() {
 
-    private var _countResults = MutableLiveData<ViewModelsResponse<Any>>()
-    val countResults: MutableLiveData<ViewModelsResponse<Any>> get() = _countResults
+    private var _countResults = MutableLiveData<ViewModelsResponse<ApiResponseModel<AnnouncementData>>>()
+    val countResults: MutableLiveData<ViewModelsResponse<ApiResponseModel<AnnouncementData>>> get() = _countResults
 
-    private var _pendingResults = MutableLiveData<ViewModelsResponse<Any>>()
-    val pendingResults: MutableLiveData<ViewModelsResponse<Any>> get() = _pendingResults
+    private var _pendingResults = MutableLiveData<ViewModelsResponse<ApiResponseModel<Set<String>>>>()
+    val pendingResults: MutableLiveData<ViewModelsResponse<ApiResponseModel<Set<String>>>> get() = _pendingResults
 
-    private var _listResults = MutableLiveData<ViewModelsResponse<Any>>()
-    val listResults: MutableLiveData<ViewModelsResponse<Any>> get() = _listResults
+    private var _listResults = MutableLiveData<ViewModelsResponse<ApiResponseModel<Any>>>()
+    val listResults: MutableLiveData<ViewModelsResponse<ApiResponseModel<Any>>> get() = _listResults
 
     private var _detailResults = MutableLiveData<ViewModelsResponse<Any>>()
     val detailResults: MutableLiveData<ViewModelsResponse<Any>> get() = _detailResults

@@ -1,15 +1,15 @@
 /*
  * Builds a new AnnouncementViewModel with its no-argument constructor on every call to the static
- * createViewModel method; the class also implements a_2.
+ * newInstance method; the class also implements Provider.
  */
 package announcement;
 
 import com.renlavel.gps.tracker.com.renlavel.gps.tracker.announcement.AnnouncementViewModel;
 
-import gi.a_2;
+import javax.inject.Provider;
 
-public abstract class AnnouncementViewModelFactory implements a_2 {
-    public static AnnouncementViewModel createViewModel() {
+public abstract class AnnouncementViewModelProvider implements Provider {
+    public static AnnouncementViewModel newInstance() {
         AnnouncementViewModel announcementViewModel = new AnnouncementViewModel();
         return announcementViewModel;
     }
