@@ -500,6 +500,16 @@ abstract class DashboardActivity : BaseActivity(),
      */
     abstract fun setupToolbar()
     abstract fun setupHomeFragment()
+    abstract fun createPlaceholderIntent(): Intent?
+
+    /** The drawer moves over the screen: the keyboard goes away. */
+    fun onDrawerMovement() = hideKeyboard()
+
+    /** School users log out from the toolbar's navigation button, as through the drawer. */
+    fun onLogoutIconClicked() {
+        AnalyticsLogger.logUnregister()
+        refreshUserData()
+    }
 
     fun setupMenuForRole(menu: Menu) {
         val reports = menu.findItem(R.id.nav_reports)

@@ -165,7 +165,7 @@ public class HomeActivity extends HomeBaseActivity {
             @Override
             public void onDrawerOpened(View drawerView) {
                 super.onDrawerOpened(drawerView);
-                hideKeyboard();
+                onDrawerMovement();
                 // The icon is reapplied in this callback and the next one, so school users keep
                 // the logout icon and others the hamburger after each drawer event.
                 if (Authorities.Companion.isAuthorityExist(Authorities.ROLE_SCHOOLUSER.toString())) {
@@ -199,7 +199,7 @@ public class HomeActivity extends HomeBaseActivity {
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {
                 super.onDrawerSlide(drawerView, slideOffset);
-                hideKeyboard();
+                onDrawerMovement();
             }
         };
         toggle.setDrawerIndicatorEnabled(true);
@@ -213,7 +213,7 @@ public class HomeActivity extends HomeBaseActivity {
             getBinding().appBar.toolbarLayout.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    refreshUserData();
+                    onLogoutIconClicked();
                 }
             });
         }
@@ -265,6 +265,14 @@ public class HomeActivity extends HomeBaseActivity {
     @Override
     public Intent createDriverListIntent() {
         return new Intent(this, DriverListActivity.class);
+    }
+
+    /**
+     * Always returns null; callers get no intent from this screen.
+     */
+    @Override
+    public Intent createPlaceholderIntent() {
+        return null;
     }
 
     /**

@@ -30,21 +30,21 @@ class VehicleViewModel : ApiViewModel() {
     private val deviceByNameData = MutableLiveData<ViewModelsResponse<Any>>()
     private val sensorResultData = MutableLiveData<ViewModelsResponse<Any>>()
 
-    private val recordsPageData = MutableLiveData<ViewModelsResponse<ApiResponseModel<String>>>()
-    private val trackingStateData = MutableLiveData<ViewModelsResponse<ApiResponseModel<List<VehicleData>>>>()
+    private val recordsPageData = MutableLiveData<ViewModelsResponse<Any>>()
+    private val trackingStateData = MutableLiveData<ViewModelsResponse<Any>>()
     private val vehicleDetailsData = MutableLiveData<ViewModelsResponse<Any>>()
     private val tokenResultData = MutableLiveData<ViewModelsResponse<Any>>()
     private val liveVideoData = MutableLiveData<ViewModelsResponse<Any>>()
     private val commandResultAltData = MutableLiveData<ViewModelsResponse<Any>>()
-    private val commandResultData = MutableLiveData<ViewModelsResponse<ApiResponseModel<String>>>()
+    private val commandResultData = MutableLiveData<ViewModelsResponse<Any>>()
     private val commandResultExtraData = MutableLiveData<ViewModelsResponse<Any>>()
     private val commandDispatchResultData = MutableLiveData<ViewModelsResponse<Any>>()
-    private val channelStatusData = MutableLiveData<ViewModelsResponse<ApiResponseModel<HowenTokenResponseDTO>>>()
+    private val channelStatusData = MutableLiveData<ViewModelsResponse<Any>>()
     private val howenPlaybackListData = MutableLiveData<ViewModelsResponse<Any>>()
     private val howenUploadResultData = MutableLiveData<ViewModelsResponse<Any>>()
     private val selectedItemData = MutableLiveData<String?>()
-    private val deviceNameUpdateData = MutableLiveData<ViewModelsResponse<ApiResponseModel<StreamaxTokenResponseDTO>>>()
-    private val pagedReportData = MutableLiveData<ViewModelsResponse<ApiResponseModel<StreamaxLiveVideoResponse>>>()
+    private val deviceNameUpdateData = MutableLiveData<ViewModelsResponse<Any>>()
+    private val pagedReportData = MutableLiveData<ViewModelsResponse<Any>>()
     private val filteredReportData = MutableLiveData<ViewModelsResponse<Any>>()
     private val trackerAccountData = MutableLiveData<ViewModelsResponse<Any>>()
     private val streamaxUploadResultData = MutableLiveData<ViewModelsResponse<Any>>()
@@ -106,7 +106,7 @@ class VehicleViewModel : ApiViewModel() {
         }
     }
 
-    fun requestLiveStatus(deviceId: String?) {
+    fun loadChannelStatus(deviceId: String?) {
         viewModelScope.launch(Dispatchers.IO) {
             channelStatusData.postValue(ViewModelsResponse.loading())
             requestData(channelStatusData) {
@@ -115,7 +115,7 @@ class VehicleViewModel : ApiViewModel() {
         }
     }
 
-    fun connectVideoDevice(deviceId: String?, name: String?) {
+    fun updateDeviceName(deviceId: String?, name: String?) {
         viewModelScope.launch(Dispatchers.IO) {
             deviceNameUpdateData.postValue(ViewModelsResponse.loading())
             requestData(deviceNameUpdateData) {
@@ -183,7 +183,7 @@ class VehicleViewModel : ApiViewModel() {
         }
     }
 
-    fun fetchVehicles() {
+    fun loadTrackingState() {
         viewModelScope.launch(Dispatchers.IO) {
             trackingStateData.postValue(ViewModelsResponse.loading())
             requestData(trackingStateData) {
@@ -212,7 +212,7 @@ class VehicleViewModel : ApiViewModel() {
      * The paging and range values are forwarded without any checks. Overlapping calls post into
      * the same pagedReport stream, and the last response posted wins.
      */
-    fun requestLiveVideo(deviceId: String?, date: String?, page: Int, pageSize: Int, from: Int, to: Int) {
+    fun loadPagedReport(deviceId: String?, date: String?, page: Int, pageSize: Int, from: Int, to: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             pagedReportData.postValue(ViewModelsResponse.loading())
             requestData(pagedReportData) {
@@ -234,7 +234,7 @@ class VehicleViewModel : ApiViewModel() {
      * Each page request replaces the previous value in recordsPage; results from earlier pages are
      * not kept together here.
      */
-    fun updateVehicleNames(deviceId: String?, page: Int) {
+    fun loadRecordsPage(deviceId: String?, page: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             recordsPageData.postValue(ViewModelsResponse.loading())
             requestData(recordsPageData) {
@@ -246,7 +246,7 @@ class VehicleViewModel : ApiViewModel() {
     val howenPlaybackList: MutableLiveData<ViewModelsResponse<Any>>
         get() = howenPlaybackListData
 
-    val howenTokenResult: MutableLiveData<ViewModelsResponse<ApiResponseModel<HowenTokenResponseDTO>>>
+    val channelStatus: MutableLiveData<ViewModelsResponse<Any>>
         get() = channelStatusData
 
     val howenUploadResult: MutableLiveData<ViewModelsResponse<Any>>
@@ -255,14 +255,15 @@ class VehicleViewModel : ApiViewModel() {
     val vehicleDetails: MutableLiveData<ViewModelsResponse<Any>>
         get() = vehicleDetailsData
 
-    val streamaxLiveVideoResult: MutableLiveData<ViewModelsResponse<ApiResponseModel<StreamaxLiveVideoResponse>>>
+    val pagedReport: MutableLiveData<ViewModelsResponse<Any>>
         get() = pagedReportData
 
     val liveVideo: MutableLiveData<ViewModelsResponse<Any>>
         get() = liveVideoData
 
+    @Suppress("UNCHECKED_CAST")
     val commandResult: MutableLiveData<ViewModelsResponse<ApiResponseModel<String>>>
-        get() = commandResultData
+        get() = commandResultData as MutableLiveData<ViewModelsResponse<ApiResponseModel<String>>>
 
     val commandResultAlt: MutableLiveData<ViewModelsResponse<Any>>
         get() = commandResultAltData
@@ -276,7 +277,7 @@ class VehicleViewModel : ApiViewModel() {
     val tokenResult: MutableLiveData<ViewModelsResponse<Any>>
         get() = tokenResultData
 
-    val locationResult: MutableLiveData<ViewModelsResponse<ApiResponseModel<String>>>
+    val recordsPage: MutableLiveData<ViewModelsResponse<Any>>
         get() = recordsPageData
 
     val filteredReport: MutableLiveData<ViewModelsResponse<Any>>
@@ -288,7 +289,7 @@ class VehicleViewModel : ApiViewModel() {
     val sensorResult: MutableLiveData<ViewModelsResponse<Any>>
         get() = sensorResultData
 
-    val streamaxTokenResult: MutableLiveData<ViewModelsResponse<ApiResponseModel<StreamaxTokenResponseDTO>>>
+    val deviceNameUpdate: MutableLiveData<ViewModelsResponse<Any>>
         get() = deviceNameUpdateData
 
     val streamaxUploadResult: MutableLiveData<ViewModelsResponse<Any>>
@@ -297,7 +298,7 @@ class VehicleViewModel : ApiViewModel() {
     val deviceByName: MutableLiveData<ViewModelsResponse<Any>>
         get() = deviceByNameData
 
-    val vehiclesResult: MutableLiveData<ViewModelsResponse<ApiResponseModel<List<VehicleData>>>>
+    val trackingState: MutableLiveData<ViewModelsResponse<Any>>
         get() = trackingStateData
 
     /**
@@ -343,7 +344,7 @@ class VehicleViewModel : ApiViewModel() {
         }
     }
 
-    fun sendSensorData(sensorDTO: SensorDTO?) {
+    fun submitSensor(sensorDTO: SensorDTO?) {
         viewModelScope.launch(Dispatchers.IO) {
             sensorResultData.postValue(ViewModelsResponse.loading())
             requestData(sensorResultData) {
@@ -369,11 +370,21 @@ class VehicleViewModel : ApiViewModel() {
             }
         }
     }
-    private val vehicleDetailsResultData = MutableLiveData<ViewModelsResponse<ApiResponseModel<List<VehicleData>>>>()
+    // The names the vehicle list uses, joined to the calls above whose endpoints fit. Each stream
+    // carries the ApiResponseModel of its endpoint, so the list reads it under that type.
+
+    /** The home list: GET rest/v1/transporter/vehicles-projection. */
+    fun fetchVehicles() = loadTrackingState()
+
+    @Suppress("UNCHECKED_CAST")
+    val vehiclesResult: MutableLiveData<ViewModelsResponse<ApiResponseModel<List<VehicleData>>>>
+        get() = trackingStateData as MutableLiveData<ViewModelsResponse<ApiResponseModel<List<VehicleData>>>>
+
+    private val vehicleDetailsResultData = MutableLiveData<ViewModelsResponse<Any>>()
 
     /**
-     * Pull-to-refresh: the same vehicles projection as fetchVehicles, posted to
-     * vehicleDetailsResult so the list merges the fresh values into the vehicles it shows.
+     * Pull-to-refresh: the same vehicles projection, posted to vehicleDetailsResult so the list
+     * merges the fresh values into the vehicles it shows.
      */
     fun refresh() {
         viewModelScope.launch(Dispatchers.IO) {
@@ -384,8 +395,41 @@ class VehicleViewModel : ApiViewModel() {
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     val vehicleDetailsResult: MutableLiveData<ViewModelsResponse<ApiResponseModel<List<VehicleData>>>>
-        get() = vehicleDetailsResultData
+        get() = vehicleDetailsResultData as MutableLiveData<ViewModelsResponse<ApiResponseModel<List<VehicleData>>>>
+
+    /** Share link token: POST ajax/v3/multishare/vehicles/save. */
+    fun updateVehicleNames(ouidsVehicleNameMap: String?, duration: Int) = loadRecordsPage(ouidsVehicleNameMap, duration)
+
+    @Suppress("UNCHECKED_CAST")
+    val locationResult: MutableLiveData<ViewModelsResponse<ApiResponseModel<String>>>
+        get() = recordsPageData as MutableLiveData<ViewModelsResponse<ApiResponseModel<String>>>
+
+    /** Howen video token: GET howen/signin/v1. */
+    fun requestLiveStatus(vehicleId: String?) = loadChannelStatus(vehicleId)
+
+    @Suppress("UNCHECKED_CAST")
+    val howenTokenResult: MutableLiveData<ViewModelsResponse<ApiResponseModel<HowenTokenResponseDTO>>>
+        get() = channelStatusData as MutableLiveData<ViewModelsResponse<ApiResponseModel<HowenTokenResponseDTO>>>
+
+    /** Streamax token: GET streamX/generateToken. */
+    fun connectVideoDevice(username: String?, password: String?) = updateDeviceName(username, password)
+
+    @Suppress("UNCHECKED_CAST")
+    val streamaxTokenResult: MutableLiveData<ViewModelsResponse<ApiResponseModel<StreamaxTokenResponseDTO>>>
+        get() = deviceNameUpdateData as MutableLiveData<ViewModelsResponse<ApiResponseModel<StreamaxTokenResponseDTO>>>
+
+    /** Streamax live video: GET .../api/v1/basic/live/video. */
+    fun requestLiveVideo(key: String?, terid: String?, chl: Int, audio: Int, st: Int, port: Int) =
+        loadPagedReport(key, terid, chl, audio, st, port)
+
+    @Suppress("UNCHECKED_CAST")
+    val streamaxLiveVideoResult: MutableLiveData<ViewModelsResponse<ApiResponseModel<StreamaxLiveVideoResponse>>>
+        get() = pagedReportData as MutableLiveData<ViewModelsResponse<ApiResponseModel<StreamaxLiveVideoResponse>>>
+
+    /** Panic and parking: POST rest/v3/sensor/mode. */
+    fun sendSensorData(sensorDTO: SensorDTO?) = submitSensor(sensorDTO)
 
     /**
      * Replaces a shown command result with an empty one, so a new observer does not show it again.
