@@ -58,7 +58,7 @@ import com.renlavel.gps.tracker.technician.TechnicianJobSheetActivity
 import com.renlavel.gps.tracker.util.AnalyticsLogger
 import com.renlavel.gps.tracker.util.AppConstants
 import com.renlavel.gps.tracker.util.AppLogger
-import com.renlavel.gps.tracker.util.DateFormatter
+import com.renlavel.gps.tracker.util.DateTimeUtils as DateFormatter
 import com.renlavel.gps.tracker.util.LoggedUsersDialogFragment
 import com.renlavel.gps.tracker.util.LoginUtility
 import com.renlavel.gps.tracker.util.PrefUtils
