@@ -19,28 +19,28 @@ import app.databinding.GroupSummaryBinding;
 
 import java.util.ArrayList;
 
-import app.util.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DayWiseKmAdapter extends LannoLixBaseAdapter {
     public DayWiseKmAdapter(ArrayList<DayWiseKm> myDataset) {
         super(myDataset);
         // The list is checked for null only after super has stored it; setItems later refills this
         // same list rather than replacing it.
-        m.i(myDataset, "myDataset");
+        Intrinsics.checkNotNullParameter(myDataset, "myDataset");
     }
 
     @Override
     public DayWiseKmViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        m.i(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false, so the parent sizes the row but the RecyclerView adds it itself.
         View viewInflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.group_km_summary_row, parent, false);
-        m.h(viewInflate, "from(parent.context)\n   \u2026mmary_row, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(viewInflate, "from(parent.context)\n   \u2026mmary_row, parent, false)");
         return new DayWiseKmViewHolder(viewInflate);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        m.i(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         DayWiseKmViewHolder dayWiseKmViewHolder = (DayWiseKmViewHolder) viewHolder;
         ArrayList<DayWiseKm> items = getItems();
         // items is never null here in practice, because getItemCount returns 0 for a null list and
@@ -67,9 +67,9 @@ public final class DayWiseKmAdapter extends LannoLixBaseAdapter {
 
         public DayWiseKmViewHolder(View itemView) {
             super(itemView);
-            m.i(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             GroupSummaryBinding groupSummaryBindingBind = GroupSummaryBinding.bind(itemView);
-            m.h(groupSummaryBindingBind, "bind(itemView)");
+            Intrinsics.checkNotNullExpressionValue(groupSummaryBindingBind, "bind(itemView)");
             this.binding = groupSummaryBindingBind;
         }
 

@@ -51,7 +51,7 @@ import ui.l_2;
 
 import app.util.c0_2;
 import app.util.d0_2;
-import app.util.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import x5.h_2;
 import x5.i_2;
@@ -88,7 +88,7 @@ public abstract class DayWiseLannoLixActivity extends BaseActivity2 {
     private String vehicleName;
 
     private static final void onFileResult(DayWiseLannoLixActivity dayWiseLannoLixActivity, ActivityResult result) {
-        m.i(dayWiseLannoLixActivity, "this$0");
+        Intrinsics.checkNotNullParameter(dayWiseLannoLixActivity, "this$0");
         int iB = result.getResultCode();
         // -1 is Activity.RESULT_OK; any other code, such as a cancelled save, only shows the
         // toast.
@@ -190,7 +190,7 @@ public abstract class DayWiseLannoLixActivity extends BaseActivity2 {
         if (horizontalBarChart != null) {
             return horizontalBarChart;
         }
-        m.w("barChart");
+        Intrinsics.throwUninitializedPropertyAccessException("barChart");
         return null;
     }
 
@@ -215,7 +215,7 @@ public abstract class DayWiseLannoLixActivity extends BaseActivity2 {
         if (lannoLixViewModel != null) {
             return lannoLixViewModel;
         }
-        m.w("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         return null;
     }
 
@@ -289,7 +289,7 @@ public abstract class DayWiseLannoLixActivity extends BaseActivity2 {
                                 // String.format uses the device's default locale here, so the
                                 // decimal separator follows that locale.
                                 String str2 = String.format(str, Arrays.copyOf(objArr, objArr.length));
-                                m.h(str2, "format(format, *args)");
+                                Intrinsics.checkNotNullExpressionValue(str2, "format(format, *args)");
                                 dayWiseKm.setTotalFuelConsumed(str2);
                             }
                         }
@@ -315,7 +315,7 @@ public abstract class DayWiseLannoLixActivity extends BaseActivity2 {
     }
 
     public final void setBarChart(HorizontalBarChart horizontalBarChart) {
-        m.i(horizontalBarChart, "<set-?>");
+        Intrinsics.checkNotNullParameter(horizontalBarChart, "<set-?>");
         this.barChart = horizontalBarChart;
     }
 
@@ -324,7 +324,7 @@ public abstract class DayWiseLannoLixActivity extends BaseActivity2 {
     }
 
     public final void setViewModel(LannoLixViewModel viewModel) {
-        m.i(viewModel, "<set-?>");
+        Intrinsics.checkNotNullParameter(viewModel, "<set-?>");
         this.viewModel = viewModel;
     }
 
@@ -362,18 +362,18 @@ public abstract class DayWiseLannoLixActivity extends BaseActivity2 {
         y5.a_2 a_2Var = new y5.a_2(b_2Var);
         a_2Var.y(0.5f);
         i_2 axisLeft = getBarChart().getAxisLeft();
-        m.h(axisLeft, "barChart.axisLeft");
+        Intrinsics.checkNotNullExpressionValue(axisLeft, "barChart.axisLeft");
         axisLeft.K(false);
         axisLeft.I(false);
         axisLeft.g(false);
         axisLeft.H(0.0f);
         x5.a_2 axisRight = getBarChart().getAxisRight();
-        m.h(axisRight, "barChart.axisRight");
+        Intrinsics.checkNotNullExpressionValue(axisRight, "barChart.axisRight");
         axisRight.I(true);
         axisRight.J(true);
         axisRight.H(0.0f);
         h_2 xAxis = getBarChart().getXAxis();
-        m.h(xAxis, "barChart.xAxis");
+        Intrinsics.checkNotNullExpressionValue(xAxis, "barChart.xAxis");
         xAxis.I(true);
         xAxis.J(false);
         xAxis.U(h_2.a_2.BOTTOM);
@@ -422,14 +422,14 @@ public abstract class DayWiseLannoLixActivity extends BaseActivity2 {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        m.i(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         getMenuInflater().inflate(R.menu.daywise_km_summary, menu);
         return true;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        m.i(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         super.onOptionsItemSelected(item);
         // reportExtension is set before each save call so that onFileResult, which runs after the
         // document is created, writes the matching format. Unmatched items also return true once

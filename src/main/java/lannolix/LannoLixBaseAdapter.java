@@ -11,7 +11,7 @@ import com.renlavel.gps.tracker.model.DayWiseKm;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class LannoLixBaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final Companion companion = new Companion(null);
@@ -55,7 +55,7 @@ public abstract class LannoLixBaseAdapter extends RecyclerView.Adapter<RecyclerV
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

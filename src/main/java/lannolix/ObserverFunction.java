@@ -1,43 +1,43 @@
 /*
- * Adapts an l_2 function to a LiveData Observer, and onChanged hands each value to function.c.
+ * Adapts a Function1 to a LiveData Observer, and onChanged hands each value to function.invoke.
  */
 package lannolix;
 
 import androidx.lifecycle.Observer;
 
-import ui.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.util.h_2;
-import app.util.m;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-final class ObserverFunction implements Observer, h_2 {
-    private final l_2 function;
+final class ObserverFunction implements Observer, FunctionAdapter {
+    private final Function1 function;
 
-    ObserverFunction(l_2 function) {
-        m.i(function, "function");
+    ObserverFunction(Function1 function) {
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
     @Override
     public final boolean equals(Object o) {
-        if ((o instanceof Observer) && (o instanceof h_2)) {
-            return m.d(a(), ((h_2) o).a());
+        if ((o instanceof Observer) && (o instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) o).getFunctionDelegate());
         }
         return false;
     }
 
     @Override
-    public final hi.c_2 a() {
+    public final kotlin.Function getFunctionDelegate() {
         return this.function;
     }
 
     @Override
     public final int hashCode() {
-        return a().hashCode();
+        return getFunctionDelegate().hashCode();
     }
 
     @Override
     public final void onChanged(Object p0) {
-        this.function.c(p0);
+        this.function.invoke(p0);
     }
 }

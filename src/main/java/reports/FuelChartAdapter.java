@@ -21,7 +21,7 @@ import app.databinding.FuelChartReportBinding2;
 
 import callbacks.TextCallback;
 
-import app.util.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows FuelChartReportData rows and reports taps on a row's location text to the given
@@ -37,9 +37,9 @@ public  final class FuelChartAdapter extends RecyclerView.Adapter {
 
     @Override
     public FuelChartViewHolder onCreateViewHolder( ViewGroup parent, int viewType) {
-        m.i(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         FuelChartReportBinding2 itemBinding = FuelChartReportBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        m.h(itemBinding, "inflate(inflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(itemBinding, "inflate(inflater, parent, false)");
         return new FuelChartViewHolder(itemBinding);
     }
 
@@ -63,8 +63,8 @@ public  final class FuelChartAdapter extends RecyclerView.Adapter {
         private final FuelChartReportBinding2 binding;
 
         public FuelChartViewHolder(@NonNull FuelChartReportBinding2 binding) {
-            super(binding.r());
-            m.i(binding, "binding");
+            super(binding.getRoot());
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -97,7 +97,7 @@ public  final class FuelChartAdapter extends RecyclerView.Adapter {
 
 
     public void bindItem(@NonNull FuelChartViewHolder holder, int position) {
-        m.i(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         List<FuelChartReportData> list = items;
         // A null list binds a null item with only the label set.
         holder.bind(list != null ? (FuelChartReportData)list.get(position) : null, position + 1);
@@ -111,8 +111,8 @@ public  final class FuelChartAdapter extends RecyclerView.Adapter {
 
     public FuelChartAdapter( Context context,  TextCallback locationClickListener) {
         super();
-        m.i(context, "context");
-        m.i(locationClickListener, "locationClickListener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(locationClickListener, "locationClickListener");
 
         this.context = context;
         this.clickListener = locationClickListener;

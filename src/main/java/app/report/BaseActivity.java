@@ -26,7 +26,7 @@ import app.base.BaseActivity2;
 
 import app.databinding.PlaybackDocsBinding;
 
-import app.util.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseActivity extends BaseActivity2 {
     public PlaybackDocsBinding  binding;
@@ -54,7 +54,7 @@ public abstract class BaseActivity extends BaseActivity2 {
         super.onCreate(savedInstanceState);
         this.helper = new ReportExporter(this, this.reportVehicle);
         ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.coin_report_layout);
-        m.h(contentBinding, "setContentView(this, R.layout.coin_report_layout)");
+        Intrinsics.checkNotNullExpressionValue(contentBinding, "setContentView(this, R.layout.coin_report_layout)");
         this.setBinding((PlaybackDocsBinding)contentBinding);
         // ViewModelProvider(this) returns the same ReportViewModel instance to this activity
         // across configuration changes.
@@ -73,7 +73,7 @@ public abstract class BaseActivity extends BaseActivity2 {
     }
 
     private static final void onButtonClick(app.report.BaseActivity activity, View it) {
-        m.i(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.onSearch(true);
     }
 
@@ -82,7 +82,7 @@ public abstract class BaseActivity extends BaseActivity2 {
         if (currentBinding != null) {
             return currentBinding;
         } else {
-            m.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             return null;
         }
     }
@@ -116,13 +116,13 @@ public abstract class BaseActivity extends BaseActivity2 {
         if (currentViewModel != null) {
             return currentViewModel;
         } else {
-            m.w("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             return null;
         }
     }
 
     public final void setBinding(PlaybackDocsBinding binding) {
-        m.i(binding, "<set-?>");
+        Intrinsics.checkNotNullParameter(binding, "<set-?>");
         this.binding = binding;
     }
 
@@ -131,7 +131,7 @@ public abstract class BaseActivity extends BaseActivity2 {
     }
 
     public final void setSearchText( String text) {
-        m.i(text, "<set-?>");
+        Intrinsics.checkNotNullParameter(text, "<set-?>");
         this.searchText = text;
     }
 
@@ -144,7 +144,7 @@ public abstract class BaseActivity extends BaseActivity2 {
     }
 
     public final void setViewModel( ReportViewModel viewModel) {
-        m.i(viewModel, "<set-?>");
+        Intrinsics.checkNotNullParameter(viewModel, "<set-?>");
         this.viewModel = viewModel;
     }
 

@@ -11,16 +11,16 @@ import com.renlavel.gps.tracker.model.Cell;
 
 import app.fuel.FuelReportTableAdapter;
 
-import app.util.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CellAdapter extends FuelReportTableAdapter {
     public CellAdapter(Context context) {
         super(context);
-        m.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public void bindCell(e5.a_2 holder, Cell cell, int column, int row) {
-        m.i(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         FuelReportTableAdapter.CellViewHolder viewHolder = (FuelReportTableAdapter.CellViewHolder)holder;
         ViewGroup.LayoutParams layoutParams = viewHolder.getBinding().cellContainer.getLayoutParams();
 

@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.databinding.DriverAssignmentSimpleItemBinding;
 
-import app.util.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DriverAssignmentAdapter extends RecyclerView.Adapter<DriverAssignmentAdapter.DriverAssignmentSimpleViewHolder> {
     private Context context;
@@ -28,7 +28,7 @@ public final class DriverAssignmentAdapter extends RecyclerView.Adapter<DriverAs
     private String title;
 
     public DriverAssignmentAdapter(Context context, String driverTitle) {
-        m.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         this.context = context;
         this.title = driverTitle;
@@ -37,7 +37,7 @@ public final class DriverAssignmentAdapter extends RecyclerView.Adapter<DriverAs
 
     @Override
     public void onBindViewHolder(DriverAssignmentAdapter.DriverAssignmentSimpleViewHolder holder, int i) {
-        m.i(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         List items = this.items;
         // The label is i + 1, so index 0 shows 1.
         holder.bind(items == null ? null : (DriverAssignmentReportResponseModel)items.get(i), i + 1);
@@ -46,9 +46,9 @@ public final class DriverAssignmentAdapter extends RecyclerView.Adapter<DriverAs
 
     @Override
     public DriverAssignmentAdapter.DriverAssignmentSimpleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        m.i(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         DriverAssignmentSimpleItemBinding binding = DriverAssignmentSimpleItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        m.h(binding, "inflate(inflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, parent, false)");
         return new DriverAssignmentAdapter.DriverAssignmentSimpleViewHolder(binding);
     }
 
@@ -70,7 +70,7 @@ public final class DriverAssignmentAdapter extends RecyclerView.Adapter<DriverAs
 
         public DriverAssignmentSimpleViewHolder(DriverAssignmentSimpleItemBinding binding) {
             super(binding.getRoot());
-            m.i(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 

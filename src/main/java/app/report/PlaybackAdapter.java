@@ -13,7 +13,7 @@ import com.renlavel.gps.tracker.fuel.FuelChartReportActivity;
 import com.renlavel.gps.tracker.model.AlarmItem;
 import com.renlavel.gps.tracker.model.HowenPlaybackListResponseDTO;
 import com.renlavel.gps.tracker.temperature.TemperatureReportActivity;
-import com.renlavel.gps.tracker.util.UiUtils;
+import com.renlavel.gps.tracker.util.ReportUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -115,13 +115,13 @@ public final class PlaybackAdapter extends RecyclerView.Adapter<PlaybackAdapter.
             // Rows get 35 dp inside the fuel and temperature reports and 70 dp everywhere else.
             if (getContext() instanceof FuelChartReportActivity || getContext() instanceof TemperatureReportActivity) {
                 ViewGroup.LayoutParams layoutParams = binding.indexText.getLayoutParams();
-                UiUtils.Companion uiUtils = UiUtils.companion;
+                ReportUtils.Companion uiUtils = ReportUtils.Companion;
                 Context currentContext = getContext();
                 layoutParams.height = uiUtils.dpToPx(currentContext, 35.0F);
                 binding.indexText.setLayoutParams(layoutParams);
             } else {
                 ViewGroup.LayoutParams params = binding.indexText.getLayoutParams();
-                UiUtils.Companion uiUtils = UiUtils.companion;
+                ReportUtils.Companion uiUtils = ReportUtils.Companion;
                 Context currentContext = getContext();
                 params.height = uiUtils.dpToPx(currentContext, 70.0F);
                 binding.indexText.setLayoutParams(params);

@@ -27,7 +27,7 @@ import java.util.Set;
 
 import app.databinding.GeofenceReportItemBinding;
 
-import app.util.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReportAdapter extends RecyclerView.Adapter {
     private Context context;
@@ -37,7 +37,7 @@ public final class ReportAdapter extends RecyclerView.Adapter {
     private List<GeofenceReportModel> items;
 
     public ReportAdapter(Context mContext) {
-        m.i(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
 
         this.context = mContext;
     }
@@ -49,7 +49,7 @@ public final class ReportAdapter extends RecyclerView.Adapter {
 
 
     public void onBindViewHolder(ReportAdapter.GeofenceReportViewHolder viewHolder, int index) {
-        m.i(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         GeofenceReportModel item = this.items == null ? null : (GeofenceReportModel)this.items.get(index);
 
         String entryFuel;
@@ -105,9 +105,9 @@ public final class ReportAdapter extends RecyclerView.Adapter {
 
     @Override
     public ReportAdapter.GeofenceReportViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        m.i(viewGroup, "viewGroup");
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         View view = LayoutInflater.from(this.context).inflate(R.layout.geofece_report_item, viewGroup, false);
-        m.h(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new ReportAdapter.GeofenceReportViewHolder(view);
     }
 
@@ -129,9 +129,9 @@ public final class ReportAdapter extends RecyclerView.Adapter {
 
         public GeofenceReportViewHolder(View itemView) {
             super(itemView);
-            m.i(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             GeofenceReportItemBinding itemBinding = GeofenceReportItemBinding.bind(itemView);
-            m.h(itemBinding, "bind(itemView)");
+            Intrinsics.checkNotNullExpressionValue(itemBinding, "bind(itemView)");
             this.binding = itemBinding;
         }
 

@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.databinding.SensorReportBinding;
 
-import app.util.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReportDataAdapter extends RecyclerView.Adapter<ReportDataAdapter.SensorViewHolder> {
     private Context context;
@@ -34,7 +34,7 @@ public final class ReportDataAdapter extends RecyclerView.Adapter<ReportDataAdap
     private List<SensorReportData> items;
 
     public ReportDataAdapter(Context context) {
-        m.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -45,7 +45,7 @@ public final class ReportDataAdapter extends RecyclerView.Adapter<ReportDataAdap
 
     @Override
     public void onBindViewHolder(ReportDataAdapter.SensorViewHolder holder, int index) {
-        m.i(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The position is shifted by one so the first row is labelled 1, not 0.
         holder.bind(
             this.items == null ? null : (SensorReportData)((List)this.items).get(index),
@@ -56,9 +56,9 @@ public final class ReportDataAdapter extends RecyclerView.Adapter<ReportDataAdap
 
     @Override
     public ReportDataAdapter.SensorViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        m.i(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         SensorReportBinding binding = SensorReportBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        m.h(binding, "inflate(inflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, parent, false)");
         return new ReportDataAdapter.SensorViewHolder(binding);
     }
 
@@ -82,12 +82,12 @@ public final class ReportDataAdapter extends RecyclerView.Adapter<ReportDataAdap
 
         public SensorViewHolder(SensorReportBinding binding) {
             super(binding.getRoot());
-            m.i(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
         private static final void openMapOnClick(ReportDataAdapter.SensorViewHolder holder, SensorReportData reportData, View it) {
-            m.i(holder, "this$0");
+            Intrinsics.checkNotNullParameter(holder, "this$0");
             holder.openMap(reportData == null ? null : reportData.getLoc());
         }
 

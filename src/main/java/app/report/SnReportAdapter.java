@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.databinding.PlaybackItemBinding3;
 
-import app.util.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SnReportAdapter extends RecyclerView.Adapter<SnReportAdapter.DriverAssignmentViewHolder> {
     private Context context;
@@ -29,7 +29,7 @@ public final class SnReportAdapter extends RecyclerView.Adapter<SnReportAdapter.
     public SnReportAdapter(Context mContext) {
         // Starts with an empty list so the adapter works before setItems is called.
         this.items = new ArrayList<>();
-        m.i(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context = mContext;
     }
 
@@ -41,7 +41,7 @@ public final class SnReportAdapter extends RecyclerView.Adapter<SnReportAdapter.
 
     @Override
     public void onBindViewHolder(SnReportAdapter.DriverAssignmentViewHolder holder, int index) {
-        m.i(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.bind(this.items.get(index), index);
     }
 
@@ -49,10 +49,10 @@ public final class SnReportAdapter extends RecyclerView.Adapter<SnReportAdapter.
     @Override
     public SnReportAdapter.DriverAssignmentViewHolder onCreateViewHolder(
             ViewGroup parent, int viewType) {
-        m.i(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         PlaybackItemBinding3 binding = PlaybackItemBinding3.inflate(
                 LayoutInflater.from(parent.getContext()), parent, false);
-        m.h(binding, "inflate(inflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, parent, false)");
         return new SnReportAdapter.DriverAssignmentViewHolder(binding);
     }
 
@@ -75,12 +75,12 @@ public final class SnReportAdapter extends RecyclerView.Adapter<SnReportAdapter.
 
         public DriverAssignmentViewHolder(PlaybackItemBinding3 binding) {
             super(binding.getRoot());
-            m.i(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
         public final void bind(DriverAssignmentReportResponseModel data, int position) {
-            m.i(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             SnReportAdapter adapter = SnReportAdapter.this;
             // One-based serial: position 0 shows as 01 and position 9 as 10.
             int index = position + 1;
@@ -90,9 +90,9 @@ public final class SnReportAdapter extends RecyclerView.Adapter<SnReportAdapter.
             // Numbers below 10 get a leading zero from %02d, so 7 becomes 07; larger numbers print
             // as they are, such as 123.
             if (index < 10) {
-                vi.c0_2 stringCompanion = vi.c0_2.a;
+                kotlin.jvm.internal.StringCompanionObject stringCompanion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
                 indexString = String.format("%02d", Arrays.copyOf(new Object[]{index}, 1));
-                m.h(indexString, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(indexString, "format(format, *args)");
             } else {
                 indexString = String.valueOf(index);
             }

@@ -17,14 +17,14 @@ import java.util.List;
 
 import app.databinding.CoinAttachmentReportBinding;
 
-import app.util.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SnoDataAdapter extends RecyclerView.Adapter<SnoDataAdapter.VehicleCoinAttachViewHolder> {
     private List<VehicleCoinAttachModel> items;
     private Context context;
 
     public SnoDataAdapter(Context context) {
-        m.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -39,7 +39,7 @@ public final class SnoDataAdapter extends RecyclerView.Adapter<SnoDataAdapter.Ve
 
     @Override
     public void onBindViewHolder(VehicleCoinAttachViewHolder viewHolder, int position) {
-        m.i(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         List items = this.items;
         // position + 1 makes the first row show label 1.
         viewHolder.bind(items == null ? null : (VehicleCoinAttachModel)items.get(position), position + 1);
@@ -48,10 +48,10 @@ public final class SnoDataAdapter extends RecyclerView.Adapter<SnoDataAdapter.Ve
 
     @Override
     public VehicleCoinAttachViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        m.i(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         CoinAttachmentReportBinding binding = CoinAttachmentReportBinding
                 .inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        m.h(binding, "inflate(inflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, parent, false)");
         return new VehicleCoinAttachViewHolder(binding);
     }
 
@@ -65,7 +65,7 @@ public final class SnoDataAdapter extends RecyclerView.Adapter<SnoDataAdapter.Ve
 
         public VehicleCoinAttachViewHolder(CoinAttachmentReportBinding binding) {
             super(binding.getRoot());
-            m.i(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 

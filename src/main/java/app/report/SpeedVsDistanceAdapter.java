@@ -25,7 +25,7 @@ import java.util.Locale;
 
 import app.databinding.SpeedVsDistanceItemBinding;
 
-import app.util.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.renlavel.gps.tracker.util.DistanceUnits;
 
@@ -36,7 +36,7 @@ public final class SpeedVsDistanceAdapter extends RecyclerView.Adapter {
     public SpeedVsDistanceAdapter(Context mContex) {
         // Starts empty so counting and binding work before setItems is called.
         this.items = new ArrayList<>();
-        m.i(mContex, "mContex");
+        Intrinsics.checkNotNullParameter(mContex, "mContex");
 
         this.context = mContex;
     }
@@ -46,9 +46,9 @@ public final class SpeedVsDistanceAdapter extends RecyclerView.Adapter {
      * The typed bind, reached only through the untyped override below.
      */
     public void onBindViewHolder(SpeedVsDistanceAdapter.SpeedVsDistanceViewHolder holder, int index) {
-        m.i(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         SpeedVsDistanceReport item = this.items == null ? null : this.items.get(index);
-        vi.c0_2 stringCompanion = vi.c0_2.a;
+        kotlin.jvm.internal.StringCompanionObject stringCompanion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
         // Locale.US keeps a dot as the decimal separator on any device locale. For example, 10.5 +
         // 2.0 + 3.25 + 0 prints 15.75, and a null item prints 0.00.
         String total = String.format(Locale.US, "%.2f",
@@ -56,7 +56,7 @@ public final class SpeedVsDistanceAdapter extends RecyclerView.Adapter {
                         + (double)(item == null ? 0.0D : item.getEightyPlus())
                         + (item == null ? 0.0D : item.getFortyToSixty()))
                         + (double)(item == null ? 0.0D : item.getSixtyToEighty())}, 1));
-        m.h(total, "format(locale, format, *args)");
+        Intrinsics.checkNotNullExpressionValue(total, "format(locale, format, *args)");
         holder.getBinding().total.setText((CharSequence)total.toString());
         TextView zeroToForty = holder.getBinding().zeroToForty;
         // Band values are shown unrounded through String.valueOf, so 3.25 stays 3.25 and a null
@@ -75,12 +75,12 @@ public final class SpeedVsDistanceAdapter extends RecyclerView.Adapter {
     @Override
     public SpeedVsDistanceAdapter.SpeedVsDistanceViewHolder onCreateViewHolder(
             ViewGroup viewGroup, int viewType) {
-        m.i(viewGroup, "viewGroup");
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.speed_vs_distance_report_item, viewGroup, false);
-        m.h(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         Context context = this.context;
-        m.f(context);
+        Intrinsics.checkNotNull(context);
         return new SpeedVsDistanceAdapter.SpeedVsDistanceViewHolder(view, context);
     }
 
@@ -108,14 +108,14 @@ public final class SpeedVsDistanceAdapter extends RecyclerView.Adapter {
 
         public SpeedVsDistanceViewHolder(View itemView, Context mContex) {
             super(itemView);
-            m.i(itemView, "itemView");
-            m.i(mContex, "mContex");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(mContex, "mContex");
             SpeedVsDistanceItemBinding itemBinding = SpeedVsDistanceItemBinding.bind(itemView);
-            m.h(itemBinding, "bind(itemView)");
+            Intrinsics.checkNotNullExpressionValue(itemBinding, "bind(itemView)");
             this.binding = itemBinding;
             // The total label is fixed when the holder is created, so a change of distance unit
             // shows only on rows created afterwards.
-            this.binding.totalLabel.setText("Total " + DistanceUnits.INSTANCE.getLabel(mContex));
+            this.binding.totalLabel.setText("Total " + DistanceUnits.getUnitLabel(mContex));
         }
 
         public final SpeedVsDistanceItemBinding getBinding() {

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.rytmap.gps.R
-import com.renlavel.gps.tracker.util.UiUtils
+import com.renlavel.gps.tracker.util.ReportUtils as UiUtils
 
 class VehicleLogAdapter(private val context: Context, private val subtitle: String?) :
     RecyclerView.Adapter<VehicleLogAdapter.LogViewHolder>() {

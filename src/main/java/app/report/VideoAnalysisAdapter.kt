@@ -99,11 +99,11 @@ class VideoAnalysisAdapter(val mContext: Context) :
             }
 
             // Underline + click the location
-            val locationSpannableString = SpannableString(data.loc)
+            val locationSpannableString = SpannableString(data.getLoc())
             // The span runs from 0 to the full length, so the whole location is underlined.
             locationSpannableString.setSpan(UnderlineSpan(), 0, locationSpannableString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             binding.locationText.text = locationSpannableString
-            binding.locationText.setOnClickListener { openMap(data.loc) }
+            binding.locationText.setOnClickListener { openMap(data.getLoc()) }
         }
     }
 }

@@ -13,11 +13,11 @@ import android.widget.Filterable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.renlavel.gps.tracker.model.TravelSummaryRecord;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -158,7 +158,7 @@ public abstract class BaseTravelSummaryAdapter extends RecyclerView.Adapter<Recy
                             Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                             String lowerCase = ((String) str).toLowerCase(locale);
                             Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
-                            bool = StringsKt.contains$default(lowerCase, BaseTravelSummaryAdapter.getFilterText(BaseTravelSummaryAdapter.this), false, 2, (Object) null);
+                            bool = StringsKt.contains(lowerCase, BaseTravelSummaryAdapter.getFilterText(BaseTravelSummaryAdapter.this), false);
                         }
                         // A null record or a null vehicle number leaves bool null, and
                         // checkNotNull then throws, so every record needs a vehicle number while a

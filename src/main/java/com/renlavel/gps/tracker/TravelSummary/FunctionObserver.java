@@ -7,12 +7,12 @@ package com.renlavel.gps.tracker.TravelSummary;
 
 import androidx.lifecycle.Observer;
 
-import app.util.FunctionAdapter;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Function;
+import kotlin.Function;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 final class FunctionObserver implements Observer, FunctionAdapter {
     private final Function1 function;
@@ -22,7 +22,7 @@ final class FunctionObserver implements Observer, FunctionAdapter {
         this.function = function1;
     }
 
-    @Override // app.util.FunctionAdapter
+    @Override // kotlin.jvm.internal.FunctionAdapter
     public final Function getFunctionDelegate() {
         return this.function;
     }

@@ -19,8 +19,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ItemTravelSummaryBinding;
-import app.util.Intrinsics;
-import app.util.StringCompanion;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import com.rytmap.gps.R;
 import com.renlavel.gps.tracker.enums.VehicleType;
@@ -29,7 +29,7 @@ import com.renlavel.gps.tracker.util.DateTimeUtils;
 import com.renlavel.gps.tracker.util.DistanceUnits;
 import com.renlavel.gps.tracker.util.PrefUtils;
 
-import icons.VehicleIcons;
+import vehiclelist.VehicleIconMapper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -89,7 +89,7 @@ public final class TravelSummaryAdapter extends BaseTravelSummaryAdapter {
         } else {
             row.getBinding().tvVehicleAlias.setVisibility(0);
             // A vehicle number with no stored alias falls back to "--".
-            Map mutableMap = PrefUtils.Companion.getVehicleAliases();
+            Map mutableMap = PrefUtils.Companion.getVehicleAliasMap();
             Object obj = mutableMap.get(travelSummaryRecord.getVehicleNo());
             if (obj == null) {
                 obj = "--";
@@ -104,12 +104,12 @@ public final class TravelSummaryAdapter extends BaseTravelSummaryAdapter {
         Context context = getContext();
         Intrinsics.checkNotNull(context);
         // The record's vehicle type picks the icon resource through VehicleIcons.
-        Drawable drawable = ContextCompat.getDrawable(context, VehicleIcons.Companion.getIconRes(forTypeValue));
+        Drawable drawable = ContextCompat.getDrawable(context, VehicleIconMapper.companion.travelReportIcon(forTypeValue));
         String str2 = "" + forTypeValue;
         row.getBinding().travelSummaryIcon.setImageDrawable(drawable);
         Log.d("Total distance", str2);
         TextView textView = row.getBinding().kmValue;
-        StringCompanion stringCompanion = StringCompanion.companion;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         // Locale.US keeps a dot as the decimal separator on every device; 3.14159 becomes "3.14"
         // before a space and the unit label are appended.
         String format = String.format(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Double.valueOf(travelSummaryRecord.getTotalDistance())}, 1));
@@ -118,9 +118,9 @@ public final class TravelSummaryAdapter extends BaseTravelSummaryAdapter {
         TextView textView2 = row.getBinding().tvRunning;
         DateTimeUtils dateTimeUtils = DateTimeUtils.INSTANCE;
         // All three durations go through the same DateTimeUtils formatter.
-        textView2.setText(dateTimeUtils.formatDuration(travelSummaryRecord.getRunningDuration()));
-        row.getBinding().tvStop.setText(dateTimeUtils.formatDuration(travelSummaryRecord.getStopDuration()));
-        row.getBinding().tvIdle.setText(dateTimeUtils.formatDuration(travelSummaryRecord.getIdleDuration()));
+        textView2.setText(dateTimeUtils.formatDurationHms(travelSummaryRecord.getRunningDuration()));
+        row.getBinding().tvStop.setText(dateTimeUtils.formatDurationHms(travelSummaryRecord.getStopDuration()));
+        row.getBinding().tvIdle.setText(dateTimeUtils.formatDurationHms(travelSummaryRecord.getIdleDuration()));
         TextView textView3 = row.getBinding().tvStoppage;
         textView3.setText("" + travelSummaryRecord.getStopCount());
         row.getBinding().itemViewsContainer.setOnClickListener(new View.OnClickListener() {

@@ -68,7 +68,7 @@ public final class DriverAssignmentReport extends DriverAssignmentReportBaseActi
         // The binding must be set before anything below calls getBinding(), which only returns a
         // stored binding.
         ActivityDriverAssignmentReportBinding inflate = ActivityDriverAssignmentReportBinding.inflate(getLayoutInflater());
-        vi.m.h(inflate, "inflate(layoutInflater)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         setBinding(inflate);
         setContentView(getBinding().getRoot());
 
@@ -85,7 +85,7 @@ public final class DriverAssignmentReport extends DriverAssignmentReportBaseActi
         // survives configuration changes.
         setViewModel((ReportViewModel) new ViewModelProvider(this).get(ReportViewModel.class));
         Toolbar toolbar = getBinding().tl.myToolbar;
-        vi.m.h(toolbar, "binding.tl.myToolbar");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(toolbar, "binding.tl.myToolbar");
         setUpActionBar(toolbar, getString(R.string.driver_assignment_report));
 
         observeViewModel();
@@ -180,17 +180,17 @@ public final class DriverAssignmentReport extends DriverAssignmentReportBaseActi
      * Refresh does not reload directly; it reopens the filter so the user picks the range again.
      */
     private static final void onRefreshClick(DriverAssignmentReport driverAssignmentReport, View view) {
-        vi.m.i(driverAssignmentReport, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(driverAssignmentReport, "this$0");
         ReportActivity.showFilterDialog$default(driverAssignmentReport, false, 1, null);
     }
 
     public final void setBinding(ActivityDriverAssignmentReportBinding activityDriverAssignmentReportBinding) {
-        vi.m.i(activityDriverAssignmentReportBinding, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityDriverAssignmentReportBinding, "<set-?>");
         this.binding = activityDriverAssignmentReportBinding;
     }
 
     public final void setSnAdapter(SnReportAdapter snReportAdapter) {
-        vi.m.i(snReportAdapter, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(snReportAdapter, "<set-?>");
         this.snAdapter = snReportAdapter;
     }
 
@@ -199,7 +199,7 @@ public final class DriverAssignmentReport extends DriverAssignmentReportBaseActi
         if (result != null) {
             return result;
         }
-        vi.m.w("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 
@@ -215,7 +215,7 @@ public final class DriverAssignmentReport extends DriverAssignmentReportBaseActi
         if (result != null) {
             return result;
         }
-        vi.m.w("snAdapter");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("snAdapter");
         return null;
     }
 

@@ -17,7 +17,7 @@ public final class ELockReportActivity extends ELockReportBaseActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Toolbar toolbar = getBinding().tl.myToolbar;
-        vi.m.h(toolbar, "binding.tl.myToolbar");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(toolbar, "binding.tl.myToolbar");
         setUpActionBar(toolbar, getString(R.string.eLock_report));
 
         ELockFilterActivity.showFilterDialog$default(this, false, 1, null);
@@ -25,7 +25,7 @@ public final class ELockReportActivity extends ELockReportBaseActivity {
     }
 
     private static final void onFilterClick(ELockReportActivity eLockReportActivity, View view) {
-        vi.m.i(eLockReportActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eLockReportActivity, "this$0");
         eLockReportActivity.showFilterDialog(true);
     }
 

@@ -15,7 +15,7 @@ public final class GeofenceReportActivity extends GeofenceReportBaseActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Toolbar toolbar = getBinding().tl.myToolbar;
-        vi.m.h(toolbar, "binding.tl.myToolbar");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(toolbar, "binding.tl.myToolbar");
         setUpActionBar(toolbar, getResources().getString(R.string.geofence_report));
         // Without saved date text the edit dialog asks for a range. Otherwise the report for that
         // date is requested straight away and no dialog is shown.
@@ -28,7 +28,7 @@ public final class GeofenceReportActivity extends GeofenceReportBaseActivity {
     }
 
     private static final void onFilterClick(GeofenceReportActivity geofenceReportActivity, View view) {
-        vi.m.i(geofenceReportActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(geofenceReportActivity, "this$0");
         geofenceReportActivity.showEditDialog(true);
     }
 }

@@ -15,6 +15,7 @@ import com.renlavel.gps.tracker.model.StatusReportDTO
 import com.renlavel.gps.tracker.util.DateTimeUtils
 import com.renlavel.gps.tracker.util.DistanceUnits
 import com.renlavel.gps.tracker.util.PrefUtils
+import com.renlavel.gps.tracker.util.ReportUtils
 import app.databinding.ReportRowBinding
 
 /**
@@ -114,7 +115,7 @@ open class ReportAdapter(private val mContext: Context, list: ArrayList<StatusRe
                 holder.binding.distanceText.visibility = View.VISIBLE
                 // Only RUNNING adds the distance unit label. A null distance shows as 0.0.
                 holder.binding.distanceText.text =
-                    DateTimeUtils.formatDecimal(dto?.distance ?: 0.0) + " " + DistanceUnits.getUnitLabel(
+                    ReportUtils.formatTwoDecimals(dto?.distance ?: 0.0) + " " + DistanceUnits.getUnitLabel(
                         mContext
                     )
                 holder.binding.statusBackground.background = ContextCompat.getDrawable(mContext, R.drawable.status_green)
@@ -132,7 +133,7 @@ open class ReportAdapter(private val mContext: Context, list: ArrayList<StatusRe
                 holder.binding.distanceText.visibility = View.VISIBLE
                 holder.binding.distanceText.visibility = View.VISIBLE
                 holder.binding.statusBackground.background = ContextCompat.getDrawable(mContext, R.drawable.status_overspeed)
-                holder.binding.distanceText.text = DateTimeUtils.formatDecimal(dto?.distance ?: 0.0)
+                holder.binding.distanceText.text = ReportUtils.formatTwoDecimals(dto?.distance ?: 0.0)
                 holder.binding.addressText.visibility = View.VISIBLE
                 holder.binding.addressText.text = endAddressText
             }
@@ -146,7 +147,7 @@ open class ReportAdapter(private val mContext: Context, list: ArrayList<StatusRe
             VehicleStatus.AC_ON -> {
                 holder.binding.statusBackground.background = ContextCompat.getDrawable(mContext, R.drawable.ac_report)
                 holder.binding.distanceText.visibility = View.VISIBLE
-                holder.binding.distanceText.text = DateTimeUtils.formatDecimal(dto?.distance ?: 0.0)
+                holder.binding.distanceText.text = ReportUtils.formatTwoDecimals(dto?.distance ?: 0.0)
                 holder.binding.addressText.visibility = View.VISIBLE
                 holder.binding.addressText.text = endAddressText
             }
@@ -161,7 +162,7 @@ open class ReportAdapter(private val mContext: Context, list: ArrayList<StatusRe
         holder.binding.timeText.text = dto?.time
         // With the twelve-hour preference, both ends are reformatted. Otherwise the raw strings
         // are joined as "start to end".
-        if (PrefUtils.isTwelveHourTimeFormat) {
+        if (PrefUtils.isTwelveHourTimeFormat()) {
             var startDateTime = DateTimeUtils.reformatDateTime(dto?.startDateTime)
             var endDateTime = DateTimeUtils.reformatDateTime(dto?.endDateTime)
             holder.binding.dateTimeText.text = "$startDateTime to $endDateTime"

@@ -22,12 +22,12 @@ public abstract class ReportTableLayout extends BaseActivity {
         if (result != null) {
             return result;
         }
-        vi.m.w("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 
     public final void setBinding(ReportTableActivityBinding reportTableActivityBinding) {
-        vi.m.i(reportTableActivityBinding, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reportTableActivityBinding, "<set-?>");
         this.binding = reportTableActivityBinding;
     }
 
@@ -54,7 +54,7 @@ public abstract class ReportTableLayout extends BaseActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         ReportTableActivityBinding it = ReportTableActivityBinding.inflate(getLayoutInflater());
-        vi.m.h(it, "inflate(layoutInflater)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "inflate(layoutInflater)");
         setBinding(it);
         // The title comes from the "dmsreport" extra, and falls back to "Report" when that extra
         // is absent.
@@ -63,7 +63,7 @@ public abstract class ReportTableLayout extends BaseActivity {
     }
 
     private static final void onBackClick(ReportTableLayout reportTableActivity, View view) {
-        vi.m.i(reportTableActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reportTableActivity, "this$0");
         reportTableActivity.finish();
     }
 }

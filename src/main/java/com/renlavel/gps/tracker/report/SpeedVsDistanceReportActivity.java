@@ -18,14 +18,14 @@ public final class SpeedVsDistanceReportActivity extends SpeedVsDistanceReportBa
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         ActivitySpeedVsDistanceBinding inflate = ActivitySpeedVsDistanceBinding.inflate(getLayoutInflater());
-        vi.m.h(inflate, "inflate(layoutInflater)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         setBinding(inflate);
         setContentView(getBinding().getRoot());
         Toolbar toolbar = getBinding().tl.myToolbar;
-        vi.m.h(toolbar, "binding.tl.myToolbar");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(toolbar, "binding.tl.myToolbar");
         setUpActionBar(toolbar, getResources().getString(R.string.speed_vs_distance));
         PieChart pieChart = getBinding().pieChartView;
-        vi.m.h(pieChart, "binding.pieChartView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pieChart, "binding.pieChartView");
         setPieChart(pieChart);
         getPieChart().getDescription().g(false);
         getPieChart().y(25.0f, 10.0f, 25.0f, 10.0f);
@@ -53,7 +53,7 @@ public final class SpeedVsDistanceReportActivity extends SpeedVsDistanceReportBa
 
 
     private static final void onFilterClick(SpeedVsDistanceReportActivity speedVsDistanceReportActivity, View view) {
-        vi.m.i(speedVsDistanceReportActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(speedVsDistanceReportActivity, "this$0");
         speedVsDistanceReportActivity.showFilterDialog(true);
     }
 

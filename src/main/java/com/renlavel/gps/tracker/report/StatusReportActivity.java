@@ -66,7 +66,7 @@ public class StatusReportActivity extends StatusReportBaseActivity implements Vi
         // Locale.US keeps a dot as the decimal separator on every device, and the value has two
         // decimals, e.g. 3.14159 becomes "3.14".
         String format = String.format(locale, "%.2f", Arrays.copyOf(new Object[]{Double.valueOf(d)}, 1));
-        vi.m.h(format, "format(locale, format, *args)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "format(locale, format, *args)");
         // Shown as the label, ":-", the number, a space, then the unit label for the current
         // distance setting.
         textView.setText(report_tatal_distance + ":-" + format + " " + DistanceUnits.INSTANCE.getUnitLabel(this));
@@ -100,11 +100,11 @@ public class StatusReportActivity extends StatusReportBaseActivity implements Vi
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         ActivityStatusReportBinding inflate = ActivityStatusReportBinding.inflate(getLayoutInflater());
-        vi.m.h(inflate, "inflate(layoutInflater)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         setBinding(inflate);
         setContentView(getBinding().getRoot());
         Toolbar toolbar = getBinding().tl.myToolbar;
-        vi.m.h(toolbar, "binding.tl.myToolbar");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(toolbar, "binding.tl.myToolbar");
         setUpActionBar(toolbar, getString(R.string.status_report));
         getBinding().fabMenu.setOnClickListener(this);
         setupRecyclerView();
@@ -120,7 +120,7 @@ public class StatusReportActivity extends StatusReportBaseActivity implements Vi
 
     @Override
     public boolean onOptionsItemSelected(MenuItem itemMenu) {
-        vi.m.i(itemMenu, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemMenu, "item");
         super.onOptionsItemSelected(itemMenu);
         switch (itemMenu.getItemId()) {
             case android.R.id.home:

@@ -45,7 +45,7 @@ public final class StoppageSummaryAdapter extends BaseStoppageAdapter {
    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       StoppageViewHolder stoppageViewHolder = (StoppageViewHolder) viewHolder;
       StoppageReport data = (StoppageReport) this.getItems().get(position);
-      if (PrefUtils.Companion.isFormattedDateTime()) {
+      if (PrefUtils.Companion.isTwelveHourTimeFormat()) {
          String formattedTime;
          // In formatted mode, arrival is set only when it is present, and departure only when it
          // is not the placeholder "--". Otherwise that TextView is not set in this branch.
@@ -88,7 +88,7 @@ public final class StoppageSummaryAdapter extends BaseStoppageAdapter {
       if (data != null) {
          // Both durations go through formatShortHms, which turns the raw halt time and the time
          // since the previous stop into display text.
-         duration = DateTimeUtils.Companion.formatShortHms(data.getStoppageHaltTime());
+         duration = DateTimeUtils.formatShortHms(data.getStoppageHaltTime());
       } else {
          duration = null;
       }
@@ -96,7 +96,7 @@ public final class StoppageSummaryAdapter extends BaseStoppageAdapter {
       haltTimeView.setText(duration);
       TextView durationView = stoppageViewHolder.getBinding().durationText;
       if (data != null) {
-         duration = DateTimeUtils.Companion.formatShortHms(data.getDurationFromPrevious());
+         duration = DateTimeUtils.formatShortHms(data.getDurationFromPrevious());
       } else {
          duration = null;
       }
