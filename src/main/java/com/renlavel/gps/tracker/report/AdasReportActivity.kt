@@ -225,7 +225,7 @@ class AdasReportActivity : AdasReportHiltBase() {
             // data is null.
             data.setOuid(reportRange)
         }
-        viewModel.fetchReport(data)
+        viewModel.fetchAdasReport(data)
     }
 
     override fun onFuelReportRequest(data: FuelReportRequestData) {

@@ -227,7 +227,7 @@ public final class DMSReportActivity extends DmsReportBaseActivity {
             // A null request is still passed to loadReport.
             data.setOuid(getReportRange());
         }
-        getViewModel().loadReport(data);
+        getViewModel().loadDmsReport(data);
     }
 
     @Override

@@ -37,7 +37,7 @@ open class ReportAdapter(private val mContext: Context, list: ArrayList<StatusRe
     /**
      * Replaces the whole content and redraws every row.
      */
-    fun setItems(data: List<StatusReportDTO>) {
+    fun updateItems(data: List<StatusReportDTO>) {
         items.clear()
         items.addAll(data)
         notifyDataSetChanged()

@@ -573,6 +573,6 @@ public abstract class StatusReportActivity2 extends BaseActivity2 implements Ema
         super.onDestroy();
         // The click handler sits on ReportAdapter's companion, which outlives this activity, so it
         // is cleared here.
-        ReportAdapter.Companion.setOnViewMapClick(null);
+        ReportAdapter.Companion.setListener(null);
     }
 }

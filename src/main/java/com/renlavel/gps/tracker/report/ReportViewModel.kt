@@ -1,0 +1,163 @@
+package com.renlavel.gps.tracker.report
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.api.ApiViewModel
+import com.renlavel.gps.tracker.model.ApiResponseModel
+import com.renlavel.gps.tracker.model.CoinAttachmentDto
+import com.renlavel.gps.tracker.model.CoinDistributionDto
+import com.renlavel.gps.tracker.model.DriverAssignmentReportResponseModel
+import com.renlavel.gps.tracker.model.ELockReportResponseModel
+import com.renlavel.gps.tracker.model.ExpiringCoinReportDto
+import com.renlavel.gps.tracker.model.FuelConsumptionNewResponseDTO
+import com.renlavel.gps.tracker.model.FuelFillReportNewDto
+import com.renlavel.gps.tracker.model.FuelReportRequestData
+import com.renlavel.gps.tracker.model.PoiReportResponseModel
+import com.renlavel.gps.tracker.model.PoiRequestModel
+import com.renlavel.gps.tracker.model.ReportRequestData
+import com.renlavel.gps.tracker.model.SearchDTO
+import com.renlavel.gps.tracker.model.SensorReportData
+import com.renlavel.gps.tracker.model.SpeedVsDistanceReport
+import com.renlavel.gps.tracker.model.StatusReportDTO
+import com.renlavel.gps.tracker.model.UserCoinDistributionModel
+import com.renlavel.gps.tracker.model.VehicleCoinAttachModel
+import com.renlavel.gps.tracker.model.VideoAnalysisDataDTO
+import com.renlavel.gps.tracker.model.ViewModelsResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * View model of the report screens. Each report has its own LiveData, filled by one request
+ * through the repository; requestData posts LOADING, then SUCCESS or ERROR.
+ */
+class ReportViewModel : ApiViewModel() {
+
+    // Status report (rest/v3/sr/report/status; v4 when the filter asks for the hashed form)
+    val statusReportResponse = MutableLiveData<ViewModelsResponse<ApiResponseModel<ArrayList<StatusReportDTO>>>>()
+    val messageResponse = MutableLiveData<ViewModelsResponse<ApiResponseModel<Any>>>()
+
+    // DMS and ADAS event reports
+    val dmsReportResult = MutableLiveData<ViewModelsResponse<ApiResponseModel<List<VideoAnalysisDataDTO>>>>()
+    private val adasReportResponse = MutableLiveData<ViewModelsResponse<ApiResponseModel<List<VideoAnalysisDataDTO>>>>()
+
+    // Speed vs distance and sensor reports
+    private val speedDistanceResponse = MutableLiveData<ViewModelsResponse<ApiResponseModel<List<SpeedVsDistanceReport>>>>()
+    @get:JvmName("getSensorResponseLiveData")
+    val responseLiveData = MutableLiveData<ViewModelsResponse<ApiResponseModel<List<SensorReportData>>>>()
+
+    // Driver assignment, e-lock and geofence (POI) reports
+    val reportResult = MutableLiveData<ViewModelsResponse<ApiResponseModel<List<DriverAssignmentReportResponseModel>>>>()
+    private val eLockReportResponse = MutableLiveData<ViewModelsResponse<ApiResponseModel<List<ELockReportResponseModel>>>>()
+    private val poiReportResponse = MutableLiveData<ViewModelsResponse<ApiResponseModel<List<PoiReportResponseModel>>>>()
+
+    // Fuel fill/eject and fuel consumption reports
+    private val fuelFillResponse = MutableLiveData<ViewModelsResponse<ApiResponseModel<FuelFillReportNewDto>>>()
+    val response = MutableLiveData<ViewModelsResponse<ApiResponseModel<FuelConsumptionNewResponseDTO>>>()
+
+    // Coin reports and the client's vehicles for the coin filter
+    val resultLiveData = MutableLiveData<ViewModelsResponse<ApiResponseModel<List<VehicleCoinAttachModel>>>>()
+    val reportLiveData = MutableLiveData<ViewModelsResponse<ApiResponseModel<List<ExpiringCoinReportDto>>>>()
+    val coinDistributionLiveData = MutableLiveData<ViewModelsResponse<ApiResponseModel<List<UserCoinDistributionModel>>>>()
+    val vehicleResponses = MutableLiveData<ViewModelsResponse<ApiResponseModel<Map<String, String>>>>()
+
+    fun getReportResponse(): LiveData<ViewModelsResponse<ApiResponseModel<List<VideoAnalysisDataDTO>>>> = adasReportResponse
+
+    fun responseLiveData(): LiveData<ViewModelsResponse<ApiResponseModel<List<SpeedVsDistanceReport>>>> = speedDistanceResponse
+
+    fun getELockReportResponse(): LiveData<ViewModelsResponse<ApiResponseModel<List<ELockReportResponseModel>>>> = eLockReportResponse
+
+    fun getPoiReportResponse(): LiveData<ViewModelsResponse<ApiResponseModel<List<PoiReportResponseModel>>>> = poiReportResponse
+
+    fun getResponseLiveData(): LiveData<ViewModelsResponse<ApiResponseModel<FuelFillReportNewDto>>> = fuelFillResponse
+
+    fun loadReport(reportRequestData: ReportRequestData?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            requestData(statusReportResponse) { apiHandler.fetchReportSummary(reportRequestData) }
+        }
+    }
+
+    fun loadReportOnHash(reportRequestData: ReportRequestData?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            requestData(statusReportResponse) { apiHandler.fetchIdleReport(reportRequestData) }
+        }
+    }
+
+    fun loadDmsReport(reportRequestData: ReportRequestData?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            requestData(dmsReportResult) { apiHandler.fetchTripReport(reportRequestData) }
+        }
+    }
+
+    fun fetchAdasReport(reportRequestData: ReportRequestData?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            requestData(adasReportResponse) { apiHandler.fetchReportExport(reportRequestData) }
+        }
+    }
+
+    fun fetchReport(reportRequestData: ReportRequestData?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            requestData(speedDistanceResponse) { apiHandler.fetchTemperatureReport(reportRequestData) }
+        }
+    }
+
+    fun fetchReport(ouids: String?, dateRange: String?, type: String?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            requestData(responseLiveData) { apiHandler.registerDevice(ouids, dateRange, type) }
+        }
+    }
+
+    fun fetchReport(searchDTO: SearchDTO?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            requestData(reportResult) { apiHandler.searchVehicles(searchDTO) }
+        }
+    }
+
+    fun fetchELockReport(reportRequestData: ReportRequestData?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            requestData(eLockReportResponse) { apiHandler.fetchFuelReport(reportRequestData) }
+        }
+    }
+
+    fun fetchPoiReport(poiRequestModel: PoiRequestModel?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            requestData(poiReportResponse) { apiHandler.savePoi(poiRequestModel) }
+        }
+    }
+
+    fun submitRequest(fuelReportRequestData: FuelReportRequestData?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            requestData(fuelFillResponse) { apiHandler.fetchFuelSummary(fuelReportRequestData) }
+        }
+    }
+
+    fun fetchFuelReport(fuelReportRequestData: FuelReportRequestData?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            requestData(response) { apiHandler.fetchFuelChart(fuelReportRequestData) }
+        }
+    }
+
+    fun submit(coinAttachmentDto: CoinAttachmentDto?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            requestData(resultLiveData) { apiHandler.uploadCoinAttachment(coinAttachmentDto) }
+        }
+    }
+
+    fun attachCoin(coinAttachmentDto: CoinAttachmentDto?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            requestData(reportLiveData) { apiHandler.fetchCoinAttachment(coinAttachmentDto) }
+        }
+    }
+
+    fun fetchCoinDistribution(coinDistributionDto: CoinDistributionDto?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            requestData(coinDistributionLiveData) { apiHandler.distributeCoins(coinDistributionDto) }
+        }
+    }
+
+    fun fetchVehicles(client: String?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            requestData(vehicleResponses) { apiHandler.fetchVehicleStatus(client) }
+        }
+    }
+}
