@@ -11,36 +11,37 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base.BaseActivity2;
 import app.dashboard.filter.PieChartMarkerView;
 import app.databinding.DmsReportBinding;
-import app.dialog.ReportFilterDialog;
+import app.dialog.BaseFilterDialog;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.rytmap.gps.R;
 import com.renlavel.gps.tracker.enums.ReportExtension;
+import com.renlavel.gps.tracker.model.FuelReportRequestData;
 import com.renlavel.gps.tracker.model.ReportRequestData;
 import com.renlavel.gps.tracker.model.VideoAnalysisDataDTO;
 import com.renlavel.gps.tracker.report.ReportViewModel;
 import com.renlavel.gps.tracker.util.AppConstants;
 import com.renlavel.gps.tracker.util.ReportExporter;
-import com.renlavel.gps.tracker.util.UiUtils;
+import com.renlavel.gps.tracker.util.ReportUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import a6.c_2;
+import com.github.mikephil.charting.highlight.Highlight;
 
-import x5.e_2;
+import com.github.mikephil.charting.components.Legend;
 
-import y5.o_2;
+import com.github.mikephil.charting.data.PieData;
 
-import y5.q_2;
+import com.github.mikephil.charting.data.PieEntry;
 
 /**
  * Shared base for report screens built on DmsReportBinding. Subclasses fill the views, filters and
  * exports. This class owns the menu, the pie chart and the slice filtering of both lists.
  */
 public abstract class ReportBaseActivity extends BaseActivity2
-        implements ReportFilterDialog.FilterListener, ReportFilterDialog.SubmitListener {
+        implements BaseFilterDialog.FilterListener, BaseFilterDialog.SubmitListener {
 
     public DmsReportBinding binding;
     public ReportViewModel viewModel;
@@ -54,7 +55,7 @@ public abstract class ReportBaseActivity extends BaseActivity2
     public List reportDataList;
     private String reportTitle;
     private ReportExtension exportExtension;
-    private final androidx.lifecycle.u_2 resultLiveData = new androidx.lifecycle.u_2();
+    private final androidx.lifecycle.MutableLiveData resultLiveData = new androidx.lifecycle.MutableLiveData();
     private boolean filtered;
     private String searchQuery = "";
     private List filteredList;
@@ -73,7 +74,7 @@ public abstract class ReportBaseActivity extends BaseActivity2
         // reportRange or reportTitle.
         deviceName = getIntent().getStringExtra(AppConstants.vehicleNoKey);
         reportRange = getIntent().getStringExtra(AppConstants.vehicleIdKey);
-        reportTitle = getIntent().getStringExtra(AppConstants.companion.getVehicleAliasKey());
+        reportTitle = getIntent().getStringExtra(AppConstants.instance.getVehicleAliasKey());
 
         viewModel = new ViewModelProvider(this).get(ReportViewModel.class);
 
@@ -149,27 +150,27 @@ public abstract class ReportBaseActivity extends BaseActivity2
             String chartLabel) {
         // colors and pieEntries are matched by index. The selection listener below reads both with
         // the same slice index, so they must keep the same length and order.
-        y5.p_2 set = new y5.p_2(pieEntries, "");
-        set.G0(true);
-        set.B0(colors);
-        set.x(-16777216);
-        set.T(14.0f);
+        com.github.mikephil.charting.data.PieDataSet set = new com.github.mikephil.charting.data.PieDataSet(pieEntries, "");
+        set.setDrawValues(true);
+        set.setColors(colors);
+        set.setValueTextColor(-16777216);
+        set.setValueTextSize(14.0f);
 
-        o_2 data = new o_2(set);
-        data.t(true);
-        data.v(-16777216);
+        PieData data = new PieData(set);
+        data.setDrawValues(true);
+        data.setValueTextColor(-16777216);
         // Show slice values as whole numbers
-        data.u(new z5.f_2() {
+        data.setValueFormatter(new com.github.mikephil.charting.formatter.ValueFormatter() {
 
             @Override
-            public String d(float value) {
+            public String getFormattedValue(float value) {
                 // Slice values are truncated, not rounded: 3.9 shows "3".
                 return String.valueOf((int) value);
             }
         });
 
-        x5.c_2 description = new x5.c_2();
-        description.o("");
+        com.github.mikephil.charting.components.Description description = new com.github.mikephil.charting.components.Description();
+        description.setText("");
         pieChart.setDescription(description);
         pieChart.setDrawEntryLabels(false);
         pieChart.setData(data);
@@ -182,34 +183,34 @@ public abstract class ReportBaseActivity extends BaseActivity2
         pieChart.invalidate();
 
         if (pieEntries.isEmpty()) {
-            pieChart.j();
+            pieChart.clear();
         }
 
         pieChart.invalidate();
 
         if (pieEntries.isEmpty()) {
-            pieChart.j();
+            pieChart.clear();
         }
 
-        e_2 legend = pieChart.getLegend();
-        legend.L(e_2.c_2.SQUARE);
-        legend.O(e_2.e_3.HORIZONTAL);
-        legend.P(e_2.f_2.BOTTOM);
-        legend.M(e_2.d_2.CENTER);
-        legend.J(false);
-        legend.i(Typeface.DEFAULT_BOLD);
-        legend.Q(true);
-        legend.N(0.5f);
+        Legend legend = pieChart.getLegend();
+        legend.setForm(Legend.LegendForm.SQUARE);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+        legend.setDrawInside(false);
+        legend.setTypeface(Typeface.DEFAULT_BOLD);
+        legend.setWordWrapEnabled(true);
+        legend.setMaxSizePercent(0.5f);
 
         // Selecting a slice filters both lists to that event; clearing the selection restores them
-        pieChart.setOnChartValueSelectedListener(new d6.d_2() {
+        pieChart.setOnChartValueSelectedListener(new com.github.mikephil.charting.listener.OnChartValueSelectedListener() {
 
             @Override
-            public void a(y5.j_2 e, c_2 h) {
+            public void onValueSelected(com.github.mikephil.charting.data.Entry e, Highlight h) {
                 // A null highlight falls back to slice 0. The slice key is matched against both
                 // the DMS and the ADAS event of each record.
-                String key = ((q_2) pieEntries.get(h != null ? (int) h.g() : 0)).h();
-                Object obj = colors.get(h != null ? (int) h.g() : 0);
+                String key = ((PieEntry) pieEntries.get(h != null ? (int) h.getX() : 0)).getLabel();
+                Object obj = colors.get(h != null ? (int) h.getX() : 0);
                 int color = ((Number) obj).intValue();
 
                 PieChartMarkerView markerView = new PieChartMarkerView(
@@ -229,7 +230,7 @@ public abstract class ReportBaseActivity extends BaseActivity2
                         selectedList.add(item);
                     }
                 }
-                // Stored so getFilteredList() returns the subset while a slice is selected. b()
+                // Stored so getFilteredList() returns the subset while a slice is selected. onNothingSelected()
                 // resets it to null.
                 setFilteredList(selectedList);
 
@@ -242,7 +243,7 @@ public abstract class ReportBaseActivity extends BaseActivity2
             }
 
             @Override
-            public void b() {
+            public void onNothingSelected() {
                 // Clearing the selection drops the subset and puts the full report list back into
                 // both adapters.
                 setFilteredList(null);
@@ -257,15 +258,28 @@ public abstract class ReportBaseActivity extends BaseActivity2
     }
 
     @Override
-    public void onReportRequest(ReportRequestData requestData) {
+    public void onFilterApplied(ReportRequestData requestData) {
         // A null request or range becomes an empty string before toFileSafeDate. dateRange is set
         // before onReportRequestLoaded(), so subclasses see the new value.
         String range = requestData != null ? requestData.getDateRange() : null;
-        this.dateRange = UiUtils.companion.toFileSafeDate(range != null ? range : "");
+        this.dateRange = ReportUtils.Companion.toFileSafeDate(range != null ? range : "");
         onReportRequestLoaded(requestData);
     }
 
     public abstract void onReportRequestLoaded(ReportRequestData requestData);
+
+    // The fuel filter's result takes the same two steps as the report filter's.
+    @Override
+    public void onSubmit(FuelReportRequestData requestData) {
+        onFuelReportRequest(requestData);
+    }
+
+    public void onFuelReportRequest(FuelReportRequestData requestData) {
+        onFuelReportRequestLoaded(requestData);
+    }
+
+    public void onFuelReportRequestLoaded(FuelReportRequestData requestData) {
+    }
 
     public final void setAdapter(VideoAnalysisAdapter adapter) {
         this.adapter = adapter;
@@ -307,7 +321,7 @@ public abstract class ReportBaseActivity extends BaseActivity2
         return adapter;
     }
 
-    public final androidx.lifecycle.u_2 getResultLiveData() {
+    public final androidx.lifecycle.MutableLiveData getResultLiveData() {
         return resultLiveData;
     }
 

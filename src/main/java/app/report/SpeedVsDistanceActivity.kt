@@ -13,27 +13,27 @@ import com.renlavel.gps.tracker.model.ReportRequestData
 import com.renlavel.gps.tracker.model.RouteFilterObject
 import com.renlavel.gps.tracker.model.SpeedVsDistanceReport
 import com.renlavel.gps.tracker.report.ReportViewModel
-import com.renlavel.gps.tracker.util.ContentTypes
+import com.renlavel.gps.tracker.util.AppConstants as ContentTypes
 import com.renlavel.gps.tracker.util.PrefUtils
-import app.dashboard.filter.ChartValueFormatter
+import app.dashboard.filter.WholeNumberFormatter as ChartValueFormatter
 import app.base.BaseActivity2
 import app.dialog.RouteFilterDialog
 import app.databinding.ActivitySpeedVsDistanceBinding
-import x5.e_2
-import xi.a_2
-import y5.o_2
-import y5.p_2
-import y5.q_2
+import com.github.mikephil.charting.components.Legend
+import kotlin.math.roundToInt
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieDataSet
+import com.github.mikephil.charting.data.PieEntry
 
 abstract class SpeedVsDistanceActivity : BaseActivity2(), RouteFilterDialog.OnCompleteListener {
 
     lateinit var binding: ActivitySpeedVsDistanceBinding
     lateinit var pieChart: PieChart
-    private var pieEntries: ArrayList<q_2>? = null
+    private var pieEntries: ArrayList<PieEntry>? = null
     private var pieColors: ArrayList<Int>? = null
 
 
-    var adapter: PermissionUtils? = null
+    var adapter: SpeedVsDistanceAdapter? = null
         private set
 
     var vehicleId: String? = null
@@ -106,7 +106,7 @@ abstract class SpeedVsDistanceActivity : BaseActivity2(), RouteFilterDialog.OnCo
 
         super.onCreate(savedInstanceState)
 
-        adapter = PermissionUtils(this)
+        adapter = SpeedVsDistanceAdapter(this)
         vehicleId = intent.getStringExtra(ContentTypes.vehicleNoKey)
         vehicleName = intent.getStringExtra(ContentTypes.vehicleAliasKey)
 
@@ -114,7 +114,7 @@ abstract class SpeedVsDistanceActivity : BaseActivity2(), RouteFilterDialog.OnCo
 
         // Read once here, so later requests use this snapshot of the ouid map.
         ouidMap =
-            PrefUtils.getOuidMap()
+            PrefUtils.getKeysAndOuids()
         // Must follow the viewModel assignment, because the observers read from it.
         observeViewModel()
     }
@@ -131,7 +131,7 @@ abstract class SpeedVsDistanceActivity : BaseActivity2(), RouteFilterDialog.OnCo
             (if (speedReport != null) speedReport.zeroToForty + speedReport.eightyPlus else 0.0) +
                 (speedReport?.fortyToSixty ?: 0.0) + (speedReport?.sixtyToEighty ?: 0.0)
 
-        pieChart.setCenterText(a_2.a(totalAmount).toString())
+        pieChart.setCenterText(totalAmount.roundToInt().toString())
         // Fresh lists on every call, so a new result replaces the previous slices rather than
         // adding to them.
         pieEntries = ArrayList()
@@ -139,12 +139,12 @@ abstract class SpeedVsDistanceActivity : BaseActivity2(), RouteFilterDialog.OnCo
         // Bands that are zero or negative get no slice. Each entry is added with its colour in the
         // same step, so colours stay aligned with entries by index.
         if ((speedReport?.zeroToForty ?: 0.0) > 0.0) {
-            pieEntries?.add(q_2(speedReport?.zeroToForty?.toFloat() ?: 0f, resources.getString(R.string.normal)))
+            pieEntries?.add(PieEntry(speedReport?.zeroToForty?.toFloat() ?: 0f, resources.getString(R.string.normal)))
             pieColors?.add(ContextCompat.getColor(this, R.color.n_green_dot))
         }
         if ((speedReport?.fortyToSixty ?: 0.0) > 0.0) {
             pieEntries?.add(
-                q_2(
+                PieEntry(
                     speedReport?.fortyToSixty?.toFloat() ?: 0f,
                     resources.getString(R.string.Within_Normal)
                 )
@@ -153,7 +153,7 @@ abstract class SpeedVsDistanceActivity : BaseActivity2(), RouteFilterDialog.OnCo
         }
         if ((speedReport?.sixtyToEighty ?: 0.0) > 0.0) {
             pieEntries?.add(
-                q_2(
+                PieEntry(
                     speedReport?.sixtyToEighty?.toFloat() ?: 0f,
                     resources.getString(R.string.speed_text)
                 )
@@ -162,7 +162,7 @@ abstract class SpeedVsDistanceActivity : BaseActivity2(), RouteFilterDialog.OnCo
         }
         if ((speedReport?.eightyPlus ?: 0.0) > 0.0) {
             pieEntries?.add(
-                q_2(
+                PieEntry(
                     speedReport?.eightyPlus?.toFloat() ?: 0f,
                     resources.getString(R.string.speed_plus)
                 )
@@ -170,26 +170,26 @@ abstract class SpeedVsDistanceActivity : BaseActivity2(), RouteFilterDialog.OnCo
             pieColors?.add(ContextCompat.getColor(this, R.color.n_red_dot))
         }
 
-        val pieDataSet = p_2(pieEntries, "")
-        pieDataSet.x(getColor(R.color.title_color))
-        pieDataSet.F0(Typeface.DEFAULT_BOLD)
-        pieDataSet.O0(p_2.a_2.OUTSIDE_SLICE)
-        pieDataSet.T(10f)
-        pieDataSet.B0(pieColors)
+        val pieDataSet = PieDataSet(pieEntries, "")
+        pieDataSet.setValueTextColor(getColor(R.color.title_color))
+        pieDataSet.setValueTypeface(Typeface.DEFAULT_BOLD)
+        pieDataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE)
+        pieDataSet.setValueTextSize(10f)
+        pieDataSet.setColors(pieColors)
         pieChart.setCenterTextColor(ContextCompat.getColor(this, R.color.title_color))
         pieChart.setCenterTextSize(20f)
         pieChart.setCenterTextTypeface(Typeface.DEFAULT_BOLD)
-        val pieData = o_2(pieDataSet)
+        val pieData = PieData(pieDataSet)
         pieChart.data = pieData
-        pieData.u(ChartValueFormatter())
-        val l: e_2 = pieChart.legend
-        l.P(e_2.f_2.BOTTOM)
-        l.M(e_2.d_2.CENTER)
-        l.O(e_2.e_3.VERTICAL)
-        l.J(false)
-        l.h(13f)
-        l.g(true)
-        l.k(20f)
+        pieData.setValueFormatter(ChartValueFormatter())
+        val l: Legend = pieChart.legend
+        l.verticalAlignment = Legend.LegendVerticalAlignment.BOTTOM
+        l.horizontalAlignment = Legend.LegendHorizontalAlignment.CENTER
+        l.orientation = Legend.LegendOrientation.VERTICAL
+        l.setDrawInside(false)
+        l.textSize = 13f
+        l.isEnabled = true
+        l.yOffset = 20f
         // Redraws the chart so the new data and legend settings take effect.
         pieChart.invalidate()
 
