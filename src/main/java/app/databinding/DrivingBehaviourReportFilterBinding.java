@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 
 import com.rytmap.gps.R;
 
-public final class FilterBinding3 {
+public final class DrivingBehaviourReportFilterBinding {
   /**
    * The view passed to bind, kept private and reachable only through getRoot; bind casts it to
    * RelativeLayout, so a root of any other class fails with ClassCastException once every lookup
@@ -30,16 +30,16 @@ public final class FilterBinding3 {
   private final RelativeLayout root;
 
   @NonNull
-  public final CheckBox cbAcceleration;
+  public final CheckBox cbHarshAcceleration;
 
   @NonNull
-  public final CheckBox cbBreaking;
+  public final CheckBox cbHarshBraking;
 
   @NonNull
-  public final CheckBox cbCornering;
+  public final CheckBox cbHarshCornering;
 
   @NonNull
-  public final CheckBox cbOverspeed;
+  public final CheckBox cbOverSpeed;
 
   @NonNull
   public final LinearLayout filterButtonLayout;
@@ -54,7 +54,7 @@ public final class FilterBinding3 {
   public final ImageView filterReportCancel;
 
   @NonNull
-  public final TextView filterTitle;
+  public final TextView reportTitle;
 
   @NonNull
   public final LinearLayout filterTitleLayout;
@@ -93,24 +93,25 @@ public final class FilterBinding3 {
    * parameter order must match the call in bind one for one, since many parameters share a type
    * and a swap would still compile.
    */
-  private FilterBinding3(@NonNull RelativeLayout root, @NonNull CheckBox cbAcceleration,
-      @NonNull CheckBox cbBreaking, @NonNull CheckBox cbCornering, @NonNull CheckBox cbOverspeed,
+  private DrivingBehaviourReportFilterBinding(@NonNull RelativeLayout root,
+      @NonNull CheckBox cbHarshAcceleration, @NonNull CheckBox cbHarshBraking,
+      @NonNull CheckBox cbHarshCornering, @NonNull CheckBox cbOverSpeed,
       @NonNull LinearLayout filterButtonLayout, @NonNull TextView filterDateFromTime,
       @NonNull TextView filterDateToTime, @NonNull ImageView filterReportCancel,
-      @NonNull TextView filterTitle, @NonNull LinearLayout filterTitleLayout,
+      @NonNull TextView reportTitle, @NonNull LinearLayout filterTitleLayout,
       @NonNull LinearLayout cbLayout, @NonNull TextView fromLabel, @NonNull TextView toLabel,
       @NonNull ImageView middle, @NonNull RelativeLayout topLayout, @NonNull ImageView submit,
       @NonNull TextView tvFrom, @NonNull TextView tvTo) {
     this.root = root;
-    this.cbAcceleration = cbAcceleration;
-    this.cbBreaking = cbBreaking;
-    this.cbCornering = cbCornering;
-    this.cbOverspeed = cbOverspeed;
+    this.cbHarshAcceleration = cbHarshAcceleration;
+    this.cbHarshBraking = cbHarshBraking;
+    this.cbHarshCornering = cbHarshCornering;
+    this.cbOverSpeed = cbOverSpeed;
     this.filterButtonLayout = filterButtonLayout;
     this.filterDateFromTime = filterDateFromTime;
     this.filterDateToTime = filterDateToTime;
     this.filterReportCancel = filterReportCancel;
-    this.filterTitle = filterTitle;
+    this.reportTitle = reportTitle;
     this.filterTitleLayout = filterTitleLayout;
     this.cbLayout = cbLayout;
     this.fromLabel = fromLabel;
@@ -132,7 +133,7 @@ public final class FilterBinding3 {
    * has another class throws ClassCastException rather than the missing-view error.
    */
   @NonNull
-  public static FilterBinding3 bind(@NonNull View rootView) {
+  public static DrivingBehaviourReportFilterBinding bind(@NonNull View rootView) {
     // Looks up each required child view in order; the first missing id is reported.
     int id;
     // The labeled block works as a forward jump: each failed lookup breaks out to the error code,
@@ -140,26 +141,26 @@ public final class FilterBinding3 {
     // method normally.
     missingId: {
       id = R.id.cbAcceleration;
-      CheckBox cbAcceleration = (CheckBox) ViewBindings.findChildViewById(rootView, id);
-      if (cbAcceleration == null) {
+      CheckBox cbHarshAcceleration = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+      if (cbHarshAcceleration == null) {
         break missingId;
       }
 
       id = R.id.cbBreaking;
-      CheckBox cbBreaking = (CheckBox) ViewBindings.findChildViewById(rootView, id);
-      if (cbBreaking == null) {
+      CheckBox cbHarshBraking = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+      if (cbHarshBraking == null) {
         break missingId;
       }
 
       id = R.id.cbCornering;
-      CheckBox cbCornering = (CheckBox) ViewBindings.findChildViewById(rootView, id);
-      if (cbCornering == null) {
+      CheckBox cbHarshCornering = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+      if (cbHarshCornering == null) {
         break missingId;
       }
 
       id = R.id.cbOverspeed;
-      CheckBox cbOverspeed = (CheckBox) ViewBindings.findChildViewById(rootView, id);
-      if (cbOverspeed == null) {
+      CheckBox cbOverSpeed = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+      if (cbOverSpeed == null) {
         break missingId;
       }
 
@@ -188,8 +189,8 @@ public final class FilterBinding3 {
       }
 
       id = R.id.filter_title;
-      TextView filterTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (filterTitle == null) {
+      TextView reportTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (reportTitle == null) {
         break missingId;
       }
 
@@ -249,14 +250,14 @@ public final class FilterBinding3 {
         break missingId;
       }
 
-      return new FilterBinding3((RelativeLayout) rootView, cbAcceleration, cbBreaking, cbCornering,
-          cbOverspeed, filterButtonLayout, filterDateFromTime, filterDateToTime, filterReportCancel,
-          filterTitle, filterTitleLayout, cbLayout, fromLabel, toLabel, middle, topLayout, submit,
+      return new DrivingBehaviourReportFilterBinding((RelativeLayout) rootView, cbHarshAcceleration,
+          cbHarshBraking, cbHarshCornering, cbOverSpeed, filterButtonLayout, filterDateFromTime,
+          filterDateToTime, filterReportCancel, reportTitle, filterTitleLayout, cbLayout, fromLabel, toLabel, middle, topLayout, submit,
           tvFrom, tvTo);
     }
-    // Reached only through a break. For example, if cbAcceleration and cbBreaking exist but
-    // cbCornering does not, id holds cbCornering's id, and its full resource name goes into the
-    // message.
+    // Reached only through a break. For example, if cbHarshAcceleration and cbHarshBraking exist
+    // but cbHarshCornering does not, id holds cbHarshCornering's id, and its full resource name goes
+    // into the message.
     String missingId = rootView.getResources().getResourceName(id);
     // Throwing instead of returning null means a caller never receives a partly filled binding.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
