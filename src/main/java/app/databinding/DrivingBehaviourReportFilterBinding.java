@@ -252,12 +252,12 @@ public final class DrivingBehaviourReportFilterBinding {
 
       return new DrivingBehaviourReportFilterBinding((RelativeLayout) rootView, cbHarshAcceleration,
           cbHarshBraking, cbHarshCornering, cbOverSpeed, filterButtonLayout, filterDateFromTime,
-          filterDateToTime, filterReportCancel, reportTitle, filterTitleLayout, cbLayout, fromLabel, toLabel, middle, topLayout, submit,
-          tvFrom, tvTo);
+          filterDateToTime, filterReportCancel, reportTitle, filterTitleLayout, cbLayout, fromLabel,
+          toLabel, middle, topLayout, submit, tvFrom, tvTo);
     }
-    // Reached only through a break. For example, if cbHarshAcceleration and cbHarshBraking exist
-    // but cbHarshCornering does not, id holds cbHarshCornering's id, and its full resource name goes
-    // into the message.
+    // Reached only through a break. For example, if cbHarshAcceleration and cbHarshBraking
+    // exist but cbHarshCornering does not, id holds cbHarshCornering's id, and its full resource
+    // name goes into the message.
     String missingId = rootView.getResources().getResourceName(id);
     // Throwing instead of returning null means a caller never receives a partly filled binding.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
