@@ -39,7 +39,7 @@ public final class ContactUsActivity extends BaseActivity2 implements View.OnCli
 
         // Assumes user details were saved earlier. The parsed user is used below without a null
         // check.
-        String userData = PrefUtils.Companion.getUserDetails();
+        String userData = PrefUtils.Companion.getClientDetail();
         UserClientData user = new Gson().fromJson(userData, UserClientData.class);
 
         binding.tvEmail.setText(user.getEmail());

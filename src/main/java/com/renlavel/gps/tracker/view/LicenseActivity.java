@@ -17,6 +17,7 @@ import com.rytmap.gps.R;
 import com.renlavel.gps.tracker.util.ProgressOverlay;
 
 import app.base.BaseActivity2;
+import app.network.LocalHostInterceptor;
 
 import app.databinding.PrivacyBinding;
 
@@ -94,7 +95,7 @@ public final class LicenseActivity extends BaseActivity2 {
             // the load as handled here.
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                view.loadUrl(LocalHostInterceptor.redirect(url));
                 return true;
             }
 
@@ -121,7 +122,7 @@ public final class LicenseActivity extends BaseActivity2 {
                 super.onPageStarted(view, url, favicon);
             }
         });
-        binding.webView.loadUrl(licenceUrl);
+        binding.webView.loadUrl(LocalHostInterceptor.redirect(licenceUrl));
     }
 
     /**

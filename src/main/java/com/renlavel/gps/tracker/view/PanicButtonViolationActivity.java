@@ -10,7 +10,7 @@ import com.renlavel.gps.tracker.util.AppConstants;
 
 import app.base.BaseActivity2;
 
-import databinding.PanicButtonViolationBinding;
+import app.databinding.PanicButtonViolationBinding;
 
 /**
  * This activity displays a panic button violation screen, where a siren sound is played,

@@ -11,12 +11,13 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import app.base.BaseActivity2;
+import app.network.LocalHostInterceptor;
 import app.databinding.PrivacyBinding;
 
 import com.rytmap.gps.R;
 import com.renlavel.gps.tracker.util.ProgressOverlay;
 
-import app.util.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PayOnlineActivity extends BaseActivity2 {
     public PrivacyBinding binding;
@@ -60,11 +61,11 @@ public final class PayOnlineActivity extends BaseActivity2 {
     }
 
     private void setupToolbar() {
-        z1(getBinding().toolbarBinding.toolbar);
+        setSupportActionBar(getBinding().toolbarBinding.toolbar);
 
-        if (r1() != null) {
-            r1().y("Pay Online");
-            r1().s(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle("Pay Online");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         getBinding().toolbarBinding.toolbar.setNavigationIcon(R.drawable.back_action);
         getBinding().toolbarBinding.toolbar.setNavigationOnClickListener(v -> finish());
@@ -95,12 +96,12 @@ public final class PayOnlineActivity extends BaseActivity2 {
                 super.onPageFinished(webView, url);
             }
         });
-        getBinding().webView.loadUrl(url);
+        getBinding().webView.loadUrl(LocalHostInterceptor.redirect(url));
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        m.i(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         super.onOptionsItemSelected(item);
         switch (item.getItemId()) {

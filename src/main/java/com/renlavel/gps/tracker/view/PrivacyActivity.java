@@ -5,11 +5,12 @@ import android.view.MenuItem;
 import android.webkit.WebSettings;
 
 import app.base.BaseActivity2;
+import app.network.LocalHostInterceptor;
 import app.databinding.PrivacyBinding;
 
 import com.rytmap.gps.R;
 
-import app.util.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrivacyActivity extends BaseActivity2 {
 
@@ -20,12 +21,12 @@ public final class PrivacyActivity extends BaseActivity2 {
         if (privacyBinding != null) {
             return privacyBinding;
         }
-        m.w("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 
     public final void setBinding(PrivacyBinding binding) {
-        m.i(binding, "<set-?>");
+        Intrinsics.checkNotNullParameter(binding, "<set-?>");
         this.binding = binding;
     }
 
@@ -47,10 +48,10 @@ public final class PrivacyActivity extends BaseActivity2 {
     }
 
     private void setupToolbar() {
-        z1(getBinding().toolbarBinding.toolbar);
-        if (r1() != null) {
-            r1().y(getResources().getString(R.string.drawer_Privacy_policy));
-            r1().s(true);
+        setSupportActionBar(getBinding().toolbarBinding.toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(getResources().getString(R.string.drawer_Privacy_policy));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         getBinding().toolbarBinding.toolbar.setNavigationIcon(R.drawable.back_action);
         getBinding().toolbarBinding.toolbar.setNavigationOnClickListener(v -> PrivacyActivity.this.finish());
@@ -58,12 +59,12 @@ public final class PrivacyActivity extends BaseActivity2 {
 
     private void loadPrivacyPolicy(String url) {
         getBinding().webView.setWebViewClient(new PrivacyWebViewClient());
-        getBinding().webView.loadUrl(url);
+        getBinding().webView.loadUrl(LocalHostInterceptor.redirect(url));
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        m.i(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         super.onOptionsItemSelected(item);
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();

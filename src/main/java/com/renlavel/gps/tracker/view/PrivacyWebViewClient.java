@@ -6,7 +6,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.util.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrivacyWebViewClient extends WebViewClient {
     PrivacyWebViewClient() {
@@ -36,9 +36,9 @@ public final class PrivacyWebViewClient extends WebViewClient {
     // Keeps link navigation inside this WebView.
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        m.i(view, "view");
-        m.i(url, "url");
-        view.loadUrl(url);
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(url, "url");
+        view.loadUrl(app.network.LocalHostInterceptor.redirect(url));
         return true;
     }
 }

@@ -18,11 +18,11 @@ import app.databinding.ViewSnoDataRecyclerBinding;
 import com.rytmap.gps.R;
 import com.renlavel.gps.tracker.util.ReportUtils;
 
-import ii.n_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import app.util.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SnoDataRecyclerView extends RelativeLayout {
     private ViewSnoDataRecyclerBinding binding;
@@ -53,11 +53,11 @@ public final class SnoDataRecyclerView extends RelativeLayout {
     // Mirrors vertical scrolling between the serial-number list and the data list;
     // the flags stop each list from echoing the scroll it received back to the other.
     private void setupScrollSync() {
-        binding.recyclerView.l(new RecyclerView.u_2() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void d(RecyclerView recyclerView, int dx, int dy) {
-                m.i(recyclerView, "recyclerView");
-                super.d(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+                super.onScrolled(recyclerView, dx, dy);
                 if (!recyclerView1Scrolling) {
                     recyclerView2Scrolling = true;
                     binding.rowRecyclerView.scrollBy(dx, dy);
@@ -66,11 +66,11 @@ public final class SnoDataRecyclerView extends RelativeLayout {
             }
         });
 
-        binding.rowRecyclerView.l(new RecyclerView.u_2() {
+        binding.rowRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void d(RecyclerView recyclerView, int dx, int dy) {
-                m.i(recyclerView, "recyclerView");
-                super.d(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+                super.onScrolled(recyclerView, dx, dy);
                 if (!recyclerView2Scrolling) {
                     recyclerView1Scrolling = true;
                     binding.recyclerView.scrollBy(dx, dy);
@@ -82,21 +82,21 @@ public final class SnoDataRecyclerView extends RelativeLayout {
 
     public final LinearLayout getHeaderContainer() {
         LinearLayout linearLayout = binding.headerContainer;
-        m.h(linearLayout, "binding.headerContainer");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.headerContainer");
         return linearLayout;
     }
 
     public final LinearLayout getRlSNo() {
         LinearLayout linearLayout = binding.rlSNo;
-        m.h(linearLayout, "binding.rlSNo");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.rlSNo");
         return linearLayout;
     }
 
-    public final void setSnoAdapter(RecyclerView.h_2<?> adapter) {
+    public final void setSnoAdapter(RecyclerView.Adapter<?> adapter) {
         binding.rowRecyclerView.setAdapter(adapter);
     }
 
-    public final void setDataAdapter(RecyclerView.h_2<?> adapter) {
+    public final void setDataAdapter(RecyclerView.Adapter<?> adapter) {
         binding.recyclerView.setAdapter(adapter);
     }
 
@@ -117,14 +117,14 @@ public final class SnoDataRecyclerView extends RelativeLayout {
     }
 
     public final void resetScroll() {
-        binding.rowRecyclerView.r1(0);
-        binding.recyclerView.r1(0);
+        binding.rowRecyclerView.scrollToPosition(0);
+        binding.recyclerView.scrollToPosition(0);
         binding.horizontalScroll.scrollTo(0, 0);
     }
 
     public final void populateHeaders(List<String> headers, List<Integer> widths, boolean isEqualWidth) {
-        m.i(headers, "headers");
-        m.i(widths, "widths");
+        Intrinsics.checkNotNullParameter(headers, "headers");
+        Intrinsics.checkNotNullParameter(widths, "widths");
 
         LinearLayout linearLayout = getHeaderContainer();
         linearLayout.setVisibility(View.VISIBLE);
@@ -135,7 +135,7 @@ public final class SnoDataRecyclerView extends RelativeLayout {
         for (Object item : headers) {
             TextView cell;
             if (index < 0) {
-                n_2.p();
+                CollectionsKt.throwIndexOverflow();
             }
 
             String headerText = (String) item;
@@ -147,9 +147,9 @@ public final class SnoDataRecyclerView extends RelativeLayout {
                 cell.setLayoutParams(params);
             } else {
                 cell = new TextView(getContext());
-                ReportUtils.Companion reportUtils = ReportUtils.companion;
+                ReportUtils.Companion reportUtils = ReportUtils.Companion;
                 Context cellContext = cell.getContext();
-                m.h(cellContext, "context");
+                Intrinsics.checkNotNullExpressionValue(cellContext, "context");
 
                 int widthPx = reportUtils.dpToPx(cellContext, widths.get(index));
 
@@ -160,22 +160,22 @@ public final class SnoDataRecyclerView extends RelativeLayout {
             cell.setText(headerText);
             cell.setBackgroundResource(R.drawable.border_textview);
 
-            ReportUtils.Companion reportUtils = ReportUtils.companion;
+            ReportUtils.Companion reportUtils = ReportUtils.Companion;
             Context leftContext = this.getContext();
-            m.h(leftContext, "context");
+            Intrinsics.checkNotNullExpressionValue(leftContext, "context");
             int left = reportUtils.dpToPx(leftContext, (float)8);
             Context topContext = this.getContext();
-            m.h(topContext, "context");
+            Intrinsics.checkNotNullExpressionValue(topContext, "context");
             int top = reportUtils.dpToPx(topContext, (float)8);
             Context rightContext = this.getContext();
-            m.h(rightContext, "context");
+            Intrinsics.checkNotNullExpressionValue(rightContext, "context");
             int right = reportUtils.dpToPx(rightContext, (float)8);
             Context bottomContext = this.getContext();
-            m.h(bottomContext, "context");
+            Intrinsics.checkNotNullExpressionValue(bottomContext, "context");
             cell.setPadding(left, top, right, reportUtils.dpToPx(bottomContext, (float)8));
             cell.setGravity(Gravity.CENTER);
 
-            cell.setTextColor(androidx.core.content.a_2.c(getContext(), android.R.color.white));
+            cell.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), android.R.color.white));
 
             linearLayout.addView(cell);
 

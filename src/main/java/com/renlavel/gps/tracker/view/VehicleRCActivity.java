@@ -16,7 +16,7 @@ import app.databinding.PrivacyBinding;
 import com.rytmap.gps.R;
 import com.renlavel.gps.tracker.util.ProgressOverlay;
 
-import app.util.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VehicleRCActivity extends BaseActivity2 {
     public PrivacyBinding binding;
@@ -29,19 +29,19 @@ public final class VehicleRCActivity extends BaseActivity2 {
 
     @Override
     public void setLoadingAnimation(ProgressOverlay loadingAnimation) {
-        m.i(loadingAnimation, "<set-?>");
+        Intrinsics.checkNotNullParameter(loadingAnimation, "<set-?>");
         this.loadingAnimation = loadingAnimation;
     }
 
     public final PrivacyBinding getBinding() {
         PrivacyBinding privacyBinding = this.binding;
         if (privacyBinding != null) return privacyBinding;
-        m.w("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 
     public final void setBinding(PrivacyBinding binding) {
-        m.i(binding, "<set-?>");
+        Intrinsics.checkNotNullParameter(binding, "<set-?>");
         this.binding = binding;
     }
 
@@ -49,14 +49,14 @@ public final class VehicleRCActivity extends BaseActivity2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         PrivacyBinding inflated = PrivacyBinding.inflate(this.getLayoutInflater());
-        m.h(inflated, "inflate(\n            layoutInflater\n        )");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(\n            layoutInflater\n        )");
         this.setBinding(inflated);
         this.setContentView(this.getBinding().getRoot());
         this.setupToolbar();
         ProgressOverlay overlay = new ProgressOverlay(this);
         this.setLoadingAnimation(overlay);
         WebSettings settings = this.getBinding().webView.getSettings();
-        m.h(settings, "binding.webView.settings");
+        Intrinsics.checkNotNullExpressionValue(settings, "binding.webView.settings");
         this.getBinding().webView.setBackgroundColor(0);
         this.getBinding().webView.setLayerType(1, null);
         settings.setJavaScriptEnabled(true);
@@ -64,12 +64,12 @@ public final class VehicleRCActivity extends BaseActivity2 {
     }
 
     private void setupToolbar() {
-        this.z1(this.getBinding().toolbarBinding.toolbar);
-        if (this.r1() != null) {
-            androidx.appcompat.app.a_2 actionBar = this.r1();
+        this.setSupportActionBar(this.getBinding().toolbarBinding.toolbar);
+        if (this.getSupportActionBar() != null) {
+            androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
             String title = this.getResources().getString(R.string.drawer_check_vehicle);
-            ((androidx.appcompat.app.a_2)actionBar).y(title);
-            this.r1().s(true);
+            ((androidx.appcompat.app.ActionBar)actionBar).setTitle(title);
+            this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         this.getBinding().toolbarBinding.toolbar.setNavigationIcon(R.drawable.back_action);
@@ -99,11 +99,11 @@ public final class VehicleRCActivity extends BaseActivity2 {
                 super.onPageFinished(webView, url);
             }
         }));
-        this.getBinding().webView.loadUrl("https://vahan.nic.in/nrservices/faces/user/searchstatus.xhtml");
+        this.getBinding().webView.loadUrl(app.network.LocalHostInterceptor.redirect("https://vahan.nic.in/nrservices/faces/user/searchstatus.xhtml"));
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {
-        m.i(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         super.onOptionsItemSelected(item);
         switch (item.getItemId()) {
             case android.R.id.home -> this.finish();
@@ -113,7 +113,7 @@ public final class VehicleRCActivity extends BaseActivity2 {
     }
 
     private static final void onNavigationClick(VehicleRCActivity this$0, View it) {
-        m.i(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }
 }

@@ -15,14 +15,15 @@ import com.renlavel.gps.tracker.util.ProgressOverlay;
 import java.io.IOException;
 import java.util.Locale;
 
-import sj.b0_2;
-import sj.c0_2;
-import sj.e_2;
-import sj.f_2;
-import sj.x_2;
-import sj.z_2;
+import app.network.LocalHostInterceptor;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import app.util.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebViewActivity extends BaseActivity2 {
     private WebViewActivityBinding binding;
@@ -37,36 +38,36 @@ public final class WebViewActivity extends BaseActivity2 {
 
         try {
             this.getLoadingAnimation().show();
-            z_2.a_2 builder = new z_2.a_2().i(url).a("Authorization", PrefUtils.companion.getClientDetailKey()).a("Cache-Control", "max-age=0").a("Origin", "null").a("Upgrade-Insecure-Requests", "1");
+            Request.Builder builder = new Request.Builder().url(LocalHostInterceptor.redirect(url)).addHeader("Authorization", PrefUtils.getClientDetailKey()).addHeader("Cache-Control", "max-age=0").addHeader("Origin", "null").addHeader("Upgrade-Insecure-Requests", "1");
             WebViewActivityBinding currentBinding = this.binding;
             if (currentBinding == null) {
-                m.w("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 currentBinding = null;
             }
 
             String userAgent = currentBinding.webView.getSettings().getUserAgentString();
-            m.h(userAgent, "binding.webView.settings.userAgentString");
+            Intrinsics.checkNotNullExpressionValue(userAgent, "binding.webView.settings.userAgentString");
 
-            builder = builder.a("User-Agent", userAgent).a("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,*/*;q=0.8");
+            builder = builder.addHeader("User-Agent", userAgent).addHeader("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,*/*;q=0.8");
             String language = Locale.getDefault().getLanguage();
-            m.h(language, "getDefault().language");
-            z_2 request = builder.a("Accept-Language", language).a("X-Requested-With", "com.example.gps").b();
-            (new x_2()).b(request).E0(new f_2() {
-                public void a(e_2 call, IOException e) {
-                    m.i(call, "call");
-                    m.i(e, "e");
+            Intrinsics.checkNotNullExpressionValue(language, "getDefault().language");
+            Request request = builder.addHeader("Accept-Language", language).addHeader("X-Requested-With", "com.example.gps").build();
+            (new OkHttpClient()).newCall(request).enqueue(new Callback() {
+                public void onFailure(Call call, IOException e) {
+                    Intrinsics.checkNotNullParameter(call, "call");
+                    Intrinsics.checkNotNullParameter(e, "e");
                     WebViewActivity.this.getLoadingAnimation().hide();
                 }
 
-                public void b (e_2 call, b0_2 response) throws IOException {
-                    m.i(call, "call");
-                    m.i(response, "response");
-                    c0_2 body = response.a();
-                    final String html = body != null ? body.t() : null;
+                public void onResponse(Call call, Response response) throws IOException {
+                    Intrinsics.checkNotNullParameter(call, "call");
+                    Intrinsics.checkNotNullParameter(response, "response");
+                    ResponseBody body = response.body();
+                    final String html = body != null ? body.string() : null;
                     WebViewActivityBinding bindingRef = WebViewActivity.getBinding(WebViewActivity.this);
 
                     if (bindingRef == null) {
-                        m.w("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                     }
 
                     final WebView webView = bindingRef.webView;
@@ -75,10 +76,10 @@ public final class WebViewActivity extends BaseActivity2 {
                     webView.post(() -> loadHtml(webView, html, requestUrl, WebViewActivity.this));
                 }
 
-                private static final void loadHtml(WebView $this_with, String $data, String $url, WebViewActivity this$0) {
-                    m.i($this_with, "$this_with");
-                    m.i($url, "$url");
-                    m.i(this$0, "this$0");
+                private void loadHtml(WebView $this_with, String $data, String $url, WebViewActivity this$0) {
+                    Intrinsics.checkNotNullParameter($this_with, "$this_with");
+                    Intrinsics.checkNotNullParameter($url, "$url");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     $this_with.clearCache(true);
                     String data = $data;
                     if ($data != null) {
@@ -103,26 +104,26 @@ public final class WebViewActivity extends BaseActivity2 {
         WebViewActivityBinding currentBinding = this.binding;
         WebViewActivityBinding navigationBinding = null;
         if (currentBinding == null) {
-            m.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             currentBinding = null;
         }
 
-        this.z1(currentBinding.toolbarBinding.toolbar);
-        if (this.r1() != null) {
-            this.r1().y(title);
-            this.r1().s(true);
+        this.setSupportActionBar(currentBinding.toolbarBinding.toolbar);
+        if (this.getSupportActionBar() != null) {
+            this.getSupportActionBar().setTitle(title);
+            this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         currentBinding = this.binding;
         if (currentBinding == null) {
-            m.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             currentBinding = null;
         }
 
         currentBinding.toolbarBinding.toolbar.setNavigationIcon(R.drawable.back_action);
         currentBinding = this.binding;
         if (currentBinding == null) {
-            m.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             navigationBinding = currentBinding;
         }
@@ -131,7 +132,7 @@ public final class WebViewActivity extends BaseActivity2 {
     }
 
     private static void onNavigationClick(WebViewActivity this$0, View it) {
-        m.i(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }
 
@@ -139,19 +140,19 @@ public final class WebViewActivity extends BaseActivity2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         WebViewActivityBinding inflated = WebViewActivityBinding.inflate(this.getLayoutInflater());
-        m.h(inflated, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater)");
         this.binding = inflated;
         WebViewActivityBinding rootBinding = this.binding;
         WebViewActivityBinding fallbackBinding = null;
         if (rootBinding == null) {
-            m.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             rootBinding = null;
         }
 
         this.setContentView(rootBinding.getRoot());
 
         String url = this.getIntent().getStringExtra("URL");
-        if (url == null || ej.m.u(url)) {
+        if (url == null || kotlin.text.StringsKt.isBlank(url)) {
             Toast.makeText(this, this.getString(R.string.invalid_url_received), 0).show();
             this.finish();
         }
@@ -163,7 +164,7 @@ public final class WebViewActivity extends BaseActivity2 {
 
         WebViewActivityBinding webViewBinding = this.binding;
         if (webViewBinding == null) {
-            m.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             webViewBinding = fallbackBinding;
         }
 
