@@ -46,7 +46,7 @@ public final class ProfileActivity extends HiltProfileBaseActivity implements Vi
                     break;
 
                 case SUCCESS:
-                    getLoadingAnimation().dismiss();
+                    getLoadingAnimation().hide();
                     // With no response model, null is passed on and stored as the JSON text
                     // "null".
                     saveProfileLocally(
@@ -60,7 +60,7 @@ public final class ProfileActivity extends HiltProfileBaseActivity implements Vi
                     break;
 
                 case ERROR:
-                    getLoadingAnimation().dismiss();
+                    getLoadingAnimation().hide();
 
                     handleApiError(responses.getApiErrorModel() != null
                             ? responses.getApiErrorModel().getException()
@@ -79,7 +79,7 @@ public final class ProfileActivity extends HiltProfileBaseActivity implements Vi
                     break;
 
                 case SUCCESS:
-                    getLoadingAnimation().dismiss();
+                    getLoadingAnimation().hide();
 
                     // The loaded profile is kept in the field and cached before being shown. A
                     // null payload still reaches displayProfile, which then only shows the "no
@@ -94,7 +94,7 @@ public final class ProfileActivity extends HiltProfileBaseActivity implements Vi
                     break;
 
                 case ERROR:
-                    getLoadingAnimation().dismiss();
+                    getLoadingAnimation().hide();
 
                     // With no error model, handleApiError receives null instead of an exception.
                     handleApiError(responses.getApiErrorModel() != null
@@ -113,18 +113,18 @@ public final class ProfileActivity extends HiltProfileBaseActivity implements Vi
     private void saveProfileLocally(MyProfileData profile) {
         // Gson writes a null profile as "null", so the stored value is never an empty string.
         String profileJson = new Gson().toJson(profile);
-        PrefUtils.Companion.setProfileData(profileJson);
+        PrefUtils.Companion.setUserProfileData(profileJson);
     }
     private void setupToolbar() {
         // The toolbar must be set as the action bar before getSupportActionBar() can return it.
         setSupportActionBar(getBinding().tl.myToolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().y(getResources().getString(R.string.profile_title));
+            getSupportActionBar().setTitle(getResources().getString(R.string.profile_title));
         }
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         getBinding().tl.myToolbar.setNavigationIcon(R.drawable.back_action);
 

@@ -3,7 +3,9 @@ package com.renlavel.gps.tracker.profile
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api.ApiViewModel
+import com.renlavel.gps.tracker.model.ApiResponseModel
 import com.renlavel.gps.tracker.model.MyProfileData
+import com.renlavel.gps.tracker.model.VehicleData
 import com.renlavel.gps.tracker.model.VehicleProfileUpdate
 import com.renlavel.gps.tracker.model.ViewModelsResponse
 import kotlinx.coroutines.Dispatchers
@@ -15,11 +17,11 @@ class ProfileViewModel : ApiViewModel() {
      * Each operation has its own LiveData, so a screen can watch loading and results of one
      * request without mixing in another's.
      */
-    val vehicleResult = MutableLiveData<ViewModelsResponse>()
-    val updateResult = MutableLiveData<ViewModelsResponse>()
-    val profileResult = MutableLiveData<ViewModelsResponse>()
+    val vehicleResult = MutableLiveData<ViewModelsResponse<ApiResponseModel<Map<String, VehicleData>>>>()
+    val updateResult = MutableLiveData<ViewModelsResponse<ApiResponseModel<VehicleData>>>()
+    val profileResult = MutableLiveData<ViewModelsResponse<ApiResponseModel<MyProfileData>>>()
 
-    val profileLoadResult = MutableLiveData<ViewModelsResponse>()
+    val profileLoadResult = MutableLiveData<ViewModelsResponse<ApiResponseModel<MyProfileData>>>()
 
     fun loadProfile() {
         // On the IO dispatcher only postValue may update LiveData. Loading is posted before the

@@ -34,7 +34,7 @@ import com.renlavel.gps.tracker.model.VehicleData
 import com.renlavel.gps.tracker.model.VehicleProfileUpdate
 import com.renlavel.gps.tracker.util.PrefUtils
 
-class VehicleProfileActivity : VehicleProfileBaseActivity(),
+class VehicleProfileActivity : HiltVehicleProfileBaseActivity(),
     View.OnClickListener,
     AdapterView.OnItemSelectedListener {
 
@@ -71,7 +71,7 @@ class VehicleProfileActivity : VehicleProfileBaseActivity(),
         setUpActionBar(binding.toolbarLayout.myToolbar, getString(R.string.setting_vehicle_profile))
         setupSpinners()
 
-        keysAndvalues = PrefUtils.keyValueMap
+        keysAndvalues = PrefUtils.getKeysAndOuids()
         // The picker list is a copy of the keys taken at creation, so later changes to the map do
         // not reach it.
         val vehiclesList = ArrayList<String>()
@@ -174,7 +174,7 @@ class VehicleProfileActivity : VehicleProfileBaseActivity(),
                     keysAndvalues.remove(selectedItem)
                     data?.ouid?.let { keysAndvalues[data.vehicleNo.toString()] = it }
                     val json = Gson().toJson(keysAndvalues)
-                    PrefUtils.saveKeyValueMap(json)
+                    PrefUtils.setKeyAndOuids(json)
 
                     Toast.makeText(
                         this, resources.getString(R.string.update_success),
@@ -318,7 +318,7 @@ class VehicleProfileActivity : VehicleProfileBaseActivity(),
         popupWindow.showAsDropDown(binding.vehiclesSpinnerText)
 
         searchBox = popupView.findViewById(R.id.edit_text)
-        suggestionList = popupView.findViewById(com.razorpay.R.id.list_item)
+        suggestionList = popupView.findViewById(R.id.list_item)
 
         suggestionList?.adapter = searchAdapter
 

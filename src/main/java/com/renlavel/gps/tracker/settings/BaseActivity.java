@@ -81,7 +81,7 @@ public abstract class BaseActivity extends BaseActivity2 implements GeneratedCom
             // injects again, even if the first attempt threw.
             applicationInjected = true;
 
-            ((Hilt_BaseActivity_GeneratedInjector) generatedComponent()).injectSettingsActivity((SettingsActivity) UnsafeCasts.unsafeCast(this));
+            ((Hilt_BaseActivity_GeneratedInjector) generatedComponent()).injectSettings((SettingsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

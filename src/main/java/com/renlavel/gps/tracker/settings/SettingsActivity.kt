@@ -249,7 +249,7 @@ class SettingsActivity : BaseActivity(), PasswordSubmitListener, View.OnClickLis
     }
 
     private fun showPasswordDialog() {
-        val dialog = ChangePasswordDialog.newInstance()
+        val dialog = ChangePasswordDialog.factory.newInstance()
         dialog.setListener(this)
         dialog.show(supportFragmentManager, "fragment_password")
     }
@@ -660,7 +660,7 @@ class SettingsActivity : BaseActivity(), PasswordSubmitListener, View.OnClickLis
                     loadingAnimation.hide()
                     // A SUCCESS state alone is not treated as an upload success; only a response
                     // code of 200 shows the success toast.
-                    val x = result.apiResponseModel?.code == 200
+                    val x = (result.apiResponseModel as? com.renlavel.gps.tracker.model.ApiResponseModel<*>)?.code == 200
                     Toast.makeText(this, if (x)"Push to sever successfully" else "some error occurred, try again!", Toast.LENGTH_SHORT).show()
                 }
 
@@ -685,7 +685,7 @@ class SettingsActivity : BaseActivity(), PasswordSubmitListener, View.OnClickLis
     private fun toggleNotification() {
         loadingAnimation.show()
         if ( PrefUtils.isNotificationEnabled() ) {
-            viewModel.disableNotification(androidId)
+            viewModel.disableNotification(getAndroidId())
         } else {
             FirebaseMessaging.getInstance().token.addOnCompleteListener(OnCompleteListener { task ->
                 if ( !task.isSuccessful ) {
@@ -693,7 +693,7 @@ class SettingsActivity : BaseActivity(), PasswordSubmitListener, View.OnClickLis
                     return@OnCompleteListener
                 }
                 val token = task.result
-                viewModel.enableNotification(token,androidId)
+                viewModel.enableNotification(token,getAndroidId())
             })
         }
     }

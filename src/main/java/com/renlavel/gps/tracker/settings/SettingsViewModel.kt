@@ -3,7 +3,9 @@ package com.renlavel.gps.tracker.settings
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api.ApiViewModel
+import com.renlavel.gps.tracker.model.ApiResponseModel
 import com.renlavel.gps.tracker.model.GcmRegisterData
+import com.renlavel.gps.tracker.model.LoginData
 import com.renlavel.gps.tracker.model.PasswordData
 import com.renlavel.gps.tracker.model.UserProfileSettingDTO
 import com.renlavel.gps.tracker.model.ViewModelsResponse
@@ -15,10 +17,10 @@ import kotlinx.coroutines.launch
  * stream and observers cannot tell their results apart.
  */
 class SettingsViewModel : ApiViewModel() {
-    private val gcmRegisterLiveData: MutableLiveData<ViewModelsResponse<*>?>
-    private val deviceStatusLiveData: MutableLiveData<ViewModelsResponse<*>?>
-    private val passwordLiveData: MutableLiveData<ViewModelsResponse<*>?>
-    private val profileLiveData: MutableLiveData<ViewModelsResponse<*>?>
+    private val gcmRegisterLiveData: MutableLiveData<ViewModelsResponse<ApiResponseModel<LoginData>>>
+    private val deviceStatusLiveData: MutableLiveData<ViewModelsResponse<ApiResponseModel<Any>>>
+    private val passwordLiveData: MutableLiveData<ViewModelsResponse<ApiResponseModel<Any>>>
+    private val profileLiveData: MutableLiveData<ViewModelsResponse<ApiResponseModel<UserProfileSettingDTO>>>
 
     init {
         gcmRegisterLiveData = MutableLiveData()
@@ -34,9 +36,14 @@ class SettingsViewModel : ApiViewModel() {
             // throw. Posts are handed to the main thread, and several made before it runs collapse
             // into the last one, so a fast reply may hide this loading state.
             passwordLiveData.postValue(ViewModelsResponse.loading())
-            requestData(passwordLiveData) { getApiHandler().changePassword(data) }
+            requestData(passwordLiveData) { apiHandler.changePassword(data) }
         }
     }
+
+    // SettingsActivity's names for the requests below.
+    fun enableNotification(gcmKey: String?, deviceId: String?) = registerGcm(gcmKey, deviceId)
+    fun disableNotification(deviceId: String?) = setDeviceEnabled(deviceId)
+    fun updateUserProfile(profileSettingData: UserProfileSettingDTO) = updateProfileSettings(profileSettingData)
 
     fun registerGcm(gcmKey: String?, deviceId: String?) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -44,30 +51,30 @@ class SettingsViewModel : ApiViewModel() {
             val data = GcmRegisterData()
             data.setGcmKey(gcmKey)
             data.setDeviceId(deviceId)
-            requestData(gcmRegisterLiveData) { getApiHandler().registerGcmDevice(data) }
+            requestData(gcmRegisterLiveData) { apiHandler.registerGcmDevice(data) }
         }
     }
 
     fun setDeviceEnabled(deviceId: String?) {
         viewModelScope.launch(Dispatchers.IO) {
             deviceStatusLiveData.postValue(ViewModelsResponse.loading())
-            requestData(deviceStatusLiveData) { getApiHandler().setDeviceEnabled(deviceId, null) }
+            requestData(deviceStatusLiveData) { apiHandler.setDeviceEnabled(deviceId, null) }
         }
     }
 
-    fun getGcmRegisterLiveData(): MutableLiveData<ViewModelsResponse<*>?> {
+    fun notificationOnStatus(): MutableLiveData<ViewModelsResponse<ApiResponseModel<LoginData>>> {
         return gcmRegisterLiveData
     }
 
-    fun getDeviceStatusLiveData(): MutableLiveData<ViewModelsResponse<*>?> {
+    fun notificationOffStatus(): MutableLiveData<ViewModelsResponse<ApiResponseModel<Any>>> {
         return deviceStatusLiveData
     }
 
-    fun getPasswordLiveData(): MutableLiveData<ViewModelsResponse<*>?> {
+    fun passwordChangeStatus(): MutableLiveData<ViewModelsResponse<ApiResponseModel<Any>>> {
         return passwordLiveData
     }
 
-    fun getProfileLiveData(): MutableLiveData<ViewModelsResponse<*>?> {
+    fun userSettingsStatus(): MutableLiveData<ViewModelsResponse<ApiResponseModel<UserProfileSettingDTO>>> {
         return profileLiveData
     }
 
@@ -76,7 +83,7 @@ class SettingsViewModel : ApiViewModel() {
             profileLiveData.postValue(ViewModelsResponse.loading())
             requestData(
                 profileLiveData
-            ) { getApiHandler().saveUserProfileSettings(profileSettingData) }
+            ) { apiHandler.saveUserProfileSettings(profileSettingData) }
         }
     }
 }

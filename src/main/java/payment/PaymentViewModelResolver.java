@@ -1,0 +1,15 @@
+/*
+ * Passes the PaymentViewModel class name to Preconditions.checkNotNullFromProvides and returns the result cast
+ * to String.
+ */
+package payment;
+
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
+public abstract class PaymentViewModelResolver implements Provider {
+    public static String provideKey() {
+        return (String) Preconditions.checkNotNullFromProvides(PaymentViewModelName.getClassName());
+    }
+}
