@@ -23,7 +23,7 @@ public final class ReportContentBinding {
   public final NoRecordFoundBinding noRecordFound;
 
   @NonNull
-  public final ToolbarBinding tl;
+  public final ToolbarBinding toolbarLayout;
 
   private ReportContentBinding(@NonNull RelativeLayout rootView,
       @NonNull FrameLayout contentFrame, @NonNull NoRecordFoundBinding noRecordFound,
@@ -31,7 +31,7 @@ public final class ReportContentBinding {
     this.rootView = rootView;
     this.contentFrame = contentFrame;
     this.noRecordFound = noRecordFound;
-    this.tl = tl;
+    this.toolbarLayout = tl;
   }
 
   @NonNull
