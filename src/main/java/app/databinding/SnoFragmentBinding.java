@@ -57,7 +57,7 @@ public class SnoFragmentBinding extends ActivityDriverAssignmentReportBinding {
     super(bindingComponent, root, 1
         , (com.getbase.floatingactionbutton.FloatingActionButton) bindings[12]
         , (android.widget.TextView) bindings[7]
-        , bindings[3] != null ? EmptyRecordBinding.bind((android.view.View) bindings[3]) : null
+        , bindings[3] != null ? NoRecordFoundBinding.bind((android.view.View) bindings[3]) : null
         , (android.widget.LinearLayout) bindings[6]
         , (androidx.recyclerview.widget.RecyclerView) bindings[11]
         , (androidx.recyclerview.widget.RecyclerView) bindings[8]
@@ -73,7 +73,7 @@ public class SnoFragmentBinding extends ActivityDriverAssignmentReportBinding {
     this.headerContainer.setTag(null);
     // Registers the header as contained, so this binding's rebind passes cover it.
     setContainedBinding(this.headerBinding);
-    setRootView(root);
+    setRootTag(root);
     invalidateAll();
   }
 
