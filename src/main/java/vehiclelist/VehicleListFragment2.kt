@@ -241,7 +241,7 @@ override fun onVehicleDataUpdated(
     }
 
     open fun showDriverDialog() {
-        DriverAssignDialogFragment.FACTORY
+        DriverAssignDialogFragment.Companion
             .newInstance(selectedVehicle.vehicleId, selectedVehicle.vehicleNo)
             .show(requireActivity().supportFragmentManager, "vehicle driver")
     }

@@ -67,7 +67,7 @@ import com.renlavel.gps.tracker.view.ContactUsActivity
 import com.renlavel.gps.tracker.view.WebViewActivity
 import app.databinding.ActivityMainBinding
 import app.databinding.ClientInfoBinding
-import enquiry.EnquiryDialogFragment
+import app.dialog.EnquiryFragment as EnquiryDialogFragment
 import vehiclelist.VehicleListFragment
 import java.util.Date
 
@@ -388,7 +388,7 @@ abstract class DashboardActivity : BaseActivity(),
     }
 
     private fun openEnquiry() {
-        EnquiryDialogFragment.newInstance("enquiry").show(supportFragmentManager, "enquiry")
+        EnquiryDialogFragment.Companion.newInstance("enquiry").show(supportFragmentManager, "enquiry")
     }
 
     /* =======================
