@@ -2,7 +2,7 @@ package com.renlavel.gps.tracker.view;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class EmptyRecyclerViewObserver extends RecyclerView.j_2 {
+public final class EmptyRecyclerViewObserver extends RecyclerView.AdapterDataObserver {
     final EmptyRecyclerView emptyRecyclerView;
 
     EmptyRecyclerViewObserver(EmptyRecyclerView emptyRecyclerView) {
@@ -10,8 +10,8 @@ public final class EmptyRecyclerViewObserver extends RecyclerView.j_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onChanged() {
+        super.onChanged();
         this.emptyRecyclerView.updateEmptyViewVisibility();
     }
 }
