@@ -23,6 +23,11 @@ public final class ThemeHelper {
     private ThemeHelper() {
     }
 
+    /** Static form of Companion.applyToMenu, as Kotlin screens call it. */
+    public static void applyMenuStyle(Activity activity, View view, Menu menu) {
+        Companion.applyToMenu(activity, view, menu);
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -11,7 +11,7 @@ import android.widget.EditText
 import androidx.appcompat.widget.SearchView
 import app.base.BaseActivity2
 import app.databinding.DefaultVehicleListBinding
-import app.theme.ThemeHelper
+import app.access.ThemeHelper
 import com.rytmap.gps.R
 import com.renlavel.gps.tracker.filter.FilterActivity
 import com.renlavel.gps.tracker.util.AppConstants
