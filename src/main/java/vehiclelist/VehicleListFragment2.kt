@@ -241,7 +241,7 @@ override fun onVehicleDataUpdated(
     }
 
     open fun showDriverDialog() {
-        DriverAssignDialogFragment.Companion
+        DriverAssignDialogFragment.FACTORY
             .newInstance(selectedVehicle.vehicleId, selectedVehicle.vehicleNo)
             .show(requireActivity().supportFragmentManager, "vehicle driver")
     }
