@@ -61,7 +61,7 @@ import com.renlavel.gps.tracker.util.AppLogger
 import com.renlavel.gps.tracker.util.DateTimeUtils as DateFormatter
 import com.renlavel.gps.tracker.util.LoggedUsersDialogFragment
 import com.renlavel.gps.tracker.util.LoginUtility
-import com.renlavel.gps.tracker.util.PrefUtils
+import com.renlavel.gps.tracker.util.PrefUtils.companion as PrefUtils
 import com.renlavel.gps.tracker.util.UserClientHolder
 import com.renlavel.gps.tracker.view.ContactUsActivity
 import com.renlavel.gps.tracker.view.WebViewActivity
@@ -149,7 +149,7 @@ abstract class DashboardActivity : BaseActivity(),
         // filterItem is captured before it may be hidden, so search open and close can toggle it.
         val filterItem = menu.findItem(R.id.action_filter)
         // Transporters never see the filter action.
-        if (PrefUtils.getRole() == Authorities.ROLE_TRANSPORTER.authority) {
+        if (PrefUtils.role == Authorities.ROLE_TRANSPORTER.authority) {
             menu.findItem(R.id.action_filter).isVisible = false
         }
 
@@ -178,7 +178,7 @@ abstract class DashboardActivity : BaseActivity(),
         if (item.itemId == R.id.action_filter) {
             // Only the exact role "CLIENT" may open the filter. Every other role, SUPER_CLIENT
             // included, gets the toast.
-            if (PrefUtils.getRole() == "CLIENT") {
+            if (PrefUtils.role == "CLIENT") {
                 val intent = Intent(this, FilterActivity::class.java)
                 intent.putExtra("activity", "dashboard")
                 // The filter and settings screens share this launcher. A RESULT_OK from either one
@@ -244,7 +244,7 @@ abstract class DashboardActivity : BaseActivity(),
         menu.findItem(R.id.coin_expiry_report).isVisible = false
         menu.findItem(R.id.coin_distribution_report).isVisible = false
         menu.findItem(R.id.coin_attachment_report).isVisible = false
-        if (PrefUtils.getRole() == "CLIENT" && PrefUtils.isCoinUser()) {
+        if (PrefUtils.role == "CLIENT" && PrefUtils.isCoinUser) {
         }
 
         menu.findItem(R.id.coin_expiry_report).isVisible = false
@@ -268,14 +268,14 @@ abstract class DashboardActivity : BaseActivity(),
         }
 
         // Contact details are overwritten even when userClientData is null, which stores nulls.
-        PrefUtils.setContactNo(userClientData?.phoneNo)
-        PrefUtils.setContactEmail(userClientData?.email)
+        PrefUtils.contactNo = userClientData?.phoneNo
+        PrefUtils.contactEmail = userClientData?.email
 
-        if (PrefUtils.getUserName() != null) {
+        if (PrefUtils.userName != null) {
             headerBinding?.tvClientName?.setVisibility(View.VISIBLE)
         }
         drawerusername = headerBinding?.tvClientName
-        drawerusername?.text = PrefUtils.getUserName()
+        drawerusername?.text = PrefUtils.userName
     }
 
     /* =======================
@@ -314,7 +314,7 @@ abstract class DashboardActivity : BaseActivity(),
             R.id.distance_summary_report -> {
                 // Summary reports are refused for CLIENT and SUPER_CLIENT, which mirrors the
                 // ROLE_CLIENT check that hides them in the expanded menu.
-                if (PrefUtils.getRole() == "CLIENT" || PrefUtils.getRole() == "SUPER_CLIENT") {
+                if (PrefUtils.role == "CLIENT" || PrefUtils.role == "SUPER_CLIENT") {
                     Toast.makeText(
                         this,
                         resources.getString(R.string.Please_login_with_transporter),
@@ -325,7 +325,7 @@ abstract class DashboardActivity : BaseActivity(),
                 }
             }
             R.id.travel_summary_report -> {
-                if (PrefUtils.getRole() == "CLIENT" || PrefUtils.getRole() == "SUPER_CLIENT") {
+                if (PrefUtils.role == "CLIENT" || PrefUtils.role == "SUPER_CLIENT") {
                     Toast.makeText(
                         this,
                         resources.getString(R.string.Please_login_with_transporter),
@@ -405,13 +405,13 @@ abstract class DashboardActivity : BaseActivity(),
 
         // authorities?.contains(...) == true and == false are both false when authorities is null.
         // So with no authorities, every role-gated report item stays hidden even when expanded.
-        menu.findItem(R.id.vehicle_log_report).isVisible = reportsExpanded && PrefUtils.getAuthorities()?.contains("ROLE_CLIENT") == true
-        menu.findItem(R.id.subscription_expired_report).isVisible = reportsExpanded && PrefUtils.getAuthorities()?.contains("ROLE_CLIENT") == true
-        menu.findItem(R.id.subscription_changed_report).isVisible = reportsExpanded && PrefUtils.getAuthorities()?.contains("ROLE_CLIENT") == true
+        menu.findItem(R.id.vehicle_log_report).isVisible = reportsExpanded && PrefUtils.authorities?.contains("ROLE_CLIENT") == true
+        menu.findItem(R.id.subscription_expired_report).isVisible = reportsExpanded && PrefUtils.authorities?.contains("ROLE_CLIENT") == true
+        menu.findItem(R.id.subscription_changed_report).isVisible = reportsExpanded && PrefUtils.authorities?.contains("ROLE_CLIENT") == true
         // Distance and travel summaries need both a missing ROLE_CLIENT and a missing
         // REPORTS_NO_ACCESS.
-        menu.findItem(R.id.distance_summary_report).isVisible = reportsExpanded && PrefUtils.getAuthorities()?.contains("ROLE_CLIENT") == false && PrefUtils.getAuthorities()?.contains("REPORTS_NO_ACCESS") == false
-        menu.findItem(R.id.travel_summary_report).isVisible = reportsExpanded && PrefUtils.getAuthorities()?.contains("ROLE_CLIENT") == false && PrefUtils.getAuthorities()?.contains("REPORTS_NO_ACCESS") == false
+        menu.findItem(R.id.distance_summary_report).isVisible = reportsExpanded && PrefUtils.authorities?.contains("ROLE_CLIENT") == false && PrefUtils.authorities?.contains("REPORTS_NO_ACCESS") == false
+        menu.findItem(R.id.travel_summary_report).isVisible = reportsExpanded && PrefUtils.authorities?.contains("ROLE_CLIENT") == false && PrefUtils.authorities?.contains("REPORTS_NO_ACCESS") == false
 
         menu.findItem(R.id.coin_distribution_report).isVisible =
             reportsExpanded && coinDistributionVisible
@@ -429,8 +429,8 @@ abstract class DashboardActivity : BaseActivity(),
     private fun updateNewVehiclesVisibility() {
         // New vehicles is shown only for ROLE_CLIENT's authority string and for "TECHNICIAN".
         val visible =
-            PrefUtils.getRole() == Authorities.ROLE_CLIENT.authority ||
-                    PrefUtils.getRole() == "TECHNICIAN"
+            PrefUtils.role == Authorities.ROLE_CLIENT.authority ||
+                    PrefUtils.role == "TECHNICIAN"
 
         binding.navViewLeft
             .menu
@@ -444,7 +444,7 @@ abstract class DashboardActivity : BaseActivity(),
 
     private fun checkRoleAndSync() {
         // Only transporters and temporary users sync the FCM token at startup.
-        when (Authorities.getRoleByString(PrefUtils.getRole())) {
+        when (Authorities.getRoleByString(PrefUtils.role)) {
             Authorities.ROLE_TRANSPORTER,
             Authorities.ROLE_TEMPUSER -> fetchFcmTokenIfNeeded()
 
@@ -456,7 +456,7 @@ abstract class DashboardActivity : BaseActivity(),
         val today = DateFormatter.dateFormat.format(Date())
         // The token is fetched only when PrefUtils.saveToken differs from today's date formatted
         // with DateFormatter.dateFormat. The comparison is between plain strings.
-        if (PrefUtils.getSaveToken() != today) {
+        if (PrefUtils.saveToken != today) {
             FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
                 val msg =
                     if (task.isSuccessful) {
@@ -516,7 +516,7 @@ abstract class DashboardActivity : BaseActivity(),
         val analytics = menu.findItem(R.id.nav_analytics_dashboard)
         // Technicians lose Reports, Driver list, Geofence and Analytics and gain the job sheet.
         // Other roles keep whatever buildMenu set for these items.
-        if (PrefUtils.getRole() == "TECHNICIAN") {
+        if (PrefUtils.role == "TECHNICIAN") {
             reports.isVisible = false
             menu.findItem(R.id.nav_jobSheet).isVisible = true
             menu.findItem(R.id.nav_driver_list).isVisible = false
@@ -600,10 +600,10 @@ abstract class DashboardActivity : BaseActivity(),
                         PrefUtils.setKeyAndOuids(null)
                         PrefUtils.setVoiceNotiEnabled(false)
                         PrefUtils.setSatelliteViewOnHistory(false)
-                        PrefUtils.setTrafficView(false)
-                        PrefUtils.setSatelliteView(false)
+                        PrefUtils.isTrafficView = false
+                        PrefUtils.isSatelliteView = false
                         PrefUtils.setTodayPath(false)
-                        PrefUtils.setIdle(false)
+                        PrefUtils.isIdle = false
                         // Log in again as the selected user
                         dashboardPresenter = LoginUtility(this, this, viewModel)
                         dashboardPresenter?.login(loggedUser?.userName, loggedUser?.passworkd)
@@ -661,7 +661,7 @@ abstract class DashboardActivity : BaseActivity(),
                     // user switch has it reset to false, so it marks notifications enabled and
                     // restarts.
                     if (!gcmRegistrationPending) {
-                        PrefUtils.setNotificationEnabled(true)
+                        PrefUtils.isNotificationEnabled = true
                         onLoginCompleted()
                     }
                 }
@@ -768,7 +768,7 @@ abstract class DashboardActivity : BaseActivity(),
                 State.SUCCESS -> {
                     // A successful key check records today's date in PrefUtils.currentDate.
                     val today = DateFormatter.dateFormat.format(Date())
-                    PrefUtils.setCurrentDate(today)
+                    PrefUtils.currentDate = today
                 }
 
                 State.ERROR -> {
