@@ -21,7 +21,7 @@ import com.renlavel.gps.tracker.model.VehicleData
 import com.renlavel.gps.tracker.util.AnalyticsLogger
 import com.renlavel.gps.tracker.util.AppConstants
 import com.renlavel.gps.tracker.util.AppLogger
-import com.renlavel.gps.tracker.util.PrefUtils
+import com.renlavel.gps.tracker.util.PrefUtils.companion as PrefUtils
 import com.renlavel.gps.tracker.util.VehicleProcessor
 
 import app.base.BaseActivity2
@@ -291,8 +291,8 @@ abstract class VehicleListFragment : BaseFragment(), NearbyDialogFragment.Vehicl
      */
     private fun logCrash(e: Exception, screenName: String) {
         val crashlytics = FirebaseCrashlytics.getInstance()
-        crashlytics.setUserId(PrefUtils.getUserName().toString())
-        crashlytics.setCustomKey(screenName, PrefUtils.getUserName().toString())
+        crashlytics.setUserId(PrefUtils.userName.toString())
+        crashlytics.setCustomKey(screenName, PrefUtils.userName.toString())
         crashlytics.recordException(e)
     }
 
@@ -307,7 +307,7 @@ abstract class VehicleListFragment : BaseFragment(), NearbyDialogFragment.Vehicl
         refreshTimer = restartTimer().also {
             it.schedule(object : TimerTask() {
                 override fun run() {
-                    PrefUtils.setSaveToken(null)
+                    PrefUtils.saveToken = null
                     viewModel.fetchVehicles()
                 }
             }, AppConstants.retryIntervalMs.toLong(), AppConstants.retryIntervalMs.toLong())
@@ -347,7 +347,7 @@ abstract class VehicleListFragment : BaseFragment(), NearbyDialogFragment.Vehicl
         super.onViewCreated(view, savedInstanceState)
         // If parsing gives null or the username is null, the elvis branch applies restricted
         // access.
-        val clientDetail = Gson().fromJson<UserClientData>(PrefUtils.getClientDetail(), UserClientData::class.java)
+        val clientDetail = Gson().fromJson<UserClientData>(PrefUtils.clientDetail, UserClientData::class.java)
         // The match ignores case, and only the listed usernames get access enabled.
         clientDetail?.username?.let { user ->
             if (user.equals("client-alpha", true) ||
@@ -373,7 +373,7 @@ abstract class VehicleListFragment : BaseFragment(), NearbyDialogFragment.Vehicl
         super.onResume()
 
         // saveToken is cleared here and also before every timer fetch.
-        PrefUtils.setSaveToken(null)
+        PrefUtils.saveToken = null
         startPeriodicRefresh()
 
     }

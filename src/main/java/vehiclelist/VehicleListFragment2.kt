@@ -30,7 +30,7 @@ import com.renlavel.gps.tracker.notifications.NotificationsActivity
 import com.renlavel.gps.tracker.route.RouteActivity
 import com.renlavel.gps.tracker.util.AppConstants
 import com.renlavel.gps.tracker.util.AppLogger
-import com.renlavel.gps.tracker.util.PrefUtils
+import com.renlavel.gps.tracker.util.PrefUtils.companion as PrefUtils
 import com.renlavel.gps.tracker.vault.VaultActivity
 import com.renlavel.gps.tracker.view.EmptyRecyclerView
 import com.renlavel.gps.tracker.view.WebViewActivity
@@ -122,7 +122,7 @@ override fun onVehicleDataUpdated(
     }
 
     open fun buildMenuItems(): List<MenuItem2> {
-        val authorities = PrefUtils.getAuthorities()
+        val authorities = PrefUtils.authorities
 
         val list = mutableListOf<MenuItem2>()
 
@@ -154,7 +154,7 @@ override fun onVehicleDataUpdated(
 
 
         // Drivers also require a role other than "CLIENT", on top of the authority check.
-        if (authorities?.contains(Authorities.DRIVER_NO_ACCESS.toString()) == false && PrefUtils.getRole() != "CLIENT")
+        if (authorities?.contains(Authorities.DRIVER_NO_ACCESS.toString()) == false && PrefUtils.role != "CLIENT")
             list.add(MenuItem2(14, R.drawable.btm_driver_icon, requireContext().getString(R.string.drivers)))
 
         // Panic shows only when the packet meta reports panic; missing meta hides it.
@@ -205,7 +205,7 @@ override fun onVehicleDataUpdated(
     }
 
     private fun buildSchoolMenuItems(): List<MenuItem2> {
-        val authorities = PrefUtils.getAuthorities()
+        val authorities = PrefUtils.authorities
 
         val list = mutableListOf<MenuItem2>()
 
