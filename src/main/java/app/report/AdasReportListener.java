@@ -6,5 +6,5 @@ package app.report;
 import com.renlavel.gps.tracker.report.AdasReportActivity;
 
 public interface AdasReportListener {
-    void onAdasReport(AdasReportActivity activity);
+    void injectAdasReportActivity(AdasReportActivity activity);
 }

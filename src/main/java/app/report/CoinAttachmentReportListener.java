@@ -6,5 +6,5 @@ package app.report;
 import com.renlavel.gps.tracker.report.CoinAttachmentReportActivity;
 
 public interface CoinAttachmentReportListener {
-    void onCoinAttachmentReport(CoinAttachmentReportActivity activity);
+    void injectCoinAttachmentReportActivity(CoinAttachmentReportActivity activity);
 }

@@ -6,5 +6,5 @@ package app.report;
 import com.renlavel.gps.tracker.report.CoinDistributionReportActivity;
 
 public interface CoinDistributionReportListener {
-    void onCoinDistributionReport(CoinDistributionReportActivity report);
+    void injectCoinDistributionReportActivity(CoinDistributionReportActivity report);
 }

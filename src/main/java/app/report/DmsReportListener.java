@@ -6,5 +6,5 @@ package app.report;
 import com.renlavel.gps.tracker.report.DMSReportActivity;
 
 public interface DmsReportListener {
-    void onDmsReport(DMSReportActivity activity);
+    void injectDMSReportActivity(DMSReportActivity activity);
 }

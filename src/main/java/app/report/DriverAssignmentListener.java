@@ -6,5 +6,5 @@ package app.report;
 import com.renlavel.gps.tracker.report.DriverAssignmentReport;
 
 public interface DriverAssignmentListener {
-    void onDriverAssignmentReport(DriverAssignmentReport report);
+    void injectDriverAssignmentReport(DriverAssignmentReport report);
 }

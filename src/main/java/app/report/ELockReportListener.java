@@ -6,5 +6,5 @@ package app.report;
 import com.renlavel.gps.tracker.report.ELockReportActivity;
 
 public interface ELockReportListener {
-    void onELockReport(ELockReportActivity activity);
+    void injectELockReportActivity(ELockReportActivity activity);
 }

@@ -6,5 +6,5 @@ package app.report;
 import com.renlavel.gps.tracker.report.FillAndEjectReportActivity;
 
 public interface FillAndEjectReportListener {
-    void onFillAndEjectReport(FillAndEjectReportActivity activity);
+    void injectFillAndEjectReportActivity(FillAndEjectReportActivity activity);
 }

@@ -6,5 +6,5 @@ package app.report;
 import com.renlavel.gps.tracker.report.FuelConsumedReportActivity;
 
 public interface FuelConsumedReportListener {
-    void onFuelConsumedReport(FuelConsumedReportActivity activity);
+    void injectFuelConsumedReportActivity(FuelConsumedReportActivity activity);
 }

@@ -6,5 +6,5 @@ package app.report;
 import com.renlavel.gps.tracker.report.GeofenceReportActivity;
 
 public interface GeofenceReportListener {
-    void onGeofenceReport(GeofenceReportActivity activity);
+    void injectGeofenceReportActivity(GeofenceReportActivity activity);
 }

@@ -6,5 +6,5 @@ import com.renlavel.gps.tracker.report.SensorReportActivity;
  * Has a single method, so implementers can be given as a lambda.
  */
 public interface SensorReportCallback {
-    void onSensorReportSelected(SensorReportActivity activity);
+    void injectSensorReportActivity(SensorReportActivity activity);
 }

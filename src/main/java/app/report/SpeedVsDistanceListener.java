@@ -6,5 +6,5 @@ package app.report;
 import com.renlavel.gps.tracker.report.SpeedVsDistanceReportActivity;
 
 public interface SpeedVsDistanceListener {
-    void onSpeedVsDistanceReport(SpeedVsDistanceReportActivity activity);
+    void injectSpeedVsDistanceReportActivity(SpeedVsDistanceReportActivity activity);
 }

@@ -6,5 +6,5 @@ package app.report;
 import com.renlavel.gps.tracker.report.StatusReportActivity;
 
 public interface StatusReportListener {
-    void onStatusReport(StatusReportActivity activity);
+    void injectStatusReportActivity(StatusReportActivity activity);
 }

@@ -6,5 +6,5 @@ package app.report;
 import com.renlavel.gps.tracker.report.VehicleLogReportActivity;
 
 public interface VehicleLogReportListener {
-    void onVehicleLogReport(VehicleLogReportActivity activity);
+    void injectVehicleLogReportActivity(VehicleLogReportActivity activity);
 }

@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-import report.AdasReportActivity_GeneratedInjector;
+import app.report.AdasReportListener;
 import app.report.ReportBaseActivity;
 
 /**
@@ -65,7 +65,7 @@ public abstract class AdasReportHiltBase extends ReportBaseActivity implements G
       if (!this.injected) {
          this.injected = true;
          Object component = this.generatedComponent();
-         ((AdasReportActivity_GeneratedInjector)component).injectAdasReportActivity((AdasReportActivity) UnsafeCasts.unsafeCast(this));
+         ((AdasReportListener)component).injectAdasReportActivity((AdasReportActivity) UnsafeCasts.unsafeCast(this));
       }
    }
 

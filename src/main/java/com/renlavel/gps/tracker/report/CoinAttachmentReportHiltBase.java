@@ -11,7 +11,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 import app.report.BaseActivity;
-import report.CoinAttachmentReportActivity_GeneratedInjector;
+import app.report.CoinAttachmentReportListener;
 
 /**
  * Hilt base class for CoinAttachmentReportActivity. The listener registered in the constructor
@@ -66,7 +66,7 @@ public abstract class CoinAttachmentReportHiltBase extends BaseActivity implemen
       if (!this.injected) {
          this.injected = true;
          Object component = this.generatedComponent();
-         ((CoinAttachmentReportActivity_GeneratedInjector)component).injectCoinAttachmentReportActivity((CoinAttachmentReportActivity) UnsafeCasts.unsafeCast(this));
+         ((CoinAttachmentReportListener)component).injectCoinAttachmentReportActivity((CoinAttachmentReportActivity) UnsafeCasts.unsafeCast(this));
       }
    }
 

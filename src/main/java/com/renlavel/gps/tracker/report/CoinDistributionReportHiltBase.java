@@ -11,7 +11,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 import app.report.BaseActivity;
-import report.CoinDistributionReportActivity_GeneratedInjector;
+import app.report.CoinDistributionReportListener;
 
 /**
  * Hilt base class for CoinDistributionReportActivity. The constructor adds a context-available
@@ -68,7 +68,7 @@ public abstract class CoinDistributionReportHiltBase extends BaseActivity implem
       if (!this.injected) {
          this.injected = true;
          Object component = this.generatedComponent();
-         ((CoinDistributionReportActivity_GeneratedInjector) component).injectCoinDistributionReportActivity((CoinDistributionReportActivity) UnsafeCasts.unsafeCast(this));
+         ((CoinDistributionReportListener) component).injectCoinDistributionReportActivity((CoinDistributionReportActivity) UnsafeCasts.unsafeCast(this));
       }
    }
 

@@ -49,7 +49,7 @@ import kotlin.jvm.internal.Lambda;
  * DMS event report. It loads events, shows per-type counts in a pie chart and table, and exports
  * to Excel or PDF.
  */
-public final class DMSReportActivity extends DmsReportBaseActivity {
+public final class DMSReportActivity extends Hilt_DmsReportBaseActivity {
 
     private DmsReportFilterFragment filterDialog;
 

@@ -25,7 +25,7 @@ import java.util.List;
  * DriverAssignmentAdapter and tableB through SnReportAdapter. The tables are scroll-locked so
  * their rows stay aligned.
  */
-public final class DriverAssignmentReport extends DriverAssignmentReportBaseActivity {
+public final class DriverAssignmentReport extends Hilt_DriverAssignmentReportBaseActivity {
     public ActivityDriverAssignmentReportBinding binding;
     private DriverAssignmentAdapter driverAdapter;
     public SnReportAdapter snAdapter;

@@ -12,7 +12,7 @@ import com.rytmap.gps.R;
 /**
  * The filter dialog opens on creation; the filter button reopens it, passing true.
  */
-public final class ELockReportActivity extends ELockReportBaseActivity {
+public final class ELockReportActivity extends Hilt_ELockReportBaseActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);

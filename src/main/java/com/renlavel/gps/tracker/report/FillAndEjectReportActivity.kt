@@ -34,7 +34,7 @@ import app.dialog.BaseFilterDialog.SubmitListener
 import app.dialog.FuelReportFilterFragment
 import app.fuel.CellAdapter
 
-class FillAndEjectReportActivity : FillAndEjectReportBaseActivity(), SubmitListener, FilterListener {
+class FillAndEjectReportActivity : Hilt_FillAndEjectReportBaseActivity(), SubmitListener, FilterListener {
     
     lateinit var binding: FillEjectBinding;
     private lateinit var fuelFilterView: FuelReportFilterFragment

@@ -25,7 +25,7 @@ import com.renlavel.gps.tracker.util.DistanceUnits
 import com.renlavel.gps.tracker.util.ReportUtils
 import java.util.Locale
 
-class FuelConsumedReportActivity : FuelConsumedReportBaseActivity(), RouteFilterDialog.OnCompleteListener {
+class FuelConsumedReportActivity : Hilt_FuelConsumedReportBaseActivity(), RouteFilterDialog.OnCompleteListener {
 
     lateinit var binding: FuelConsumedReportBinding
 

@@ -10,7 +10,7 @@ import app.report.GeofenceFilterActivity;
 
 import com.rytmap.gps.R;
 
-public final class GeofenceReportActivity extends GeofenceReportBaseActivity {
+public final class GeofenceReportActivity extends Hilt_GeofenceReportBaseActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);

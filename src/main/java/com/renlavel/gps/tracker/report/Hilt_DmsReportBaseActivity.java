@@ -4,15 +4,15 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.report.DmsReportActivityInjector;
+import app.report.DmsReportListener;
 import app.report.ReportBaseActivity;
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import hilt.ComponentHelper;
-import hilt.ComponentProvider;
-import hilt.viewmodel.ViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_DmsReportBaseActivity extends ReportBaseActivity implements ComponentProvider {
+public abstract class Hilt_DmsReportBaseActivity extends ReportBaseActivity implements GeneratedComponentManager<Object> {
     /**
      * Volatile so a thread skipping the lock never sees a half-built manager.
      */
@@ -28,7 +28,7 @@ public abstract class Hilt_DmsReportBaseActivity extends ReportBaseActivity impl
 
     private void setupInjection(){
         // Injects this activity once a context is available.
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 injectActivity();
@@ -38,7 +38,7 @@ public abstract class Hilt_DmsReportBaseActivity extends ReportBaseActivity impl
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createActivityFactory(this,
+        return DefaultViewModelFactories.getActivityFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -64,8 +64,8 @@ public abstract class Hilt_DmsReportBaseActivity extends ReportBaseActivity impl
             // The flag is set before injecting, so a re-entrant call returns at once; if inject
             // throws, it is never retried.
             injected = true;
-            ((DmsReportActivityInjector) generatedComponent())
-                    .inject(ComponentHelper.cast(this));
+            ((DmsReportListener) generatedComponent())
+                    .injectDMSReportActivity((DMSReportActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

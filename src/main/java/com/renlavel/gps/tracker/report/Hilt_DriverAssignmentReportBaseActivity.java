@@ -4,15 +4,15 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.report.DriverAssignmentReportInjector;
+import app.report.DriverAssignmentListener;
 import app.report.ReportActivity;
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import hilt.ComponentHelper;
-import hilt.ComponentProvider;
-import hilt.viewmodel.ViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_DriverAssignmentReportBaseActivity extends ReportActivity  implements ComponentProvider {
+public abstract class Hilt_DriverAssignmentReportBaseActivity extends ReportActivity  implements GeneratedComponentManager<Object> {
     /**
      * Volatile, so a reader that skips the lock sees either null or a fully built manager.
      */
@@ -31,7 +31,7 @@ public abstract class Hilt_DriverAssignmentReportBaseActivity extends ReportActi
     private void setupInjection()
     {
         // Injects this activity once a context is available.
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 Hilt_DriverAssignmentReportBaseActivity.this.injectActivity();
@@ -41,7 +41,7 @@ public abstract class Hilt_DriverAssignmentReportBaseActivity extends ReportActi
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
     @Override
     public final Object generatedComponent() {
@@ -69,7 +69,7 @@ public abstract class Hilt_DriverAssignmentReportBaseActivity extends ReportActi
             // Set before the inject call, so re-entry during injection does nothing; a failed
             // inject is not retried.
             injected = true;
-            ((DriverAssignmentReportInjector) generatedComponent()).inject(ComponentHelper.cast(this));
+            ((DriverAssignmentListener) generatedComponent()).injectDriverAssignmentReport((DriverAssignmentReport) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -5,14 +5,14 @@ import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.report.ELockReportActivity2;
-import app.report.ELockReportActivityInjector;
-import contextaware.ContextAvailableListener;
+import app.report.ELockReportListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import hilt.ComponentHelper;
-import hilt.ComponentProvider;
-import hilt.viewmodel.ViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_ELockReportBaseActivity extends ELockReportActivity2 implements ComponentProvider {
+public abstract class Hilt_ELockReportBaseActivity extends ELockReportActivity2 implements GeneratedComponentManager<Object> {
     /**
      * Volatile makes the unlocked null check see either a fully built manager or null.
      */
@@ -27,7 +27,7 @@ public abstract class Hilt_ELockReportBaseActivity extends ELockReportActivity2 
 
     private void setupInjection(){
         // Injects this activity once a context is available.
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 injectActivity();
@@ -40,14 +40,14 @@ public abstract class Hilt_ELockReportBaseActivity extends ELockReportActivity2 
             // Flag goes up first: a nested call during inject returns at once, and a throwing
             // inject is never run again.
             injected = true;
-            ((ELockReportActivityInjector) generatedComponent())
-                    .inject(ComponentHelper.cast(this));
+            ((ELockReportListener) generatedComponent())
+                    .injectELockReportActivity((ELockReportActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createActivityFactory(this,
+        return DefaultViewModelFactories.getActivityFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 

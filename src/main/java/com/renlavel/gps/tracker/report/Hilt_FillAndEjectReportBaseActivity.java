@@ -4,15 +4,15 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.report.FillAndEjectReportActivityInjector;
+import app.report.FillAndEjectReportListener;
 import app.report.FuelFillReportActivity;
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import hilt.ComponentHelper;
-import hilt.ComponentProvider;
-import hilt.viewmodel.ViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_FillAndEjectReportBaseActivity extends FuelFillReportActivity implements ComponentProvider {
+public abstract class Hilt_FillAndEjectReportBaseActivity extends FuelFillReportActivity implements GeneratedComponentManager<Object> {
     /**
      * Volatile pairs with the unlocked check below so no thread sees a partly constructed manager.
      */
@@ -32,7 +32,7 @@ public abstract class Hilt_FillAndEjectReportBaseActivity extends FuelFillReport
 
     private  void setupInjection(){
         // Injects this activity once a context is available.
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 injectActivity();
@@ -42,7 +42,7 @@ public abstract class Hilt_FillAndEjectReportBaseActivity extends FuelFillReport
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final ActivityComponentManager componentManager(){
@@ -67,8 +67,8 @@ public abstract class Hilt_FillAndEjectReportBaseActivity extends FuelFillReport
         if(!injected){
             // Set before injecting; a second context callback or a re-entrant call does nothing.
             injected = true;
-            ((FillAndEjectReportActivityInjector) generatedComponent())
-                    .inject(ComponentHelper.cast(this));
+            ((FillAndEjectReportListener) generatedComponent())
+                    .injectFillAndEjectReportActivity((FillAndEjectReportActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

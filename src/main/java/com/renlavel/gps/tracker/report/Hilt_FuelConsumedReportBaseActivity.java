@@ -4,15 +4,15 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.report.FuelConsumedReportActivityInjector;
+import app.report.FuelConsumedReportListener;
 import app.report.FuelFillReportActivity;
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import hilt.ComponentHelper;
-import hilt.ComponentProvider;
-import hilt.viewmodel.ViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_FuelConsumedReportBaseActivity extends FuelFillReportActivity implements ComponentProvider{
+public abstract class Hilt_FuelConsumedReportBaseActivity extends FuelFillReportActivity implements GeneratedComponentManager<Object>{
     /**
      * Volatile: the first null check runs without the lock and must not see a half-built manager.
      */
@@ -28,7 +28,7 @@ public abstract class Hilt_FuelConsumedReportBaseActivity extends FuelFillReport
 
     private void setupInjection(){
         // Injects this activity once a context is available.
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 injectActivity();
@@ -38,7 +38,7 @@ public abstract class Hilt_FuelConsumedReportBaseActivity extends FuelFillReport
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return  ViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return  DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final ActivityComponentManager componentManager(){
@@ -63,8 +63,8 @@ public abstract class Hilt_FuelConsumedReportBaseActivity extends FuelFillReport
             // Marked before inject runs, so injection happens at most once even if the callback
             // fires again; no retry after an exception.
             injected = true;
-            ((FuelConsumedReportActivityInjector) generatedComponent())
-                    .inject(ComponentHelper.cast(this));
+            ((FuelConsumedReportListener) generatedComponent())
+                    .injectFuelConsumedReportActivity((FuelConsumedReportActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -5,14 +5,14 @@ import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.report.GeofenceReportActivity2;
-import app.report.GeofenceReportActivityInjector;
-import contextaware.ContextAvailableListener;
+import app.report.GeofenceReportListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import hilt.ComponentHelper;
-import hilt.ComponentProvider;
-import hilt.viewmodel.ViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_GeofenceReportBaseActivity extends GeofenceReportActivity2 implements ComponentProvider {
+public abstract class Hilt_GeofenceReportBaseActivity extends GeofenceReportActivity2 implements GeneratedComponentManager<Object> {
     /**
      * Volatile so the lock-free first check never reads a partially constructed manager.
      */
@@ -28,7 +28,7 @@ public abstract class Hilt_GeofenceReportBaseActivity extends GeofenceReportActi
 
     private void setupInjection(){
         // Injects this activity once a context is available.
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 injectActivity();
@@ -41,7 +41,7 @@ public abstract class Hilt_GeofenceReportBaseActivity extends GeofenceReportActi
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -70,8 +70,8 @@ public abstract class Hilt_GeofenceReportBaseActivity extends GeofenceReportActi
             // Flag set before injection: repeats and re-entrant calls are no-ops, and an inject
             // that throws stays skipped.
             injected = true;
-            ((GeofenceReportActivityInjector) generatedComponent())
-                    .inject(ComponentHelper.cast(this));
+            ((GeofenceReportListener) generatedComponent())
+                    .injectGeofenceReportActivity((GeofenceReportActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

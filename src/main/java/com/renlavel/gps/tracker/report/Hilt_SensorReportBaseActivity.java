@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.report.ReportBaseActivity;
 import app.report.SensorReportCallback;
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import hilt.ComponentHelper;
-import hilt.ComponentProvider;
-import hilt.viewmodel.ViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_SensorReportBaseActivity extends ReportBaseActivity implements ComponentProvider {
+public abstract class Hilt_SensorReportBaseActivity extends ReportBaseActivity implements GeneratedComponentManager<Object> {
     /**
      * Volatile so an unlocked read sees null or a complete manager.
      */
@@ -27,7 +27,7 @@ public abstract class Hilt_SensorReportBaseActivity extends ReportBaseActivity i
 
     private void setupInjection(){
         // Injects this activity once a context is available.
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 injectActivity();
@@ -37,7 +37,7 @@ public abstract class Hilt_SensorReportBaseActivity extends ReportBaseActivity i
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return  ViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return  DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final ActivityComponentManager componentManager(){
@@ -66,7 +66,7 @@ public abstract class Hilt_SensorReportBaseActivity extends ReportBaseActivity i
             // re-entered or the call throws.
             injected = true;
             ((SensorReportCallback) generatedComponent())
-                    .onSensorReportSelected(ComponentHelper.cast(this));
+                    .injectSensorReportActivity((SensorReportActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -5,14 +5,14 @@ import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.report.SpeedVsDistanceActivity;
-import app.report.SpeedVsDistanceReportActivityInjector;
-import contextaware.ContextAvailableListener;
+import app.report.SpeedVsDistanceListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import hilt.ComponentHelper;
-import hilt.ComponentProvider;
-import hilt.viewmodel.ViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_SpeedVsDistanceReportBaseActivity extends SpeedVsDistanceActivity implements ComponentProvider {
+public abstract class Hilt_SpeedVsDistanceReportBaseActivity extends SpeedVsDistanceActivity implements GeneratedComponentManager<Object> {
     /**
      * Volatile is required by the unlocked first check; without it a thread could see a manager
      * before construction finishes.
@@ -29,7 +29,7 @@ public abstract class Hilt_SpeedVsDistanceReportBaseActivity extends SpeedVsDist
 
     private void setupInjection(){
         // Injects this activity once a context is available.
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 injectActivity();
@@ -39,7 +39,7 @@ public abstract class Hilt_SpeedVsDistanceReportBaseActivity extends SpeedVsDist
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 
@@ -69,8 +69,8 @@ public abstract class Hilt_SpeedVsDistanceReportBaseActivity extends SpeedVsDist
             // Flag set ahead of inject, so only the first call injects; a throw leaves it set and
             // injection is not retried.
             injected = true;
-            ((SpeedVsDistanceReportActivityInjector) generatedComponent())
-                    .inject(ComponentHelper.cast(this));
+            ((SpeedVsDistanceListener) generatedComponent())
+                    .injectSpeedVsDistanceReportActivity((SpeedVsDistanceReportActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

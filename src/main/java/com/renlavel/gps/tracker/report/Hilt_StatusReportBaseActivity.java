@@ -4,17 +4,17 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.report.StatusReportActivityInjector;
-import contextaware.ContextAvailableListener;
+import app.report.StatusReportListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import hilt.ComponentHelper;
-import hilt.ComponentProvider;
-import hilt.viewmodel.ViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * StatusReportActivity2 is resolved in this same package, not imported.
  */
-public abstract class Hilt_StatusReportBaseActivity extends StatusReportActivity2 implements ComponentProvider {
+public abstract class Hilt_StatusReportBaseActivity extends StatusReportActivity2 implements GeneratedComponentManager<Object> {
     /**
      * Volatile ensures the fast path without the lock sees either null or a finished manager.
      */
@@ -30,7 +30,7 @@ public abstract class Hilt_StatusReportBaseActivity extends StatusReportActivity
 
     private void setupInjection(){
         // Injects this activity once a context is available.
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 injectActivity();
@@ -40,7 +40,7 @@ public abstract class Hilt_StatusReportBaseActivity extends StatusReportActivity
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final ActivityComponentManager componentManager(){
@@ -64,8 +64,8 @@ public abstract class Hilt_StatusReportBaseActivity extends StatusReportActivity
             // Set before injecting, so later or nested calls skip; it is not reset if inject
             // throws.
             injected = true;
-            ((StatusReportActivityInjector) generatedComponent())
-                    .inject(ComponentHelper.cast(this));
+            ((StatusReportListener) generatedComponent())
+                    .injectStatusReportActivity((StatusReportActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -5,14 +5,14 @@ import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.report.ReportBaseActivity;
-import app.report.VehicleLogReportActivityInjector;
-import contextaware.ContextAvailableListener;
+import app.report.VehicleLogReportListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import hilt.ComponentHelper;
-import hilt.ComponentProvider;
-import hilt.viewmodel.ViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_VehicleLogReportBaseActivity extends ReportBaseActivity implements ComponentProvider {
+public abstract class Hilt_VehicleLogReportBaseActivity extends ReportBaseActivity implements GeneratedComponentManager<Object> {
     /**
      * Volatile so threads that skip the lock read null or a fully constructed manager.
      */
@@ -28,7 +28,7 @@ public abstract class Hilt_VehicleLogReportBaseActivity extends ReportBaseActivi
 
     private void setupInjection(){
         // Injects this activity once a context is available.
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 injectActivity();
@@ -38,7 +38,7 @@ public abstract class Hilt_VehicleLogReportBaseActivity extends ReportBaseActivi
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final ActivityComponentManager componentManager(){
@@ -62,8 +62,8 @@ public abstract class Hilt_VehicleLogReportBaseActivity extends ReportBaseActivi
             // Set before inject: any repeat returns immediately, and a failed inject is never
             // attempted again.
             injected = true;
-            ((VehicleLogReportActivityInjector) generatedComponent())
-                    .inject(ComponentHelper.cast(this));
+            ((VehicleLogReportListener) generatedComponent())
+                    .injectVehicleLogReportActivity((VehicleLogReportActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -24,7 +24,7 @@ import app.dialog.SensorReportFilterFragment
  * Sensor report screen: a filter dialog sets the query, results fill a serial-number column and a
  * data table from the same list, and the rows held in sensorData feed the Excel and PDF exports.
  */
-class SensorReportActivity : SensorReportBaseActivity(), SensorReportFilterFragment.FilterListener {
+class SensorReportActivity : Hilt_SensorReportBaseActivity(), SensorReportFilterFragment.FilterListener {
 
     private var dataAdapter: ReportDataAdapter? = null
     private lateinit var snAdapter: PlaybackAdapter

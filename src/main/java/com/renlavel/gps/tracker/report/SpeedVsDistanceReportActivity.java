@@ -13,7 +13,7 @@ import com.rytmap.gps.R;
 import app.databinding.ActivitySpeedVsDistanceBinding;
 import app.dialog.RouteFilterDialog;
 
-public final class SpeedVsDistanceReportActivity extends SpeedVsDistanceReportBaseActivity {
+public final class SpeedVsDistanceReportActivity extends Hilt_SpeedVsDistanceReportBaseActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);

@@ -23,7 +23,7 @@ import java.util.Locale;
 import app.databinding.ActivityStatusReportBinding;
 import app.dialog.ReportFilterDialogFragment;
 
-public class StatusReportActivity extends StatusReportBaseActivity implements View.OnClickListener {
+public class StatusReportActivity extends Hilt_StatusReportBaseActivity implements View.OnClickListener {
     private final ArrayList reportItems = new ArrayList();
     /**
      * The adapter wraps this activity's reportItems list itself, and row clicks are sent to this
@@ -48,11 +48,11 @@ public class StatusReportActivity extends StatusReportBaseActivity implements Vi
             setCallback(new ReportFilterDialogFragment(getELockState(), getVehicleNo(), z));
             DialogFragment callback = getCallback();
             if (callback != null) {
-                callback.z2(false);
+                callback.setCancelable(false);
             }
             DialogFragment callback2 = getCallback();
             if (callback2 != null) {
-                callback2.C2(f1(), "fragment_edit_name");
+                callback2.show(getSupportFragmentManager(), "fragment_edit_name");
             }
         }
     }
@@ -61,7 +61,7 @@ public class StatusReportActivity extends StatusReportBaseActivity implements Vi
     public void setSummaryDistance(double d) {
         TextView textView = getBinding().summaryLayout.distanceText;
         String report_tatal_distance = getResources().getString(R.string.report_tatal_distance);
-        vi.c0_2 companion = vi.c0_2.a;
+        kotlin.jvm.internal.StringCompanionObject companion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
         Locale locale = Locale.US;
         // Locale.US keeps a dot as the decimal separator on every device, and the value has two
         // decimals, e.g. 3.14159 becomes "3.14".
