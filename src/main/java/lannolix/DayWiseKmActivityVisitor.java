@@ -6,5 +6,5 @@ package lannolix;
 import com.renlavel.gps.tracker.lannoLix.DayWiseKmActivity;
 
 public interface DayWiseKmActivityVisitor {
-    void visit(DayWiseKmActivity activity);
+    void injectDayWiseKmActivity(DayWiseKmActivity activity);
 }

@@ -6,5 +6,5 @@ package lannolix;
 import com.renlavel.gps.tracker.lannoLix.GroupSummaryKMActivity;
 
 public interface GroupSummaryKmActivityVisitor {
-    void visit(GroupSummaryKMActivity activity);
+    void injectGroupSummaryKMActivity(GroupSummaryKMActivity activity);
 }

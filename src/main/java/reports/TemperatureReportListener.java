@@ -5,5 +5,5 @@ import androidx.annotation.NonNull;
 import com.renlavel.gps.tracker.temperature.TemperatureReportActivity;
 
 public interface TemperatureReportListener {
-    void onReportActivity(@NonNull TemperatureReportActivity activity);
+    void injectTemperatureReportActivity(@NonNull TemperatureReportActivity activity);
 }

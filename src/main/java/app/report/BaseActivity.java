@@ -35,7 +35,7 @@ public abstract class BaseActivity extends BaseActivity2 {
      * Starts as an empty string rather than null.
      */
     private String              searchText = "";
-    private final androidx.lifecycle.u_2 liveData  = new androidx.lifecycle.u_2();
+    private final androidx.lifecycle.MutableLiveData liveData  = new androidx.lifecycle.MutableLiveData();
     private ReportExtension extension;
     private String reportId;
     private String vehicleId;
@@ -95,7 +95,7 @@ public abstract class BaseActivity extends BaseActivity2 {
         return this.searchText;
     }
 
-    public final androidx.lifecycle.u_2 getLiveData() {
+    public final androidx.lifecycle.MutableLiveData getLiveData() {
         return this.liveData;
     }
 

@@ -13,16 +13,16 @@ import app.report.ReportBaseActivity;
 
 import drivinginjection.DrivingBehaviourComponent;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hiltinternal.ComponentHelper;
-import hiltinternal.ComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import hilt.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class BaseDrivingBehaviourActivity extends ReportBaseActivity implements ComponentOwner {
+public abstract class BaseDrivingBehaviourActivity extends ReportBaseActivity implements GeneratedComponentManager<Object> {
   /**
    * Volatile so the double-checked lock in getComponentManager() never hands another thread a
    * half-built manager.
@@ -51,7 +51,7 @@ public abstract class BaseDrivingBehaviourActivity extends ReportBaseActivity im
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.createActivityFactory(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -74,7 +74,7 @@ public abstract class BaseDrivingBehaviourActivity extends ReportBaseActivity im
     // The flag is set before injecting, so a second context callback does nothing.
     if (!injected) {
       injected = true;
-      ((DrivingBehaviourComponent) generatedComponent()).injectActivity((DrivingBehaviourActivity) ComponentHelper.getActivity(this));
+      ((DrivingBehaviourComponent) generatedComponent()).injectActivity((DrivingBehaviourActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -11,16 +11,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import summaryinjection.TravelSummaryComponent;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hiltinternal.ComponentHelper;
-import hiltinternal.ComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import hilt.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class BaseTravelSummaryActivity2 extends BaseTravelSummaryActivity implements ComponentOwner {
+public abstract class BaseTravelSummaryActivity2 extends BaseTravelSummaryActivity implements GeneratedComponentManager<Object> {
   /**
    * Volatile so threads that skip the lock still see a fully constructed manager.
    */
@@ -47,7 +47,7 @@ public abstract class BaseTravelSummaryActivity2 extends BaseTravelSummaryActivi
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.createActivityFactory(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -70,7 +70,7 @@ public abstract class BaseTravelSummaryActivity2 extends BaseTravelSummaryActivi
     // Setting the flag first makes any later context callback a no-op.
     if (!injected) {
       injected = true;
-      ((TravelSummaryComponent) generatedComponent()).injectActivity((TravelSummaryActivity) ComponentHelper.getActivity(this));
+      ((TravelSummaryComponent) generatedComponent()).injectActivity((TravelSummaryActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class TravelSummaryViewModel : ApiViewModel() {
 
-    val resultData = MutableLiveData<ViewModelsResponse>()
+    val resultData = MutableLiveData<ViewModelsResponse<Any>>()
 
     fun loadTravelSummary(requestData: ReportRequestData) {
         viewModelScope.launch(Dispatchers.IO) {

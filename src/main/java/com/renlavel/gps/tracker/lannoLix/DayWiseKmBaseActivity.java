@@ -2,44 +2,44 @@ package com.renlavel.gps.tracker.lannoLix;
 
 import android.content.Context;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import kmreport.DayWiseKmActivityInjector;
-import kmreport.KmReportBaseActivity;
+import lannolix.DayWiseKmActivityVisitor;
+import lannolix.DayWiseLannoLixActivity;
 
-import sh.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class DayWiseKmBaseActivity extends KmReportBaseActivity implements sh.c_2 {
+public abstract class DayWiseKmBaseActivity extends DayWiseLannoLixActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     /**
      * Read without the lock in getComponentManager, so it has to stay volatile for the
      * double-checked lazy creation to be sound.
      */
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
     // Injects dependencies once the activity's context becomes available.
     private void setupInjection() {
-        Q0(new c.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
     }
 
     @Override
-    public k0_2.b_2 C() {
-        return qh.a_2.a(this, super.C());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object j() {
-        return getComponentManager().j();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // Second check inside the lock: only the first thread to get here creates the
@@ -52,8 +52,8 @@ public abstract class DayWiseKmBaseActivity extends KmReportBaseActivity impleme
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
 
@@ -61,7 +61,7 @@ public abstract class DayWiseKmBaseActivity extends KmReportBaseActivity impleme
         // Once set, the flag is never cleared, so repeated callbacks never inject twice.
         if (!injected) {
             injected = true;
-            ((DayWiseKmActivityInjector) j()).injectDayWiseKmActivity((DayWiseKmActivity) e_2.a(this));
+            ((DayWiseKmActivityVisitor) generatedComponent()).injectDayWiseKmActivity((DayWiseKmActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

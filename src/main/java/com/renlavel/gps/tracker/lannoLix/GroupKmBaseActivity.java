@@ -2,37 +2,37 @@ package com.renlavel.gps.tracker.lannoLix;
 
 import android.content.Context;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import kmreport.GroupSummaryKMActivityInjector;
+import lannolix.GroupSummaryKmActivityVisitor;
 
-import sh.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class GroupKmBaseActivity extends LannoLixActivity implements sh.c_2 {
+public abstract class GroupKmBaseActivity extends LannoLixActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     /**
      * Kept volatile so the unlocked null check below never sees a partly constructed object.
      */
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
     // Injects dependencies once the activity's context becomes available.
     private void setupInjection() {
-        Q0(new c.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
     }
 
     @Override
-    public k0_2.b_2 C() {
-        return qh.a_2.a(this, super.C());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -45,8 +45,8 @@ public abstract class GroupKmBaseActivity extends LannoLixActivity implements sh
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
 
@@ -55,13 +55,13 @@ public abstract class GroupKmBaseActivity extends LannoLixActivity implements sh
             // Setting the flag before injecting means a nested call through the callback returns
             // immediately.
             injected = true;
-            ((GroupSummaryKMActivityInjector) j()).injectGroupSummaryKMActivity((GroupSummaryKMActivity) e_2.a(this));
+            ((GroupSummaryKmActivityVisitor) generatedComponent()).injectGroupSummaryKMActivity((GroupSummaryKMActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object j() {
-        return getComponentManager().j();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     GroupKmBaseActivity() {

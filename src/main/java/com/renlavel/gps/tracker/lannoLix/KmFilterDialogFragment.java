@@ -14,8 +14,8 @@ import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.TimePicker;
 
-import androidx.fragment.app.e_2;
-import androidx.lifecycle.u_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.MutableLiveData;
 
 import com.rytmap.gps.R;
 import com.renlavel.gps.tracker.model.RouteFilterObject;
@@ -29,13 +29,13 @@ import java.util.Date;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class KmFilterDialogFragment extends e_2 implements View.OnClickListener {
+public final class KmFilterDialogFragment extends DialogFragment implements View.OnClickListener {
     public Calendar myCalendar;
     private OnFilterListener listener;
     private RouteFilterObject filterObject;
     public FilterReportBinding binding;
     private DatePickerDialog datePickerDialog;
-    private final u_2 isDismissed;
+    private final MutableLiveData isDismissed;
     private final boolean standalone;
     private final String title;
     private final boolean travelSummary;
@@ -98,7 +98,7 @@ public final class KmFilterDialogFragment extends e_2 implements View.OnClickLis
 
     private final void showDatePicker(boolean z) {
         long timeInMillis3 = System.currentTimeMillis() - 1000;
-        DatePickerDialog datePickerDialog2 = new DatePickerDialog(Q1(), this.onFromDateSetListener, getMyCalendar().get(1), getMyCalendar().get(2), getMyCalendar().get(5));
+        DatePickerDialog datePickerDialog2 = new DatePickerDialog(requireContext(), this.onFromDateSetListener, getMyCalendar().get(1), getMyCalendar().get(2), getMyCalendar().get(5));
         DatePicker datePicker = datePickerDialog2.getDatePicker();
         Intrinsics.checkNotNullExpressionValue(datePicker, "datePickerDialog.datePicker");
         DateTimeUtils dateTimeUtils = DateTimeUtils.INSTANCE;
@@ -109,7 +109,7 @@ public final class KmFilterDialogFragment extends e_2 implements View.OnClickLis
         datePicker.setMaxDate(timeInMillis3);
         Calendar instance = Calendar.getInstance();
         instance.add(1, -1);
-        String k = PrefUtils.Companion.getHistoryDays();
+        String k = PrefUtils.Companion.getDataRestriction();
         // A missing history-days preference means no limit, marked by -1; a stored "-1" is treated
         // the same, and a non-numeric value makes parseInt throw NumberFormatException.
         int parseInt = k != null ? Integer.parseInt(k) : -1;
@@ -186,9 +186,9 @@ public final class KmFilterDialogFragment extends e_2 implements View.OnClickLis
     }
 
     @Override
-    public void J0(Context context) {
+    public void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "activity");
-        super.J0(context);
+        super.onAttach(context);
         try {
             // The host context must implement OnFilterListener; any other context fails here with
             // ClassCastException.
@@ -209,7 +209,7 @@ public final class KmFilterDialogFragment extends e_2 implements View.OnClickLis
     }
 
     @Override
-    public View R0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.km_summary_filter_dialog, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou\u2026dialog, container, false)");
@@ -227,10 +227,10 @@ public final class KmFilterDialogFragment extends e_2 implements View.OnClickLis
             str = this.title;
         }
         if (!z) {
-            str = this.travelSummary ? i0().getString(R.string.travel_summary) : i0().getString(R.string.group_lannolix_title);
+            str = this.travelSummary ? getResources().getString(R.string.travel_summary) : getResources().getString(R.string.group_lannolix_title);
         }
         binding2.filterTitle.setText(str);
-        Dialog s2 = s2();
+        Dialog s2 = getDialog();
         if (!(s2 == null || s2.getWindow() == null)) {
             // Color 0 is fully transparent, so only the inflated layout's own background is
             // visible.
@@ -240,9 +240,9 @@ public final class KmFilterDialogFragment extends e_2 implements View.OnClickLis
     }
 
     @Override
-    public void m1(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.m1(view, bundle);
+        super.onViewCreated(view, bundle);
 
         initFilterObject();
 
@@ -262,10 +262,10 @@ public final class KmFilterDialogFragment extends e_2 implements View.OnClickLis
         onFromDateSetListener = (view1, year, month, dayOfMonth) -> onFromDateSet(this, view1, year, month, dayOfMonth);
         onToDateSetListener = (view1, hourOfDay, minute) -> onToTimeSet(this, view1, hourOfDay, minute);
 
-        datePickerDialog = new DatePickerDialog(Q1(), onFromDateSetListener, getMyCalendar().get(1), getMyCalendar().get(2), getMyCalendar().get(5));
+        datePickerDialog = new DatePickerDialog(requireContext(), onFromDateSetListener, getMyCalendar().get(1), getMyCalendar().get(2), getMyCalendar().get(5));
     }
 
-    public KmFilterDialogFragment(u_2 mIsDismissed, boolean standalone, String str, boolean travelSummary) {
+    public KmFilterDialogFragment(MutableLiveData mIsDismissed, boolean standalone, String str, boolean travelSummary) {
         Intrinsics.checkNotNullParameter(mIsDismissed, "mIsDismissed");
         this.isDismissed = mIsDismissed;
         this.standalone = standalone;
@@ -293,10 +293,10 @@ public final class KmFilterDialogFragment extends e_2 implements View.OnClickLis
         }
         switch (id) {
             case R.id.filter_report_cancel :
-                p2();
+                dismiss();
                 // Cancel also finishes the host activity unless the dialog is standalone.
                 if (!this.standalone) {
-                    Activity B = B();
+                    Activity B = getActivity();
                     if (B != null) {
                         B.finish();
                         return;
@@ -315,7 +315,7 @@ public final class KmFilterDialogFragment extends e_2 implements View.OnClickLis
                 if (onFilterListener != null) {
                     onFilterListener.onFilterApplied(this.filterObject);
                 }
-                p2();
+                dismiss();
                 return;
             default:
                 return;
@@ -326,6 +326,6 @@ public final class KmFilterDialogFragment extends e_2 implements View.OnClickLis
     public void onDismiss(DialogInterface dialogInterface) {
         Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         super.onDismiss(dialogInterface);
-        this.isDismissed.n(Boolean.FALSE);
+        this.isDismissed.setValue(Boolean.FALSE);
     }
 }

@@ -13,8 +13,8 @@ import kotlinx.coroutines.launch
  * overwriting each other's state.
  */
 class LannoLixViewModel : ApiViewModel() {
-    val monthlySummary = MutableLiveData<ViewModelsResponse>()
-    val dailySummary = MutableLiveData<ViewModelsResponse>()
+    val monthlySummary = MutableLiveData<ViewModelsResponse<Any>>()
+    val dailySummary = MutableLiveData<ViewModelsResponse<Any>>()
 
     fun loadDailySummary(reportRequestData: ReportRequestData) {
         viewModelScope.launch(Dispatchers.Default) {

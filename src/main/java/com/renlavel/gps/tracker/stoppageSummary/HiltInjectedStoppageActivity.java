@@ -16,12 +16,12 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import di.StoppageActivityComponent;
 
-import hilt.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hilt.ComponentHelper;
-import hilt.GeneratedComponent;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltInjectedStoppageActivity extends BaseStoppageSummaryActivity implements GeneratedComponent {
+public abstract class HiltInjectedStoppageActivity extends BaseStoppageSummaryActivity implements GeneratedComponentManager<Object> {
    /**
     * Created lazily under componentLock with a second null check. volatile makes the finished
     * manager visible to other threads.
@@ -41,7 +41,7 @@ public abstract class HiltInjectedStoppageActivity extends BaseStoppageSummaryAc
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-         return HiltViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -71,7 +71,7 @@ public abstract class HiltInjectedStoppageActivity extends BaseStoppageSummaryAc
          if (!this.injected) {
                 this.injected = true;
                 ((StoppageActivityComponent) this.generatedComponent()).injectStoppageSummaryActivity(
-                  (StopppageSummaryActivity) ComponentHelper.unwrap(this));
+                  (StopppageSummaryActivity) UnsafeCasts.unsafeCast(this));
          }
 
    }

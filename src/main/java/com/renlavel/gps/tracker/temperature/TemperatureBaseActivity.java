@@ -4,11 +4,11 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import c.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import sh.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.fuel.FuelChartBaseActivity;
 
@@ -18,7 +18,7 @@ import reports.TemperatureReportListener;
  * Base for TemperatureReportActivity. The cast in injectActivity throws ClassCastException for any
  * other subclass.
  */
-public abstract class TemperatureBaseActivity extends FuelChartBaseActivity implements sh.c_2 {
+public abstract class TemperatureBaseActivity extends FuelChartBaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
      * Volatile because getComponentManager reads it without the lock after first creation.
      */
@@ -29,17 +29,17 @@ public abstract class TemperatureBaseActivity extends FuelChartBaseActivity impl
     private boolean injected = false;
 
     private void registerInjector() {
-        Q0(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectActivity();
             }
         });
     }
 
     @Override
-    public ViewModelProvider.Factory C() {
-        return qh.a_2.a(this, super.C());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final ActivityComponentManager getComponentManager() {
@@ -64,15 +64,15 @@ public abstract class TemperatureBaseActivity extends FuelChartBaseActivity impl
             // The flag flips before injection, so a second callback on the same instance does
             // nothing.
             injected = true;
-            TemperatureReportListener injector = ((TemperatureReportListener)(j()));
+            TemperatureReportListener injector = ((TemperatureReportListener)(generatedComponent()));
             TemperatureReportListener uncheckedCast = injector;
-            ((TemperatureReportListener) uncheckedCast).onReportActivity((TemperatureReportActivity) e_2.a(this));
+            ((TemperatureReportListener) uncheckedCast).injectTemperatureReportActivity((TemperatureReportActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object j() {
-        return getComponentManager().j();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     TemperatureBaseActivity() {

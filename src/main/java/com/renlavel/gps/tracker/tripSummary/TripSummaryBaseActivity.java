@@ -4,11 +4,11 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import c.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import sh.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 import trips.TripReportBaseActivity;
 
@@ -18,7 +18,7 @@ import trips.TripSummaryInjector;
  * Base for TripSummaryActivity. It lazily creates its component manager and injects the activity
  * once.
  */
-public abstract class TripSummaryBaseActivity extends TripReportBaseActivity implements sh.c_2 {
+public abstract class TripSummaryBaseActivity extends TripReportBaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager componentManager;
 
   private final Object lock = new Object();
@@ -26,17 +26,17 @@ public abstract class TripSummaryBaseActivity extends TripReportBaseActivity imp
   private boolean injected = false;
 
   private void registerInjector() {
-    Q0(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectActivity();
       }
     });
   }
 
   @Override
-  public ViewModelProvider.Factory C() {
-    return qh.a_2.a(this, super.C());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final ActivityComponentManager getComponentManager() {
@@ -59,13 +59,13 @@ public abstract class TripSummaryBaseActivity extends TripReportBaseActivity imp
     if (!injected) {
       // Marked first so a repeated callback skips injection.
       injected = true;
-      ((TripSummaryInjector) j()).injectTripSummaryActivity((TripSummaryActivity) e_2.a(this));
+      ((TripSummaryInjector) generatedComponent()).injectTripSummaryActivity((TripSummaryActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object j() {
-    return getComponentManager().j();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   TripSummaryBaseActivity() {

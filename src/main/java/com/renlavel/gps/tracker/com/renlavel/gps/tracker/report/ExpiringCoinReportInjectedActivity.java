@@ -10,13 +10,13 @@ import app.report.BaseActivity;
 
 import app.media.ReportCallback;
 
-import sh.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the expiring coin report activity. It creates its component manager lazily and hands
  * the activity over at most once.
  */
-public abstract class ExpiringCoinReportInjectedActivity extends BaseActivity implements sh.c_2 {
+public abstract class ExpiringCoinReportInjectedActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
    * Volatile is required for the double-checked creation below to publish a fully built manager.
    */
@@ -34,9 +34,9 @@ public abstract class ExpiringCoinReportInjectedActivity extends BaseActivity im
 
   // Injects dependencies as soon as the activity has a context.
   private void registerInjectCallback() {
-    Q0(new c.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -44,12 +44,12 @@ public abstract class ExpiringCoinReportInjectedActivity extends BaseActivity im
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object j() {
-    return getComponentManager().j();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   public final ActivityComponentManager getComponentManager() {
@@ -74,7 +74,7 @@ public abstract class ExpiringCoinReportInjectedActivity extends BaseActivity im
       // Flagged before the call, so a repeated callback or a throwing call never hands the
       // activity over twice.
       injected = true;
-      ((ReportCallback) j()).onReportReady((ExpiringCoinReportActivity) e_2.a(this));
+      ((ReportCallback) generatedComponent()).injectExpiringCoinReportActivity((ExpiringCoinReportActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }
