@@ -29,7 +29,7 @@ import com.renlavel.gps.tracker.report.ReportViewModel
 import com.renlavel.gps.tracker.util.AppConstants
 import com.renlavel.gps.tracker.util.AppLogger
 import com.renlavel.gps.tracker.util.ReportExporter
-import com.renlavel.gps.tracker.util.UiUtils
+import com.renlavel.gps.tracker.util.ReportUtils as UiUtils
 
 /**
  * Subclasses supply the rest of the screen. The filter dialog's result comes back through
@@ -83,7 +83,7 @@ abstract class ELockReportActivity2 : BaseActivity2(), RouteFilterDialog.OnCompl
         bindScrollListeners()
         // AndroidX requires registering before the activity reaches STARTED, so this stays in
         // onCreate. A cancelled picker shows a toast and exports nothing.
-        setCreateDocumentLauncher(registerForActivityResult(StartActivityForResult()) {
+        createDocumentLauncher = (registerForActivityResult(StartActivityForResult()) {
             if (it.resultCode == RESULT_OK) {
                 val data: Intent? = it.data
                 val uri: Uri? = data?.data
@@ -208,7 +208,7 @@ abstract class ELockReportActivity2 : BaseActivity2(), RouteFilterDialog.OnCompl
             getString(R.string.eLock_report),
             vehicleName,
             dateRangeLabel,
-            deviceIdentifier
+            getDeviceIdentifier()
         )
         val excelType = AppConstants.excelMimeType
         createDocument(fileName, excelType, reportList!!)

@@ -15,7 +15,7 @@ import com.renlavel.gps.tracker.model.ReportRequestData
 import com.renlavel.gps.tracker.report.ReportViewModel
 import com.renlavel.gps.tracker.util.AppConstants
 import com.renlavel.gps.tracker.util.ReportExporter
-import com.renlavel.gps.tracker.util.UiUtils
+import com.renlavel.gps.tracker.util.ReportUtils as UiUtils
 import app.base.BaseActivity2
 import app.dialog.RouteFilterDialog
 import app.fuel.FuelFillAdapter
@@ -76,7 +76,7 @@ abstract class FuelFillReportActivity : BaseActivity2(), FuelFillAdapter.PageSel
     }
 
     open fun registerFileLauncher() {
-        setCreateDocumentLauncher(
+        createDocumentLauncher = (
             registerForActivityResult(
                 e_2()
             ) { result ->
@@ -164,7 +164,7 @@ abstract class FuelFillReportActivity : BaseActivity2(), FuelFillAdapter.PageSel
             reportName = reportName,
             vehicleNo = vehicleNo,
             dateRange = dateRange,
-            extension = deviceIdentifier
+            extension = getDeviceIdentifier()
         )
         val mineType = AppConstants.excelMimeType
         createDocument(fileName, mineType, reportDataList as List<FuelFillReportData>)

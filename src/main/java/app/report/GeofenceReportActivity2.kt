@@ -20,10 +20,10 @@ import com.renlavel.gps.tracker.model.PoiRequestModel
 import com.renlavel.gps.tracker.model.RouteFilterObject
 import com.renlavel.gps.tracker.model.ViewModelsResponse
 import com.renlavel.gps.tracker.report.ReportViewModel
-import com.renlavel.gps.tracker.util.ContentTypes
+import com.renlavel.gps.tracker.util.AppConstants as ContentTypes
 import com.renlavel.gps.tracker.util.PrefUtils
 import com.renlavel.gps.tracker.util.ReportExporter
-import com.renlavel.gps.tracker.util.UiUtils
+import com.renlavel.gps.tracker.util.ReportUtils as UiUtils
 import app.base.BaseActivity2
 import app.databinding.GeofenceReportBinding
 import app.dialog.RouteFilterDialog
@@ -214,7 +214,7 @@ abstract class GeofenceReportActivity2 : BaseActivity2(), RouteFilterDialog.OnCo
         observeViewModel()
 
         // Launcher for the document picker used to save exports
-        setCreateDocumentLauncher(
+        createDocumentLauncher = (
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { handleSaveResult(it) }
         )
 

@@ -18,12 +18,12 @@ import com.renlavel.gps.tracker.model.SearchDTO
 import com.renlavel.gps.tracker.report.ReportViewModel
 import com.renlavel.gps.tracker.util.AppConstants
 import com.renlavel.gps.tracker.util.ReportExporter
-import com.renlavel.gps.tracker.util.UiUtils
-import d.e_2
+import com.renlavel.gps.tracker.util.ReportUtils as UiUtils
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 
 abstract class ReportActivity : BaseActivity2() , RouteFilterDialog.OnCompleteListener {
     // LiveData shared with the filter dialog
-    val filterResult = MutableLiveData<RouteFilterObject>()
+    val filterResult = MutableLiveData<Boolean>()
 
     // Dialog visibility state
     var filterShown = false
@@ -52,7 +52,7 @@ abstract class ReportActivity : BaseActivity2() , RouteFilterDialog.OnCompleteLi
         exporter = ReportExporter(this, subjectName)
         // The Activity Result API needs the launcher registered before the activity starts. Every
         // save result goes to handleSaveResult.
-        setCreateDocumentLauncher(registerForActivityResult(e_2()) { result: ActivityResult ->
+        createDocumentLauncher = (registerForActivityResult(StartActivityForResult()) { result: ActivityResult ->
             handleSaveResult(result)
         })
 
@@ -113,7 +113,7 @@ abstract class ReportActivity : BaseActivity2() , RouteFilterDialog.OnCompleteLi
     private fun exportExcel() {
         fileName = UiUtils.buildExportFileName(
             getString(R.string.driver_assignment_report),
-            subjectName, dateRange, getExcelExtension()
+            subjectName, dateRange, getDeviceIdentifier()
         )
         // The report must be loaded first, because the !! throws if reportItems is null.
         createDocument(fileName, AppConstants.excelMimeType, reportItems!!)

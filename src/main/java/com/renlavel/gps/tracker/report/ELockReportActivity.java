@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.report.ELockFilterActivity;
 
 import com.rytmap.gps.R;
 
@@ -16,17 +15,17 @@ public final class ELockReportActivity extends Hilt_ELockReportBaseActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Toolbar toolbar = getBinding().tl.myToolbar;
+        Toolbar toolbar = getBinding().toolbarLayout.toolbar;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(toolbar, "binding.tl.myToolbar");
         setUpActionBar(toolbar, getString(R.string.eLock_report));
 
-        ELockFilterActivity.showFilterDialog$default(this, false, 1, null);
-        getBinding().filterButton.setOnClickListener((view) -> onFilterClick(this,view));
+        showEditDialog(false);
+        getBinding().reportFabMenu.setOnClickListener((view) -> onFilterClick(this,view));
     }
 
     private static final void onFilterClick(ELockReportActivity eLockReportActivity, View view) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eLockReportActivity, "this$0");
-        eLockReportActivity.showFilterDialog(true);
+        eLockReportActivity.showEditDialog(true);
     }
 
 }
