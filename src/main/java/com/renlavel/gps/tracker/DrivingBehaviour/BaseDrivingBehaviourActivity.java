@@ -74,7 +74,7 @@ public abstract class BaseDrivingBehaviourActivity extends ReportBaseActivity im
     // The flag is set before injecting, so a second context callback does nothing.
     if (!injected) {
       injected = true;
-      ((DrivingBehaviourComponent) generatedComponent()).injectActivity((DrivingBehaviourActivity) UnsafeCasts.unsafeCast(this));
+      ((DrivingBehaviourComponent) generatedComponent()).injectDrivingBehaviourActivity((DrivingBehaviourActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -70,7 +70,7 @@ public abstract class BaseTravelSummaryActivity2 extends BaseTravelSummaryActivi
     // Setting the flag first makes any later context callback a no-op.
     if (!injected) {
       injected = true;
-      ((TravelSummaryComponent) generatedComponent()).injectActivity((TravelSummaryActivity) UnsafeCasts.unsafeCast(this));
+      ((TravelSummaryComponent) generatedComponent()).injectTravelSummaryActivity((TravelSummaryActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -12,7 +12,7 @@ import android.view.MenuItem;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseActivity;
+import app.base.BaseActivity2;
 
 import com.renlavel.gps.tracker.util.AppConstants;
 
@@ -20,7 +20,7 @@ import app.databinding.StoppageSummaryBinding;
 
 import java.util.List;
 
-public abstract class BaseStoppageSummaryActivity extends BaseActivity implements BaseStoppageAdapter.AdapterListener {
+public abstract class BaseStoppageSummaryActivity extends BaseActivity2 implements BaseStoppageAdapter.AdapterListener {
    private String dateRange;
    private String vehicleId;
    private String vehicleNo;

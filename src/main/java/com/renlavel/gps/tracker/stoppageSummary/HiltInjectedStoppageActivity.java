@@ -70,7 +70,7 @@ public abstract class HiltInjectedStoppageActivity extends BaseStoppageSummaryAc
          // requires the concrete activity to be a StopppageSummaryActivity.
          if (!this.injected) {
                 this.injected = true;
-                ((StoppageActivityComponent) this.generatedComponent()).injectStoppageSummaryActivity(
+                ((StoppageActivityComponent) this.generatedComponent()).injectStopppageSummaryActivity(
                   (StopppageSummaryActivity) UnsafeCasts.unsafeCast(this));
          }
 
