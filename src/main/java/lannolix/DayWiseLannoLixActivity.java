@@ -36,9 +36,9 @@ import com.renlavel.gps.tracker.util.AppConstants;
 import com.renlavel.gps.tracker.util.PrefUtils;
 import com.renlavel.gps.tracker.util.ReportExporter;
 
-import hi.w_2;
+import kotlin.Unit;
 
-import ii.f0_2;
+import kotlin.collections.IntIterator;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -47,16 +47,16 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import ui.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.util.c0_2;
-import app.util.d0_2;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.TypeIntrinsics;
 import kotlin.jvm.internal.Intrinsics;
 
-import x5.h_2;
-import x5.i_2;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
-import y5.b_2;
+import com.github.mikephil.charting.data.BarDataSet;
 
 public abstract class DayWiseLannoLixActivity extends BaseActivity2 {
     public HorizontalBarChart barChart;
@@ -167,15 +167,15 @@ public abstract class DayWiseLannoLixActivity extends BaseActivity2 {
      * value and the index of the item whose total distance is the second value, so it must stay
      * below items.size().
      */
-    private final ArrayList<y5.c_2> buildBarEntries(List<DayWiseKm> items) {
-        ArrayList<y5.c_2> arrayList = new ArrayList<>();
+    private final ArrayList<com.github.mikephil.charting.data.BarEntry> buildBarEntries(List<DayWiseKm> items) {
+        ArrayList<com.github.mikephil.charting.data.BarEntry> arrayList = new ArrayList<>();
         if (items != null) {
-            Iterable iterableI = ii.n_2.i((Collection) items);
+            Iterable iterableI = kotlin.collections.CollectionsKt.getIndices((Collection) items);
             if (iterableI != null) {
                 Iterator it = iterableI.iterator();
                 while (it.hasNext()) {
-                    int iB = ((f0_2) it).b();
-                    arrayList.add(new y5.c_2(iB, items.get(iB).getTotalDistance()));
+                    int iB = ((IntIterator) it).nextInt();
+                    arrayList.add(new com.github.mikephil.charting.data.BarEntry(iB, (float) items.get(iB).getTotalDistance()));
                 }
             }
         }
@@ -196,6 +196,20 @@ public abstract class DayWiseLannoLixActivity extends BaseActivity2 {
 
     public final List<DayWiseKm> getDayWiseKmList() {
         return this.dayWiseKmList;
+    }
+
+    // The day-wise screen sets and reads its adapter under these names.
+    public final void setDayAdapter(LannoLixBaseAdapter lannoLixBaseAdapter) {
+        setAdapter(lannoLixBaseAdapter);
+    }
+
+    public final LannoLixBaseAdapter getDayAdapter() {
+        return getAdapter();
+    }
+
+    // Shown after the screen title; it is the value read into vehicleName.
+    public final String getTitleSuffix() {
+        return this.vehicleName;
     }
 
     public final LannoLixBaseAdapter getAdapter() {
@@ -233,16 +247,16 @@ public abstract class DayWiseLannoLixActivity extends BaseActivity2 {
     }
 
     private final void observeViewModel() {
-        LiveData<ViewModelsResponse> dailySummary = getViewModel().getDailySummary();
-        final class ResponseHandler extends vi.n_2 implements l_2 {
+        LiveData dailySummary = getViewModel().getDailySummary();
+        final class ResponseHandler extends kotlin.jvm.internal.Lambda implements Function1 {
             ResponseHandler() {
                 super(1);
             }
 
             @Override
-            public Object c(Object p1) {
+            public Object invoke(Object p1) {
                 handleResponse((ViewModelsResponse) p1);
-                return w_2.a;
+                return Unit.INSTANCE;
             }
 
             public final void handleResponse(ViewModelsResponse response) {
@@ -268,7 +282,7 @@ public abstract class DayWiseLannoLixActivity extends BaseActivity2 {
                 // A SUCCESS with a null response model or null data hides the spinner but leaves
                 // the list, adapter and chart untouched.
                 if ((apiResponseModel != null ? (List) apiResponseModel.getData() : null) != null) {
-                    setDayWiseKmList((List) d0_2.b(((ApiResponseModel) response.getApiResponseModel()).getData()));
+                    setDayWiseKmList((List) TypeIntrinsics.asMutableList(((ApiResponseModel) response.getApiResponseModel()).getData()));
                     // Fuel per day is distance divided by mileage, rounded to two decimals: 150 km
                     // at mileage 12.5 gives "12.00". At or below 1.1, including the 0.0 default,
                     // nothing is written here, so DayWiseKmAdapter shows the fuel row only if the
@@ -280,7 +294,7 @@ public abstract class DayWiseLannoLixActivity extends BaseActivity2 {
                             Iterator<DayWiseKm> it = dayWiseKmList.iterator();
                             while (it.hasNext()) {
                                 DayWiseKm dayWiseKm = it.next();
-                                c0_2 stringCompanion = c0_2.a;
+                                StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                                 double totalDistance = dayWiseKm.getTotalDistance();
                                 double mileage = dayWiseLannoLixActivity.getMileage();
                                 double d = totalDistance / mileage;
@@ -346,7 +360,7 @@ public abstract class DayWiseLannoLixActivity extends BaseActivity2 {
             }
         }
         // Dates are collected in list order, the same order as the bar entries, and passed through
-        // z5.e_2 to the x-axis.
+        // IndexAxisValueFormatter to the x-axis.
         ArrayList arrayList = new ArrayList();
         if (dayWiseKmList != null) {
             Iterator<DayWiseKm> it = dayWiseKmList.iterator();
@@ -354,36 +368,36 @@ public abstract class DayWiseLannoLixActivity extends BaseActivity2 {
                 arrayList.add(((DayWiseKm) it.next()).getDate());
             }
         }
-        b_2 b_2Var = new b_2(buildBarEntries(dayWiseKmList), "km Covered");
-        b_2Var.C0(ContextCompat.getColor(this, R.color.chart_color_1), ContextCompat.getColor(this, R.color.chart_color_2));
+        BarDataSet b_2Var = new BarDataSet(buildBarEntries(dayWiseKmList), "km Covered");
+        b_2Var.setColors(ContextCompat.getColor(this, R.color.chart_color_1), ContextCompat.getColor(this, R.color.chart_color_2));
         List listBuild = new ArrayList();
-        b_2Var.R0(0);
+        b_2Var.setHighLightAlpha(0);
         listBuild.add(b_2Var);
-        y5.a_2 a_2Var = new y5.a_2(b_2Var);
-        a_2Var.y(0.5f);
-        i_2 axisLeft = getBarChart().getAxisLeft();
+        com.github.mikephil.charting.data.BarData a_2Var = new com.github.mikephil.charting.data.BarData(b_2Var);
+        a_2Var.setBarWidth(0.5f);
+        YAxis axisLeft = getBarChart().getAxisLeft();
         Intrinsics.checkNotNullExpressionValue(axisLeft, "barChart.axisLeft");
-        axisLeft.K(false);
-        axisLeft.I(false);
-        axisLeft.g(false);
-        axisLeft.H(0.0f);
-        x5.a_2 axisRight = getBarChart().getAxisRight();
+        axisLeft.setDrawLabels(false);
+        axisLeft.setDrawAxisLine(false);
+        axisLeft.setEnabled(false);
+        axisLeft.setAxisMinimum(0.0f);
+        com.github.mikephil.charting.components.AxisBase axisRight = getBarChart().getAxisRight();
         Intrinsics.checkNotNullExpressionValue(axisRight, "barChart.axisRight");
-        axisRight.I(true);
-        axisRight.J(true);
-        axisRight.H(0.0f);
-        h_2 xAxis = getBarChart().getXAxis();
+        axisRight.setDrawAxisLine(true);
+        axisRight.setDrawGridLines(true);
+        axisRight.setAxisMinimum(0.0f);
+        XAxis xAxis = getBarChart().getXAxis();
         Intrinsics.checkNotNullExpressionValue(xAxis, "barChart.xAxis");
-        xAxis.I(true);
-        xAxis.J(false);
-        xAxis.U(h_2.a_2.BOTTOM);
-        xAxis.L(1.0f);
-        xAxis.P(new z5.e_2(arrayList));
-        x5.c_2 description = new x5.c_2();
-        description.o(getString(R.string.km));
+        xAxis.setDrawAxisLine(true);
+        xAxis.setDrawGridLines(false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setGranularity(1.0f);
+        xAxis.setValueFormatter(new com.github.mikephil.charting.formatter.IndexAxisValueFormatter(arrayList));
+        com.github.mikephil.charting.components.Description description = new com.github.mikephil.charting.components.Description();
+        description.setText(getString(R.string.km));
         getBarChart().setData(a_2Var);
         getBarChart().setDescription(description);
-        getBarChart().y(10.0f, 10.0f, 40.0f, 5.0f);
+        getBarChart().setExtraOffsets(10.0f, 10.0f, 40.0f, 5.0f);
         getBarChart().setDrawBarShadow(false);
         getBarChart().setDrawGridBackground(false);
         getBarChart().setFitBars(true);
@@ -391,8 +405,8 @@ public abstract class DayWiseLannoLixActivity extends BaseActivity2 {
         // reached by scrolling.
         getBarChart().setVisibleXRangeMinimum(1.0f);
         getBarChart().setVisibleXRangeMaximum(6.0f);
-        getBarChart().getLegend().g(false);
-        getBarChart().g(1000);
+        getBarChart().getLegend().setEnabled(false);
+        getBarChart().animateY(1000);
         getBarChart().invalidate();
     }
 
@@ -404,7 +418,7 @@ public abstract class DayWiseLannoLixActivity extends BaseActivity2 {
         this.ouid = getIntent().getStringExtra(AppConstants.vehicleNoKey);
         this.vehicleName = getIntent().getStringExtra(AppConstants.instance.getDateRangeKey());
         setViewModel((LannoLixViewModel) new ViewModelProvider(this).get(LannoLixViewModel.class));
-        this.userPrefs = PrefUtils.companion.getOuidMap();
+        this.userPrefs = PrefUtils.companion.getKeysAndOuids();
         this.mileage = getIntent().getDoubleExtra("mileage", 0.0d);
         String str = this.vehicleName;
         Map<String, String> map = this.userPrefs;
@@ -417,7 +431,7 @@ public abstract class DayWiseLannoLixActivity extends BaseActivity2 {
         observeViewModel();
         // Y0's return value is stored with setCreateDocumentLauncher, and the lambda forwards each
         // ActivityResult it receives to onFileResult.
-        setCreateDocumentLauncher(Y0(new d.e_2(), result -> onFileResult(this, (ActivityResult) result)));
+        setCreateDocumentLauncher(registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), result -> onFileResult(this, (ActivityResult) result)));
     }
 
     @Override

@@ -1,14 +1,15 @@
 /*
- * Passes the LannoLixViewModel class name to b_2.c and returns the result cast to String.
+ * Passes the LannoLixViewModel class name to Preconditions.checkNotNullFromProvides and returns the
+ * result cast to String.
  */
 package lannolix;
 
-import gi.a_2;
+import javax.inject.Provider;
 
-import th.b_2;
+import dagger.internal.Preconditions;
 
-public abstract class LannoLixViewModelLookup implements a_2 {
+public abstract class LannoLixViewModelLookup implements Provider {
     public static String loadViewModel() {
-        return (String) b_2.c(LannoLixViewModelName.getClassName());
+        return (String) Preconditions.checkNotNullFromProvides(LannoLixViewModelName.getClassName());
     }
 }

@@ -5,9 +5,9 @@ package app.report;
 
 import com.renlavel.gps.tracker.report.ReportViewModel;
 
-import gi.a_2;
+import javax.inject.Provider;
 
-public abstract class ReportViewModelFactory implements a_2 {
+public abstract class ReportViewModelFactory implements Provider {
 
     public static ReportViewModel createViewModel() {
         return new ReportViewModel();

@@ -1,12 +1,13 @@
 /*
- * Passes the ReportViewModel class name through th.b_2.c and returns the result as a String.
+ * Passes the ReportViewModel class name through Preconditions.checkNotNullFromProvides and returns
+ * the result as a String.
  */
 package app.report;
 
-import gi.a_2;
+import javax.inject.Provider;
 
-public abstract class ReportViewModelLoader implements a_2 {
+public abstract class ReportViewModelLoader implements Provider {
     public static String loadClassName() {
-        return (String) th.b_2.c(ReportViewModelClassName.getClassName());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(ReportViewModelClassName.getClassName());
     }
 }

@@ -45,6 +45,14 @@ public class BarChart extends Chart<BarData> {
         this.drawBarShadow = enabled;
     }
 
+    private boolean fitBars;
+
+    /** Widens the x range by half a bar on each side so the outer bars show whole. */
+    public void setFitBars(boolean enabled) {
+        this.fitBars = enabled;
+        invalidate();
+    }
+
     public void setDrawGridBackground(boolean enabled) {
         this.drawGridBackground = enabled;
     }
@@ -99,6 +107,9 @@ public class BarChart extends Chart<BarData> {
         float left = offsetLeft();
         float bottom = getHeight() - offsetBottom() - 20f;
         float slot = (getWidth() - offsetLeft() - offsetRight()) / (float) slots(set);
+        if (fitBars) {
+            left += slot * (1f - data.getBarWidth()) / 2f;
+        }
         float max = maxValue(set);
         textPaint.setTextSize(getXAxis().getTextSize() * getResources().getDisplayMetrics().density);
         textPaint.setColor(getXAxis().getTextColor());

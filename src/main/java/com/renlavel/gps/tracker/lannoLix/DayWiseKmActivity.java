@@ -12,7 +12,7 @@ import app.databinding.DaywiseKmBinding;
 
 import java.util.ArrayList;
 
-import kmreport.LannoLixAdapter;
+import lannolix.DayWiseKmAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,14 +23,14 @@ public class DayWiseKmActivity extends DayWiseKmBaseActivity {
 
     private void setupToolbar() {
         DayWiseKmActivity activity = this;
-        z1(getBinding().toolbar.toolbar);
-        androidx.appcompat.app.a_2 actionBar = r1();
+        setSupportActionBar(getBinding().toolbar.toolbar);
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.y(getString(R.string.km_day_title) + " " + getTitleSuffix());
+            actionBar.setTitle(getString(R.string.km_day_title) + " " + getTitleSuffix());
         }
-        actionBar = r1();
+        actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         getBinding().toolbar.toolbar.setNavigationIcon(R.drawable.back_action);
         getBinding().toolbar.toolbar.setNavigationOnClickListener(view -> onNavigationClick(activity, view));
@@ -68,7 +68,7 @@ public class DayWiseKmActivity extends DayWiseKmBaseActivity {
         getBinding().recyclerView.setHasFixedSize(true);
         LinearLayoutManager lLayout = new LinearLayoutManager(this);
         getBinding().recyclerView.setLayoutManager(lLayout);
-        setDayAdapter(new LannoLixAdapter(new ArrayList<>()));
+        setDayAdapter(new DayWiseKmAdapter(new ArrayList<>()));
         getBinding().recyclerView.setAdapter(getDayAdapter());
         HorizontalBarChart horizontalBarChart = getBinding().hzntlBarChartView;
         Intrinsics.checkNotNullExpressionValue(horizontalBarChart, "binding.hzntlBarChartView");
