@@ -15,7 +15,7 @@ import com.rytmap.gps.R
 import com.renlavel.gps.tracker.enums.State
 import com.renlavel.gps.tracker.model.NotificationResponse
 import com.renlavel.gps.tracker.util.AnalyticsLogger
-import com.renlavel.gps.tracker.util.ContentTypes
+import com.renlavel.gps.tracker.util.AppConstants as ContentTypes
 import com.renlavel.gps.tracker.util.ProgressOverlay
 import rg.NotificationsAdapter
 
