@@ -119,7 +119,7 @@ class SubscriptionExpiredAdapter(
             override fun publishResults(constraint: CharSequence?, filterResults: FilterResults?) {
                 setDisplayItems(filterResults?.values as ArrayList<SubscriptionExpiredReportData>)
                 // Posts true when at least one row is shown and false when the result is empty.
-                viewModel.getStateLiveData().value = (getDisplayItems()?.size ?: 0) > 0
+                viewModel.stateLiveData.value = (getDisplayItems()?.size ?: 0) > 0
                 notifyDataSetChanged()
             }
         }

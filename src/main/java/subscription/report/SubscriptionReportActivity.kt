@@ -29,7 +29,7 @@ import com.renlavel.gps.tracker.util.AppConstants
 import com.renlavel.gps.tracker.util.PrefUtils
 import com.renlavel.gps.tracker.util.ReportDownloader
 import com.renlavel.gps.tracker.util.ReportUtils
-import d.e_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as e_2
 import java.text.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -52,6 +52,8 @@ abstract class SubscriptionReportActivity : BaseActivity2() {
      * Exports and saves pass null while no response has arrived.
      */
     var subscriptionMap: MutableMap<String, String>? = null
+    // The name SubscriptionActivity reads the vehicle map under.
+    val dataMap: MutableMap<String, String>? get() = prefMap
     private var reportDownloader: ReportDownloader? = null
     lateinit var listOfRowList: MutableList<MutableList<Cell>>
     var rowHeaderList: MutableList<RowHeader>? = null
@@ -74,7 +76,7 @@ abstract class SubscriptionReportActivity : BaseActivity2() {
         // first and then value.
         mColumnHeaderList.add(ColumnHeader("Vehicle Number"))
         mColumnHeaderList.add(ColumnHeader("Subscription Due Date"))
-        prefMap = PrefUtils.getStoredMap()
+        prefMap = PrefUtils.getKeysAndOuids()
         reportDownloader = ReportDownloader(this, null)
         observeViewModel()
         // Registration happens in onCreate because AndroidX requires result launchers to be
@@ -116,9 +118,9 @@ abstract class SubscriptionReportActivity : BaseActivity2() {
     private fun observeViewModel() {
         viewModel.reportLiveData.observe(this) { response ->
             when (response.state) {
-                State.LOADING -> getLoadingAnimation().show()
+                State.LOADING -> loadingAnimation.show()
                 State.SUCCESS -> {
-                    getLoadingAnimation().dismiss()
+                    loadingAnimation.hide()
                     // Row headers are numbered from 1, so three entries get the headers "1", "2"
                     // and "3".
                     var position = 1
@@ -139,7 +141,7 @@ abstract class SubscriptionReportActivity : BaseActivity2() {
                 }
 
                 State.ERROR -> {
-                    getLoadingAnimation().dismiss()
+                    loadingAnimation.hide()
                     handleApiError(response.apiErrorModel?.exception)
                 }
 

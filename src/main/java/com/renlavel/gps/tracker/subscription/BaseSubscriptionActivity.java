@@ -14,10 +14,10 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import report.SubscriptionActivityInjector;
 import subscription.report.SubscriptionReportActivity;
 
-import sh.c_2;
-import sh.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class BaseSubscriptionActivity extends SubscriptionReportActivity implements c_2 {
+public abstract class BaseSubscriptionActivity extends SubscriptionReportActivity implements GeneratedComponentManager<Object> {
     /**
      * Volatile, so a thread that sees it non-null also sees the fully constructed manager.
      */
@@ -35,22 +35,22 @@ public abstract class BaseSubscriptionActivity extends SubscriptionReportActivit
 
     // Injects the activity as soon as its context becomes available.
     private void registerInjectionCallback() {
-        Q0(new c.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 BaseSubscriptionActivity.this.inject();
             }
         });
     }
 
     @Override
-    public ViewModelProvider.Factory C() {
-        return qh.a_2.a(this, super.C());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object j() {
-        return getComponentManager().j();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     // Lazily creates the component manager with double-checked locking.
@@ -76,7 +76,7 @@ public abstract class BaseSubscriptionActivity extends SubscriptionReportActivit
             // The flag is set before the injector call, so an inject made again during injection
             // does nothing.
             this.injected = true;
-            ((SubscriptionActivityInjector) j()).injectSubscriptionActivity((SubscriptionActivity) e_2.a(this));
+            ((SubscriptionActivityInjector) generatedComponent()).injectSubscriptionActivity((SubscriptionActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -15,10 +15,10 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import report.SubscriptionChangedReportInjector;
 
-import sh.c_2;
-import sh.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class BaseSubscriptionChangedReport extends BaseActivity2 implements c_2 {
+public abstract class BaseSubscriptionChangedReport extends BaseActivity2 implements GeneratedComponentManager<Object> {
     /**
      * Volatile, so readers that skip the lock see the reference published inside it fully built.
      */
@@ -35,22 +35,22 @@ public abstract class BaseSubscriptionChangedReport extends BaseActivity2 implem
 
     // Injects the activity as soon as its context becomes available.
     private void registerInjectionCallback() {
-        Q0(new c.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 BaseSubscriptionChangedReport.this.inject();
             }
         });
     }
 
     @Override
-    public ViewModelProvider.Factory C() {
-        return qh.a_2.a(this, super.C());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object j() {
-        return getComponentManager().j();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     // Lazily creates the component manager with double-checked locking.
@@ -75,7 +75,7 @@ public abstract class BaseSubscriptionChangedReport extends BaseActivity2 implem
         if (!this.injected) {
             // Set before the injector call, so a nested inject during injection is a no-op.
             this.injected = true;
-            ((SubscriptionChangedReportInjector) j()).injectSubscriptionChangedReport((SubscriptionChangedReport) e_2.a(this));
+            ((SubscriptionChangedReportInjector) generatedComponent()).injectSubscriptionChangedReport((SubscriptionChangedReport) UnsafeCasts.unsafeCast(this));
         }
     }
 }

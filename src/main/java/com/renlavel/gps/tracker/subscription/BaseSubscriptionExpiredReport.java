@@ -16,10 +16,10 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import report.SubscriptionExpiredReportInjector;
 
-import sh.c_2;
-import sh.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class BaseSubscriptionExpiredReport extends BaseActivity2 implements c_2 {
+public abstract class BaseSubscriptionExpiredReport extends BaseActivity2 implements GeneratedComponentManager<Object> {
     /**
      * Volatile so the manager written under the lock is seen complete by threads reading it
      * without the lock.
@@ -37,22 +37,22 @@ public abstract class BaseSubscriptionExpiredReport extends BaseActivity2 implem
 
     // Injects the activity as soon as its context becomes available.
     private void registerInjectionCallback() {
-        Q0(new c.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 BaseSubscriptionExpiredReport.this.inject();
             }
         });
     }
 
     @Override
-    public ViewModelProvider.Factory C() {
-        return qh.a_2.a(this, super.C());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object j() {
-        return getComponentManager().j();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     // Lazily creates the component manager with double-checked locking.
@@ -77,7 +77,7 @@ public abstract class BaseSubscriptionExpiredReport extends BaseActivity2 implem
         if (!this.injected) {
             // Flipped before injecting, so a repeated callback or re-entrant call returns at once.
             this.injected = true;
-            ((SubscriptionExpiredReportInjector) j()).injectSubscriptionExpiredReport((SubscriptionExpiredReport) e_2.a(this));
+            ((SubscriptionExpiredReportInjector) generatedComponent()).injectSubscriptionExpiredReport((SubscriptionExpiredReport) UnsafeCasts.unsafeCast(this));
         }
     }
 }

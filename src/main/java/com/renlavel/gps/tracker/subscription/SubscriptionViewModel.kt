@@ -10,15 +10,24 @@ package com.renlavel.gps.tracker.subscription
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api.ApiViewModel
+import com.renlavel.gps.tracker.model.ApiResponseModel
+import com.renlavel.gps.tracker.model.SubscriptionChangedDTO
+import com.renlavel.gps.tracker.model.SubscriptionExpiredReportData
 import com.renlavel.gps.tracker.model.ViewModelsResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class SubscriptionViewModel : ApiViewModel() {
-    val reportLiveData = MutableLiveData<ViewModelsResponse>()
-    val subscriptionLiveData = MutableLiveData<ViewModelsResponse>()
-    val transporterLiveData = MutableLiveData<ViewModelsResponse>()
+    val reportLiveData = MutableLiveData<ViewModelsResponse<ApiResponseModel<Map<String, String>>>>()
+    val subscriptionLiveData = MutableLiveData<ViewModelsResponse<ApiResponseModel<List<SubscriptionChangedDTO>>>>()
+    val transporterLiveData = MutableLiveData<ViewModelsResponse<ApiResponseModel<List<SubscriptionExpiredReportData>>>>()
     val stateLiveData = MutableLiveData<Boolean>()
+
+    // The names the report screens call: the changed report (fetchReport/changedReportResponse) and
+    // the due-date report (loadReport with the vehicle list).
+    fun fetchReport(clientId: String?, selectedTransporter: String) = loadReport(clientId, selectedTransporter)
+    fun changedReportResponse() = subscriptionLiveData
+    fun loadReport(deviceList: List<String>?) = loadReportsForList(deviceList)
 
     fun loadReport(clientId: String?, selectedTransporter: String) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -26,12 +35,12 @@ class SubscriptionViewModel : ApiViewModel() {
             // or error arrives.
             subscriptionLiveData.postValue(ViewModelsResponse.loading())
             requestData(subscriptionLiveData) {
-                apiHandler.fetchDeviceSettings(clientId, selectedTransporter)
+                apiHandler.fetchDateRangeReport(clientId, selectedTransporter)
             }
         }
     }
 
-    fun loadReportsForList(deviceList: List<Any>?) {
+    fun loadReportsForList(deviceList: List<String>?) {
         viewModelScope.launch(Dispatchers.IO) {
             reportLiveData.postValue(ViewModelsResponse.loading())
             requestData(reportLiveData) {
@@ -48,7 +57,7 @@ class SubscriptionViewModel : ApiViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             transporterLiveData.postValue(ViewModelsResponse.loading())
             requestData(transporterLiveData) {
-                apiHandler.fetchDateRangeReport(client, selectedTransporter)
+                apiHandler.fetchDeviceSettings(client, selectedTransporter)
             }
         }
     }

@@ -2,16 +2,16 @@ package com.renlavel.gps.tracker.view;
 
 import android.content.Context;
 
-import androidx.lifecycle.k0_2;
 
 import app.dialog.ParkingAlertActivity;
 import app.dialog.ViolationActivityCallback;
 
-import sh.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class ComponentBaseActivity extends ParkingAlertActivity implements sh.c_2 {
+public abstract class ComponentBaseActivity extends ParkingAlertActivity implements GeneratedComponentManager<Object> {
    private final Object componentManagerLock = new Object();
-   private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+   private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
    private boolean injected = false;
 
    ComponentBaseActivity() {
@@ -19,21 +19,21 @@ public abstract class ComponentBaseActivity extends ParkingAlertActivity impleme
    }
 
    @Override
-   public k0_2.b_2 C() {
-      return qh.a_2.a(this, super.C());
+   public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    // Runs injection once the activity has a context.
    private void registerInjector() {
-      Q0(new c.b_2() {
+      addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
          @Override
-         public void a(Context context) {
+         public void onContextAvailable(Context context) {
             ComponentBaseActivity.this.inject();
          }
       });
    }
 
-   public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+   public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
       if (this.componentManager == null) {
          synchronized (this.componentManagerLock) {
             if (this.componentManager == null) {
@@ -45,20 +45,20 @@ public abstract class ComponentBaseActivity extends ParkingAlertActivity impleme
       return this.componentManager;
    }
 
-   protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-      return new dagger.hilt.android.internal.managers.a_2(this);
+   protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+      return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
    }
 
    protected void inject() {
       if (!this.injected) {
          this.injected = true;
-         ((ViolationActivityCallback)this.j()).attachTo((ParkingVoilationActivity)e_2.a(this));
+         ((ViolationActivityCallback)this.generatedComponent()).attachTo((ParkingVoilationActivity)UnsafeCasts.unsafeCast(this));
       }
 
    }
 
    @Override
-   public final Object j() {
-      return this.getComponentManager().j();
+   public final Object generatedComponent() {
+      return this.getComponentManager().generatedComponent();
    }
 }
