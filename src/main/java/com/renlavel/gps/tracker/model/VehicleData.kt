@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.network.AddressService
 import app.network.ApiException
+import com.google.android.gms.maps.model.LatLng
 import com.google.gson.annotations.SerializedName
 import com.renlavel.gps.tracker.enums.VehicleStatus
 import com.renlavel.gps.tracker.enums.VehicleType
@@ -87,6 +88,10 @@ class VehicleData {
     var videoDeviceImei: String? = null
     var videoDeviceType: String? = null
     var videoDeviceUsrName: String? = null
+
+    /** The vehicle's position on the map. */
+    val position: LatLng
+        get() = LatLng(lat, lng)
 
     /** Shows the AC icon, on or off, for a vehicle that reports its AC; hides it otherwise. */
     fun getACDrawable(imageView: ImageView) {
