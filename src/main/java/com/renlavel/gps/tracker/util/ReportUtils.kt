@@ -401,6 +401,12 @@ abstract class ReportUtils {
             return safeName
         }
 
+        /** Litres as the API reports them, in the volume unit the user picked (litres or gallons). */
+        fun convertFuel(litres: Double): Double {
+            val unit = PrefUtils.getUserProfileSettingData()?.volumeUnits
+            return if (unit == VolumeUnit.GALLON) litres / 3.785411784 else litres
+        }
+
         fun getThemeColor(context: Context, attr: Int): Int {
             return ContextCompat.getColor(context, attr)
         }
