@@ -31,6 +31,8 @@ import org.robolectric.annotation.GraphicsMode;
  * Runs the app in its host, Robolectric, as Android's launcher would: starts the manifest's
  * MAIN/LAUNCHER activity, follows the activities it starts, prints the one left on screen with
  * its view tree and saves target/screenshots/launcher.png. No assertions: this is the host's part.
+ * The stand-in backend (stubs/server) is started first on a free port of this machine and the app
+ * is pointed at it through the tracker.base.url setting.
  *   mvn -q test -Dtest=LaunchApp
  * (main() hands the class to JUnit: mvn -q test-compile exec:exec@launch)
  */
@@ -47,6 +49,8 @@ public class LaunchApp {
 
     @Test
     public void launch() throws Exception {
+        int port = stub.server.StubServer.start(0);
+        System.setProperty("tracker.base.url", "http://127.0.0.1:" + port + "/gps/");
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(Intent.ACTION_MAIN)
                 .addCategory(Intent.CATEGORY_LAUNCHER)
