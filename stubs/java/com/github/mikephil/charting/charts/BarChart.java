@@ -127,7 +127,7 @@ public class BarChart extends Chart<BarData> {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() != MotionEvent.ACTION_UP || isEmpty()) {
+        if (!isTouchEnabled() || event.getAction() != MotionEvent.ACTION_UP || isEmpty()) {
             return true;
         }
         BarDataSet set = data.getDataSetByIndex(0);

@@ -85,6 +85,16 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         return marker;
     }
 
+    private boolean touchEnabled = true;
+
+    public void setTouchEnabled(boolean enabled) {
+        this.touchEnabled = enabled;
+    }
+
+    public boolean isTouchEnabled() {
+        return touchEnabled;
+    }
+
     public void setNoDataText(String text) {
         this.noDataText = text;
     }

@@ -69,6 +69,17 @@ public class PieChart extends Chart<PieData> {
         this.entryLabelColor = color;
     }
 
+    private boolean drawHole = true;
+    private int holeColor = Color.WHITE;
+
+    public void setDrawHoleEnabled(boolean enabled) {
+        this.drawHole = enabled;
+    }
+
+    public void setHoleColor(int color) {
+        this.holeColor = color;
+    }
+
     public void setHoleRadius(float percent) {
         this.holeRadius = percent;
     }
@@ -108,8 +119,10 @@ public class PieChart extends Chart<PieData> {
             canvas.drawArc(box, angle, sweep, true, slicePaint);
             angle += sweep;
         }
-        slicePaint.setColor(Color.WHITE);
-        canvas.drawCircle(box.centerX(), box.centerY(), box.width() / 2f * holeRadius / 100f, slicePaint);
+        if (drawHole) {
+            slicePaint.setColor(holeColor);
+            canvas.drawCircle(box.centerX(), box.centerY(), box.width() / 2f * holeRadius / 100f, slicePaint);
+        }
         textPaint.setColor(centerTextColor);
         textPaint.setTypeface(centerTextTypeface);
         textPaint.setTextSize(centerTextSize * getResources().getDisplayMetrics().density);
@@ -125,7 +138,7 @@ public class PieChart extends Chart<PieData> {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() != MotionEvent.ACTION_UP || isEmpty()) {
+        if (!isTouchEnabled() || event.getAction() != MotionEvent.ACTION_UP || isEmpty()) {
             return true;
         }
         RectF box = circle();

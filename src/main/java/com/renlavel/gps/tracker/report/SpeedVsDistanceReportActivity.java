@@ -27,8 +27,8 @@ public final class SpeedVsDistanceReportActivity extends Hilt_SpeedVsDistanceRep
         PieChart pieChart = getBinding().pieChartView;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pieChart, "binding.pieChartView");
         setPieChart(pieChart);
-        getPieChart().getDescription().g(false);
-        getPieChart().y(25.0f, 10.0f, 25.0f, 10.0f);
+        getPieChart().getDescription().setEnabled(false);
+        getPieChart().setExtraOffsets(25.0f, 10.0f, 25.0f, 10.0f);
         getPieChart().setDrawHoleEnabled(true);
         getPieChart().setTouchEnabled(true);
         // The hole covers 65 percent of the pie radius, leaving a ring. Colour 0 is fully
@@ -37,8 +37,8 @@ public final class SpeedVsDistanceReportActivity extends Hilt_SpeedVsDistanceRep
         getPieChart().setHoleColor(0);
 
         PieChart pieChart2 = getPieChart();
-        v5.b_2 easing = v5.b_2.q;
-        pieChart2.h(2000, easing);
+        com.github.mikephil.charting.animation.Easing.EasingFunction easing = com.github.mikephil.charting.animation.Easing.EaseInOutQuad;
+        pieChart2.animateY(2000, easing);
         getPieChart().setNoDataText("Check your internect Connect");
         getPieChart().setClickable(false);
         getPieChart().setDrawEntryLabels(false);
@@ -67,11 +67,11 @@ public final class SpeedVsDistanceReportActivity extends Hilt_SpeedVsDistanceRep
             setFilterSheet(new RouteFilterDialog(getLoadingState(), getVehicleId(), show));
             DialogFragment filterSheet = getFilterSheet();
             if (filterSheet != null) {
-                filterSheet.z2(false);
+                filterSheet.setCancelable(false);
             }
             DialogFragment filterSheet2 = getFilterSheet();
             if (filterSheet2 != null) {
-                filterSheet2.C2(f1(), "date range filter view");
+                filterSheet2.show(getSupportFragmentManager(), "date range filter view");
             }
         }
     }
