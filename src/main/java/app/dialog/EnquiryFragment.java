@@ -46,7 +46,7 @@ public final class EnquiryFragment extends DialogFragment implements View.OnClic
             this();
         }
 
-        public final EnquiryFragment newInstance(String str) {
+        public static EnquiryFragment newInstance(String str) {
             return new EnquiryFragment();
         }
     }
