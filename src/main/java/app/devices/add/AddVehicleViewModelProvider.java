@@ -3,8 +3,8 @@ package app.devices.add;
 /**
  * Returns AddVehicleViewModelClassName's string after passing it through th.b_2.c.
  */
-public abstract class AddVehicleViewModelProvider implements gi.a_2 {
+public abstract class AddVehicleViewModelProvider implements javax.inject.Provider {
     public static String provide() {
-        return (String) th.b_2.c(AddVehicleViewModelClassName.getClassName());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(AddVehicleViewModelClassName.getClassName());
     }
 }

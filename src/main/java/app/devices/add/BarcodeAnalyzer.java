@@ -3,33 +3,33 @@ package app.devices.add;
 import android.media.Image;
 import android.util.Log;
 
-import hi.w_2;
+import kotlin.Unit;
 
 import java.util.List;
 
-import o8.Task;
+import com.google.android.gms.tasks.Task;
 
-import u.g0_2;
-import u.p0_2;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
 
-import ui.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.util.g_2;
-import app.util.m;
-import app.util.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Scans each analysis frame for barcodes and passes the first raw value found to
  * onBarcodeDetected. Every frame is closed exactly once: either right away or when detection
  * finishes.
  */
-public final class BarcodeAnalyzer implements g0_2.a_2 {
+public final class BarcodeAnalyzer implements ImageAnalysis.Analyzer {
     public static final Companion COMPANION = new Companion(null);
-    private final uc.a_2 barcodeScanner;
-    private final l_2 onBarcodeDetected;
+    private final com.google.mlkit.vision.barcode.BarcodeScanner barcodeScanner;
+    private final Function1 onBarcodeDetected;
 
     // Passes the first barcode that has a raw value on to the callback.
-    final class ResultHandler extends n_2 implements l_2 {
+    final class ResultHandler extends Lambda implements Function1 {
         ResultHandler() {
             super(1);
         }
@@ -38,20 +38,20 @@ public final class BarcodeAnalyzer implements g0_2.a_2 {
          * Stops at the first barcode whose raw value is non-null. An empty list, or one where
          * every raw value is null, reports nothing.
          */
-        public final void handleBarcodes(List<vc.a_2> barcodes) {
-            for (vc.a_2 barcode : barcodes) {
-                String rawValue = barcode.b();
+        public final void handleBarcodes(List<com.google.mlkit.vision.barcode.common.Barcode> barcodes) {
+            for (com.google.mlkit.vision.barcode.common.Barcode barcode : barcodes) {
+                String rawValue = barcode.getRawValue();
                 if (rawValue != null) {
-                    BarcodeAnalyzer.getOnBarcodeDetected(BarcodeAnalyzer.this).c(rawValue);
+                    BarcodeAnalyzer.getOnBarcodeDetected(BarcodeAnalyzer.this).invoke(rawValue);
                     return;
                 }
             }
         }
 
         @Override
-        public Object c(Object obj) {
-            handleBarcodes((List<vc.a_2>) obj);
-            return w_2.a;
+        public Object invoke(Object obj) {
+            handleBarcodes((List<com.google.mlkit.vision.barcode.common.Barcode>) obj);
+            return Unit.INSTANCE;
         }
     }
 
@@ -60,35 +60,35 @@ public final class BarcodeAnalyzer implements g0_2.a_2 {
         private Companion() {
         }
 
-        public Companion(g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
 
-    public BarcodeAnalyzer(uc.a_2 barcodeScanner, l_2 onBarcodeDetected) {
-        m.i(barcodeScanner, "barcodeScanner");
-        m.i(onBarcodeDetected, "onBarcodeDetected");
+    public BarcodeAnalyzer(com.google.mlkit.vision.barcode.BarcodeScanner barcodeScanner, Function1 onBarcodeDetected) {
+        Intrinsics.checkNotNullParameter(barcodeScanner, "barcodeScanner");
+        Intrinsics.checkNotNullParameter(onBarcodeDetected, "onBarcodeDetected");
         this.barcodeScanner = barcodeScanner;
         this.onBarcodeDetected = onBarcodeDetected;
     }
 
     @Override
-    public void a(p0_2 imageProxy) {
-        m.i(imageProxy, "imageProxy");
-        Image mediaImage = imageProxy.w0();
+    public void analyze(ImageProxy imageProxy) {
+        Intrinsics.checkNotNullParameter(imageProxy, "imageProxy");
+        Image mediaImage = imageProxy.getImage();
         // With no underlying Image no detection task starts, so nothing else would close this
         // frame.
         if (mediaImage != null) {
             // The frame's rotation degrees travel with the image so detection uses the correct
             // orientation.
-            yc.a_2 inputImage = yc.a_2.a(mediaImage, imageProxy.i0().b());
-            m.h(inputImage, "fromMediaImage(mediaImag\u2026mageInfo.rotationDegrees)");
-            Task task = barcodeScanner.l0(inputImage);
+            com.google.mlkit.vision.common.InputImage inputImage = com.google.mlkit.vision.common.InputImage.fromMediaImage(mediaImage, imageProxy.getImageInfo().getRotationDegrees());
+            Intrinsics.checkNotNullExpressionValue(inputImage, "fromMediaImage(mediaImag\u2026mageInfo.rotationDegrees)");
+            Task task = barcodeScanner.process(inputImage);
             final ResultHandler resultHandler = new ResultHandler();
             // The frame is closed once detection completes, whether it succeeded or not.
-            task.g(obj -> BarcodeAnalyzer.onSuccess(resultHandler, obj))
-                    .e(exc -> BarcodeAnalyzer.onFailure(exc))
-                    .c(task2 -> BarcodeAnalyzer.closeOnComplete(imageProxy, task2));
+            task.addOnSuccessListener(obj -> BarcodeAnalyzer.onSuccess(resultHandler, obj))
+                    .addOnFailureListener(exc -> BarcodeAnalyzer.onFailure(exc))
+                    .addOnCompleteListener(task2 -> BarcodeAnalyzer.closeOnComplete(imageProxy, task2));
             // Returns without closing; closing is left to the completion listener, since closing
             // here would free the frame while detection still reads it.
             return;
@@ -96,26 +96,26 @@ public final class BarcodeAnalyzer implements g0_2.a_2 {
         imageProxy.close();
     }
 
-    public static final l_2 getOnBarcodeDetected(BarcodeAnalyzer barcodeAnalyzer) {
+    public static final Function1 getOnBarcodeDetected(BarcodeAnalyzer barcodeAnalyzer) {
         return barcodeAnalyzer.onBarcodeDetected;
     }
 
-    private static final void onSuccess(l_2 function1, Object obj) {
-        m.i(function1, "$tmp0");
-        function1.c(obj);
+    private static final void onSuccess(Function1 function1, Object obj) {
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
+        function1.invoke(obj);
     }
 
     private static final void onFailure(Exception exception) {
-        m.i(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         Log.e("BarcodeAnalyzer", "Barcode detection failed", exception);
     }
 
     /**
      * Runs after both success and failure; the proxy must not be used after this.
      */
-    private static final void closeOnComplete(p0_2 imageProxy, Task task) {
-        m.i(imageProxy, "$imageProxy");
-        m.i(task, "it");
+    private static final void closeOnComplete(ImageProxy imageProxy, Task task) {
+        Intrinsics.checkNotNullParameter(imageProxy, "$imageProxy");
+        Intrinsics.checkNotNullParameter(task, "it");
         imageProxy.close();
     }
 }

@@ -7,40 +7,40 @@ package com.renlavel.gps.tracker.newVehicle;
 
 import androidx.lifecycle.Observer;
 
-import hi.c_2;
+import kotlin.Function;
 
-import ui.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.util.h_2;
-import app.util.m;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-final class FunctionObserver implements Observer, h_2 {
-    private final l_2 function;
+final class FunctionObserver implements Observer, FunctionAdapter {
+    private final Function1 function;
 
-    FunctionObserver(l_2 function2) {
+    FunctionObserver(Function1 function2) {
         this.function = function2;
     }
 
     @Override
-    public final c_2 a() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        this.function.c(obj);
+        this.function.invoke(obj);
     }
 
     @Override
     public final boolean equals(Object other) {
-        if (!(other instanceof Observer) || !(other instanceof h_2)) {
+        if (!(other instanceof Observer) || !(other instanceof FunctionAdapter)) {
             return false;
         }
-        return m.d(a(), ((h_2) other).a());
+        return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
     }
 
     @Override
     public final int hashCode() {
-        return a().hashCode();
+        return getFunctionDelegate().hashCode();
     }
 }

@@ -6,13 +6,13 @@ package com.renlavel.gps.tracker.newVehicle;
 
 import com.renlavel.gps.tracker.util.PrefUtils;
 
-import hi.w_2;
+import kotlin.Unit;
 
-import ui.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.util.n_2;
+import kotlin.jvm.internal.Lambda;
 
-final class SaveFlagFunction extends n_2 implements l_2 {
+final class SaveFlagFunction extends Lambda implements Function1 {
             public static final SaveFlagFunction INSTANCE = new SaveFlagFunction();
 
             SaveFlagFunction() {
@@ -25,9 +25,9 @@ final class SaveFlagFunction extends n_2 implements l_2 {
             }
 
             @Override
-            public Object c(Object obj) {
+            public Object invoke(Object obj) {
                 // A value that is not a Boolean fails here with ClassCastException.
                 invoke((Boolean) obj);
-                return w_2.a;
+                return Unit.INSTANCE;
             }
         }
