@@ -7,13 +7,13 @@ package com.renlavel.gps.tracker.newVehicle;
 
 import android.content.Intent;
 
-import hi.w_2;
+import kotlin.Unit;
 
-import ui.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.util.n_2;
+import kotlin.jvm.internal.Lambda;
 
-final class BarcodeResultCallback extends n_2 implements l_2 {
+final class BarcodeResultCallback extends Lambda implements Function1 {
     final ScannedBarcodeActivity activity;
 
     BarcodeResultCallback(ScannedBarcodeActivity activity2) {
@@ -22,9 +22,9 @@ final class BarcodeResultCallback extends n_2 implements l_2 {
     }
 
     @Override
-    public Object c(Object obj) {
+    public Object invoke(Object obj) {
         returnBarcode((String) obj);
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void returnBarcode(String barcodeValue) {

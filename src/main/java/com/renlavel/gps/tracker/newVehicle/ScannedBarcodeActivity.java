@@ -28,15 +28,15 @@ import app.databinding.ScanBarcodeBinding;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import u.g0_2;
-import u.n_2;
-import u.y0_2;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.Preview;
 
 public final class ScannedBarcodeActivity extends BaseActivity2 {
     public static final Companion Companion = new Companion(null);
     private final ActivityResultLauncher<String> permissionLauncher;
     private ScanBarcodeBinding binding;
-    private uc.a_2 barcodeScanner;
+    private com.google.mlkit.vision.barcode.BarcodeScanner barcodeScanner;
     private ExecutorService cameraExecutor;
 
     /**
@@ -44,7 +44,7 @@ public final class ScannedBarcodeActivity extends BaseActivity2 {
      * launchers must be registered before the activity is started.
      */
     public ScannedBarcodeActivity() {
-        permissionLauncher = registerForActivityResult(new d.d_2(),
+        permissionLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(),
                 granted -> onCameraPermissionResult(this, (Boolean) granted));
     }
 
@@ -66,9 +66,9 @@ public final class ScannedBarcodeActivity extends BaseActivity2 {
      * the provider is ready.
      */
     private final void startCamera() {
-        r9.b_2 cameraProviderFuture = ProcessCameraProvider.getInstance(this);
+        com.google.common.util.concurrent.ListenableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(this);
 
-        cameraProviderFuture.a(new Runnable() {
+        cameraProviderFuture.addListener(new Runnable() {
             @Override
             public void run() {
                 ScannedBarcodeActivity.bindCameraUseCases(cameraProviderFuture, ScannedBarcodeActivity.this);
@@ -80,26 +80,26 @@ public final class ScannedBarcodeActivity extends BaseActivity2 {
      * A failure while binding the use cases is only logged, which leaves the screen open with no
      * camera feed. A failure while getting the provider is rethrown unchanged.
      */
-    private static final void bindCameraUseCases(r9.b_2 cameraProviderFuture,
+    private static final void bindCameraUseCases(com.google.common.util.concurrent.ListenableFuture<ProcessCameraProvider> cameraProviderFuture,
                                                  ScannedBarcodeActivity activity) {
         try {
             Object obj = cameraProviderFuture.get();
             ProcessCameraProvider cameraProvider = (ProcessCameraProvider) obj;
 
-            y0_2 preview = new y0_2.a_2().c();
-            preview.Q(activity.binding.previewView.getSurfaceProvider());
+            Preview preview = new Preview.Builder().build();
+            preview.setSurfaceProvider(activity.binding.previewView.getSurfaceProvider());
 
-            g0_2 analysisUseCase = new g0_2.c_2()
-                    .f(0)
-                    .c();
+            ImageAnalysis analysisUseCase = new ImageAnalysis.Builder()
+                    .setBackpressureStrategy(0)
+                    .build();
 
             // Frame analysis runs on cameraExecutor rather than the main thread; the analyzer gets
             // the scanner client and a BarcodeResultCallback tied to this activity.
-            analysisUseCase.O(activity.cameraExecutor, new BarcodeAnalyzer(activity.barcodeScanner, new BarcodeResultCallback(activity)));
+            analysisUseCase.setAnalyzer(activity.cameraExecutor, new BarcodeAnalyzer(activity.barcodeScanner, new BarcodeResultCallback(activity)));
 
-            n_2 cameraSelector = n_2.c;
+            CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
             try {
-                cameraProvider.g();
+                cameraProvider.unbindAll();
                 cameraProvider.bindToLifecycle(activity /* LifecycleOwner */, cameraSelector, preview, analysisUseCase);
             } catch (Exception e) {
                 Log.e("ScannedBarcodeActivity", "Use case binding failed", e);
@@ -119,7 +119,7 @@ public final class ScannedBarcodeActivity extends BaseActivity2 {
         /**
          * Holds no state; this constructor ignores its marker argument.
          */
-        public Companion(vi.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
         private Companion() {
@@ -137,7 +137,7 @@ public final class ScannedBarcodeActivity extends BaseActivity2 {
 
         // The scanner client must exist before startCamera, because bindCameraUseCases passes it
         // to the analyzer.
-        uc.a_2 client = uc.c_2.a();
+        com.google.mlkit.vision.barcode.BarcodeScanner client = com.google.mlkit.vision.barcode.BarcodeScanning.getClient();
         this.barcodeScanner = client;
 
         // A single thread keeps frame analysis serial; onDestroy shuts it down.
