@@ -5,7 +5,7 @@ import com.renlavel.gps.tracker.newVehicle.AddVehicleViewModel;
 /**
  * Returns a fresh AddVehicleViewModel on every call; nothing is cached.
  */
-public abstract class AddVehicleViewModelFactory implements gi.a_2 {
+public abstract class AddVehicleViewModelFactory implements javax.inject.Provider {
     public static AddVehicleViewModel create() {
         return new AddVehicleViewModel();
     }

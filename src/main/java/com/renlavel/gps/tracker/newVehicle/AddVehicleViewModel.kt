@@ -39,6 +39,10 @@ class AddVehicleViewModel : ApiViewModel() {
     val vehicleState = MutableLiveData<ViewModelsResponse<Any?>>()
     val customFieldState = MutableLiveData<ViewModelsResponse<Any?>>()
     val clientAccountState = MutableLiveData<ViewModelsResponse<Any?>>()
+    // The actions below reach the handler through getApiHandler() and return their Response as Any.
+    @JvmName("apiHandlerOf") fun getApiHandler(): app.network.TrackerApiRepository = apiHandler
+    @JvmName("requestAction") suspend fun <T> requestData(liveData: MutableLiveData<ViewModelsResponse<T>>, request: suspend () -> Any) =
+        super.requestData(liveData) { request() as retrofit2.Response<*> }
     fun loadClientSubscriptions(client: String) {
         // This runs on the IO dispatcher, off the main thread, so states must be set with
         // postValue. Calling setValue here would throw.
