@@ -19,8 +19,8 @@ import java.util.List;
 
 import app.databinding.PlaybackItemBinding;
 
-import app.util.c0_2;
-import app.util.m;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaybackActions extends RecyclerView.Adapter {
 
@@ -31,17 +31,17 @@ public final class PlaybackActions extends RecyclerView.Adapter {
     
 
     public void bindItem(PlaybackViewHolder holder, int position) {
-        m.i(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.bind(items != null? items.get(position): null);
     }
 
     @Override
     public PlaybackViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        m.i(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Passing false leaves attaching the row to RecyclerView, which adds it to the parent
         // itself.
         PlaybackItemBinding binding = PlaybackItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        m.h(binding, "inflate(inflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, parent, false)");
         return new PlaybackViewHolder(binding);
     }
 
@@ -68,12 +68,12 @@ public final class PlaybackActions extends RecyclerView.Adapter {
     public PlayUrlListener listener;
 
         public final void setListener(PlayUrlListener instance) {
-            m.i(instance, "<set-?>");
+            Intrinsics.checkNotNullParameter(instance, "<set-?>");
             listener = instance;
         }
 
         public final void setPlayUrlListener(PlayUrlListener playUrlListener) {
-            m.i(playUrlListener, "playUrlListener");
+            Intrinsics.checkNotNullParameter(playUrlListener, "playUrlListener");
             this.setListener(playUrlListener);
         }
 
@@ -81,20 +81,20 @@ public final class PlaybackActions extends RecyclerView.Adapter {
     private final PlaybackItemBinding binding;
 
          public PlaybackViewHolder(PlaybackItemBinding last) {
-            super(last.r());
-            m.i(last, "binding");
+            super(last.getRoot());
+            Intrinsics.checkNotNullParameter(last, "binding");
             this.binding = last;
           }
 
     // Binds the item and shows its 1-based position as a two-digit label.
     public final void bind(MetaXTBPlaybackData playbackItem) {
         this.binding.setPlayback(playbackItem);
-        c0_2 str = c0_2.a;
+        StringCompanionObject str = StringCompanionObject.INSTANCE;
         String format = "%02d";
-        Object[] args = new Object[]{(this.q()+1)};
+        Object[] args = new Object[]{(this.getAdapterPosition()+1)};
         // %02d pads to at least two digits: 5 becomes 05, 12 stays 12 and 100 prints as 100.
         String timeLabel = String.format(format, Arrays.copyOf(args, 1));
-        m.h(timeLabel, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(timeLabel, "format(format, *args)");
         this.binding.timeView.setText(timeLabel);
       }
   }

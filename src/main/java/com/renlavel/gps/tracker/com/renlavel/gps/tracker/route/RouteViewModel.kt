@@ -11,9 +11,9 @@ import kotlinx.coroutines.launch
 
 class RouteViewModel : ApiViewModel() {
 
-    val reportLiveData = MutableLiveData<ViewModelsResponse>()
-    val routeLiveData = MutableLiveData<ViewModelsResponse>()
-    val historyLiveData = MutableLiveData<ViewModelsResponse>()
+    val reportLiveData = MutableLiveData<ViewModelsResponse<Any?>>()
+    val routeLiveData = MutableLiveData<ViewModelsResponse<Any?>>()
+    val historyLiveData = MutableLiveData<ViewModelsResponse<Any?>>()
 
     /**
      * Earlier calls are not cancelled; each starts another coroutine.
