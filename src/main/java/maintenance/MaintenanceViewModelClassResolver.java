@@ -1,10 +1,10 @@
 package maintenance;
 
-import gi.a_2;
+import javax.inject.Provider;
 
-abstract public class MaintenanceViewModelClassResolver implements a_2 {
+abstract public class MaintenanceViewModelClassResolver implements Provider {
 
     public static String resolveClassName(){
-        return (String) th.b_2.c(MaintenanceViewModelClassName.getClassName());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(MaintenanceViewModelClassName.getClassName());
     }
 }

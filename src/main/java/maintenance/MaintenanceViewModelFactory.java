@@ -2,9 +2,9 @@ package maintenance;
 
 import com.renlavel.gps.tracker.maintenance.MaintenanceViewModel;
 
-import gi.a_2;
+import javax.inject.Provider;
 
-abstract public class MaintenanceViewModelFactory implements a_2 {
+abstract public class MaintenanceViewModelFactory implements Provider {
 
     public static MaintenanceViewModel createMaintenanceViewModel(){
         return new MaintenanceViewModel();

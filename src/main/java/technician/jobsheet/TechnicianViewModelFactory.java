@@ -5,9 +5,9 @@ package technician.jobsheet;
 
 import com.renlavel.gps.tracker.technician.TechnicianViewModel;
 
-import gi.a_2;
+import javax.inject.Provider;
 
-public abstract class TechnicianViewModelFactory implements a_2 {
+public abstract class TechnicianViewModelFactory implements Provider {
     public static TechnicianViewModel createViewModel() {
         return new TechnicianViewModel();
     }

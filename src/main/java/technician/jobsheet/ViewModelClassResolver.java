@@ -3,12 +3,12 @@
  */
 package technician.jobsheet;
 
-import gi.a_2;
+import javax.inject.Provider;
 
-import th.b_2;
+import dagger.internal.Preconditions;
 
-public abstract class ViewModelClassResolver implements a_2 {
+public abstract class ViewModelClassResolver implements Provider {
     public static String resolveClassName() {
-        return (String) b_2.c(TechnicianViewModelClassName.getClassName());
+        return (String) Preconditions.checkNotNullFromProvides(TechnicianViewModelClassName.getClassName());
     }
 }

@@ -1,7 +1,7 @@
 package com.renlavel.gps.tracker.maintenance
 
-import androidx.lifecycle.j0_2
-import androidx.lifecycle.u_2
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.MutableLiveData as u_2
 
 import app.api.ApiViewModel
 
@@ -9,8 +9,8 @@ import com.renlavel.gps.tracker.model.MaintenanceAlertData
 import com.renlavel.gps.tracker.model.VehicleServiceAndMaintenanceAlertsModel
 import com.renlavel.gps.tracker.model.ViewModelsResponse
 
-import gj.g_2
-import gj.w0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Each operation writes only to its own result holder, so observers of one request never see
@@ -24,10 +24,10 @@ class MaintenanceViewModel : ApiViewModel() {
     val updateServiceAlertsResult = u_2<ViewModelsResponse<Any?>>()
 
     fun fetchMaintenance(accountId: String) {
-        g_2.b(j0_2.a(this), w0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             // Loading is set before the request starts, so observers see it first even when the
             // call fails at once; requestData then writes the final outcome into this same holder.
-            fetchResult.l(ViewModelsResponse.loading())
+            fetchResult.postValue(ViewModelsResponse.loading())
             requestData(fetchResult) {
                 apiHandler.fetchAccountStatus(accountId)
             }
@@ -35,8 +35,8 @@ class MaintenanceViewModel : ApiViewModel() {
     }
 
     fun saveServiceAlerts(alerts: VehicleServiceAndMaintenanceAlertsModel) {
-        g_2.b(j0_2.a(this), w0_2.b()) {
-            saveServiceAlertsResult.l(ViewModelsResponse.loading())
+        viewModelScope.launch(Dispatchers.IO) {
+            saveServiceAlertsResult.postValue(ViewModelsResponse.loading())
             requestData(saveServiceAlertsResult) {
                 apiHandler.updateMaintenanceAlerts(alerts)
             }
@@ -44,8 +44,8 @@ class MaintenanceViewModel : ApiViewModel() {
     }
 
     fun deleteMaintenance(vehicleId: String) {
-        g_2.b(j0_2.a(this), w0_2.b()) {
-            deleteResult.l(ViewModelsResponse.loading())
+        viewModelScope.launch(Dispatchers.IO) {
+            deleteResult.postValue(ViewModelsResponse.loading())
             requestData(deleteResult) {
                 apiHandler.fetchVehicleLocation(vehicleId)
             }
@@ -53,8 +53,8 @@ class MaintenanceViewModel : ApiViewModel() {
     }
 
     fun saveMaintenanceAlert(alertData: MaintenanceAlertData) {
-        g_2.b(j0_2.a(this), w0_2.b()) {
-            saveMaintenanceResult.l(ViewModelsResponse.loading())
+        viewModelScope.launch(Dispatchers.IO) {
+            saveMaintenanceResult.postValue(ViewModelsResponse.loading())
             requestData(saveMaintenanceResult) {
                 apiHandler.submitMaintenanceAlert(alertData)
             }
@@ -62,8 +62,8 @@ class MaintenanceViewModel : ApiViewModel() {
     }
 
     fun updateServiceAlerts(alerts: VehicleServiceAndMaintenanceAlertsModel) {
-        g_2.b(j0_2.a(this), w0_2.b()) {
-            updateServiceAlertsResult.l(ViewModelsResponse.loading())
+        viewModelScope.launch(Dispatchers.IO) {
+            updateServiceAlertsResult.postValue(ViewModelsResponse.loading())
             requestData(updateServiceAlertsResult) {
                 apiHandler.saveServiceAlerts(alerts)
             }

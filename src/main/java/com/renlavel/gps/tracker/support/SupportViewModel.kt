@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  */
 class SupportViewModel : ApiViewModel() {
 
-    val allTicketsState = MutableLiveData<ViewModelsResponse>()
+    val allTicketsState = MutableLiveData<ViewModelsResponse<Any>>()
 
     fun createTicket(ticket: TicketDetailData) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -26,16 +26,16 @@ class SupportViewModel : ApiViewModel() {
         }
     }
 
-    val createState = MutableLiveData<ViewModelsResponse>()
+    val createState = MutableLiveData<ViewModelsResponse<Any>>()
 
 
-    fun deleteTicket(ticketId: String) {
+    fun reopenTicket(ticketId: String) {
         viewModelScope.launch(Dispatchers.IO) {
             deleteState.postValue(ViewModelsResponse.loading())
             requestData(deleteState) { apiHandler.fetchDeviceGroup(ticketId) }
         }
     }
-    val deleteState = MutableLiveData<ViewModelsResponse>()
+    val deleteState = MutableLiveData<ViewModelsResponse<Any>>()
 
 
     fun updateTicket(ticketId: String, update: String) {
@@ -46,25 +46,25 @@ class SupportViewModel : ApiViewModel() {
             requestData(ticketDetailState) { apiHandler.fetchVehicleSummary(ticketId, update) }
         }
     }
-    val ticketDetailState = MutableLiveData<ViewModelsResponse>()
+    val ticketDetailState = MutableLiveData<ViewModelsResponse<Any>>()
 
 
-    fun searchTickets(query: String) {
+    fun closeTicket(query: String) {
         viewModelScope.launch(Dispatchers.IO) {
             searchState.postValue(ViewModelsResponse.loading())
             requestData(searchState) { apiHandler.fetchTrackerStatus(query) }
         }
     }
-    val searchState = MutableLiveData<ViewModelsResponse>()
+    val searchState = MutableLiveData<ViewModelsResponse<Any>>()
 
 
-    fun reopenTicket(ticketId: String) {
+    fun deleteTicket(ticketId: String) {
         viewModelScope.launch(Dispatchers.IO) {
             closeState.postValue(ViewModelsResponse.loading())
             requestData(closeState) { apiHandler.fetchVehicleModel(ticketId) }
         }
     }
-    val closeState = MutableLiveData<ViewModelsResponse>()
+    val closeState = MutableLiveData<ViewModelsResponse<Any>>()
 
 
     fun loadAllTickets() {
@@ -80,7 +80,7 @@ class SupportViewModel : ApiViewModel() {
             requestData(categoriesState) { apiHandler.fetchSessionStatus() }
         }
     }
-    val categoriesState = MutableLiveData<ViewModelsResponse>()
+    val categoriesState = MutableLiveData<ViewModelsResponse<Any>>()
 
     fun loadTicketDetail(ticketId: String) {
         viewModelScope.launch(Dispatchers.IO) {

@@ -49,7 +49,7 @@ class DriverViewModel : ApiViewModel() {
             // postValue is needed here because this code runs on an IO thread rather than the main
             // thread.
             driversResult.postValue(ViewModelsResponse.loading())
-            driversResult.requestData { getApiHandler().fetchCurrentUser() }
+            requestData(driversResult) { apiHandler.fetchCurrentUser() }
         }
     }
 
@@ -57,30 +57,30 @@ class DriverViewModel : ApiViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             driverResult.postValue(ViewModelsResponse.loading())
             // driverId is passed to removeEntry unchanged, including when it is null.
-            driverResult.requestData { getApiHandler().removeEntry(driverId) }
+            requestData(driverResult) { apiHandler.removeEntry(driverId) }
         }
     }
 
     fun assignDriver(assignData: DriverAssignData?) {
         viewModelScope.launch(Dispatchers.IO) {
             assignResult.postValue(ViewModelsResponse.loading())
-            assignResult.requestData { getApiHandler().assignDriver(assignData) }
+            requestData(assignResult) { apiHandler.assignDriver(assignData) }
         }
     }
 
-    fun searchDrivers(refId: String?, q: String?) {
+    fun removeDriver(refId: String?, q: String?) {
         viewModelScope.launch(Dispatchers.IO) {
             searchResult.postValue(ViewModelsResponse.loading())
             // refId and q go to fetchByRefId unchanged; nothing here checks for null or empty
             // values.
-            searchResult.requestData { getApiHandler().fetchByRefId(refId, q) }
+            requestData(searchResult) { apiHandler.fetchByRefId(refId, q) }
         }
     }
 
     fun addDriver(driverData: DriverData) {
         viewModelScope.launch(Dispatchers.IO) {
             addResult.postValue(ViewModelsResponse.loading())
-            addResult.requestData { getApiHandler().saveDriver(driverData) }
+            requestData(addResult) { apiHandler.saveDriver(driverData) }
         }
     }
 
@@ -91,7 +91,7 @@ class DriverViewModel : ApiViewModel() {
     fun updateDriver(driverData: DriverData) {
         viewModelScope.launch(Dispatchers.IO) {
             updateResult.postValue(ViewModelsResponse.loading())
-            updateResult.requestData { getApiHandler().updateDriver(driverData) }
+            requestData(updateResult) { apiHandler.updateDriver(driverData) }
         }
     }
 }

@@ -13,13 +13,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class EnquiryViewModel : ApiViewModel() {
-    private val mutableLiveData: MutableLiveData<ViewModelsResponse> =
-        MutableLiveData<ViewModelsResponse>()
+    private val mutableLiveData: MutableLiveData<ViewModelsResponse<Any>> =
+        MutableLiveData<ViewModelsResponse<Any>>()
 
-    val liveData: MutableLiveData<ViewModelsResponse>
+    val enquiryResponse: MutableLiveData<ViewModelsResponse<Any>>
         get() = mutableLiveData
 
-    fun getEnquiry(eData: EnquiryData) {
+    fun sendEnquiry(eData: EnquiryData) {
         viewModelScope.launch(Dispatchers.IO) {
             // postValue is used rather than setValue because this runs on an IO dispatcher thread;
             // a loading state is posted before the request starts.
