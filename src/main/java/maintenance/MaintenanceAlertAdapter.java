@@ -21,13 +21,13 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 
-import app.util.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for maintenance alert rows. The item list may be null: the count is then zero, and edits
  * skip the list but still send their notifications.
  */
-public final class MaintenanceAlertAdapter extends RecyclerView.h_2 {
+public final class MaintenanceAlertAdapter extends RecyclerView.Adapter {
 
     private final Context context;
     private final ArrayList items;
@@ -38,13 +38,13 @@ public final class MaintenanceAlertAdapter extends RecyclerView.h_2 {
      * passes null to the listener.
      */
     private static final void notifyClick(MaintenanceAlertAdapter adapter, View view) {
-        m.i(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         adapter.clickListener.onAlertClick((MaintenanceAlertData) (view != null ? view.getTag() : null));
     }
 
     public MaintenanceAlertAdapter(Context context, ArrayList items, MaintenanceAlertClickListener clickListener) {
-        m.i(context, "context");
-        m.i(clickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         this.context = context;
         this.items = items;
         this.clickListener = clickListener;
@@ -55,7 +55,7 @@ public final class MaintenanceAlertAdapter extends RecyclerView.h_2 {
      * other holder of that list sees the change.
      */
     public final void replaceData(List maintenanceAlertDataList) {
-        m.i(maintenanceAlertDataList, "maintenanceAlertDataList");
+        Intrinsics.checkNotNullParameter(maintenanceAlertDataList, "maintenanceAlertDataList");
         ArrayList items = this.items;
         if (items != null) {
             items.clear();
@@ -64,11 +64,11 @@ public final class MaintenanceAlertAdapter extends RecyclerView.h_2 {
         if (items1 != null) {
             items1.addAll((Collection)maintenanceAlertDataList);
         }
-        l();
+        notifyDataSetChanged();
     }
 
     public void bindViewHolder(MaintenanceAlertViewHolder holder, int position) {
-        m.i(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ArrayList items = this.items;
         MaintenanceAlertData data;
         if (items != null) {
@@ -80,7 +80,7 @@ public final class MaintenanceAlertAdapter extends RecyclerView.h_2 {
         holder.getBinding().rowLayout.setTag(data);
         // Custom entries show only their name, hide the date and expiry views, and are the only
         // rows that respond to clicks.
-        if (m.d(data != null ? data.getUiValue() : null, ServiceType.ADD_CUSTOM.getUiValue())) {
+        if (Intrinsics.areEqual(data != null ? data.getUiValue() : null, ServiceType.ADD_CUSTOM.getUiValue())) {
             holder.getBinding().titleText.setText(data.getServiceName());
             holder.getBinding().dateText.setVisibility(8);
             holder.getBinding().expiredView.setVisibility(8);
@@ -136,10 +136,10 @@ public final class MaintenanceAlertAdapter extends RecyclerView.h_2 {
     }
 
     @Override
-    public MaintenanceAlertViewHolder s(ViewGroup parent, int viewType) {
-        m.i(parent, "parent");
+    public MaintenanceAlertViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.maintenance_alert_row, parent, false);
-        m.h(view, "from(parent.context)\n   \u2026alert_row, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "from(parent.context)\n   \u2026alert_row, parent, false)");
         return new MaintenanceAlertViewHolder(view);
     }
 
@@ -152,23 +152,23 @@ public final class MaintenanceAlertAdapter extends RecyclerView.h_2 {
         if (items != null) {
             items.remove(position);
         }
-        o(position);
+        notifyItemRemoved(position);
     }
 
     /**
      * The position may range from 0 to the current size inclusive.
      */
     public final void insertAt(MaintenanceAlertData item, int position) {
-        m.i(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         ArrayList items = this.items;
         if (items != null) {
             items.add(position, item);
         }
-        n(position);
+        notifyItemInserted(position);
     }
 
     @Override
-    public int g() {
+    public int getItemCount() {
         ArrayList items = this.items;
         int size = 0;
         if (items != null) {
@@ -178,19 +178,19 @@ public final class MaintenanceAlertAdapter extends RecyclerView.h_2 {
     }
 
     @Override
-    public void q(RecyclerView.f0_2 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         bindViewHolder((MaintenanceAlertViewHolder)viewHolder, i);
     }
 
-    public static final class MaintenanceAlertViewHolder extends RecyclerView.f0_2 {
+    public static final class MaintenanceAlertViewHolder extends RecyclerView.ViewHolder {
 
         private MaintenanceAlertRowBinding binding;
 
         public MaintenanceAlertViewHolder(View itemView) {
             super(itemView);
-            m.i(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             MaintenanceAlertRowBinding binding = MaintenanceAlertRowBinding.bind(itemView);
-            m.h(binding, "bind(itemView)");
+            Intrinsics.checkNotNullExpressionValue(binding, "bind(itemView)");
             this.binding = binding;
         }
 

@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.MaintenanceAlertRowBinding;
 
-import app.util.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Swipe handling for alert rows. It passes each row's rowLayout, not the whole item view, to
- * g_2.e_2.i(), and works only with MaintenanceAlertViewHolder; any other holder type throws
+ * ItemTouchHelper.Callback.getDefaultUIUtil(), and works only with MaintenanceAlertViewHolder; any other holder type throws
  * ClassCastException.
  */
-public final class MaintenanceSwipeCallback extends androidx.recyclerview.widget.g_2.h_2 {
+public final class MaintenanceSwipeCallback extends androidx.recyclerview.widget.ItemTouchHelper.SimpleCallback {
 
     private final MaintenanceSwipeListener listener;
 
@@ -24,49 +24,49 @@ public final class MaintenanceSwipeCallback extends androidx.recyclerview.widget
     }
 
     @Override
-    public void B(RecyclerView.f0_2 viewHolder, int i) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int i) {
         // A null holder makes no call at all.
         if (viewHolder != null) {
             MaintenanceAlertRowBinding binding = ((MaintenanceAlertAdapter.MaintenanceAlertViewHolder)viewHolder).getBinding();
             RelativeLayout layout = binding != null ? binding.rowLayout : null;
-            androidx.recyclerview.widget.g_2.e_2.i().b(layout);
+            androidx.recyclerview.widget.ItemTouchHelper.Callback.getDefaultUIUtil().onSelected(layout);
         }
     }
 
     @Override
-    public void C(RecyclerView.f0_2 viewHolder, int i) {
-        m.i(viewHolder, "viewHolder");
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         MaintenanceSwipeListener listener = this.listener;
         if (listener != null) {
-            // Forwards the holder, i and viewHolder.k(). Nothing happens when no listener was
+            // Forwards the holder, i and viewHolder.getAdapterPosition(). Nothing happens when no listener was
             // supplied.
-            listener.onSwiped(viewHolder, i, viewHolder.k());
+            listener.onSwiped(viewHolder, i, viewHolder.getAdapterPosition());
         }
     }
 
     @Override
-    public void c(RecyclerView recyclerView, RecyclerView.f0_2 viewHolder) {
-        m.i(recyclerView, "recyclerView");
-        m.i(viewHolder, "viewHolder");
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         MaintenanceAlertRowBinding binding = ((MaintenanceAlertAdapter.MaintenanceAlertViewHolder)viewHolder).getBinding();
         RelativeLayout layout = binding != null ? binding.rowLayout : null;
-        androidx.recyclerview.widget.g_2.e_2.i().a(layout);
+        androidx.recyclerview.widget.ItemTouchHelper.Callback.getDefaultUIUtil().clearView(layout);
     }
 
     @Override
-    public void v(Canvas canvas, RecyclerView recyclerView, RecyclerView.f0_2 viewHolder, float f, float f2, int i, boolean z) {
-        m.i(canvas, "c");
-        m.i(recyclerView, "recyclerView");
-        m.i(viewHolder, "viewHolder");
+    public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float f, float f2, int i, boolean z) {
+        Intrinsics.checkNotNullParameter(canvas, "c");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         MaintenanceAlertRowBinding binding = ((MaintenanceAlertAdapter.MaintenanceAlertViewHolder)viewHolder).getBinding();
         RelativeLayout layout = binding != null ? binding.rowLayout : null;
-        androidx.recyclerview.widget.g_2.e_2.i().d(canvas, recyclerView, layout, f, f2, i, z);
+        androidx.recyclerview.widget.ItemTouchHelper.Callback.getDefaultUIUtil().onDraw(canvas, recyclerView, layout, f, f2, i, z);
     }
 
     @Override
-    public void w(Canvas canvas, RecyclerView recyclerView, RecyclerView.f0_2 viewHolder, float f, float f2, int i, boolean z) {
-        m.i(canvas, "c");
-        m.i(recyclerView, "recyclerView");
+    public void onChildDrawOver(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float f, float f2, int i, boolean z) {
+        Intrinsics.checkNotNullParameter(canvas, "c");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         MaintenanceAlertAdapter.MaintenanceAlertViewHolder alertViewHolder = (MaintenanceAlertAdapter.MaintenanceAlertViewHolder)viewHolder;
         MaintenanceAlertRowBinding binding;
         RelativeLayout layout;
@@ -76,20 +76,20 @@ public final class MaintenanceSwipeCallback extends androidx.recyclerview.widget
         } else {
             layout = null;
         }
-        androidx.recyclerview.widget.g_2.e_2.i().c(canvas, recyclerView, layout, f, f2, i, z);
+        androidx.recyclerview.widget.ItemTouchHelper.Callback.getDefaultUIUtil().onDrawOver(canvas, recyclerView, layout, f, f2, i, z);
     }
 
     @Override
-    public boolean z(RecyclerView recyclerView, RecyclerView.f0_2 viewHolder, RecyclerView.f0_2 target) {
-        m.i(recyclerView, "recyclerView");
-        m.i(viewHolder, "viewHolder");
-        m.i(target, "target");
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(target, "target");
         // Always returns true and changes no adapter data.
         return true;
     }
 
     public interface MaintenanceSwipeListener {
 
-        void onSwiped(RecyclerView.f0_2 viewHolder, int i, int i2);
+        void onSwiped(RecyclerView.ViewHolder viewHolder, int i, int i2);
     }
 }
