@@ -6,7 +6,7 @@ import com.renlavel.gps.tracker.newVehicle.AddVehicleViewModel;
  * Returns a fresh AddVehicleViewModel on every call; nothing is cached.
  */
 public abstract class AddVehicleViewModelFactory implements javax.inject.Provider {
-    public static AddVehicleViewModel create() {
+    public static AddVehicleViewModel newInstance() {
         return new AddVehicleViewModel();
     }
 }

@@ -214,7 +214,7 @@ public final class SimDetailAddActivity extends SimDetailBaseActivity implements
             // number, SIM number and operator come from the form.
             simDetail.setType("Mobile");
             // The transporter is the user name kept in PrefUtils.
-            simDetail.setTransporterUsername(PrefUtils.Companion.getUsername());
+            simDetail.setTransporterUsername(PrefUtils.Companion.getUserName());
             simDetail.setMileage(Double.valueOf(10.0d));
             simDetail.setOverspeed(80);
             SimDetail.Device device = new SimDetail.Device();
