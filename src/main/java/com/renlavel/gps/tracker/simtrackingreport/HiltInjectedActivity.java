@@ -12,18 +12,18 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseActivity;
+import app.base.BaseActivity2;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hilt.ComponentHelper;
-import hilt.GeneratedComponent;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import simtracking.SimTrackingReportComponent;
 
-public abstract class HiltInjectedActivity extends BaseActivity implements GeneratedComponent {
+public abstract class HiltInjectedActivity extends BaseActivity2 implements GeneratedComponentManager<Object> {
    /**
     * volatile together with componentLock gives double-checked lazy creation: the manager is built
     * at most once, even if two threads ask for it at the same moment.
@@ -43,7 +43,7 @@ public abstract class HiltInjectedActivity extends BaseActivity implements Gener
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return HiltViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -73,7 +73,7 @@ public abstract class HiltInjectedActivity extends BaseActivity implements Gener
       if (!this.injected) {
          this.injected = true;
          ((SimTrackingReportComponent) this.generatedComponent()).injectSimTrackingReportActivity(
-                  (SimTrackingReportActivity) ComponentHelper.unwrap(this));
+                  (SimTrackingReportActivity) UnsafeCasts.unsafeCast(this));
       }
 
    }

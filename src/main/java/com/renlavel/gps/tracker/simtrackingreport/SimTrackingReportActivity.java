@@ -75,7 +75,7 @@ public final class SimTrackingReportActivity extends HiltInjectedActivity {
                         ApiErrorModel apiErrorModel = response.getApiErrorModel();
                         // A null error model passes null to showError, so the error path runs even
                         // when there are no exception details.
-                        showError(apiErrorModel != null ? apiErrorModel.getException() : null);
+                        handleApiError(apiErrorModel != null ? apiErrorModel.getException() : null);
                         break;
                     }
                     default:
