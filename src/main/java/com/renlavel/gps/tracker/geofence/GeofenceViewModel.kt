@@ -27,6 +27,8 @@ class GeofenceViewModel : ApiViewModel() {
     fun getSaveState(): MutableLiveData<ViewModelsResponse<GeoDetailResponse>> = saveState
     fun getDeleteState(): MutableLiveData<ViewModelsResponse<BaseResponse>> = deleteState
 
+    private fun api() = apiHandler
+
     /**
      * postValue is used rather than setValue because the coroutine runs on Dispatchers.IO, and
      * LiveData accepts setValue only on the main thread. If the result is posted before the main

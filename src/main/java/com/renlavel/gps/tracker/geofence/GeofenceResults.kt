@@ -1,0 +1,20 @@
+/*
+ * The result types GeofenceViewModel names for its four streams: each is the ApiResponseModel the
+ * repository call behind that stream returns.
+ */
+package com.renlavel.gps.tracker.geofence
+
+import com.renlavel.gps.tracker.model.ApiResponseModel
+import com.renlavel.gps.tracker.model.GeoDetailData
+
+/** loadGeofences: the geofence list (fetchAllDevices). */
+typealias Status = ApiResponseModel<List<GeoDetailData>>
+
+/** loadGeofenceItems: the assignee names by id (fetchStatusOverview). */
+typealias StatusOverviewResponse = ApiResponseModel<Map<String, String>>
+
+/** saveGeofence: the saved geofence (saveGeoDetail). */
+typealias GeoDetailResponse = ApiResponseModel<GeoDetailData>
+
+/** deleteGeofence: the updated geofence (updateGeoDetail). */
+typealias BaseResponse = ApiResponseModel<GeoDetailData>
