@@ -9,15 +9,15 @@ import com.renlavel.gps.tracker.util.DateTimeUtils
 import com.renlavel.gps.tracker.util.DistanceUnits
 import com.renlavel.gps.tracker.util.PrefUtils
 import com.renlavel.gps.tracker.util.UiUtils
-import g8.c_2
-import i8.j_2
+import com.google.android.gms.maps.GoogleMap as c_2
+import com.google.android.gms.maps.model.Marker as j_2
 import app.databinding.VehicleStatusItemBinding
 
 /**
  * One inflated view is shared by every marker. Each render overwrites every field, including
  * address visibility, so nothing carries over from the previous marker.
  */
-class LiveMarkerInfoWindow(private val activity: Activity) : c_2.b_2 {
+class LiveMarkerInfoWindow(private val activity: Activity) : c_2.InfoWindowAdapter {
     private val binding: VehicleStatusItemBinding
 
     init {
@@ -27,8 +27,8 @@ class LiveMarkerInfoWindow(private val activity: Activity) : c_2.b_2 {
     }
 
     private fun render2(marker: j_2) {
-        // marker.c() must be a VehicleData. Any other value, or null, makes this cast throw.
-        val passObj = marker.c() as VehicleData
+        // marker.tag must be a VehicleData. Any other value, or null, makes this cast throw.
+        val passObj = marker.tag as VehicleData
         binding.statusText.text = passObj.state
         AppLogger.error("===========since====${passObj.elapsedTime}")
         binding.sinceText.text = DateTimeUtils.timeAgo(
@@ -54,18 +54,18 @@ class LiveMarkerInfoWindow(private val activity: Activity) : c_2.b_2 {
     }
 
 
-    override fun e(marker: j_2): View? {
-        val cusText = marker.b()
-        // A non-empty marker.b() replaces the vehicle details with a plain text view.
+    override fun getInfoContents(marker: j_2): View? {
+        val cusText = marker.snippet
+        // A non-empty marker.snippet replaces the vehicle details with a plain text view.
         return if (cusText.isNullOrEmpty()) {
             render2(marker)
             binding.root
         } else {
-            UiUtils.createTextView(activity, marker.b())
+            UiUtils.createTextView(activity, marker.snippet)
         }
     }
 
-    override fun f(marker: j_2): View {
+    override fun getInfoWindow(marker: j_2): View {
         render2(marker)
         return binding.root
     }

@@ -8,11 +8,11 @@ import com.renlavel.gps.tracker.util.DateTimeUtils
 import com.renlavel.gps.tracker.util.DistanceUnits
 import com.renlavel.gps.tracker.util.PrefUtils
 import com.renlavel.gps.tracker.util.UiUtils
-import g8.c_2
-import i8.j_2
+import com.google.android.gms.maps.GoogleMap as c_2
+import com.google.android.gms.maps.model.Marker as j_2
 import app.databinding.RouteMarkerWindowBinding
 
-class RouteMarkerInfoWindow(private val activity: Activity) : c_2.b_2 {
+class RouteMarkerInfoWindow(private val activity: Activity) : c_2.InfoWindowAdapter {
     private val view =
         activity.layoutInflater.inflate(R.layout.route_marker_window, null)
     private val binding = RouteMarkerWindowBinding.bind(view)
@@ -20,11 +20,11 @@ class RouteMarkerInfoWindow(private val activity: Activity) : c_2.b_2 {
     private fun render3(marker: j_2) {
         // With no c() the method returns early and clears nothing, so the shared binding keeps the
         // previous marker's values.
-        if(marker.c() == null){
+        if(marker.tag == null){
             return
         }
         // A non-null c() must be a VehicleCoordinate, or this cast throws.
-        val coordinate = marker.c() as VehicleCoordinate
+        val coordinate = marker.tag as VehicleCoordinate
         binding.speedText.text = "${coordinate.speed} ${DistanceUnits.SpeedUnit.speedUnitLabel(activity)}"
         binding.distanceText.text =
             "${DateTimeUtils.formatAmount(coordinate.totalDistance)} ${DistanceUnits.SpeedUnit.distanceUnitLabel(activity)}"
@@ -43,23 +43,23 @@ class RouteMarkerInfoWindow(private val activity: Activity) : c_2.b_2 {
     }
 
     /**
-     * A non-empty marker.b() gives a plain text view instead of the route details.
+     * A non-empty marker.snippet gives a plain text view instead of the route details.
      */
-    override fun e(marker: j_2): View? {
-        val cusText = marker.b()
+    override fun getInfoContents(marker: j_2): View? {
+        val cusText = marker.snippet
         return if (cusText.isNullOrEmpty()) {
             render3(marker)
             binding.root
         } else {
 
-            UiUtils.createTextView(activity, marker.b())
+            UiUtils.createTextView(activity, marker.snippet)
         }
     }
 
     /**
      * This always returns null; only e() supplies a view.
      */
-    override fun f(marker: j_2): View? {
+    override fun getInfoWindow(marker: j_2): View? {
         return null
     }
 }

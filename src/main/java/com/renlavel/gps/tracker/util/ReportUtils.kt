@@ -474,6 +474,9 @@ abstract class ReportUtils {
             tv.setPadding(10, 10, 10, 10)
             return tv
         }
+        /** Java-style form of [createTextView] for callers that pass the context first. */
+        @JvmName("createTextViewIn")
+        fun createTextView(context: Context, text: String?): View = context.createTextView(text)
 
         fun buildVehicleImageUrl(fileName: String): String =
             "https://files.example/${PrefUtils.getRootOwner()}/${fileName}"
