@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rytmap.gps.R;
 
 import app.databinding.DriverListBinding;
-import databinding.ToolbarBinding;
+import app.databinding.ToolbarBinding;
 
-import app.util.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists drivers in a single-column list. The title shows whether the screen is in assign mode, and
@@ -39,18 +39,18 @@ public class DriverListActivity extends DriverListInjectedActivity {
     if (this.isAssignDriverMode()) {
       it = this.getSupportActionBar();
       if (it != null) {
-        it.y(this.getResources().getString(R.string.Assign_New_Driver));
+        it.setTitle(this.getResources().getString(R.string.Assign_New_Driver));
       }
     } else {
       it = this.getSupportActionBar();
       if (it != null) {
-        it.y(this.getResources().getString(R.string.drivers));
+        it.setTitle(this.getResources().getString(R.string.drivers));
       }
     }
 
     it = this.getSupportActionBar();
     if (it != null) {
-      it.s(true);
+      it.setDisplayHomeAsUpEnabled(true);
     }
 
     if (binding != null && binding.toolbarLayout != null && binding.toolbarLayout.toolbar != null) {
@@ -64,24 +64,24 @@ public class DriverListActivity extends DriverListInjectedActivity {
   }
 
   private static final void onNavigationClick(DriverListActivity activity, View it) {
-    m.i(activity, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     activity.finish();
   }
 
   @Override
-  public void loadDrivers() {
+  public void loadContent() {
     // A new adapter is built on every load, with the driver count passed as a string, so the click
     // listener must be attached again each time.
-    this.setDriverAdapter(new DriverAdapter(this, this.isAssignDriverMode(), String.valueOf(this.getDriverCount())));
-    DriverAdapter adapter = this.getDriverAdapter();
+    this.setDriverAdapter(new DriverListAdapter(this, this.isAssignDriverMode(), String.valueOf(this.getOuid())));
+    DriverListAdapter adapter = this.getDriverAdapter();
     if (adapter != null) {
-      adapter.setClickListener(this);
+      adapter.setListener(this);
     }
   }
 
   @Override
   public void onClick(View v) {
-    m.i(v, "v");
+    Intrinsics.checkNotNullParameter(v, "v");
     // Only the add-driver button is handled. Clicks from any other view are ignored.
     if (v.getId() == R.id.btn_add_new_driver) {
       Intent intent;
@@ -125,6 +125,6 @@ public class DriverListActivity extends DriverListInjectedActivity {
     }
 
     // Refresh runs last, after the list already has its layout manager and adapter.
-    this.getDriverViewModel().refresh();
+    this.getDriverViewModel().fetchDrivers();
   }
 }

@@ -6,15 +6,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import drivers.DriverListComponent;
+import app.driver.DriverListHost;
 
-import sh.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the driver list activity. It lazily creates one component manager and injects the
  * activity at most once.
  */
-public abstract class DriverListInjectedActivity extends DriverScreenActivity implements sh.c_2 {
+public abstract class DriverListInjectedActivity extends DriverSelectionActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
    * Must be volatile for the double-checked creation below to be correct.
    */
@@ -32,9 +32,9 @@ public abstract class DriverListInjectedActivity extends DriverScreenActivity im
 
   // Injects dependencies as soon as the activity has a context.
   private void registerInjectCallback() {
-    Q0(new c.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -42,12 +42,12 @@ public abstract class DriverListInjectedActivity extends DriverScreenActivity im
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object j() {
-    return getComponentManager().j();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   public final ActivityComponentManager getComponentManager() {
@@ -71,7 +71,7 @@ public abstract class DriverListInjectedActivity extends DriverScreenActivity im
     if (!injected) {
       // Flagged first, so injection never repeats, even if it throws.
       injected = true;
-      ((DriverListComponent) j()).injectDriverList((DriverListActivity) e_2.a(this));
+      ((DriverListHost) generatedComponent()).injectDriverListActivity((DriverListActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -26,9 +26,9 @@ import com.renlavel.gps.tracker.enums.State
 import com.renlavel.gps.tracker.model.ApiResponseModel
 import com.renlavel.gps.tracker.model.DriverAssignData
 import com.renlavel.gps.tracker.model.DriverData
-import com.renlavel.gps.tracker.util.ContentTypes
+import com.renlavel.gps.tracker.util.AppConstants as ContentTypes
 
-import base.BaseActivity
+import app.base.BaseActivity2 as BaseActivity
 
 abstract class DriverSelectionActivity : BaseActivity(), DriverListAdapter.DriverActionListener, View.OnClickListener {
 
@@ -36,6 +36,7 @@ abstract class DriverSelectionActivity : BaseActivity(), DriverListAdapter.Drive
      * Supplied by the subclass, and every use of it is null-safe, so driver results and search
      * text arriving before it exists are dropped.
      */
+    @get:JvmName("getDriverAdapter") @set:JvmName("setDriverAdapter")
     var adapter: DriverListAdapter? = null
 
     /**
@@ -46,7 +47,9 @@ abstract class DriverSelectionActivity : BaseActivity(), DriverListAdapter.Drive
         private set
     var ouid: String? = null
         private set
+    @get:JvmName("getDriverViewModel")
     lateinit var viewModel: DriverViewModel
+    @get:JvmName("isAssignDriverMode")
     var assignMode: Boolean = false
         private set
 

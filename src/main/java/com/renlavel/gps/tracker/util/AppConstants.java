@@ -70,6 +70,7 @@ public final class AppConstants {
     private static String PDF_LABEL = "PDF";
     private static String EXCEL_LABEL = "EXCEL";
     public static String assigningStatusKey = "ISASSIGNING";
+    public static String assignModeKey = assigningStatusKey;
     public static String fromKey = "from";
     public static String ticketIdKey = "ticket_id";
     /**

@@ -23,10 +23,10 @@ class DriverViewModel : ApiViewModel() {
      * Each private holder and its getter below return the same object, so observers of the getter
      * see every value posted to the holder.
      */
-    private val driversResult = MutableLiveData<ViewModelsResponse<List<DriverData>>>()
+    val driversResult = MutableLiveData<ViewModelsResponse<List<DriverData>>>()
     val driversResult1: MutableLiveData<ViewModelsResponse<List<DriverData>>> get() = driversResult
 
-    private val assignResult = MutableLiveData<ViewModelsResponse<Any>>()
+    val assignResult = MutableLiveData<ViewModelsResponse<Any>>()
     val assignResult1: MutableLiveData<ViewModelsResponse<Any>> get() = assignResult
     private val driverResult = MutableLiveData<ViewModelsResponse<DriverData>>()
     val driverResult1: MutableLiveData<ViewModelsResponse<DriverData>> get() = driverResult
