@@ -5,8 +5,8 @@ import com.renlavel.gps.tracker.newVehicle.AddVehicleViewModel;
 /**
  * Returns a fresh AddVehicleViewModel on every call; nothing is cached.
  */
-public abstract class AddVehicleViewModelFactory implements gi.a_2 {
-    public static AddVehicleViewModel create() {
+public abstract class AddVehicleViewModelFactory implements javax.inject.Provider {
+    public static AddVehicleViewModel newInstance() {
         return new AddVehicleViewModel();
     }
 }
