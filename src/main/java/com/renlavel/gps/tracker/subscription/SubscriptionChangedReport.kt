@@ -23,7 +23,7 @@ import com.renlavel.gps.tracker.util.ReportExporter
 import com.renlavel.gps.tracker.util.UiUtils
 import java.util.Locale
 
-class SubscriptionChangedReport: BaseActivity2(), ReportFilterDialog.FilterSelectionListener {
+class SubscriptionChangedReport: BaseSubscriptionChangedReport(), ReportFilterDialog.FilterSelectionListener {
 
 	lateinit var binding: SubscriptionChangedReportBinding
 	lateinit var viewModel: SubscriptionViewModel
