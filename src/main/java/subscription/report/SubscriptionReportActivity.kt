@@ -137,7 +137,7 @@ abstract class SubscriptionReportActivity : BaseActivity2() {
                         rowHeaderList?.add(RowHeader("" + position))
                         position++
                     }
-                    tableAdapter?.u(mColumnHeaderList, rowHeaderList, listOfRowList)
+                    tableAdapter?.setAllItems(mColumnHeaderList, rowHeaderList, listOfRowList)
                 }
 
                 State.ERROR -> {

@@ -15,6 +15,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import app.databinding.CellLayoutBinding
+import com.evrencoskun.tableview.adapter.AbstractTableAdapter
+import com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder
 import app.databinding.ColumnHeaderBinding2
 import app.databinding.RowHeaderBinding
 import com.rytmap.gps.R
@@ -22,21 +24,21 @@ import com.renlavel.gps.tracker.model.Cell
 import com.renlavel.gps.tracker.model.ColumnHeader
 import com.renlavel.gps.tracker.model.RowHeader
 
-class TableViewAdapter(mContext: Context) : c5.a_2() {
+class TableViewAdapter(mContext: Context) : AbstractTableAdapter<ColumnHeader, RowHeader, Cell>() {
 
     /**
      * Kept for resource colors and the window service used while binding headers.
      */
     private val context: Context
 
-    class CellViewHolder(itemView: View) : e5.a_2(itemView) {
+    class CellViewHolder(itemView: View) : AbstractViewHolder(itemView) {
         val cellBinding: CellLayoutBinding = CellLayoutBinding.bind(itemView)
     }
-    class RowHeaderViewHolder(itemView: View) : e5.a_2(itemView) {
+    class RowHeaderViewHolder(itemView: View) : AbstractViewHolder(itemView) {
         val rowHeaderBinding: RowHeaderBinding = RowHeaderBinding.bind(itemView)
     }
 
-    class ColumnHeaderViewHolder(itemView: View) : e5.a_2(itemView) {
+    class ColumnHeaderViewHolder(itemView: View) : AbstractViewHolder(itemView) {
         val columnHeaderBinding: ColumnHeaderBinding2 = ColumnHeaderBinding2.bind(itemView)
     }
 
@@ -48,11 +50,11 @@ class TableViewAdapter(mContext: Context) : c5.a_2() {
      * The holder must be a CellViewHolder or the cast throws. The text is the toString of the
      * cell's data, so a null cell shows "null".
      */
-    fun bindCell(holder: e5.a_2, cell: Cell?, columnPosition: Int, rowPosition: Int) {
+    fun bindCell(holder: AbstractViewHolder, cell: Cell?, columnPosition: Int, rowPosition: Int) {
         (holder as CellViewHolder).cellBinding.cellTextView.text = cell?.getmData().toString()
     }
 
-    fun bindColumnHeader(holder: e5.a_2, columnHeader: ColumnHeader?, columnPosition: Int) {
+    fun bindColumnHeader(holder: AbstractViewHolder, columnHeader: ColumnHeader?, columnPosition: Int) {
 
         val columnHeaderViewHolder : ColumnHeaderViewHolder = holder as ColumnHeaderViewHolder
         columnHeaderViewHolder.columnHeaderBinding.columnHeaderText.text = columnHeader?.getmData().toString()
@@ -72,7 +74,7 @@ class TableViewAdapter(mContext: Context) : c5.a_2() {
         columnHeaderViewHolder.columnHeaderBinding.headerLayout.layoutParams.width = (width - 140) / 2
     }
 
-    fun bindRowHeader(holder: e5.a_2, rowHeader: RowHeader?, rowPosition: Int) {
+    fun bindRowHeader(holder: AbstractViewHolder, rowHeader: RowHeader?, rowPosition: Int) {
 
         val rowHeaderViewHolder : RowHeaderViewHolder = holder as RowHeaderViewHolder
         rowHeaderViewHolder.rowHeaderBinding.rowHeaderTextView.text =  rowHeader?.getmData().toString()
@@ -84,25 +86,25 @@ class TableViewAdapter(mContext: Context) : c5.a_2() {
     /**
      * A non-null item that is not a Cell throws ClassCastException here, before bindCell runs.
      */
-    override fun a(holder: e5.a_2, item: Any?, columnPosition: Int, rowPosition: Int) {
+    override fun onBindCellViewHolder(holder: AbstractViewHolder, item: Any?, columnPosition: Int, rowPosition: Int) {
         bindCell(holder, item as Cell?, columnPosition, rowPosition)
     }
 
-     override fun b(position: Int): Int {
+     override fun getColumnHeaderItemViewType(position: Int): Int {
         return 0
     }
 
-    override fun c(parent: ViewGroup): View {
+    override fun onCreateCornerView(parent: ViewGroup): View {
         val layoutView: View = LayoutInflater.from(parent.getContext())
             .inflate(R.layout.table_view_corner_layout, parent, false);
         return layoutView
     }
 
-    override fun d(position: Int): Int {
+    override fun getRowHeaderItemViewType(position: Int): Int {
         return 0
     }
 
-    override fun e(position: Int): Int {
+    override fun getCellItemViewType(position: Int): Int {
         return 0
     }
 
@@ -110,24 +112,24 @@ class TableViewAdapter(mContext: Context) : c5.a_2() {
      * viewType is ignored, so every cell uses table_view_cell_layout and a CellViewHolder, which
      * is the holder type bindCell casts to.
      */
-    override fun f(parent: ViewGroup, viewType: Int): e5.a_2 {
+    override fun onCreateCellViewHolder(parent: ViewGroup, viewType: Int): AbstractViewHolder {
         val view: View = LayoutInflater.from(parent.getContext())
             .inflate(R.layout.table_view_cell_layout, parent, false);
         return CellViewHolder(view)
     }
 
-    override fun h(holder: e5.a_2, item: Any?, rowPosition: Int) {
+    override fun onBindRowHeaderViewHolder(holder: AbstractViewHolder, item: Any?, rowPosition: Int) {
         bindRowHeader(holder, item as RowHeader?, rowPosition)
     }
 
-    override fun i(holder: e5.a_2, item: Any?, columnPosition: Int) {
+    override fun onBindColumnHeaderViewHolder(holder: AbstractViewHolder, item: Any?, columnPosition: Int) {
         bindColumnHeader(holder, item as ColumnHeader?, columnPosition)
     }
 
     /**
      * Returns a ColumnHeaderViewHolder, which bindColumnHeader casts the holder to.
      */
-    override fun j(parent: ViewGroup, viewType: Int): e5.a_2 {
+    override fun onCreateColumnHeaderViewHolder(parent: ViewGroup, viewType: Int): AbstractViewHolder {
         val view: View = LayoutInflater.from(parent.getContext())
             .inflate(R.layout.table_view_column_header_layout, parent, false);
         return ColumnHeaderViewHolder(view)
@@ -137,7 +139,7 @@ class TableViewAdapter(mContext: Context) : c5.a_2() {
     /**
      * Returns a RowHeaderViewHolder, which bindRowHeader casts the holder to.
      */
-    override fun k(parent: ViewGroup, viewType: Int): e5.a_2 {
+    override fun onCreateRowHeaderViewHolder(parent: ViewGroup, viewType: Int): AbstractViewHolder {
         val view: View = LayoutInflater.from(parent.getContext())
             .inflate(R.layout.table_view_row_header_layout, parent, false);
         return RowHeaderViewHolder(view)
