@@ -16,7 +16,7 @@ import com.renlavel.gps.tracker.newVehicle.AddVehicleViewModel;
 
 import java.util.Calendar;
 
-import app.util.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for the add-vehicle screens. It inflates one shared layout and holds the views, the
@@ -41,7 +41,7 @@ public abstract class AbstractNewVehicleFragment extends BaseHiltFragment
         if (addVehicleViewModel != null) {
             return addVehicleViewModel;
         }
-        m.w("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         return null;
     }
 
@@ -94,13 +94,13 @@ public abstract class AbstractNewVehicleFragment extends BaseHiltFragment
     }
 
     public final void setViewModel(AddVehicleViewModel addVehicleViewModel) {
-        m.i(addVehicleViewModel, "<set-?>");
+        Intrinsics.checkNotNullParameter(addVehicleViewModel, "<set-?>");
         viewModel = addVehicleViewModel;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        m.i(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without attaching because the fragment manager adds the returned view itself.
         // With true, the container would be returned instead.
         return inflater.inflate(com.rytmap.gps.R.layout.fragment_abstract_new_vehicle, container, false);
@@ -108,7 +108,7 @@ public abstract class AbstractNewVehicleFragment extends BaseHiltFragment
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        m.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Scoped to this fragment, so each screen instance gets its own view model, built by the
         // Hilt factory from BaseHiltFragment.

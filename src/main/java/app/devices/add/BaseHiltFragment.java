@@ -12,13 +12,13 @@ import app.base.VehicleListFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for these fragments. It wraps the context for component lookup, injects once on
  * attach, and routes default view models through the Hilt factory.
  */
-public abstract class BaseHiltFragment extends VehicleListFragment implements sh.c_2 {
+public abstract class BaseHiltFragment extends VehicleListFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private volatile FragmentComponentManager componentManager;
     private boolean disableGetContext;
@@ -31,13 +31,13 @@ public abstract class BaseHiltFragment extends VehicleListFragment implements sh
     private void initContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContext = nh.a_2.a(super.getContext());
+            this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -46,7 +46,7 @@ public abstract class BaseHiltFragment extends VehicleListFragment implements sh
         ContextWrapper contextWrapper = this.contextWrapper;
         // The condition holds on the first attach, or when a later attach comes from the activity
         // the stored wrapper was built on.
-        sh.d_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }
@@ -78,7 +78,7 @@ public abstract class BaseHiltFragment extends VehicleListFragment implements sh
     }
 
     @Override
-    public final Object j() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -103,7 +103,7 @@ public abstract class BaseHiltFragment extends VehicleListFragment implements sh
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) j()).inject((AbstractNewVehicleFragment) sh.e_2.a(this));
+            ((FragmentInjector) generatedComponent()).injectAbstractNewVehicleFragment((AbstractNewVehicleFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }
