@@ -30,14 +30,16 @@ class DriverViewModel : ApiViewModel() {
     val assignResult1: MutableLiveData<ViewModelsResponse<Any>> get() = assignResult
     private val driverResult = MutableLiveData<ViewModelsResponse<DriverData>>()
     val driverResult1: MutableLiveData<ViewModelsResponse<DriverData>> get() = driverResult
+    fun drivers() = driverResult
 
     private val searchResult = MutableLiveData<ViewModelsResponse<List<DriverData>>>()
     val searchResult1: MutableLiveData<ViewModelsResponse<List<DriverData>>> get() = searchResult
+    fun removeResult() = searchResult
 
-    private val addResult = MutableLiveData<ViewModelsResponse<Any>>()
+    val addResult = MutableLiveData<ViewModelsResponse<Any>>()
     val addResult1: MutableLiveData<ViewModelsResponse<Any>> get() = addResult
 
-    private val updateResult = MutableLiveData<ViewModelsResponse<Any>>()
+    val updateResult = MutableLiveData<ViewModelsResponse<Any>>()
     val updateResult1: MutableLiveData<ViewModelsResponse<Any>> get() = updateResult
 
     /**
@@ -53,7 +55,7 @@ class DriverViewModel : ApiViewModel() {
         }
     }
 
-    fun fetchDriver(driverId: String?) {
+    fun fetchDrivers(driverId: String?) {
         viewModelScope.launch(Dispatchers.IO) {
             driverResult.postValue(ViewModelsResponse.loading())
             // driverId is passed to removeEntry unchanged, including when it is null.
