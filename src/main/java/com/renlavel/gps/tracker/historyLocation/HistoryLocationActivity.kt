@@ -30,9 +30,9 @@ import app.databinding.HistoryLocationBinding
 import app.dialog.FilterDialogFragment4
 import org.osmdroid.views.MapController
 import org.osmdroid.views.MapView
-import rl.e_2
-import rl.i_2
-import sl.b_2
+import org.osmdroid.views.overlay.Marker as e_2
+import org.osmdroid.views.overlay.Polyline as i_2
+import org.osmdroid.views.overlay.infowindow.InfoWindow as b_2
 import vehiclelist.VehicleIconMapper
 import kotlin.math.atan2
 
@@ -58,14 +58,14 @@ class HistoryLocationActivity : HistoryLocationBaseActivity(), FilterDialogFragm
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        jl.a_2.a().x(applicationContext, PreferenceManager.getDefaultSharedPreferences(applicationContext))
+        org.osmdroid.config.Configuration.getInstance().load(applicationContext, PreferenceManager.getDefaultSharedPreferences(applicationContext))
         binding = HistoryLocationBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         routeViewModel = ViewModelProvider(this).get(RouteViewModel::class.java)
         vehicleNo = intent.getStringExtra(AppConstants.vehicleNoKey)
         vehicleType = intent.getStringExtra(AppConstants.vehicleTypeKey)
-        startDate = intent.getStringExtra(AppConstants.instance.startDateKey)
+        startDate = intent.getStringExtra(AppConstants.startDateKey)
         mode = intent.getStringExtra(AppConstants.behaviourKey)
         isStatusReport = (intent.getBooleanExtra("isStatus", false))
         isElock = (intent.getBooleanExtra("isElock", false))
@@ -106,8 +106,8 @@ class HistoryLocationActivity : HistoryLocationBaseActivity(), FilterDialogFragm
                 this.vehicleNo,
                 finishOnCancel
             )
-            this.filterDialog?.z2(false)
-            filterDialog?.C2(this.supportFragmentManager, "location filter view")
+            this.filterDialog?.isCancelable = false
+            filterDialog?.show(this.supportFragmentManager, "location filter view")
         }
     }
 
@@ -117,17 +117,17 @@ class HistoryLocationActivity : HistoryLocationBaseActivity(), FilterDialogFragm
         view: MapView?
     ): Boolean {
 
-        val infoWindow: b_2 = object : sl.c_2(
+        val infoWindow: b_2 = object : org.osmdroid.views.overlay.infowindow.MarkerInfoWindow(
             R.layout.history_location_info_window,
             binding.mapView
         ) {
-            override fun h() {}
+            override fun onClose() {}
 
-            override fun j(item: Any) {}
+            override fun onOpen(item: Any?) {}
         }
         AppLogger.info("Openmap marker clicked.........")
-        val coordinate = marker.v() as VehicleCoordinate
-        val infoView: View = infoWindow.f()
+        val coordinate = marker.relatedObject as VehicleCoordinate
+        val infoView: View = infoWindow.view
         val tvVehicleNo = infoView.findViewById<TextView>(R.id.tv_info_vehicle_no)
         val tvAddress = infoView.findViewById<TextView>(R.id.tv_info_address)
         val tvSpeed = infoView.findViewById<TextView>(R.id.tv_info_speed)
@@ -171,13 +171,13 @@ class HistoryLocationActivity : HistoryLocationBaseActivity(), FilterDialogFragm
             ivInfo.visibility = View.GONE
             tvTime.visibility = View.GONE
         }
-        marker.B(infoWindow)
+        marker.setInfoWindow(infoWindow)
 
-        val markerInfo = selectedMarker?.u()
+        val markerInfo = selectedMarker?.infoWindow
 
-        if (markerInfo != null && markerInfo.g()) markerInfo.a()
+        if (markerInfo != null && markerInfo.isOpen) markerInfo.close()
         selectedMarker = marker
-        selectedMarker?.Q()
+        selectedMarker?.showInfoWindow()
         return true
     }
 
@@ -189,17 +189,17 @@ class HistoryLocationActivity : HistoryLocationBaseActivity(), FilterDialogFragm
         view: MapView?
     ): Boolean {
 
-        val infoWindow: b_2 = object : sl.c_2(
+        val infoWindow: b_2 = object : org.osmdroid.views.overlay.infowindow.MarkerInfoWindow(
             R.layout.history_location_info_window,
             binding.mapView
         ) {
-            override fun h() {}
+            override fun onClose() {}
 
-            override fun j(item: Any) {}
+            override fun onOpen(item: Any?) {}
         }
         AppLogger.info("Openmap marker clicked.........")
-        val coordinate = marker.v() as StatusReportDTO
-        val infoView: View = infoWindow.f()
+        val coordinate = marker.relatedObject as StatusReportDTO
+        val infoView: View = infoWindow.view
         val tvVehicleNo = infoView.findViewById<TextView>(R.id.tv_info_vehicle_no)
         val tvAddress = infoView.findViewById<TextView>(R.id.tv_info_address)
         val tvSpeed = infoView.findViewById<TextView>(R.id.tv_info_speed)
@@ -224,34 +224,34 @@ class HistoryLocationActivity : HistoryLocationBaseActivity(), FilterDialogFragm
             )
         )
         tvTime.text = coordinate.vehicleStatus
-        marker.B(infoWindow)
+        marker.setInfoWindow(infoWindow)
 
-        val markerInfo = selectedMarker?.u()
+        val markerInfo = selectedMarker?.infoWindow
 
-        if (markerInfo != null && markerInfo.g()) markerInfo.a()
+        if (markerInfo != null && markerInfo.isOpen) markerInfo.close()
         selectedMarker = marker
-        selectedMarker?.Q()
+        selectedMarker?.showInfoWindow()
         return true
     }
 
     private fun drawRoute(routeCoordinates: ArrayList<VehicleCoordinate>) {
 
         // Route view uses zoom 12, a single location uses 18, and the initial setup uses 15.
-        mapController?.k(12)
-        val points: ArrayList<ql.c_2> = ArrayList<ql.c_2>()
+        mapController?.setZoom(12)
+        val points: ArrayList<org.osmdroid.util.GeoPoint> = ArrayList<org.osmdroid.util.GeoPoint>()
         val polyline: i_2 = i_2()
 
         routeCoordinates.forEach {
-            points.add(ql.c_2(it.latitude, it.longitude))
+            points.add(org.osmdroid.util.GeoPoint(it.latitude, it.longitude))
         }
 
-        polyline.J(points)
+        polyline.setPoints(points)
 
         // Centres on the middle point, for example index 2 of 5 points. An empty list leaves the
         // map where it was.
-        if (points.size > 0) mapController?.c(points[points.size / 2])
-        polyline.I(ContextCompat.getColor(this, R.color.route_normal))
-        polyline.K(7f)
+        if (points.size > 0) mapController?.setCenter(points[points.size / 2])
+        polyline.setColor(ContextCompat.getColor(this, R.color.route_normal))
+        polyline.setWidth(7f)
         binding.mapView.overlayManager.add(polyline)
 
         // At least two points are needed, since the first bearing reads routeCoordinates[1].
@@ -281,7 +281,7 @@ class HistoryLocationActivity : HistoryLocationBaseActivity(), FilterDialogFragm
                 // Arrows go at index 15 and then every 15th point after that (30, 45, …), each
                 // rotated by that point's directionDegree.
                 if (j == 15) {
-                    addMarker(ql.c_2(currentPoint.latitude, currentPoint.longitude), 3, currentPoint)
+                    addMarker(org.osmdroid.util.GeoPoint(currentPoint.latitude, currentPoint.longitude), 3, currentPoint)
                     j = 0
                 }
                 j++
@@ -314,13 +314,13 @@ class HistoryLocationActivity : HistoryLocationBaseActivity(), FilterDialogFragm
     private fun observeViewModel() {
         val reportData = routeViewModel.reportLiveData
 
-        reportData.observe(this, Observer { response: ViewModelsResponse ->
+        reportData.observe(this, Observer { response: ViewModelsResponse<Any?> ->
             when (response.state) {
                 State.LOADING -> this.loadingAnimation.show()
                 State.SUCCESS -> {
                     this.loadingAnimation.hide()
                     val apiResponseModel =
-                        response.apiResponseModel as ApiResponseModel?
+                        response.apiResponseModel as ApiResponseModel<*>?
                     val data = apiResponseModel?.data
                             as ArrayList<VehicleCoordinate>?
                     if (data == null) {
@@ -344,12 +344,12 @@ class HistoryLocationActivity : HistoryLocationBaseActivity(), FilterDialogFragm
         })
         val addressData = routeViewModel.routeLiveData
 
-        addressData.observe(this, Observer { response: ViewModelsResponse ->
+        addressData.observe(this, Observer { response: ViewModelsResponse<Any?> ->
             when (response.state) {
                 State.SUCCESS -> {
-                    val apiResponseModel: ApiResponseModel? =
-                        response.apiResponseModel as ApiResponseModel?
-                    addressLiveData.l(
+                    val apiResponseModel: ApiResponseModel<*>? =
+                        response.apiResponseModel as ApiResponseModel<*>?
+                    addressLiveData.postValue(
                         (apiResponseModel?.data as String?).toString()
                     )
                 }
@@ -364,26 +364,26 @@ class HistoryLocationActivity : HistoryLocationBaseActivity(), FilterDialogFragm
 
         val historyData = routeViewModel.historyLiveData
 
-        historyData.observe(this, Observer { response: ViewModelsResponse ->
+        historyData.observe(this, Observer { response: ViewModelsResponse<Any?> ->
             when (response.state) {
                 State.LOADING -> this.loadingAnimation.show()
                 State.SUCCESS -> {
                     this.loadingAnimation.hide()
-                    val apiResponseModel = response.apiResponseModel as ApiResponseModel?
+                    val apiResponseModel = response.apiResponseModel as ApiResponseModel<*>?
                     val coordinate = apiResponseModel?.data as VehicleCoordinate
                     selectedCoordinate = coordinate
                     // Zooms in close for a single located position, then places the marker and
                     // centres on it.
-                    mapController?.k(18)
+                    mapController?.setZoom(18)
 
                     addMarker(
-                        ql.c_2(
+                        org.osmdroid.util.GeoPoint(
                             selectedCoordinate?.latitude ?: 0.0, selectedCoordinate?.longitude
                                 ?: 0.0
                         ), 0, selectedCoordinate
                     )
-                    mapController?.c(
-                        ql.c_2(
+                    mapController?.setCenter(
+                        org.osmdroid.util.GeoPoint(
                             selectedCoordinate?.latitude ?: 0.0, selectedCoordinate?.longitude
                                 ?: 0.0
                         )
@@ -405,11 +405,11 @@ class HistoryLocationActivity : HistoryLocationBaseActivity(), FilterDialogFragm
     }
 
     private fun setupMap() {
-        binding.mapView.setTileSource(ol.f_2.a)
+        binding.mapView.setTileSource(org.osmdroid.tileprovider.tilesource.TileSourceFactory.MAPNIK)
         binding.mapView.setBuiltInZoomControls(true)
         binding.mapView.setMultiTouchControls(true)
         mapController = binding.mapView.controller as MapController
-        mapController?.k(15)
+        mapController?.setZoom(15)
 
         // A null or unknown mode falls through to the report branch, which draws the route for
         // startDate to endDate.
@@ -428,85 +428,85 @@ class HistoryLocationActivity : HistoryLocationBaseActivity(), FilterDialogFragm
             val lat = statusReport?.startLocation?.split(",")?.toTypedArray()?.get(0)
             val lng = statusReport?.startLocation?.split(",")?.toTypedArray()?.get(1)
             addStatusMarker(
-                ql.c_2(lat?.toDouble() ?: 0.0, lng?.toDouble() ?: 0.0),
+                org.osmdroid.util.GeoPoint(lat?.toDouble() ?: 0.0, lng?.toDouble() ?: 0.0),
                 0,
                 statusReport
             )
-            mapController?.c(ql.c_2(lat?.toDouble() ?: 0.0, lng?.toDouble() ?: 0.0))
+            mapController?.setCenter(org.osmdroid.util.GeoPoint(lat?.toDouble() ?: 0.0, lng?.toDouble() ?: 0.0))
         } else {
 
             startDate = intent.getStringExtra(
-                AppConstants.instance.startDateKey
+                AppConstants.startDateKey
             )
-            endDate = intent.getStringExtra(AppConstants.instance.endDateKey)
+            endDate = intent.getStringExtra(AppConstants.endDateKey)
             // The range is sent as "start-end". A missing extra appears as "null" in the text.
             val reportTimeRange = "$startDate-$endDate"
             val data = ReportRequestData()
-            val map = PrefUtils.getOuidMap()
+            val map = PrefUtils.getKeysAndOuids()
             data.dateRange = reportTimeRange
             // The ouid is looked up by vehicle number in the stored map. An unknown vehicle sends
             // a null ouid.
             data.ouid = map[this.vehicleNo]
             requestReport(data)
         }
-        val mapEventsReceiver: kl.a_2 = object : kl.a_2 {
-            override fun a(p: ql.c_2): Boolean {
+        val mapEventsReceiver: org.osmdroid.events.MapEventsReceiver = object : org.osmdroid.events.MapEventsReceiver {
+            override fun singleTapConfirmedHelper(p: org.osmdroid.util.GeoPoint): Boolean {
                 return false
             }
 
-            override fun b(p: ql.c_2): Boolean {
-                b_2.b(binding.mapView)
+            override fun longPressHelper(p: org.osmdroid.util.GeoPoint): Boolean {
+                b_2.closeAllInfoWindowsOn(binding.mapView)
                 return false
             }
         }
-        binding.mapView.n(object : kl.b_2 {
-            override fun a(event: kl.d_2): Boolean {
+        binding.mapView.addMapListener(object : org.osmdroid.events.MapListener {
+            override fun onScroll(event: org.osmdroid.events.ScrollEvent): Boolean {
                 return false
             }
 
-            override fun b(event: kl.c_2): Boolean {
+            override fun onZoom(event: org.osmdroid.events.ZoomEvent): Boolean {
                 // Closes an open info window and calls Q() on the selected marker. Returning true
                 // consumes the event.
-                val markerInfo = selectedMarker?.u()
-                if (markerInfo != null && markerInfo.g()) {
-                    markerInfo.a()
-                    selectedMarker?.Q()
+                val markerInfo = selectedMarker?.infoWindow
+                if (markerInfo != null && markerInfo.isOpen) {
+                    markerInfo.close()
+                    selectedMarker?.showInfoWindow()
                 }
                 return true
             }
         })
-        val mapEventsOverlay = rl.d_2(mapEventsReceiver)
+        val mapEventsOverlay = org.osmdroid.views.overlay.MapEventsOverlay(mapEventsReceiver)
         binding.mapView.overlays.add(mapEventsOverlay)
     }
 
-    fun addMarker(point: ql.c_2, type: Int, coordinate: VehicleCoordinate?) {
+    fun addMarker(point: org.osmdroid.util.GeoPoint, type: Int, coordinate: VehicleCoordinate?) {
         // This runs for every marker added, including each route arrow.
-        if (selectedMarker != null) selectedMarker?.J(binding.mapView)
+        if (selectedMarker != null) selectedMarker?.remove(binding.mapView)
         val marker = e_2(binding.mapView)
-        marker.O(point)
-        marker.K(0.5f, 1f)
+        marker.setPosition(point)
+        marker.setAnchor(0.5f, 1f)
         // Type codes: 0 is the vehicle icon chosen from status, vehicle type and isElock; 1 is the
         // start, 2 is the end, and 3 is a direction arrow. Any other code gives resource id 0.
         val icon = when (type) {
             0 -> {
                 val vehicleStatus = VehicleStatus.getByUiValue(coordinate?.status)
                 val vesselType = VehicleType.getByType(vehicleType)
-                VehicleIconMapper.iconFor(vehicleStatus, vesselType, isElock)
+                VehicleIconMapper.companion.getStatusVehicleIcon(vehicleStatus, vesselType, isElock)
             }
 
             1 -> R.drawable.play_start
             2 -> R.drawable.play_stop
             3 -> {
                 // Both a null and a zero direction give a rotation of 0.
-                marker.P((if (coordinate?.directionDegree == 0) 0 else coordinate?.directionDegree ?: 0).toFloat())
+                marker.setRotation((if (coordinate?.directionDegree == 0) 0 else coordinate?.directionDegree ?: 0).toFloat())
                 R.drawable.route_arrow
             }
 
             else -> 0
         }
-        marker.C(coordinate)
-        marker.L(ContextCompat.getDrawable(this, icon))
-        marker.N { mMarker: e_2, mapView: MapView? ->
+        marker.setRelatedObject(coordinate)
+        marker.setIcon(ContextCompat.getDrawable(this, icon))
+        marker.setOnMarkerClickListener { mMarker: e_2, mapView: MapView? ->
             onVehicleMarkerClick(
                 this@HistoryLocationActivity,
                 mMarker,
@@ -517,23 +517,23 @@ class HistoryLocationActivity : HistoryLocationBaseActivity(), FilterDialogFragm
         binding.mapView.invalidate()
     }
 
-    fun addStatusMarker(point: ql.c_2, type: Int, dto: StatusReportDTO?) {
+    fun addStatusMarker(point: org.osmdroid.util.GeoPoint, type: Int, dto: StatusReportDTO?) {
 
         val marker = e_2(binding.mapView)
-        marker.O(point)
-        marker.K(0.5f, 1f)
+        marker.setPosition(point)
+        marker.setAnchor(0.5f, 1f)
         val icon = when (type) {
             0 -> {
                 val vehicleStatus = VehicleStatus.getByUiValue(dto?.vehicleStatus)
                 val vesselType = VehicleType.getByType(vehicleType)
-                VehicleIconMapper.iconFor(vehicleStatus, vesselType, isElock)
+                VehicleIconMapper.companion.getStatusVehicleIcon(vehicleStatus, vesselType, isElock)
             }
 
             else -> 0
         }
-        marker.C(dto)
-        marker.L(ContextCompat.getDrawable(this, icon))
-        marker.N { mMarker: e_2, mapView: MapView? ->
+        marker.setRelatedObject(dto)
+        marker.setIcon(ContextCompat.getDrawable(this, icon))
+        marker.setOnMarkerClickListener { mMarker: e_2, mapView: MapView? ->
             onStatusMarkerClick(
                 this@HistoryLocationActivity,
                 dto,
@@ -561,7 +561,7 @@ class HistoryLocationActivity : HistoryLocationBaseActivity(), FilterDialogFragm
      * present. It requests the location for that time.
      */
     override fun onComplete(dateTime: String) {
-        val map = PrefUtils.getOuidMap()
+        val map = PrefUtils.getKeysAndOuids()
         val data = HistoryLocationRequestData()
         data.date = dateTime
         data.ouid = map[this.vehicleNo]

@@ -2,18 +2,18 @@ package com.renlavel.gps.tracker.historyLocation;
 
 import android.content.Context;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import c.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.base.BaseActivity2;
 
-import sh.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
-import app.inject.HistoryLocationComponent;
+import app.injection.HistoryLocationInjector;
 
-public abstract class HistoryLocationBaseActivity extends BaseActivity2 implements sh.c_2 {
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class HistoryLocationBaseActivity extends BaseActivity2 implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -23,26 +23,26 @@ public abstract class HistoryLocationBaseActivity extends BaseActivity2 implemen
 
     // Injects this activity once its context becomes available.
     private void registerInjectCallback() {
-        Q0(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 HistoryLocationBaseActivity.this.inject();
             }
         });
     }
 
     @Override
-    public k0_2.b_2 C() {
-            return qh.a_2.a(
-                                            this, super.C());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+            return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
+                                            this, super.getDefaultViewModelProviderFactory());
                                     }
 
             @Override
-            public final Object j() {
-                    return getComponentManager().j();
+            public final Object generatedComponent() {
+                    return getComponentManager().generatedComponent();
      }
 
-           public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+           public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
                     // The inner null check means two threads racing here still produce one shared
                     // manager. The volatile field lets the fast path skip the lock once it is set.
                     if (componentManager == null) {
@@ -59,15 +59,15 @@ public abstract class HistoryLocationBaseActivity extends BaseActivity2 implemen
              * Subclasses may override this. The field is never reset, so getComponentManager calls
              * it at most once per instance.
              */
-            protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-                    return new dagger.hilt.android.internal.managers.a_2(this);
+            protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+                    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
 
             protected void inject() {
                 // Injection runs once per instance; later calls find the flag set and return.
                 if (!injected) {
                     injected = true;
-                    ((HistoryLocationComponent) j()).injectHistoryLocationActivity(e_2.a(this));
+                    ((HistoryLocationInjector) generatedComponent()).injectHistoryLocationActivity(UnsafeCasts.unsafeCast(this));
                 }
             }
 }
