@@ -25,13 +25,13 @@ import com.renlavel.gps.tracker.util.ProgressOverlay;
 
 import app.databinding.LockActivityBinding;
 
-import ej.m;
+import kotlin.text.StringsKt;
 
-import hi.w_2;
+import kotlin.Unit;
 
-import ui.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.util.n_2;
+import kotlin.jvm.internal.Lambda;
 
 public final class LockActivity extends LockBaseActivity implements View.OnClickListener {
     public LockActivityBinding binding;
@@ -67,13 +67,13 @@ public final class LockActivity extends LockBaseActivity implements View.OnClick
         if (current != null) {
             return current;
         } else {
-            vi.m.w("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             return null;
         }
     }
 
     public final void setBinding(LockActivityBinding binding) {
-        vi.m.i(binding, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "<set-?>");
         this.binding = binding;
     }
 
@@ -104,7 +104,7 @@ public final class LockActivity extends LockBaseActivity implements View.OnClick
      */
     @Override
     public void onClick(View v) {
-        vi.m.i(v, "v");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(v, "v");
         switch (v.getId()) {
             case com.rytmap.gps.R.id.btn_unlock:
                 setSelectedAction(com.rytmap.gps.R.id.btn_unlock);
@@ -127,7 +127,7 @@ public final class LockActivity extends LockBaseActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LockActivityBinding inflate = LockActivityBinding.inflate(getLayoutInflater());
-        vi.m.h(inflate, "inflate(layoutInflater)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         setBinding(inflate);
         setContentView(getBinding().getRoot());
         setupToolbar();
@@ -153,7 +153,7 @@ public final class LockActivity extends LockBaseActivity implements View.OnClick
      */
     private void observeViewModel() {
         LiveData data = getViewModel().getLockResponse();
-        final class ResponseHandler extends n_2 implements l_2 {
+        final class ResponseHandler extends Lambda implements Function1 {
             public final void onResponse(ViewModelsResponse response) {
                 State state = response.getState();
                 switch (state) {
@@ -169,8 +169,8 @@ public final class LockActivity extends LockBaseActivity implements View.OnClick
                         // phrase counts as unlocked.
                         String message = model != null ? model.getMessage() : null;
                         // The reply text tells whether the vehicle ended up locked or unlocked
-                        if (message != null && (m.K(message, "Cut off", false, 2, null)
-                                || m.K(message, "Locked Digital 2", false, 2, null))) {
+                        if (message != null && (StringsKt.contains(message, "Cut off", false)
+                                || StringsKt.contains(message, "Locked Digital 2", false))) {
                             Toast.makeText(LockActivity.this, message, 1).show();
                             // Both flags change together because updateLockText shows locked when
                             // either one is set.
@@ -180,9 +180,9 @@ public final class LockActivity extends LockBaseActivity implements View.OnClick
                             if (player != null) {
                                 player.start();
                             }
-                        } else if (message != null && (m.K(message, "Restore", false, 2, null)
-                                || m.K(message, String.valueOf(LockActivity.this.getVehicleNumber()), false, 2, null)
-                                || m.K(message, "Unlocked Digital 2", false, 2, null))) {
+                        } else if (message != null && (StringsKt.contains(message, "Restore", false)
+                                || StringsKt.contains(message, String.valueOf(LockActivity.this.getVehicleNumber()), false)
+                                || StringsKt.contains(message, "Unlocked Digital 2", false))) {
                             Toast.makeText(LockActivity.this, message, 1).show();
                             LockActivity.this.setLocked(false);
                             LockActivity.this.setCutOff(false);
@@ -216,9 +216,9 @@ public final class LockActivity extends LockBaseActivity implements View.OnClick
              * a ViewModelsResponse throws ClassCastException.
              */
             @Override
-            public Object c(Object o) {
+            public Object invoke(Object o) {
                 onResponse((ViewModelsResponse) o);
-                return w_2.a;
+                return Unit.INSTANCE;
             }
 
             ResponseHandler() {
@@ -266,11 +266,11 @@ public final class LockActivity extends LockBaseActivity implements View.OnClick
         setSupportActionBar(this.getBinding().includedToolbar.toolbar);
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.y(getVehicleNumber());
+            actionBar.setTitle(getVehicleNumber());
         }
         actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         getBinding().includedToolbar.toolbar.setNavigationIcon(com.rytmap.gps.R.drawable.back_action);
@@ -278,7 +278,7 @@ public final class LockActivity extends LockBaseActivity implements View.OnClick
     }
 
     private static final void setupToolbar$lambda$1(LockActivity this$0, View it) {
-        vi.m.i(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }
 }

@@ -15,23 +15,26 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import lockbase.LockInjector;
 import lockbase.LockParentActivity;
 
-import sh.e_2;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public abstract class LockBaseActivity extends LockParentActivity implements sh.c_2 {
+public abstract class LockBaseActivity extends LockParentActivity implements GeneratedComponentManager<Object> {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
 
     private void scheduleInjection() {
-        Q0(new c.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
     }
 
     @Override
-    public final Object j() {
+    public final Object generatedComponent() {
         return this.getComponentManager().generatedComponent();
     }
 
@@ -64,13 +67,13 @@ public abstract class LockBaseActivity extends LockParentActivity implements sh.
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((LockInjector) j()).injectLockActivity((LockActivity) e_2.a(LockBaseActivity.this));
+            ((LockInjector) generatedComponent()).injectLockActivity((LockActivity) UnsafeCasts.unsafeCast(LockBaseActivity.this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     LockBaseActivity() {

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import lockbase.LockHistoryAdapter;
 
-import app.util.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LockHistoryActivity extends LockHistoryBaseActivity {
     /**
@@ -41,12 +41,12 @@ public final class LockHistoryActivity extends LockHistoryBaseActivity {
         setSupportActionBar(getBinding().includedToolbar.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.y(getString(com.rytmap.gps.R.string.vehicle_history_title));
+            actionBar.setTitle(getString(com.rytmap.gps.R.string.vehicle_history_title));
         }
 
         actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // Both ActionBar calls are null-guarded; the navigation icon's listener finishes this
@@ -57,7 +57,7 @@ public final class LockHistoryActivity extends LockHistoryBaseActivity {
     }
 
     private static final void setupToolbar$lambda$1$lambda$0(LockHistoryActivity this$0, View it) {
-        m.i(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }
 
@@ -65,7 +65,7 @@ public final class LockHistoryActivity extends LockHistoryBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityLockHistoryBinding binding = ActivityLockHistoryBinding.inflate(getLayoutInflater());
-        m.h(binding, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
         setBinding(binding);
         setContentView(getBinding().getRoot());
         setupToolbar();

@@ -16,23 +16,26 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import lockbase.LockHistoryInjector;
 import lockbase.LockHistoryParentActivity;
 
-import sh.e_2;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public abstract class LockHistoryBaseActivity extends LockHistoryParentActivity implements sh.c_2 {
+public abstract class LockHistoryBaseActivity extends LockHistoryParentActivity implements GeneratedComponentManager<Object> {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
 
     private void scheduleInjection() {
-        Q0(new c.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
     }
 
     @Override
-    public final Object j() {
+    public final Object generatedComponent() {
         return this.getComponentManager().generatedComponent();
     }
 
@@ -65,13 +68,13 @@ public abstract class LockHistoryBaseActivity extends LockHistoryParentActivity 
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((LockHistoryInjector) j()).injectLockHistoryActivity((LockHistoryActivity) e_2.a(LockHistoryBaseActivity.this));
+            ((LockHistoryInjector) generatedComponent()).injectLockHistoryActivity((LockHistoryActivity) UnsafeCasts.unsafeCast(LockHistoryBaseActivity.this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     LockHistoryBaseActivity() {

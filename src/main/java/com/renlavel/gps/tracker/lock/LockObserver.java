@@ -7,39 +7,39 @@ package com.renlavel.gps.tracker.lock;
 
 import androidx.lifecycle.Observer;
 
-import hi.c_2;
+import kotlin.Function;
 
-import ui.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.util.h_2;
-import app.util.m;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /// Adapter class for passing a Kotlin function to LiveData as an Observer
-final class LockObserver implements Observer, h_2 {
-    private final l_2 function;
+final class LockObserver implements Observer, FunctionAdapter {
+    private final Function1 function;
 
-    LockObserver(l_2 function) {
-        m.i(function, "function");
+    LockObserver(Function1 function) {
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
     @Override
-    public final c_2 a() {
+    public final Function getFunctionDelegate() {
         return function;
     }
 
     @Override
     public final void onChanged(Object value) {
-        function.c(value);
+        function.invoke(value);
     }
 
     @Override
     public final boolean equals(Object other) {
-        return other instanceof Observer && other instanceof h_2 ? m.d(a(), ((h_2) other).a()) : false;
+        return other instanceof Observer && other instanceof FunctionAdapter ? Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate()) : false;
     }
 
     @Override
     public final int hashCode() {
-        return a().hashCode();
+        return getFunctionDelegate().hashCode();
     }
 }

@@ -14,8 +14,14 @@ import kotlinx.coroutines.launch
  */
 class LockViewModel : ApiViewModel() {
 
-    val unlockStatus = MutableLiveData<ViewModelsResponse>()
-    val lockStatus = MutableLiveData<ViewModelsResponse>()
+    val unlockStatus = MutableLiveData<ViewModelsResponse<Any>>()
+    val lockStatus = MutableLiveData<ViewModelsResponse<Any>>()
+
+    /** The lock screen observes the lock/unlock command result. */
+    fun getLockResponse() = unlockStatus
+
+    /** The history screen fetches a vehicle's lock records. */
+    fun fetchLockHistory(vehicleId: String?) = sendLockCommand(vehicleId ?: "")
 
 
     fun sendLockData(lockData: LockData) {
