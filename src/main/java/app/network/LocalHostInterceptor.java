@@ -11,7 +11,8 @@ import okhttp3.Response;
 
 /**
  * Sends the fixed outside hosts the app names (the Streamax/Howen media server 203.0.113.10, the
- * MettaX cloud india.mettaxiot.com, HERE's revgeocode.search.hereapi.com and the *.example hosts)
+ * MettaX cloud india.mettaxiot.com, HERE's revgeocode.search.hereapi.com, the licence and RC check
+ * sites under parivahan.gov.in and vahan.nic.in, and the *.example hosts)
  * to the backend named by the tracker.base.url setting, keeping path and query. Without the setting
  * every request goes out unchanged. Added after AuthInterceptor, so that one still sees the
  * original host.
@@ -48,6 +49,7 @@ public final class LocalHostInterceptor implements Interceptor {
         return host.equals("203.0.113.10")
                 || host.equals("india.mettaxiot.com")
                 || host.equals("revgeocode.search.hereapi.com")
+                || host.endsWith("parivahan.gov.in") || host.equals("vahan.nic.in")
                 || host.endsWith(".example");
     }
 }
