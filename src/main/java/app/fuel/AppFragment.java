@@ -20,13 +20,13 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hilt.ComponentHelper;
-import hilt.GeneratedComponent;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import hilt.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class AppFragment extends FuelPriceBaseFragment implements GeneratedComponent {
+public abstract class AppFragment extends FuelPriceBaseFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper hostContext;
 
   private boolean contextIsAvailable;
@@ -43,20 +43,20 @@ public abstract class AppFragment extends FuelPriceBaseFragment implements Gener
    */
   private void ensureComponentContext() {
     if (this.hostContext == null) {
-      this.hostContext = FragmentComponentManager.createContextWrapper(super.J(), this);
-      contextIsAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.J());
+      this.hostContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextIsAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public ViewModelProvider.Factory C() {
-    return HiltViewModelFactories.createFragmentFactory(this,
-            super.C());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this,
+            super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public void I0(Activity activity) {
-    super.I0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper contextWrapper = this.hostContext;
     // A null wrapper means this is the first attachment. Otherwise the activity behind the
     // existing wrapper must be the very object passed in, or checkState fails.
@@ -67,8 +67,8 @@ public abstract class AppFragment extends FuelPriceBaseFragment implements Gener
   }
 
   @Override
-  public Context J() {
-    if (super.J()==null && !this.contextIsAvailable) {
+  public Context getContext() {
+    if (super.getContext()==null && !this.contextIsAvailable) {
       return null;
     }
     ensureComponentContext();
@@ -76,15 +76,15 @@ public abstract class AppFragment extends FuelPriceBaseFragment implements Gener
   }
 
   @Override
-  public void J0(Context context) {
-    super.J0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     ensureComponentContext();
     injectFragment();
   }
 
   @Override
-  public LayoutInflater W0(Bundle savedInstanceState) {
-    LayoutInflater superLayoutInflater = super.W0(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     return superLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
   }
 
@@ -115,7 +115,7 @@ public abstract class AppFragment extends FuelPriceBaseFragment implements Gener
     // inject runs, so an inject that fails is not repeated.
     if (!injected) {
       injected = true;
-      ((ComponentInjector)generatedComponent()).inject((FuelPriceFragment)ComponentHelper.getComponent(this));
+      ((ComponentInjector)generatedComponent()).inject((FuelPriceFragment)UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -20,13 +20,13 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hilt.ComponentHelper;
-import hilt.GeneratedComponent;
-import hilt.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import hilt.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class CityAppFragment extends FuelPriceBaseFragment implements GeneratedComponent {
+public abstract class CityAppFragment extends FuelPriceBaseFragment implements GeneratedComponentManager<Object> {
   /**
    * I0 compares this wrapper's activity with the newly attached one, so attaching to a different
    * activity fails the state check instead of rewrapping.
@@ -43,20 +43,20 @@ public abstract class CityAppFragment extends FuelPriceBaseFragment implements G
 
   private void ensureComponentContext() {
     if (this.hostContext == null) {
-      this.hostContext = FragmentComponentManager.createContextWrapper(super.J(), this);
-      contextIsAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.J());
+      this.hostContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextIsAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public ViewModelProvider.Factory C() {
-    return HiltViewModelFactories.createFragmentFactory(this,
-            super.C());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this,
+            super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public void I0(Activity activity) {
-    super.I0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper contextWrapper = this.hostContext;
     Preconditions.checkState((contextWrapper==null || FragmentComponentManager.findActivity(contextWrapper)==activity),
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -65,10 +65,10 @@ public abstract class CityAppFragment extends FuelPriceBaseFragment implements G
   }
 
   @Override
-  public Context J() {
+  public Context getContext() {
     // Null is returned only when the superclass has no context and the flag was false. Before the
     // first wrapper is built, the flag is still false.
-    if (super.J()==null && !this.contextIsAvailable) {
+    if (super.getContext()==null && !this.contextIsAvailable) {
       return null;
     }
     ensureComponentContext();
@@ -76,15 +76,15 @@ public abstract class CityAppFragment extends FuelPriceBaseFragment implements G
   }
 
   @Override
-  public void J0(Context context) {
-    super.J0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     ensureComponentContext();
     injectFragment();
   }
 
   @Override
-  public LayoutInflater W0(Bundle savedInstanceState) {
-    LayoutInflater superLayoutInflater = super.W0(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     return superLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
   }
 
@@ -115,7 +115,7 @@ public abstract class CityAppFragment extends FuelPriceBaseFragment implements G
     // flag already set.
     if (!injected) {
       injected = true;
-      ((CityFuelPriceInjector)generatedComponent()).inject((CityFuelPriceFragment)ComponentHelper.getComponent(this));
+      ((CityFuelPriceInjector)generatedComponent()).inject((CityFuelPriceFragment)UnsafeCasts.unsafeCast(this));
     }
   }
 }

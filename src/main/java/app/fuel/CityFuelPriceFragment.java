@@ -21,11 +21,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.rytmap.gps.R;
 
-import collections.CollectionUtils;
+import kotlin.collections.ArraysKt;
 
 import app.databinding.CityPriceBinding;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.List;
@@ -59,7 +59,7 @@ public final class CityFuelPriceFragment extends CityAppFragment implements Adap
     }
 
     @Override
-    public View R0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.city_fuel_price_fragment_layout, container, false);
         // Stored before the root is returned because m1 reads the field directly to reach the
@@ -71,20 +71,20 @@ public final class CityFuelPriceFragment extends CityAppFragment implements Adap
     }
 
     @Override
-    public void m1(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.m1(view, savedInstanceState);
-        String[] stringArray = i0().getStringArray(R.array.cities);
+        super.onViewCreated(view, savedInstanceState);
+        String[] stringArray = getResources().getStringArray(R.array.cities);
         Intrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray(R.array.cities)");
         // Copies the resource array into a list. For a resource with three names, spinner
         // positions 0 to 2 map to the same indexes here.
-        cities = CollectionUtils.toList(CollectionUtils.arrayToCollection(Arrays.copyOf(stringArray, stringArray.length)));
+        cities = ArraysKt.toList(Arrays.copyOf(stringArray, stringArray.length));
 
-        ArrayAdapter<String> stringArrayAdapter = new ArrayAdapter<>(S1(), android.R.layout.simple_list_item_1, cities);
+        ArrayAdapter<String> stringArrayAdapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, cities);
         binding.citiesSpinner.setAdapter(stringArrayAdapter);
         binding.citiesSpinner.setOnItemSelectedListener(this);
 
-        binding.cityPriceRecyclerView.setLayoutManager(new LinearLayoutManager(J()));
+        binding.cityPriceRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.cityPriceRecyclerView.setAdapter(getAdapter());
         getScreenDensityValue();
     }

@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.databinding.FuelStatsBinding;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FuelPriceAdapter extends RecyclerView.Adapter<FuelPriceAdapter.PriceViewHolder> {
 

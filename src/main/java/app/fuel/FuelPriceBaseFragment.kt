@@ -10,8 +10,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.VehicleListFragment
 import com.renlavel.gps.tracker.enums.State
 import com.renlavel.gps.tracker.fuel.FuelViewModel
-import com.renlavel.gps.tracker.home.BaseActivity
+import app.base.BaseActivity2 as BaseActivity
 import com.renlavel.gps.tracker.model.FuelPriceDetailData
+import com.renlavel.gps.tracker.util.ProgressOverlay
 
 open class FuelPriceBaseFragment: VehicleListFragment() {
 
@@ -24,7 +25,7 @@ open class FuelPriceBaseFragment: VehicleListFragment() {
                 State.SUCCESS -> {
                     viewHelper?.hide()
                     // Unchecked cast: the list elements are not checked here.
-                    adapter?.setData(it.apiResponseModel?.data as List<FuelPriceDetailData>)
+                    adapter?.setPrices(it.apiResponseModel?.data as List<FuelPriceDetailData>)
                 }
                 State.ERROR -> {
                     viewHelper?.hide()
@@ -33,6 +34,14 @@ open class FuelPriceBaseFragment: VehicleListFragment() {
                 else->{}
             }
         }
+    }
+
+    /** Progress overlay over the fragment's view, made once the view exists. */
+    var viewHelper: ProgressOverlay? = null
+
+    override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewHelper = ProgressOverlay(activity, view)
     }
 
     var adapter: FuelPriceAdapter? = null

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager
 import com.google.android.material.tabs.TabLayout
 import com.rytmap.gps.R
 import databinding.ReportDownloader
-import fuel.CityFuelPriceFragment
+import app.fuel.CityFuelPriceFragment
 import app.fuel.FuelPriceFragment
 
 class FuelPriceActivity : FuelPriceBaseActivity(), TabLayout.OnTabSelectedListener {

@@ -6,7 +6,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import common.FuelPriceAppActivity;
-import common.FuelPriceComponent;
+import app.fuel.FuelPriceInjector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -72,7 +72,7 @@ public abstract class FuelPriceBaseActivity extends FuelPriceAppActivity impleme
     // The flag keeps injection to a single run even if the context callback fires more than once.
     if (!injected) {
       injected = true;
-      ((FuelPriceComponent) generatedComponent()).injectActivity((FuelPriceActivity) UnsafeCasts.unsafeCast(this));
+      ((FuelPriceInjector) generatedComponent()).inject((FuelPriceActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

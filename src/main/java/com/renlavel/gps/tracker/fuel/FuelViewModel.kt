@@ -10,16 +10,17 @@ package com.renlavel.gps.tracker.fuel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api.ApiViewModel
+import com.renlavel.gps.tracker.model.ApiResponseModel
 import com.renlavel.gps.tracker.model.FuelReportRequestData
 import com.renlavel.gps.tracker.model.ViewModelsResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class FuelViewModel : ApiViewModel() {
-    private var reportLiveData: MutableLiveData<ViewModelsResponse> = MutableLiveData()
-    private var cityPricesLiveData: MutableLiveData<ViewModelsResponse> = MutableLiveData()
-    private var defaultPricesLiveData: MutableLiveData<ViewModelsResponse> = MutableLiveData()
-    private var statePricesLiveData: MutableLiveData<ViewModelsResponse> = MutableLiveData()
+    private var reportLiveData: MutableLiveData<ViewModelsResponse<ApiResponseModel<*>>> = MutableLiveData()
+    private var cityPricesLiveData: MutableLiveData<ViewModelsResponse<ApiResponseModel<*>>> = MutableLiveData()
+    private var defaultPricesLiveData: MutableLiveData<ViewModelsResponse<ApiResponseModel<*>>> = MutableLiveData()
+    private var statePricesLiveData: MutableLiveData<ViewModelsResponse<ApiResponseModel<*>>> = MutableLiveData()
 
     fun fetchReport(data: FuelReportRequestData) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -46,7 +47,7 @@ class FuelViewModel : ApiViewModel() {
      * The url and token are passed to apiHandler unchanged. If this is called again before the
      * first request finishes, both requests write to the same slot.
      */
-    fun fetchStatePrices(url: String, token: String) {
+    fun fetchStatePrices(url: String?, token: String?) {
         viewModelScope.launch(Dispatchers.IO) {
             statePricesLiveData.postValue(ViewModelsResponse.loading())
             requestData(statePricesLiveData) {
@@ -54,6 +55,11 @@ class FuelViewModel : ApiViewModel() {
             }
         }
     }
+
+    /** Prices for a city or for a state; the price screens pass null for the other. */
+    fun fetchFuelPrice(city: String?, state: String?) = fetchStatePrices(city, state)
+
+    fun getFuelPriceResponse() = statePricesLiveData
 
     fun fetchCityPrices(url: String, token: String) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -68,15 +74,15 @@ class FuelViewModel : ApiViewModel() {
      * These are exposed as MutableLiveData, so callers can also post values into the slots the
      * fetch methods fill.
      */
-    val reportResponse: MutableLiveData<ViewModelsResponse>
+    val reportResponse: MutableLiveData<ViewModelsResponse<ApiResponseModel<*>>>
         get() = reportLiveData
 
-    val defaultPricesResponse: MutableLiveData<ViewModelsResponse>
+    val defaultPricesResponse: MutableLiveData<ViewModelsResponse<ApiResponseModel<*>>>
         get() = defaultPricesLiveData
 
-    val statePricesResponse: MutableLiveData<ViewModelsResponse>
+    val statePricesResponse: MutableLiveData<ViewModelsResponse<ApiResponseModel<*>>>
         get() = statePricesLiveData
 
-    val cityPricesResponse: MutableLiveData<ViewModelsResponse>
+    val cityPricesResponse: MutableLiveData<ViewModelsResponse<ApiResponseModel<*>>>
         get() = cityPricesLiveData
 }
