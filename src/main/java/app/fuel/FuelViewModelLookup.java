@@ -4,12 +4,12 @@
  */
 package app.fuel;
 
-import provider.ViewModelFactoryContract;
+import dagger.internal.Factory;
 
-import factory.InstanceFactory;
+import dagger.internal.Preconditions;
 
-public abstract class FuelViewModelLookup implements ViewModelFactoryContract {
+public abstract class FuelViewModelLookup implements Factory {
   public static String lookupFuelViewModel() {
-    return (String)InstanceFactory.getInstance(FuelViewModelClassName.getFuelViewModelClassName());
+    return (String)Preconditions.checkNotNullFromProvides(FuelViewModelClassName.getFuelViewModelClassName());
   }
 }

@@ -5,9 +5,9 @@ package app.fuel;
 
 import com.renlavel.gps.tracker.fuel.FuelViewModel;
 
-import provider.ViewModelFactoryContract;
+import dagger.internal.Factory;
 
-public abstract class FuelViewModelProvider implements ViewModelFactoryContract {
+public abstract class FuelViewModelProvider implements Factory {
   public static FuelViewModel provideFuelViewModel() {
     return new FuelViewModel();
   }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.Filter
 import android.widget.Filterable
 import androidx.recyclerview.widget.RecyclerView
-import databinding.FuelSummaryItemBinding
+import app.databinding.FuelSummaryItemBinding
 import com.rytmap.gps.R
 import com.renlavel.gps.tracker.model.FuelSummaryData
 

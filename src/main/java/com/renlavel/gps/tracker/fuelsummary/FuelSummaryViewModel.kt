@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class FuelSummaryViewModel : ApiViewModel() {
-    val result: MutableLiveData<ViewModelsResponse> = MutableLiveData<ViewModelsResponse>()
+    val result: MutableLiveData<ViewModelsResponse<Any>> = MutableLiveData<ViewModelsResponse<Any>>()
 
     fun loadReport(requestData: ReportRequestData) {
         // Runs on the IO dispatcher, hence postValue. LOADING is posted before the request so
@@ -17,7 +17,7 @@ class FuelSummaryViewModel : ApiViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             result.postValue(ViewModelsResponse.loading())
             this@FuelSummaryViewModel.requestData(result) {
-                this@FuelSummaryViewModel.getApiHandler()
+                this@FuelSummaryViewModel.apiHandler
                     .fetchSensorReport(requestData)
             }
         }
