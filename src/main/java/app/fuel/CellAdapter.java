@@ -18,16 +18,16 @@ import androidx.annotation.Nullable;
 import com.rytmap.gps.R;
 import com.renlavel.gps.tracker.model.Cell;
 
-import recycler.RecyclerHolder;
+import com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CellAdapter extends FuelReportTableAdapter {
 
     public CellAdapter(Context context) {
         super(context);
     }
-    public void bindCellView(@NonNull RecyclerHolder recyclerHolder, @Nullable Cell cell, int i2, int i3) {
+    public void bindCellView(@NonNull AbstractViewHolder recyclerHolder, @Nullable Cell cell, int i2, int i3) {
         Intrinsics.checkNotNullParameter(recyclerHolder, "holder");
         CellViewHolder cellViewHolder = (CellViewHolder) recyclerHolder;
         // The layout parameters are changed in place and then set back on the view, so the new
@@ -61,7 +61,7 @@ public final class CellAdapter extends FuelReportTableAdapter {
     }
 
     @Override
-    public void bindCell(@NonNull RecyclerHolder recyclerHolder, @Nullable Object obj, int i2, int i3) {
+    public void onBindCellViewHolder(@NonNull AbstractViewHolder recyclerHolder, @Nullable Object obj, int i2, int i3) {
         // A non-Cell item throws ClassCastException here, while a null item is passed on and shown
         // as null.
         bindCellView(recyclerHolder, (Cell) obj, i2, i3);

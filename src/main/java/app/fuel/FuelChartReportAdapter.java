@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.databinding.FuelChartReportBinding;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FuelChartReportAdapter extends RecyclerView.Adapter<FuelChartReportAdapter.ReportViewHolder> {
 

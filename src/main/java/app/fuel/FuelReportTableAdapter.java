@@ -25,12 +25,12 @@ import app.databinding.CellDataBinding;
 import app.databinding.ColumnHeaderBinding;
 import app.databinding.RowHeaderBinding;
 
-import recycler.RecyclerHolder;
-import table.BaseTableAdapter;
+import com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder;
+import com.evrencoskun.tableview.adapter.AbstractTableAdapter;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public abstract class FuelReportTableAdapter extends BaseTableAdapter {
+public abstract class FuelReportTableAdapter extends AbstractTableAdapter {
 
     public interface CellClickListener {
         void onCellClick(int position);
@@ -40,7 +40,7 @@ public abstract class FuelReportTableAdapter extends BaseTableAdapter {
      * The binding is resolved once when the holder is built, so rebinding a recycled holder only
      * updates its text, colours and listeners.
      */
-    public final class CellViewHolder extends RecyclerHolder {
+    public final class CellViewHolder extends AbstractViewHolder {
         private CellDataBinding binding;
 
         public CellViewHolder(View view) {
@@ -53,7 +53,7 @@ public abstract class FuelReportTableAdapter extends BaseTableAdapter {
         }
     }
 
-    public final class ColumnHeaderViewHolder extends RecyclerHolder {
+    public final class ColumnHeaderViewHolder extends AbstractViewHolder {
         private ColumnHeaderBinding binding;
 
         public ColumnHeaderViewHolder(View view) {
@@ -66,7 +66,7 @@ public abstract class FuelReportTableAdapter extends BaseTableAdapter {
         }
     }
 
-    public final class RowHeaderViewHolder extends RecyclerHolder {
+    public final class RowHeaderViewHolder extends AbstractViewHolder {
         private RowHeaderBinding binding;
 
         public RowHeaderViewHolder(View view) {
@@ -107,7 +107,7 @@ public abstract class FuelReportTableAdapter extends BaseTableAdapter {
         return null;
     }
 
-    public void bindColumnHeader(@NonNull RecyclerHolder recyclerHolder, @Nullable ColumnHeader header, int i2) {
+    public void bindColumnHeader(@NonNull AbstractViewHolder recyclerHolder, @Nullable ColumnHeader header, int i2) {
         // The holder is cast to ColumnHeaderViewHolder, so it must come from
         // onCreateColumnHeaderViewHolder. A null header shows as the text null, because string
         // concatenation turns the null value into that word.
@@ -115,7 +115,7 @@ public abstract class FuelReportTableAdapter extends BaseTableAdapter {
         ((ColumnHeaderViewHolder) recyclerHolder).getBinding().columnHeaderText.setText("" + (header != null ? header.getmData() : null));
     }
 
-    public void bindRowHeader(@NonNull RecyclerHolder recyclerHolder, @Nullable RowHeader header, int i2) {
+    public void bindRowHeader(@NonNull AbstractViewHolder recyclerHolder, @Nullable RowHeader header, int i2) {
         // Row headers follow the same rule: a null header shows as null, and a holder of another
         // class throws ClassCastException.
         Intrinsics.checkNotNullParameter(recyclerHolder, "holder");
@@ -167,7 +167,7 @@ public abstract class FuelReportTableAdapter extends BaseTableAdapter {
 
     @NonNull
     @Override
-    public RecyclerHolder onCreateCellViewHolder(@NonNull ViewGroup viewGroup, int i2) {
+    public AbstractViewHolder onCreateCellViewHolder(@NonNull ViewGroup viewGroup, int i2) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.fuel_report_table_view_cell, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(view, "view");
@@ -175,20 +175,20 @@ public abstract class FuelReportTableAdapter extends BaseTableAdapter {
     }
 
     @Override
-    public void onBindRowHeaderViewHolder(@NonNull RecyclerHolder recyclerHolder, @Nullable Object obj, int i2) {
+    public void onBindRowHeaderViewHolder(@NonNull AbstractViewHolder recyclerHolder, @Nullable Object obj, int i2) {
         // The table's untyped item is cast to RowHeader. An item of another type throws
         // ClassCastException here, while null passes through to be shown as text.
         bindRowHeader(recyclerHolder, (RowHeader) obj, i2);
     }
 
     @Override
-    public void onBindColumnHeaderViewHolder(@NonNull RecyclerHolder recyclerHolder, @Nullable Object obj, int i2) {
+    public void onBindColumnHeaderViewHolder(@NonNull AbstractViewHolder recyclerHolder, @Nullable Object obj, int i2) {
         bindColumnHeader(recyclerHolder, (ColumnHeader) obj, i2);
     }
 
     @NonNull
     @Override
-    public RecyclerHolder onCreateColumnHeaderViewHolder(@NonNull ViewGroup viewGroup, int i2) {
+    public AbstractViewHolder onCreateColumnHeaderViewHolder(@NonNull ViewGroup viewGroup, int i2) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.fuel_report_table_view_column_header, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(view, "view");
@@ -197,7 +197,7 @@ public abstract class FuelReportTableAdapter extends BaseTableAdapter {
 
     @NonNull
     @Override
-    public RecyclerHolder onCreateRowHeaderViewHolder(@NonNull ViewGroup viewGroup, int i2) {
+    public AbstractViewHolder onCreateRowHeaderViewHolder(@NonNull ViewGroup viewGroup, int i2) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.fuel_report_table_row_header, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(view, "view");
