@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.renlavel.gps.tracker.analyticsdashboard.AnalyticsDashboardActivity;
 import com.renlavel.gps.tracker.util.DistanceUnits;
 
-public final class DistanceAxisFormatter extends z5.f_2 {
+public final class DistanceAxisFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
     private final AnalyticsDashboardActivity activity;
 
     public DistanceAxisFormatter(AnalyticsDashboardActivity context) {
@@ -18,7 +18,7 @@ public final class DistanceAxisFormatter extends z5.f_2 {
     }
 
     @Override
-    public String a(float value, @NonNull x5.a_2 axis) {
-        return xi.a_2.b(value) + " " + DistanceUnits.INSTANCE.getDistanceLabel(this.activity);
+    public String getAxisLabel(float value, @NonNull com.github.mikephil.charting.components.AxisBase axis) {
+        return kotlin.math.MathKt.roundToInt(value) + " " + DistanceUnits.INSTANCE.getDistanceUnit(this.activity);
     }
 }

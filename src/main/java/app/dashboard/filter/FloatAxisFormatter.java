@@ -5,9 +5,9 @@ package app.dashboard.filter;
 
 import androidx.annotation.NonNull;
 
-public final class FloatAxisFormatter extends z5.f_2 {
+public final class FloatAxisFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
     @Override
-    public String a(float value, @NonNull x5.a_2 axisRight) {
+    public String getAxisLabel(float value, @NonNull com.github.mikephil.charting.components.AxisBase axisRight) {
         return String.valueOf(value);
     }
 }

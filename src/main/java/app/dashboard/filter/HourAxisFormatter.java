@@ -5,9 +5,9 @@ package app.dashboard.filter;
 
 import androidx.annotation.NonNull;
 
-public final class HourAxisFormatter extends z5.f_2 {
+public final class HourAxisFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
     @Override
-    public String a(float value, @NonNull x5.a_2 axis) {
-        return xi.a_2.b(value) + " hr";
+    public String getAxisLabel(float value, @NonNull com.github.mikephil.charting.components.AxisBase axis) {
+        return kotlin.math.MathKt.roundToInt(value) + " hr";
     }
 }

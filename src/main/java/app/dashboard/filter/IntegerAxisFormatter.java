@@ -3,9 +3,9 @@
  */
 package app.dashboard.filter;
 
-public final class IntegerAxisFormatter extends z5.f_2 {
+public final class IntegerAxisFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
     @Override
-    public String a(float value, x5.a_2 axisRight) {
+    public String getAxisLabel(float value, com.github.mikephil.charting.components.AxisBase axisRight) {
         return String.valueOf((int)value);
     }
 }

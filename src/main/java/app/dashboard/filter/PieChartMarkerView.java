@@ -23,9 +23,9 @@ import com.renlavel.gps.tracker.model.AdasDmsDTO;
 import java.util.Iterator;
 import java.util.Objects;
 
-import y5.q_2;
+import com.github.mikephil.charting.data.PieEntry;
 
-public final class PieChartMarkerView extends x5.g_2 {
+public final class PieChartMarkerView extends com.github.mikephil.charting.components.MarkerView {
     /**
      * Can be null if the layout lacks tv_item; every use checks it first.
      */
@@ -46,12 +46,12 @@ public final class PieChartMarkerView extends x5.g_2 {
     }
 
     @Override
-    public void b(@NonNull y5.j_2 entry, a6.c_2 highlight) {
+    public void refreshContent(@NonNull com.github.mikephil.charting.data.Entry entry, com.github.mikephil.charting.highlight.Highlight highlight) {
         // Every call logs the entry as JSON under the REF_LOG tag, and q_2 entries also log their
         // key.
         Log.i("REF_LOG", new Gson().toJson(entry));
-        if (entry instanceof q_2) {
-            String keyData = ((q_2) entry).h();
+        if (entry instanceof PieEntry) {
+            String keyData = ((PieEntry) entry).getLabel();
             Log.i("REF_LOG", keyData);
             try {
                 if (showPercent) {
@@ -67,7 +67,7 @@ public final class PieChartMarkerView extends x5.g_2 {
 
                     // Example: c() = 1 with maxValue 3 gives 100 / 3 = 33.33…, which the "#.#"
                     // pattern formats as "33.3", so the text reads " key : 33.3%".
-                    float yy = ((q_2) entry).c() * (float) 100;
+                    float yy = ((PieEntry) entry).getValue() * (float) 100;
                     var yPer = yy / (float)(maxValue != null ? maxValue : 0);
                     TextView textView = this.label;
                     if (textView != null) {
@@ -82,26 +82,26 @@ public final class PieChartMarkerView extends x5.g_2 {
                 } else {
                     TextView textView = this.label;
                     if (textView != null) {
-                        textView.setText(String.valueOf(((q_2) entry).c()));
+                        textView.setText(String.valueOf(((PieEntry) entry).getValue()));
                     }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (entry instanceof y5.c_2) {
+        } else if (entry instanceof com.github.mikephil.charting.data.BarEntry) {
             TextView textView = this.label;
             if (textView != null) {
-                textView.setText(String.valueOf(((y5.c_2) entry).c()));
+                textView.setText(String.valueOf(((com.github.mikephil.charting.data.BarEntry) entry).getY()));
             }
         }
-        super.b(entry, highlight);
+        super.refreshContent(entry, highlight);
     }
 
     @Override
-    public g6.e_2 getOffset() {
+    public com.github.mikephil.charting.utils.MPPointF getOffset() {
         // For a 200 by 80 view this returns (-100, -80): half the width to the left and the full
         // height upward.
-        return new g6.e_2(-(this.getWidth() / 2.0F), -(float) this.getHeight());
+        return new com.github.mikephil.charting.utils.MPPointF(-(this.getWidth() / 2.0F), -(float) this.getHeight());
     }
 
     /**

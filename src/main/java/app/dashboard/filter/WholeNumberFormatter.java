@@ -3,12 +3,12 @@
  */
 package app.dashboard.filter;
 
-public final class WholeNumberFormatter extends z5.f_2 {
+public final class WholeNumberFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
     @Override
-    public String d(float value) {
+    public String getFormattedValue(float value) {
         return String.valueOf((int) value);
     }
 
-    WholeNumberFormatter() {
+    public WholeNumberFormatter() {
     }
 }
