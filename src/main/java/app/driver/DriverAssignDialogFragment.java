@@ -51,7 +51,7 @@ public final class DriverAssignDialogFragment extends HiltBaseFragment {
         DriverAssignDialogBinding binding = DriverAssignDialogBinding.inflate(inflater);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater)");
         this.setBinding(binding);
-        RelativeLayout root = this.getBinding().getRoot();
+        View root = this.getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
@@ -98,7 +98,7 @@ public final class DriverAssignDialogFragment extends HiltBaseFragment {
         Intent intent = new Intent(this$0.getActivity(), DriverListActivity.class);
         // The started DriverListActivity gets the assigning flag set to true, plus the vehicle id
         // and number from getVehicleOuid and getVehicleNo.
-        intent.putExtra(AppConstants.Companion.getAssigningStatusKey(), true);
+        intent.putExtra(AppConstants.getAssigningStatusKey(), true);
         intent.putExtra(AppConstants.VEHICLE_ID_KEY, this$0.getVehicleOuid());
         intent.putExtra(AppConstants.VEHICLE_NO_KEY, this$0.getVehicleNo());
         this$0.startActivity(intent);

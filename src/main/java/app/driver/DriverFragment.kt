@@ -92,7 +92,7 @@ abstract class DriverFragment : DialogFragment(), DriverActionListener  {
                     State.SUCCESS -> {
                         progressHandler?.hide()
                         removeRequested = false
-                        val driversResponse = resource.apiResponseModel as ApiResponseModel?
+                        val driversResponse = resource.apiResponseModel as ApiResponseModel<*>?
                         val drivers = driversResponse?.getData() as List<DriverData>
                         adapter?.setDrivers(drivers);
                         showDrivers(drivers)
