@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.databinding.FuelFillEjectReportBinding;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.LocationViewHolder> {
 
