@@ -21,7 +21,7 @@ import okhttp3.WebSocketListener;
 
 import okio.ByteString;
 
-import si.c_2;
+import kotlin.io.FilesKt;
 
 import kotlin.text.StringsKt;
 
@@ -78,7 +78,7 @@ public final class WebSocketAudioPlayer {
 
         try {
             // If writing the file throws, this frame is not played.
-            c_2.a(g711File, data);
+            FilesKt.writeBytes(g711File, data);
             byte[] pcmData = expandToPcm16(data);
             playAudio(pcmData);
         } catch (Exception e) {

@@ -96,7 +96,7 @@ public final class AlarmAdapter extends RecyclerView.Adapter<AlarmAdapter.AlarmV
 
             // Zero-padded decimal with at least two digits: q() returning 4 gives "05", and 99
             // gives "100".
-            String centerHex = String.format("%02d", new Object[]{(q() + 1) });
+            String centerHex = String.format("%02d", new Object[]{(getLayoutPosition() + 1) });
 
             binding.tvSn.setText(centerHex);
 

@@ -11,11 +11,11 @@ import com.rytmap.gps.R;
 import com.renlavel.gps.tracker.enums.HowenAlarmEvents;
 import com.renlavel.gps.tracker.model.AlarmItem;
 
-import databinding.AlarmItemBinding;
+import app.databinding.AlarmItemBinding2;
 
 import java.util.List;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists alarm items. A row whose item is playing gets the gray background on every cell, and every
@@ -36,11 +36,11 @@ public final class AlarmItemAdapter
 
     public final class AlarmItemViewHolder
             extends RecyclerView.ViewHolder {
-        private final AlarmItemBinding binding;
+        private final AlarmItemBinding2 binding;
 
-        public AlarmItemViewHolder(AlarmItemBinding binding) {
-            super(binding.r());
-            Intrinsics.i(binding, "binding");
+        public AlarmItemViewHolder(AlarmItemBinding2 binding) {
+            super(binding.getRoot());
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -54,7 +54,7 @@ public final class AlarmItemAdapter
 
             // The serial is q() + 1, zero-padded to at least two digits. For example, 0 gives
             // "01", 9 gives "10" and 120 gives "121".
-            String value = String.format("%02d", q() + 1);
+            String value = String.format("%02d", getLayoutPosition() + 1);
             binding.snText.setText(value);
             if (item != null ? item.isPlaying() : false) {
                 // Both branches must set the same five views. Otherwise a recycled row would keep
@@ -83,14 +83,14 @@ public final class AlarmItemAdapter
     }
 
     public final void setBackgroundResources(View[] views, int resId) {
-        Intrinsics.i(views, "views");
+        Intrinsics.checkNotNullParameter(views, "views");
         for (View view : views) {
             view.setBackgroundResource(resId);
         }
     }
 
     public void bindItem(AlarmItemViewHolder holder, int position) {
-        Intrinsics.i(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // A null list gives zero rows, so this branch only guards. A non-null list must still hold
         // an element at position.
         AlarmItem item = items != null ? items.get(position) : null;
@@ -109,11 +109,11 @@ public final class AlarmItemAdapter
 
     @Override
     public AlarmItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.i(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
-        AlarmItemBinding binding = AlarmItemBinding.inflate(inflater, parent, false);
-        Intrinsics.h(binding, "inflate(inflater, parent, false)");
+        AlarmItemBinding2 binding = AlarmItemBinding2.inflate(inflater, parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, parent, false)");
         return new AlarmItemViewHolder(binding);
     }
 
@@ -122,11 +122,11 @@ public final class AlarmItemAdapter
      */
     public final void setItems(List<AlarmItem> itemList) {
         items = itemList;
-        l();
+        notifyDataSetChanged();
     }
 
     public final void setListener(AlarmItemListener alarmItemListener) {
-        Intrinsics.i(alarmItemListener, "<set-?>");
+        Intrinsics.checkNotNullParameter(alarmItemListener, "<set-?>");
         listener = alarmItemListener;
     }
 
@@ -134,7 +134,7 @@ public final class AlarmItemAdapter
      * The context must implement AlarmItemListener, or the cast throws ClassCastException.
      */
     public final void setListenerFromContext(Context context) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         setListener(
                 (AlarmItemListener) context
         );

@@ -15,7 +15,7 @@ import app.databinding.RecordDataBinding;
 
 import java.util.List;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /// Adapter to bind data with RecyclerView
 public final class DownloadCenterAdapter extends RecyclerView.Adapter<DownloadCenterAdapter.DownloadCenterViewHolder> {
@@ -56,18 +56,18 @@ public final class DownloadCenterAdapter extends RecyclerView.Adapter<DownloadCe
 
         // View Holder for RecordDataBinding
         public DownloadCenterViewHolder(RecordDataBinding binding) {
-            super(binding.r());
-            Intrinsics.i(binding, "binding");
+            super(binding.getRoot());
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
         private static final void onDeleteClicked(DownloadCenterAdapter adapter, Record record, View view) {
-            Intrinsics.i(adapter, "this$0");
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
             adapter.getDeleteDownloadListener().onDeleteRecord(record);
         }
 
         private static final void onRetryClicked(DownloadCenterAdapter adapter, Record record, View view) {
-            Intrinsics.i(adapter, "this$0");
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
             adapter.getDeleteDownloadListener().onRetryUpload(record);
         }
 
@@ -130,12 +130,12 @@ public final class DownloadCenterAdapter extends RecyclerView.Adapter<DownloadCe
         if (downloadListener != null) {
             return downloadListener;
         }
-        Intrinsics.w("deleteDownloadListener");
+        Intrinsics.throwUninitializedPropertyAccessException("deleteDownloadListener");
         return null;
     }
 
     public void bindItem(DownloadCenterViewHolder holder, int position) {
-        Intrinsics.i(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         List<Record> records;
         // A missing response or records list gives zero rows. When present, the records list must
         // hold an element at position.
@@ -146,12 +146,12 @@ public final class DownloadCenterAdapter extends RecyclerView.Adapter<DownloadCe
     // Inflate the layout for each item
     @Override
     public DownloadCenterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.i(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         RecordDataBinding binding =
                 RecordDataBinding.inflate(inflater, parent, false);
-        Intrinsics.h(binding, "inflate(inflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, parent, false)");
         return new DownloadCenterViewHolder(binding);
     }
 
@@ -160,17 +160,17 @@ public final class DownloadCenterAdapter extends RecyclerView.Adapter<DownloadCe
      */
     public final void setResponse(MettaXDownloadCenterResponse response) {
         this.response = response;
-        l();
+        notifyDataSetChanged();
     }
 
 
     public final void setDeleteDownloadListener(DownloadListener downloadListener) {
-        Intrinsics.i(downloadListener, "<set-?>");
+        Intrinsics.checkNotNullParameter(downloadListener, "<set-?>");
         DownloadCenterAdapter.this.deleteDownloadListener = downloadListener;
     }
 
     public final void attachDeleteDownloadListener(DownloadListener deleteDownloadListener) {
-        Intrinsics.i(deleteDownloadListener, "deleteDownloadListener");
+        Intrinsics.checkNotNullParameter(deleteDownloadListener, "deleteDownloadListener");
         setDeleteDownloadListener(deleteDownloadListener);
     }
 

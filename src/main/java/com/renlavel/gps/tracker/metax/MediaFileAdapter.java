@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.renlavel.gps.tracker.model.MediaFile;
 
@@ -17,7 +17,7 @@ import app.databinding.DownloadCenterItemBinding;
 
 import java.util.List;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists media files for one device. The device name fills the size cell of every row, and each
@@ -44,8 +44,8 @@ public final class MediaFileAdapter
         private final DownloadCenterItemBinding binding;
 
         public MediaFileViewHolder(DownloadCenterItemBinding binding) {
-            super(binding.r());
-            Intrinsics.i(binding, "binding");
+            super(binding.getRoot());
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -54,22 +54,22 @@ public final class MediaFileAdapter
          * bound.
          */
         private static final void onShowProgressClicked(MediaFileAdapter adapter, int position, MediaFile file, View view) {
-            Intrinsics.i(adapter, "this$0");
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
             adapter.getDeleteDownloadListener().onFileUpdate(position, file);
         }
 
         private static final void onUpdateProgressClicked(MediaFileAdapter adapter, int position, MediaFile file, View view) {
-            Intrinsics.i(adapter, "this$0");
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
             adapter.getDeleteDownloadListener().onFileUpdate(position, file);
         }
 
         private static final void onDeleteClicked(MediaFileAdapter adapter, MediaFile file, View view) {
-            Intrinsics.i(adapter, "this$0");
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
             adapter.getDeleteDownloadListener().onFileDelete(file);
         }
 
         private static final void onUploadClicked(MediaFileAdapter adapter, MediaFile file, View view) {
-            Intrinsics.i(adapter, "this$0");
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
             adapter.getDeleteDownloadListener().onFileUpload(file);
         }
 
@@ -150,12 +150,12 @@ public final class MediaFileAdapter
         if (mediaFileListener != null) {
             return mediaFileListener;
         }
-        Intrinsics.w("deleteDownloadListener");
+        Intrinsics.throwUninitializedPropertyAccessException("deleteDownloadListener");
         return null;
     }
 
     public void bindItem(MediaFileViewHolder holder, int position) {
-        Intrinsics.i(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // A null list gives zero rows. A non-null list must hold an element at position.
         MediaFile data = files != null ? files.get(position) : null;
         selectedPosition = position;
@@ -174,11 +174,11 @@ public final class MediaFileAdapter
 
     @Override
     public MediaFileViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.i(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         DownloadCenterItemBinding binding = DownloadCenterItemBinding.inflate(inflater, parent, false);
-        Intrinsics.h(binding, "inflate(inflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, parent, false)");
         return new MediaFileViewHolder(binding);
     }
 
@@ -186,18 +186,18 @@ public final class MediaFileAdapter
      * The list is kept by reference, not copied.
      */
     public final void setFiles(List<MediaFile> playBackDataList) {
-        Intrinsics.i(playBackDataList, "playBackDataList");
+        Intrinsics.checkNotNullParameter(playBackDataList, "playBackDataList");
         files = playBackDataList;
-        l();
+        notifyDataSetChanged();
     }
 
     public final void setDeleteDownloadListener(MediaFileListener mediaFileListener) {
-        Intrinsics.i(mediaFileListener, "<set-?>");
+        Intrinsics.checkNotNullParameter(mediaFileListener, "<set-?>");
         deleteDownloadListener = mediaFileListener;
     }
 
     public final void attachDeleteDownloadListener(MediaFileListener deleteDownloadListener) {
-        Intrinsics.i(deleteDownloadListener, "deleteDownloadListener");
+        Intrinsics.checkNotNullParameter(deleteDownloadListener, "deleteDownloadListener");
         setDeleteDownloadListener(deleteDownloadListener);
     }
 
@@ -206,10 +206,10 @@ public final class MediaFileAdapter
      * runs.
      */
     public final void updateProgress(int position, Integer progress) {
-        MediaFile file = files != null ? CollectionUtils.getOrNull(files, position) : null;
+        MediaFile file = files != null ? CollectionsKt.getOrNull(files, position) : null;
         if (file != null) {
             file.setProgress(progress);
         }
-        m(position);
+        notifyItemChanged(position);
     }
 }

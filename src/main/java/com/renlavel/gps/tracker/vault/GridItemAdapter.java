@@ -97,7 +97,7 @@ public final class GridItemAdapter extends RecyclerView.Adapter {
         // item or path appends the text "null".
         String imagePath =
             "https://files.example/" + (item != null ? item.getImageUrl() : null);
-        AppLogger.Companion.error("====imagePath-========" + imagePath);
+        AppLogger.error("====imagePath-========" + imagePath);
 
         Picasso.get()
             .load(imagePath)  // Load image from remote storage
