@@ -56,7 +56,7 @@ class StreamaxHistoryAdapter : RecyclerView.Adapter<StreamaxHistoryAdapter.Strea
             val itemN = item as StreamaxHistoryResponseDTO
             binding.setStreamaxItem(itemN)
             // The serial is q() plus one, padded to two digits: 0 gives 01 and 9 gives 10.
-            binding.tvSno.text = String.format("%02d", q() + 1)
+            binding.tvSno.text = String.format("%02d", layoutPosition + 1)
 
             // Both branches set the cell backgrounds because holders are recycled. Only the
             // default branch sets itemContainer.

@@ -13,8 +13,8 @@ import kotlinx.coroutines.launch
 
 class VaultViewModel : ApiViewModel() {
 
-    val fetchResult = MutableLiveData<ViewModelsResponse>()
-    val saveResult = MutableLiveData<ViewModelsResponse>()
+    val fetchResult = MutableLiveData<ViewModelsResponse<Vault>>()
+    val saveResult = MutableLiveData<ViewModelsResponse<Any>>()
 
     /**
      * Runs on the IO dispatcher, so results go out through postValue rather than setValue.
