@@ -6,16 +6,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import dashboard.AnalyticsDashboardBaseActivity;
-import dashboard.AnalyticsDashboardComponent;
+import app.dashboard.filter.AnalyticsBaseActivity;
+import app.dashboard.filter.DashboardInjector;
 
-import sh.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the analytics dashboard activity. It builds its component manager lazily, at most once,
  * and runs injection at most once per instance.
  */
-public abstract class AnalyticsDashboardInjectedActivity extends AnalyticsDashboardBaseActivity implements sh.c_2 {
+public abstract class AnalyticsDashboardInjectedActivity extends AnalyticsBaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
    * Must stay volatile. Without it, the unlocked null check could see a reference to a manager
    * that is not fully built yet.
@@ -34,9 +34,9 @@ public abstract class AnalyticsDashboardInjectedActivity extends AnalyticsDashbo
 
   // Injects dependencies as soon as the activity has a context.
   private void registerInjectCallback() {
-    Q0(new c.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -44,12 +44,12 @@ public abstract class AnalyticsDashboardInjectedActivity extends AnalyticsDashbo
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object j() {
-    return getComponentManager().j();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   public final ActivityComponentManager getComponentManager() {
@@ -74,7 +74,7 @@ public abstract class AnalyticsDashboardInjectedActivity extends AnalyticsDashbo
       // Set before injecting. A second callback is ignored, and an injection that throws is not
       // retried.
       injected = true;
-      ((AnalyticsDashboardComponent) j()).injectAnalyticsDashboard((AnalyticsDashboardActivity) e_2.a(this));
+      ((DashboardInjector) generatedComponent()).inject((AnalyticsDashboardActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

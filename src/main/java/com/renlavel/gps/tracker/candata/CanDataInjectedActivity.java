@@ -10,13 +10,13 @@ import canbus.CanDataComponent;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import sh.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the CAN data activity. It builds its component manager lazily and runs injection at
  * most once per instance.
  */
-public abstract class CanDataInjectedActivity extends BaseActivity2 implements sh.c_2 {
+public abstract class CanDataInjectedActivity extends BaseActivity2 implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
    * Volatile so the unlocked check never sees a manager that is only partly built.
    */
@@ -33,9 +33,9 @@ public abstract class CanDataInjectedActivity extends BaseActivity2 implements s
 
   // Injects dependencies as soon as the activity has a context.
   private void registerInjectCallback() {
-    Q0(new c.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -43,12 +43,12 @@ public abstract class CanDataInjectedActivity extends BaseActivity2 implements s
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object j() {
-    return getComponentManager().j();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   public final ActivityComponentManager getComponentManager() {
@@ -72,7 +72,7 @@ public abstract class CanDataInjectedActivity extends BaseActivity2 implements s
     if (!injected) {
       // Set before the injection call, so it never runs twice, even if that call throws.
       injected = true;
-      ((CanDataComponent) j()).injectCanData((CanDataActivity) e_2.a(this));
+      ((CanDataComponent) generatedComponent()).injectCanData((CanDataActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }
