@@ -13,7 +13,6 @@ import com.renlavel.gps.tracker.model.ApiErrorModel;
 import com.renlavel.gps.tracker.model.ApiResponseModel;
 import com.renlavel.gps.tracker.model.LockHistoryDTO;
 import com.renlavel.gps.tracker.util.AppConstants;
-import com.renlavel.gps.tracker.util.ProgressOverlay;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +31,6 @@ public abstract class LockHistoryParentActivity extends BaseActivity2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         vehicleId = getIntent().getStringExtra(AppConstants.vehicleIdKey);
-        setLoadingAnimation(new ProgressOverlay(this));
         getViewModel().getLockStatus().observe(this, response -> {
             if (response.getState() == State.LOADING) {
                 getLoadingAnimation().show();
