@@ -1,7 +1,7 @@
 package com.renlavel.gps.tracker.metax
 
-import androidx.lifecycle.j0_2
-import androidx.lifecycle.u_2
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.MutableLiveData as u_2
 
 import app.api.ApiViewModel
 
@@ -22,8 +22,8 @@ import com.renlavel.gps.tracker.model.RefreshRequestDTO
 import com.renlavel.gps.tracker.model.StreamaxAlarmFilterRequest
 import com.renlavel.gps.tracker.model.ViewModelsResponse
 
-import gj.w0_2
-import gj.g_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Each request method below sets its own holder to a loading response, then hands that same holder
@@ -62,10 +62,10 @@ class MetaXViewModel : ApiViewModel(){
      * center is not checked for null here; it reaches createDownloadCenter as given.
      */
     fun saveDownloadCenter(center: MetaXDownloadCenter?) {
-        g_2.b(j0_2.a(this), w0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             // The loading response is set before requestData runs. Observers therefore see loading
             // ahead of any result posted to the same holder.
-            downloadCenter.l(ViewModelsResponse.loading())
+            downloadCenter.postValue(ViewModelsResponse.loading())
 
             requestData(downloadCenter) { apiHandler.createDownloadCenter(center) }
         }
@@ -81,16 +81,16 @@ class MetaXViewModel : ApiViewModel(){
      */
 
     fun filterAlarms(data: StreamaxAlarmFilterRequest) {
-        g_2.b(j0_2.a(this), w0_2.b()) {
-            alarmFilter.l(ViewModelsResponse.loading())
+        viewModelScope.launch(Dispatchers.IO) {
+            alarmFilter.postValue(ViewModelsResponse.loading())
 
             requestData(alarmFilter) { apiHandler.filterStreamaxAlarms(data) }
         }
     }
 
     fun completeTask(data: CompleteTaskRequestDTO) {
-        g_2.b(j0_2.a(this), w0_2.b()) {
-            completeTask.l(ViewModelsResponse.loading())
+        viewModelScope.launch(Dispatchers.IO) {
+            completeTask.postValue(ViewModelsResponse.loading())
 
             requestData(completeTask) { apiHandler.completeTask(data) }
         }
@@ -102,26 +102,26 @@ class MetaXViewModel : ApiViewModel(){
      */
     fun submitRecordData(params: RecordData?) {
 
-        g_2.b(j0_2.a(this), w0_2.b()) {
-            recordData.l(ViewModelsResponse.loading())
+        viewModelScope.launch(Dispatchers.IO) {
+            recordData.postValue(ViewModelsResponse.loading())
 
             requestData(recordData) { apiHandler.saveRecord(params) }
         }
     }
 
     fun deleteDownloadCenter(data: DeleteDownloadCenterDTO){
-        g_2.b(j0_2.a(this), w0_2.b()) {
-            deleteDownloadCenter.l(ViewModelsResponse.loading())
+        viewModelScope.launch(Dispatchers.IO) {
+            deleteDownloadCenter.postValue(ViewModelsResponse.loading())
 
             requestData(deleteDownloadCenter) { apiHandler.deleteDownloadCenterFile(data) }
         }
     }
 
     fun downloadFile(fileName: String?){
-        g_2.b(j0_2.a(this), w0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             // The qualifier is required because the parameter fileName shadows the property. A
             // bare fileName here is the String? argument, not the holder.
-            this@MetaXViewModel.fileName.l(ViewModelsResponse.loading())
+            this@MetaXViewModel.fileName.postValue(ViewModelsResponse.loading())
 
             // The holder is again qualified, while the lambda's fileName deliberately refers to
             // the parameter that is sent in the request.
@@ -130,24 +130,24 @@ class MetaXViewModel : ApiViewModel(){
     }
 
     fun updateDownloadCenter(downloadCenter: MetaXDownloadCenter?){
-        g_2.b(j0_2.a(this), w0_2.b()) {
-            downloadCenterItem.l(ViewModelsResponse.loading())
+        viewModelScope.launch(Dispatchers.IO) {
+            downloadCenterItem.postValue(ViewModelsResponse.loading())
 
             requestData(downloadCenterItem) { apiHandler.fetchDownloadCenterFile(downloadCenter) }
         }
     }
 
     fun updateFileProgress(file: DownloadCenterFileProgressDTO){
-        g_2.b(j0_2.a(this), w0_2.b()) {
-            fileProgress.l(ViewModelsResponse.loading())
+        viewModelScope.launch(Dispatchers.IO) {
+            fileProgress.postValue(ViewModelsResponse.loading())
 
             requestData(fileProgress) { apiHandler.reportDownloadProgress(file) }
         }
     }
 
     fun fetchStreamData(vehicleId: String?, progressLogList: String?, remarks: String?){
-        g_2.b(j0_2.a(this), w0_2.b()) {
-            streamData.l(ViewModelsResponse.loading())
+        viewModelScope.launch(Dispatchers.IO) {
+            streamData.postValue(ViewModelsResponse.loading())
 
             requestData(streamData) { apiHandler.resetPassword(vehicleId,
                 progressLogList, remarks) }
@@ -155,8 +155,8 @@ class MetaXViewModel : ApiViewModel(){
     }
 
     fun requestDownloadCenter(download: DownloadCenterRequestDTO){
-        g_2.b(j0_2.a(this), w0_2.b()) {
-            downloadCenterList.l(ViewModelsResponse.loading())
+        viewModelScope.launch(Dispatchers.IO) {
+            downloadCenterList.postValue(ViewModelsResponse.loading())
 
             requestData(downloadCenterList) { apiHandler.requestDownloadCenter(download) }
         }
@@ -164,26 +164,26 @@ class MetaXViewModel : ApiViewModel(){
 
     fun submitRecord(request: Record?) {
 
-        g_2.b(j0_2.a(this), w0_2.b()) {
-            record.l(ViewModelsResponse.loading())
+        viewModelScope.launch(Dispatchers.IO) {
+            record.postValue(ViewModelsResponse.loading())
 
             requestData(record) { apiHandler.saveRecordEntry(request) }
         }
     }
 
     fun fetchAlarmData(request: AlarmRequestDTO) {
-        g_2.b(j0_2.a(this), w0_2.b()) {
-            alarmData.l(ViewModelsResponse.loading())
+        viewModelScope.launch(Dispatchers.IO) {
+            alarmData.postValue(ViewModelsResponse.loading())
 
             requestData(alarmData) { apiHandler.submitAlarmRequest(request) }
         }
     }
 
     fun fetchChannel(channel: ChannelRequestDTO) {
-        g_2.b(j0_2.a(this), w0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             // The parameter channel shadows the property channel, so the holder must be reached
             // through this@MetaXViewModel.
-            this@MetaXViewModel.channel.l(ViewModelsResponse.loading())
+            this@MetaXViewModel.channel.postValue(ViewModelsResponse.loading())
 
             requestData(this@MetaXViewModel.channel) { apiHandler.updateChannelConfig(channel) }
         }
@@ -191,18 +191,18 @@ class MetaXViewModel : ApiViewModel(){
 
 
     fun fetchLiveVideo(channel: MetaXLiveVideoDTO?){
-        g_2.b(j0_2.a(this), w0_2.b()) {
-            liveVideo.l(ViewModelsResponse.loading())
+        viewModelScope.launch(Dispatchers.IO) {
+            liveVideo.postValue(ViewModelsResponse.loading())
 
             requestData(liveVideo) { apiHandler.stopLiveVideo(channel) }
         }
     }
 
     fun playVideo(playVideo: MetaXPlayVideo?) {
-        g_2.b(j0_2.a(this), w0_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             // The parameter playVideo shadows both the property and the method name, so the holder
             // is qualified here and at requestData.
-            this@MetaXViewModel.playVideo.l(ViewModelsResponse.loading())
+            this@MetaXViewModel.playVideo.postValue(ViewModelsResponse.loading())
 
             requestData(this@MetaXViewModel.playVideo) { apiHandler.requestPlayVideo(playVideo) }
         }
@@ -213,8 +213,8 @@ class MetaXViewModel : ApiViewModel(){
      * holders, playback and playbackTask. An observer of one never receives the other's result.
      */
     fun startPlayback(data: MetaXPlaybackDTO?) {
-        g_2.b(j0_2.a(this), w0_2.b()) {
-            playback.l(ViewModelsResponse.loading())
+        viewModelScope.launch(Dispatchers.IO) {
+            playback.postValue(ViewModelsResponse.loading())
 
             requestData(playback) { apiHandler.requestPlaybackList(data) }
         }
@@ -225,24 +225,24 @@ class MetaXViewModel : ApiViewModel(){
      * playback.
      */
     fun replayPlayback(data: MetaXPlackBackReplayRequestDTO?) {
-        g_2.b(j0_2.a(this), w0_2.b()) {
-            playbackReplay.l(ViewModelsResponse.loading())
+        viewModelScope.launch(Dispatchers.IO) {
+            playbackReplay.postValue(ViewModelsResponse.loading())
 
             requestData(playbackReplay) { apiHandler.requestPlaybackReplay(data) }
         }
     }
 
     fun refresh(data: RefreshRequestDTO){
-        g_2.b(j0_2.a(this), w0_2.b()) {
-            refresh.l(ViewModelsResponse.loading())
+        viewModelScope.launch(Dispatchers.IO) {
+            refresh.postValue(ViewModelsResponse.loading())
 
             requestData(refresh) { apiHandler.refreshAccessToken(data) }
         }
     }
 
     fun queryPlayback(data: MetaXPlaybackDTO?){
-        g_2.b(j0_2.a(this), w0_2.b()) {
-            playbackTask.l(ViewModelsResponse.loading())
+        viewModelScope.launch(Dispatchers.IO) {
+            playbackTask.postValue(ViewModelsResponse.loading())
 
             requestData(playbackTask) { apiHandler.requestPlaybackStream(data) }
         }
