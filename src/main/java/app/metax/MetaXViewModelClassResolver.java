@@ -1,13 +1,13 @@
 package app.metax;
 
-import gi.a_2;
+import javax.inject.Provider;
 
-import th.b_2;
+import dagger.internal.Preconditions;
 
-public abstract class MetaXViewModelClassResolver implements a_2 {
+public abstract class MetaXViewModelClassResolver implements Provider {
 
     public static String resolveClassName() {
-        // Passes MetaXViewModelClassName's value through b_2.c and casts the result to String.
-        return (String) b_2.c(MetaXViewModelClassName.getClassName());
+        // Passes MetaXViewModelClassName's value through Preconditions.checkNotNullFromProvides and casts the result to String.
+        return (String) Preconditions.checkNotNullFromProvides(MetaXViewModelClassName.getClassName());
     }
 }

@@ -2,9 +2,9 @@ package app.metax;
 
 import com.renlavel.gps.tracker.metax.MetaXViewModel;
 
-import gi.a_2;
+import javax.inject.Provider;
 
-public abstract class MetaXViewModelFactory implements a_2 {
+public abstract class MetaXViewModelFactory implements Provider {
 
     /**
      * Builds a new MetaXViewModel on every call, with no arguments.

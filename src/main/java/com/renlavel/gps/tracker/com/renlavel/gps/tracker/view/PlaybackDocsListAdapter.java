@@ -16,15 +16,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rytmap.gps.R;
-import com.renlavel.gps.tracker.util.UiUtils;
+import com.renlavel.gps.tracker.util.ReportUtils;
 
 import app.databinding.TableDataBinding;
 
-import ii.n_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import app.util.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A view, not an adapter. It holds a header row and two recycler lists, data and action, that
@@ -44,7 +44,7 @@ public final class PlaybackDocsListAdapter extends RelativeLayout {
 		// Passing true attaches the inflated layout to this view, so its views become children
 		// here.
 		TableDataBinding binding = TableDataBinding.inflate(LayoutInflater.from(context), this, true);
-		m.h(binding, "inflate(LayoutInflater.from(context), this, true)");
+		Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(context), this, true)");
 		this.binding = binding;
 		setupLayoutManagers();
 		setupScrollSync();
@@ -58,10 +58,10 @@ public final class PlaybackDocsListAdapter extends RelativeLayout {
 
 	// Keeps both lists scrolled together; the flags stop each list from echoing the other's scroll back.
 	private final void setupScrollSync(){
-		binding.dataRecycler.l(new RecyclerView.OnScrollListener() {
+		binding.dataRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override
 			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-				m.i(recyclerView, "recyclerView");
+				Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
 				super.onScrolled(recyclerView, dx, dy);
 				// Only a scroll the other list did not cause is mirrored. The other list's flag is
 				// raised first, so its listener skips the copied scroll.
@@ -75,10 +75,10 @@ public final class PlaybackDocsListAdapter extends RelativeLayout {
 			}
 		});
 
-		binding.actionRecycler.l(new RecyclerView.OnScrollListener() {
+		binding.actionRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override
 			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-				m.i(recyclerView, "recyclerView");
+				Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
 				super.onScrolled(recyclerView, dx, dy);
 				// This is the mirror of the data list listener, with the flags swapped.
 				if(!isRecyclerView2Scrolling()){
@@ -123,9 +123,9 @@ public final class PlaybackDocsListAdapter extends RelativeLayout {
 	 * IndexOutOfBoundsException.
 	 */
 	public final void populateHeaders(List<String> headers, List<Integer> widths, boolean isPlayback, String lastIndexHeading) {
-		m.i(headers, "headers");
-		m.i(widths, "widths");
-		m.i(lastIndexHeading, "lastIndexHeading");
+		Intrinsics.checkNotNullParameter(headers, "headers");
+		Intrinsics.checkNotNullParameter(widths, "widths");
+		Intrinsics.checkNotNullParameter(lastIndexHeading, "lastIndexHeading");
 
 		LinearLayout headerContainer = getHeaderContainer();
 		headerContainer.setVisibility(View.VISIBLE);
@@ -137,7 +137,7 @@ public final class PlaybackDocsListAdapter extends RelativeLayout {
 		for (Object item : headers ) {
 			int nextIndex = index + 1;
 			if (index < 0) {
-				n_2.p();
+				CollectionsKt.throwIndexOverflow();
 			}
 			String header = (String)item;
 
@@ -148,15 +148,15 @@ public final class PlaybackDocsListAdapter extends RelativeLayout {
 				// one upload-progress column give 1.5/3.5 ≈ 43% to that column and about 29% to
 				// each of the others.
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
-				params.weight = m.d((Object)header, (Object)textView.getContext().getString(R.string.upload_progress)) ? 1.5f : 1.0f;
+				params.weight = Intrinsics.areEqual((Object)header, (Object)textView.getContext().getString(R.string.upload_progress)) ? 1.5f : 1.0f;
 				textView.setLayoutParams(params);
 			} else {
 				Context context = textView.getContext();
-				m.h(context, "context");
+				Intrinsics.checkNotNullExpressionValue(context, "context");
 				Number defaultWidth = widths.get(index);
 				// Each widths entry goes through dpToPx, so widths are given in dp and the height
 				// wraps the text.
-				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(UiUtils.companion.dpToPx(context, defaultWidth.intValue()), ViewGroup.LayoutParams.WRAP_CONTENT);
+				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ReportUtils.Companion.dpToPx(context, defaultWidth.intValue()), ViewGroup.LayoutParams.WRAP_CONTENT);
 				textView.setLayoutParams(params);
 			}
 
@@ -164,18 +164,18 @@ public final class PlaybackDocsListAdapter extends RelativeLayout {
 			textView.setBackgroundResource(R.drawable.border_textview);
 			
 			Context context = getContext();
-			m.h(context, "context");
+			Intrinsics.checkNotNullExpressionValue(context, "context");
 			Context context2 = getContext();
-			m.h(context2, "context");
+			Intrinsics.checkNotNullExpressionValue(context2, "context");
 			Context context3 = getContext();
-			m.h(context3, "context");
+			Intrinsics.checkNotNullExpressionValue(context3, "context");
 			Context context4 = getContext();
-			m.h(context4, "context");
+			Intrinsics.checkNotNullExpressionValue(context4, "context");
 			// The same 8 dp padding is applied on all four sides.
-			textView.setPadding(UiUtils.companion.dpToPx(context, 8.0f), UiUtils.companion.dpToPx(context2, 8.0f), UiUtils.companion.dpToPx(context3, 8.0f), UiUtils.companion.dpToPx(context4, 8.0f));
+			textView.setPadding(ReportUtils.Companion.dpToPx(context, 8.0f), ReportUtils.Companion.dpToPx(context2, 8.0f), ReportUtils.Companion.dpToPx(context3, 8.0f), ReportUtils.Companion.dpToPx(context4, 8.0f));
 
 			textView.setGravity(Gravity.CENTER);
-			textView.setTextColor(ContextCompat.c(getContext(), android.R.color.white));
+			textView.setTextColor(ContextCompat.getColor(getContext(), android.R.color.white));
 			headerContainer.addView(textView);
 			index = nextIndex;
 		}
@@ -186,19 +186,19 @@ public final class PlaybackDocsListAdapter extends RelativeLayout {
 	 */
 	public final LinearLayout getRlSNo() {
 		LinearLayout lnIcons = this.binding.lnIcons;
-		m.h(lnIcons, "binding.lnIcons");
+		Intrinsics.checkNotNullExpressionValue(lnIcons, "binding.lnIcons");
 		return lnIcons;
 	}
 
 	public final LinearLayout getHeaderContainer() {
 		LinearLayout headerContainer = this.binding.headerContainer;
-		m.h(headerContainer, "binding.headerContainer");
+		Intrinsics.checkNotNullExpressionValue(headerContainer, "binding.headerContainer");
 		return headerContainer;
 	}
 
 	public final LinearLayout getIconsView() {
 		LinearLayout lnIcons = this.binding.lnIcons;
-		m.h(lnIcons, "binding.lnIcons");
+		Intrinsics.checkNotNullExpressionValue(lnIcons, "binding.lnIcons");
 		return lnIcons;
 	}
 }
