@@ -4,7 +4,19 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
-import login.LoginActivityComponent;
+import app.fuel.FuelPriceInjector;
+import app.injection.HistoryLocationInjector;
+import app.report.ELockReportListener;
+import com.renlavel.gps.tracker.notifications.NotificationsActivityInjector;
+import injection.ProfileActivityInjector;
+import injection.VehicleProfileActivityInjector;
+import lannolix.DayWiseKmActivityVisitor;
+import lockbase.LockHistoryInjector;
+import lockbase.LockInjector;
+import settingsinjection.Hilt_BaseActivity_GeneratedInjector;
+import simtracking.SimTrackingReportComponent;
+import simtrackinjection.Hilt_SimDetailBaseActivity_GeneratedInjector;
+import simtrackinjection.Hilt_SimTrackBaseActivity_GeneratedInjector;
 
 /**
  * The per-activity component (Hilt's generated ActivityC). Each Hilt_* activity base casts it to
@@ -15,5 +27,8 @@ public abstract class ActivityComponent implements dagger.hilt.android.component
         GeneratedComponent,
         DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-        LoginActivityComponent {
+        FuelPriceInjector, HistoryLocationInjector, ELockReportListener, NotificationsActivityInjector,
+        ProfileActivityInjector, VehicleProfileActivityInjector, DayWiseKmActivityVisitor,
+        LockInjector, LockHistoryInjector, Hilt_BaseActivity_GeneratedInjector, SimTrackingReportComponent,
+        Hilt_SimDetailBaseActivity_GeneratedInjector, Hilt_SimTrackBaseActivity_GeneratedInjector {
 }

@@ -100,10 +100,10 @@ import com.renlavel.gps.tracker.vault.VaultViewModel;
 import com.renlavel.gps.tracker.view.ParkingVoilationActivity;
 
 import technician.JobSheetDetailFragment;
-import technician.JobSheetFragment;
+import technician.jobsheet.JobSheetFragment;
 import technician.TechJobSheetFragment;
-import technician.TechnicianViewModelProvider;
-import technician.TechnicianViewModelResolver;
+import technician.jobsheet.TechnicianViewModelFactory;
+import technician.jobsheet.ViewModelClassResolver;
 
 import java.util.Map;
 import java.util.Set;
@@ -119,8 +119,8 @@ import app.devices.add.VehicleDetailFragment;
 import app.devices.add.TransporterAccessFragment;
 import app.devices.add.VehicleAddFragment;
 
-import report.ReportViewModelProvider;
-import report.ReportViewModelResolver;
+import app.report.ReportViewModelFactory;
+import app.report.ReportViewModelLoader;
 
 import retrofit2.Retrofit;
 
@@ -135,7 +135,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import fuel.FuelViewModelResolver;
+import app.fuel.FuelViewModelLookup;
 
 /**
  * This is the entry point for the object graph. builder() returns a Builder that needs an ApplicationContextModule
@@ -828,7 +828,7 @@ public abstract class DaggerAppComponent {
                     return viewModelComponentImpl.injectFuelSummaryViewModel(fuelsummary.FuelSummaryViewModelProvider.newInstance());
 
                     case 6: // com.renlavel.gps.tracker.fuel.FuelViewModel
-                    return viewModelComponentImpl.injectFuelViewModel(fuel.FuelViewModelProvider.newInstance());
+                    return viewModelComponentImpl.injectFuelViewModel(app.fuel.FuelViewModelProvider.provideFuelViewModel());
 
                     case 7: // com.renlavel.gps.tracker.geofence.GeofenceViewModel
                     return viewModelComponentImpl.injectGeofenceViewModel(geofence.GeofenceViewModelProvider.newInstance());
@@ -843,10 +843,10 @@ public abstract class DaggerAppComponent {
                     return viewModelComponentImpl.injectLoginViewModel(login.LoginViewModelProvider.newInstance());
 
                     case 11: // com.renlavel.gps.tracker.maintenance.MaintenanceViewModel
-                    return viewModelComponentImpl.injectMaintenanceViewModel(maintenance.MaintenanceViewModelFactory.newInstance());
+                    return viewModelComponentImpl.injectMaintenanceViewModel(maintenance.MaintenanceViewModelFactory.createMaintenanceViewModel());
 
                     case 12: // com.renlavel.gps.tracker.metax.MetaXViewModel
-                    return viewModelComponentImpl.injectMetaXViewModel(MetaXViewModelFactory.newInstance());
+                    return viewModelComponentImpl.injectMetaXViewModel(MetaXViewModelFactory.createViewModel());
 
                     case 13: // com.renlavel.gps.tracker.notifications.NotificationViewModel
                     return viewModelComponentImpl.injectNotificationViewModel(notifications.NotificationViewModelProvider.newInstance());
@@ -858,7 +858,7 @@ public abstract class DaggerAppComponent {
                     return viewModelComponentImpl.injectProfileViewModel(profile.ProfileViewModelProvider.newInstance());
 
                     case 16: // com.renlavel.gps.tracker.report.ReportViewModel
-                    return viewModelComponentImpl.injectReportViewModel(ReportViewModelProvider.newInstance());
+                    return viewModelComponentImpl.injectReportViewModel(ReportViewModelFactory.createViewModel());
 
                     case 17: // com.renlavel.gps.tracker.com.renlavel.gps.tracker.route.RouteViewModel
                     return viewModelComponentImpl.injectRouteViewModel(route.RouteViewModelProvider.newInstance());
@@ -882,7 +882,7 @@ public abstract class DaggerAppComponent {
                     return viewModelComponentImpl.injectSupportViewModel(app.ticket.ui.SupportViewModelFactory.newInstance());
 
                     case 24: // com.renlavel.gps.tracker.technician.TechnicianViewModel
-                    return viewModelComponentImpl.injectTechnicianViewModel(TechnicianViewModelProvider.newInstance());
+                    return viewModelComponentImpl.injectTechnicianViewModel(TechnicianViewModelFactory.createViewModel());
 
                     case 25: // com.renlavel.gps.tracker.TravelSummary.TravelSummaryViewModel
                     return viewModelComponentImpl.injectTravelSummaryViewModel(travelsummary.TravelSummaryViewModelProvider.newInstance());
@@ -894,7 +894,7 @@ public abstract class DaggerAppComponent {
                     return viewModelComponentImpl.injectVaultViewModel(vault.VaultViewModelProvider.newInstance());
 
                     case 28: // com.renlavel.gps.tracker.com.renlavel.gps.tracker.home.VehicleViewModel
-                    return viewModelComponentImpl.injectVehicleViewModel(vehicle.VehicleViewModelFactory.newInstance());
+                    return viewModelComponentImpl.injectVehicleViewModel(vehicle.VehicleViewModelFactory.createVehicleViewModel());
 
                     default: throw new AssertionError(id);
                 }
@@ -1219,18 +1219,18 @@ public abstract class DaggerAppComponent {
             // key per entry in getHiltViewModelMap. A view model added to only one of the two
             // lists ends up either unlisted here or without a provider. A repeated key is dropped
             // silently by the set.
-            return com.google.common.collect.ImmutableSet.of(newvehicle.AddVehicleViewModelResolver.provideKey(),
+            return com.google.common.collect.ImmutableSet.of(app.devices.add.AddVehicleViewModelProvider.provide(),
                 analytics.AnalyticsViewModelResolver.provideKey(), announcement.AnnouncementViewModelResolver.provideKey(),
                 driver.DriverViewModelResolver.provideKey(), enquiry.EnquiryViewModelResolver.provideKey(),
                 fuelsummary.FuelSummaryViewModelResolver.provideKey(),
-                new String[]{FuelViewModelResolver.provideKey(), geofence.GeofenceViewModelResolver.provideKey(),
-                lannolix.LannoLixViewModelResolver.provideKey(), lock.LockViewModelResolver.provideKey(), login.LoginViewModelResolver.provideKey(),
-                maintenance.MaintenanceViewModelResolver.provideKey(), MetaXViewModelClassResolver.provideKey(), notifications.NotificationViewModelResolver.provideKey(),
-                payment.PaymentViewModelResolver.provideKey(), profile.ProfileViewModelResolver.provideKey(), ReportViewModelResolver.provideKey(),
+                new String[]{FuelViewModelLookup.lookupFuelViewModel(), geofence.GeofenceViewModelResolver.provideKey(),
+                lannolix.LannoLixViewModelLookup.loadViewModel(), lock.LockViewModelResolver.provideKey(), login.LoginViewModelResolver.provideKey(),
+                maintenance.MaintenanceViewModelClassResolver.resolveClassName(), MetaXViewModelClassResolver.resolveClassName(), notifications.NotificationViewModelResolver.provideKey(),
+                payment.PaymentViewModelResolver.provideKey(), profile.ProfileViewModelResolver.provideKey(), ReportViewModelLoader.loadClassName(),
                 route.RouteViewModelResolver.provideKey(), settings.SettingsViewModelResolver.provideKey(),
                 simtrackingreport.SimTackingReportViewModelResolver.provideKey(), simtrack.SimTrackViewModelResolver.provideKey(), stoppage.StoppageViewModelResolver.provideKey(),
-                subscription.SubscriptionViewModelResolver.provideKey(), app.ticket.ui.SupportViewModelResolver.provideKey(), TechnicianViewModelResolver.provideKey(),
-                travelsummary.TravelSummaryViewModelResolver.provideKey(), tripsummary.TripSummaryViewModelResolver.provideKey(), vault.VaultViewModelResolver.provideKey(), home.VehicleViewModelResolver.provideKey()});
+                subscription.SubscriptionViewModelResolver.provideKey(), app.ticket.ui.SupportViewModelResolver.provideKey(), ViewModelClassResolver.resolveClassName(),
+                travelsummary.TravelSummaryViewModelResolver.provideKey(), tripsummary.TripSummaryViewModelResolver.provideKey(), vault.VaultViewModelResolver.provideKey(), vehicle.VehicleViewModelClassResolver.resolveClassName()});
         }
     }
 
@@ -1368,6 +1368,10 @@ public abstract class DaggerAppComponent {
 
         @Override
         public void injectFuelPriceFragment(app.fuel.FuelPriceFragment fuelPriceFragment) {
+        }
+
+        @Override
+        public void inject(app.fuel.CityFuelPriceFragment cityFuelPriceFragment) {
         }
 
         @Override

@@ -3,7 +3,10 @@ package app.api;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 
+import app.devices.add.FragmentInjector;
 import app.dialog.ShareDialogComponent;
+import app.fuel.CityFuelPriceInjector;
+import app.fuel.ComponentInjector;
 
 /**
  * The per-fragment component (Hilt's generated FragmentC). Each Hilt fragment base casts it to its
@@ -12,5 +15,5 @@ import app.dialog.ShareDialogComponent;
 public abstract class FragmentComponent implements dagger.hilt.android.components.FragmentComponent,
         GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
-        ShareDialogComponent {
+        ShareDialogComponent, FragmentInjector, ComponentInjector, CityFuelPriceInjector {
 }

@@ -115,7 +115,7 @@ public abstract class AppFragment extends FuelPriceBaseFragment implements Gener
     // inject runs, so an inject that fails is not repeated.
     if (!injected) {
       injected = true;
-      ((ComponentInjector)generatedComponent()).inject((FuelPriceFragment)UnsafeCasts.unsafeCast(this));
+      ((ComponentInjector)generatedComponent()).injectFuelPriceFragment((FuelPriceFragment)UnsafeCasts.unsafeCast(this));
     }
   }
 }

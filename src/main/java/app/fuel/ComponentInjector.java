@@ -4,5 +4,5 @@
 package app.fuel;
 
 public interface ComponentInjector {
-  void inject(FuelPriceFragment fuelPriceFragment);
+  void injectFuelPriceFragment(FuelPriceFragment fuelPriceFragment);
 }

@@ -6,5 +6,5 @@ package app.fuel;
 import com.renlavel.gps.tracker.fuel.FuelPriceActivity;
 
 public interface FuelPriceInjector {
-  void inject(FuelPriceActivity fuelPriceActivity);
+  void injectFuelPriceActivity(FuelPriceActivity fuelPriceActivity);
 }

@@ -72,7 +72,7 @@ public abstract class FuelPriceBaseActivity extends FuelPriceAppActivity impleme
     // The flag keeps injection to a single run even if the context callback fires more than once.
     if (!injected) {
       injected = true;
-      ((FuelPriceInjector) generatedComponent()).inject((FuelPriceActivity) UnsafeCasts.unsafeCast(this));
+      ((FuelPriceInjector) generatedComponent()).injectFuelPriceActivity((FuelPriceActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }
