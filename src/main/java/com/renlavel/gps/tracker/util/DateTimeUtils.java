@@ -354,7 +354,7 @@ public final class DateTimeUtils {
     }
 
     /**
-     * The round trip through "HH:mm" normalises the text, so "9:5" becomes "09:05"; unparseable
+     * Turns 12-hour text into 24-hour "HH:mm", so "11:59 PM" becomes "23:59"; unparseable
      * input returns null.
      */
     public static String formatTime(String input) {
@@ -362,7 +362,7 @@ public final class DateTimeUtils {
 
         if ((input != null ? input.length() : 0) > 0) {
             try {
-                Date parse = DateTimeUtils.timeFormat.parse(input);
+                Date parse = DateTimeUtils.time12Format.parse(input);
                 if (parse != null) {
                     format = DateTimeUtils.timeFormat.format(parse);
                 }

@@ -19,6 +19,18 @@ public final class DistanceUnits {
     private DistanceUnits() {
     }
 
+    public static final SpeedUnit units = new SpeedUnit();
+
+    /** The unit labels under the names the maps and reports call them by. */
+    public static final class SpeedUnit {
+        public static String speedUnitLabel(Context context) { return speedUnit(context); }
+        public static String distanceUnitLabel(Context context) { return distanceUnit(context); }
+        public static String unitLabel(Context context) { return distanceUnit(context); }
+        public static String fuelUnit(Context context) { return DistanceUnits.fuelUnit(context); }
+        public static String speedUnit(Context context) { return DistanceUnits.speedUnit(context); }
+        public static String getVolumeLabel(Context context) { return DistanceUnits.fuelUnit(context); }
+    }
+
     private static DistanceUnit userDistanceUnit() {
         UserProfileSettingDTO settings = PrefUtils.getUserProfileSettingData();
         DistanceUnit unit = settings != null ? settings.getDistanceUnits() : null;

@@ -151,6 +151,25 @@ public final class PrefUtils {
     public static void setClientTransporterData(String str) { companion.setClientTransporterData(str); }
     public static boolean isSoundNotiEnabled() { return companion.isSoundNotiEnabled(); }
     public static void setCoinUser(boolean z) { companion.setCoinUser(z); }
+    // The names other screens read the same stored values by.
+    public static boolean isCustomDateFormat() { return isTwelveHourTimeFormat(); }
+    public static boolean isDateFormatEnabled() { return isTwelveHourTimeFormat(); }
+    public static boolean isDateReformatEnabled() { return isTwelveHourTimeFormat(); }
+    public static boolean isTimeConversionEnabled() { return isTwelveHourTimeFormat(); }
+    public static boolean reformatDates() { return isTwelveHourTimeFormat(); }
+    public static boolean shouldReformatDate() { return isTwelveHourTimeFormat(); }
+    public static boolean shouldReformatDates() { return isTwelveHourTimeFormat(); }
+    public static boolean isClusteringEnabled() { return isClustering(); }
+    public static boolean isHybridMap() { return isSatelliteView(); }
+    public static boolean isHighZoomEnabled() { return isZoomInEnabled(); }
+    public static boolean isLiveQueueEnabled() { return isLiveMapAnimation(); }
+    public static boolean isShowVehicleLabels() { return isVehicleNo(); }
+    public static boolean isIdleMarkerEnabled() { return isIdle(); }
+    public static Map<String, String> getVehicleIdMap() { return getKeysAndOuids(); }
+    public static Map<String, String> getOuidMap() { return getKeysAndOuids(); }
+    public static String getStreamaxToken() { return getSaveTokenForStreamax(); }
+    public static boolean isLiveAutoRefresh() { return companion.isLiveAutoRefresh(); }
+    public static void setLiveAutoRefresh(boolean z) { companion.setLiveAutoRefresh(z); }
     public static final String getCoinUserKey() {
         return coinUserKey;
     }
@@ -1613,6 +1632,14 @@ public final class PrefUtils {
 
             editor2.commit();
         }
+
+        public final boolean shouldFormatDate() { return isTwelveHourTimeFormat(); }
+
+        public final boolean isDateFormatEnabled() { return isTwelveHourTimeFormat(); }
+
+        public final boolean isLiveAutoRefresh() { return getPreferences().getBoolean("isLiveAutoRefresh", true); }
+
+        public final void setLiveAutoRefresh(boolean z) { getEditor().putBoolean("isLiveAutoRefresh", z).commit(); }
 
         public final boolean isLiveMapAnimation() {
             SharedPreferences sharedPreferences = getPreferences();

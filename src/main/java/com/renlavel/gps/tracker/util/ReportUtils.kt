@@ -558,5 +558,23 @@ abstract class ReportUtils {
                 event.action == MotionEvent.ACTION_DOWN
             }
         }
+
+        /** The tooltip of the add-vehicle and transporter forms; the same as showTooltip. */
+        fun showPoiTooltip(
+            button: View,
+            poiMessage: SpannableString,
+            context: Context,
+            distanceLayoutContainer: RelativeLayout,
+            listener: TooltipCallback?
+        ) = showTooltip(button, poiMessage, context, distanceLayoutContainer, listener)
+
+        /** A padded text view showing a marker's snippet, for its info window. */
+        fun buildInfoView(activity: android.app.Activity, snippet: String?): View {
+            val padding = (8 * activity.resources.displayMetrics.density).toInt()
+            return android.widget.TextView(activity).apply {
+                text = snippet
+                setPadding(padding, padding, padding, padding)
+            }
+        }
     }
 }

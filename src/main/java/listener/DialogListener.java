@@ -1,0 +1,6 @@
+package listener;
+
+/** Told when a filter dialog is cancelled. */
+public interface DialogListener {
+    void onCancel();
+}
