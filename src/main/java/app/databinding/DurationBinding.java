@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.rytmap.gps.R;
 import com.renlavel.gps.tracker.model.DurationDTO;
 import com.renlavel.gps.tracker.util.BindingUtils;
-import com.renlavel.gps.tracker.util.UiUtils;
+import com.renlavel.gps.tracker.util.ReportUtils;
 
 
 /**
@@ -120,7 +120,7 @@ public class DurationBinding extends DurationChartBinding {
             boolean isNegative = comparision < 0.0d;
             // Plain double concatenation: -12.5 becomes "-12.5 %" and 5 becomes "5.0 %".
             comparisionText = comparision + " %";
-            String lastDurationText = UiUtils.formatHours(lastDuration);
+            String lastDurationText = ReportUtils.Companion.formatHours(lastDuration);
             if ((dirtyFlags & 3) != 0) {
                 if (isNegative) {
                     dirtyFlags |= 8L | 32L;

@@ -21,7 +21,7 @@ public abstract class SubscriptionChangedItemBinding extends ViewDataBinding {
   public final TextView label;
 
   @Bindable
-  protected SubscriptionChangedDTO mSubscription;
+  protected SubscriptionChangedDTO subscription;
 
   protected SubscriptionChangedItemBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TextView label) {

@@ -14,12 +14,10 @@ import java.util.List;
 
 import app.databinding.AlarmItemBinding;
 import app.databinding.AnalyticsDashboardActivityBinding;
-import app.databinding.AnlyticsFilterDialogLayoutBinding;
 import app.databinding.CanDataActivityBinding;
 import app.databinding.CanDataLayoutBinding;
 import app.databinding.ChartListBinding;
 import app.databinding.ClientTransporterFilterBinding;
-import app.databinding.CoinFilterDialogLayoutBinding;
 import app.databinding.CoinReportLayoutBinding;
 import app.databinding.ContainerBindingImpl;
 import app.databinding.CustomDatePickerBinding2;
@@ -104,11 +102,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sensor_report, 7);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adas_dms_layout, 8);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.analytic_list, 9);
-      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.anlytics_filter_dialog_layout, 10);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.can_data_layout, 11);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.coin_attachment_report_layout, 12);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.coin_distribution_report_layout, 13);
-      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.coin_filter_dialog_layout, 14);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.coin_report_layout, 15);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_date_picker, 16);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_client_transpoter_filter, 17);
@@ -278,12 +274,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
          } else {
             throw new IllegalArgumentException("The tag for analytic_list is invalid. Received: " + tag);
          }
-      case 10:
-         if ("layout/anlytics_filter_dialog_layout_0".equals(tag)) {
-            return new AnlyticsFilterDialogLayoutBinding(bindingComponent, view);
-         } else {
-            throw new IllegalArgumentException("The tag for anlytics_filter_dialog_layout is invalid. Received: " + tag);
-         }
       case 11:
          if ("layout/can_data_layout_0".equals(tag)) {
             return new CanDataLayoutBinding(bindingComponent, view);
@@ -301,12 +291,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new UserCoinDistributionBindingImpl(bindingComponent, view);
          } else {
             throw new IllegalArgumentException("The tag for coin_distribution_report_layout is invalid. Received: " + tag);
-         }
-      case 14:
-         if ("layout/coin_filter_dialog_layout_0".equals(tag)) {
-            return new CoinFilterDialogLayoutBinding(bindingComponent, view);
-         } else {
-            throw new IllegalArgumentException("The tag for coin_filter_dialog_layout is invalid. Received: " + tag);
          }
       case 15:
          if ("layout/coin_report_layout_0".equals(tag)) {
@@ -642,5 +626,127 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Every path that does not throw ends here, so this overload returns null for listed and
       // unlisted layouts alike.
       return null;
+   }
+
+   @Override
+   public int getLayoutId(String tag) {
+      if (tag == null) {
+         return 0;
+      }
+      Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+      return layoutId == null ? 0 : layoutId;
+   }
+
+   @Override
+   public String convertBrIdToString(int localId) {
+      return InnerBrLookup.sKeys.get(localId);
+   }
+
+   private static class InnerBrLookup {
+      static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(33);
+
+      static {
+         sKeys.put(BR._all, "_all");
+         sKeys.put(BR.item, "item");
+         sKeys.put(BR.label, "label");
+         sKeys.put(BR.position, "position");
+         sKeys.put(BR.src, "src");
+         sKeys.put(BR.handler, "handler");
+         sKeys.put(BR.title, "title");
+         sKeys.put(BR.text, "text");
+         sKeys.put(BR.technicianData, "technicianData");
+         sKeys.put(BR.alarm, "alarm");
+         sKeys.put(BR.alarmRecord, "alarmRecord");
+         sKeys.put(BR.attachModel, "attachModel");
+         sKeys.put(BR.data, "data");
+         sKeys.put(BR.distance, "distance");
+         sKeys.put(BR.downloadItem, "downloadItem");
+         sKeys.put(BR.dto, "dto");
+         sKeys.put(BR.duration, "duration");
+         sKeys.put(BR.event, "event");
+         sKeys.put(BR.fuelAnalytics, "fuelAnalytics");
+         sKeys.put(BR.fuelChartReportData, "fuelChartReportData");
+         sKeys.put(BR.howenItem, "howenItem");
+         sKeys.put(BR.index, "index");
+         sKeys.put(BR.mediaFile, "mediaFile");
+         sKeys.put(BR.metaXItem, "metaXItem");
+         sKeys.put(BR.playback, "playback");
+         sKeys.put(BR.record, "record");
+         sKeys.put(BR.report, "report");
+         sKeys.put(BR.reportData, "reportData");
+         sKeys.put(BR.selection, "selection");
+         sKeys.put(BR.streamaxItem, "streamaxItem");
+         sKeys.put(BR.subscription, "subscription");
+         sKeys.put(BR.technician, "technician");
+         sKeys.put(BR.userCoinDistribution, "userCoinDistribution");
+      }
+   }
+
+   private static class InnerLayoutIdLookup {
+      static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(63);
+
+      static {
+         sKeys.put("layout/activity_analytics_dashboard_0", R.layout.activity_analytics_dashboard);
+         sKeys.put("layout/activity_can_data_0", R.layout.activity_can_data);
+         sKeys.put("layout/activity_dms_report_0", R.layout.activity_dms_report);
+         sKeys.put("layout/activity_driver_assignment_report_0", R.layout.activity_driver_assignment_report);
+         sKeys.put("layout/activity_maps_0", R.layout.activity_maps);
+         sKeys.put("layout/activity_report_table_layout_0", R.layout.activity_report_table_layout);
+         sKeys.put("layout/activity_sensor_report_0", R.layout.activity_sensor_report);
+         sKeys.put("layout/adas_dms_layout_0", R.layout.adas_dms_layout);
+         sKeys.put("layout/analytic_list_0", R.layout.analytic_list);
+         sKeys.put("layout/can_data_layout_0", R.layout.can_data_layout);
+         sKeys.put("layout/coin_attachment_report_layout_0", R.layout.coin_attachment_report_layout);
+         sKeys.put("layout/coin_distribution_report_layout_0", R.layout.coin_distribution_report_layout);
+         sKeys.put("layout/coin_report_layout_0", R.layout.coin_report_layout);
+         sKeys.put("layout/custom_date_picker_0", R.layout.custom_date_picker);
+         sKeys.put("layout/dialog_client_transpoter_filter_0", R.layout.dialog_client_transpoter_filter);
+         sKeys.put("layout/dms_report_layout_0", R.layout.dms_report_layout);
+         sKeys.put("layout/dms_report_table_header_0", R.layout.dms_report_table_header);
+         sKeys.put("layout/download_center_howen_item_0", R.layout.download_center_howen_item);
+         sKeys.put("layout/download_center_item_0", R.layout.download_center_item);
+         sKeys.put("layout/download_center_streamax_item_0", R.layout.download_center_streamax_item);
+         sKeys.put("layout/driver_assignment_header_layout_0", R.layout.driver_assignment_header_layout);
+         sKeys.put("layout/driver_assignment_report_layout_0", R.layout.driver_assignment_report_layout);
+         sKeys.put("layout/driver_layout_0", R.layout.driver_layout);
+         sKeys.put("layout/duration_layout_0", R.layout.duration_layout);
+         sKeys.put("layout/elock_table_header_layout_0", R.layout.elock_table_header_layout);
+         sKeys.put("layout/elock_table_layout_0", R.layout.elock_table_layout);
+         sKeys.put("layout/expiry_coin_report_layout_0", R.layout.expiry_coin_report_layout);
+         sKeys.put("layout/file_list_0", R.layout.file_list);
+         sKeys.put("layout/fragment_selection_0", R.layout.fragment_selection);
+         sKeys.put("layout/fragment_technician_detail_dialog_0", R.layout.fragment_technician_detail_dialog);
+         sKeys.put("layout/fuel_chart_report_layout_0", R.layout.fuel_chart_report_layout);
+         sKeys.put("layout/fuel_chart_summary_layout_0", R.layout.fuel_chart_summary_layout);
+         sKeys.put("layout/fuel_consume_layout_0", R.layout.fuel_consume_layout);
+         sKeys.put("layout/fuel_eject_layout_0", R.layout.fuel_eject_layout);
+         sKeys.put("layout/fuel_fill_eject_report_layout_0", R.layout.fuel_fill_eject_report_layout);
+         sKeys.put("layout/fuel_fill_layout_0", R.layout.fuel_fill_layout);
+         sKeys.put("layout/fuel_summary_table_0", R.layout.fuel_summary_table);
+         sKeys.put("layout/howen_alarm_item_0", R.layout.howen_alarm_item);
+         sKeys.put("layout/howen_row_playlist_item_0", R.layout.howen_row_playlist_item);
+         sKeys.put("layout/job_done_layout_0", R.layout.job_done_layout);
+         sKeys.put("layout/layout_table_report_0", R.layout.layout_table_report);
+         sKeys.put("layout/list_playback_doc__0", R.layout.list_playback_doc_);
+         sKeys.put("layout/metax_alarm_item_0", R.layout.metax_alarm_item);
+         sKeys.put("layout/metax_row_playlist_item_0", R.layout.metax_row_playlist_item);
+         sKeys.put("layout/mileage_layout_0", R.layout.mileage_layout);
+         sKeys.put("layout/multi_selection_item_layout_0", R.layout.multi_selection_item_layout);
+         sKeys.put("layout/progress_alert_0", R.layout.progress_alert);
+         sKeys.put("layout/row_playlist_item_0", R.layout.row_playlist_item);
+         sKeys.put("layout/sensor_report_header_layout_0", R.layout.sensor_report_header_layout);
+         sKeys.put("layout/sensor_report_layout_0", R.layout.sensor_report_layout);
+         sKeys.put("layout/single_selection_item_layout_0", R.layout.single_selection_item_layout);
+         sKeys.put("layout/sno_textview_0", R.layout.sno_textview);
+         sKeys.put("layout/streamax_alarm_item_0", R.layout.streamax_alarm_item);
+         sKeys.put("layout/streamax_row_playlist_item_0", R.layout.streamax_row_playlist_item);
+         sKeys.put("layout/subscription_changed_item_0", R.layout.subscription_changed_item);
+         sKeys.put("layout/technician_jobsheet_list_item_0", R.layout.technician_jobsheet_list_item);
+         sKeys.put("layout/technician_list_item_0", R.layout.technician_list_item);
+         sKeys.put("layout/temp_report_layout_0", R.layout.temp_report_layout);
+         sKeys.put("layout/transporter_access_manage_item_0", R.layout.transporter_access_manage_item);
+         sKeys.put("layout/vehicle_log_report_layout_0", R.layout.vehicle_log_report_layout);
+         sKeys.put("layout/view_sno_data_recycler_0", R.layout.view_sno_data_recycler);
+      }
    }
 }

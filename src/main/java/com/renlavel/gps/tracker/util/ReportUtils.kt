@@ -197,6 +197,9 @@ abstract class ReportUtils {
             return "${hours}H ${minutes}M"
         }
 
+        /** Duration text for the analytics cards (DurationBinding): seconds as "1H 2M". */
+        fun formatHours(seconds: Long): String = formatHoursMinutes(seconds)
+
         fun roundTo2Decimals(value: Double): Double {
             return String.format(Locale.US, "%.2f", value).toDouble()
         }
