@@ -39,4 +39,5 @@ public class BR {
   public static final int subscription = 35;
   public static final int technician = 36;
   public static final int userCoinDistribution = 37;
+  public static final int clickListener = 38;
 }

@@ -18,6 +18,7 @@ import app.databinding.CanDataActivityBinding;
 import app.databinding.CanDataLayoutBinding;
 import app.databinding.ChartListBinding;
 import app.databinding.ClientTransporterFilterBinding;
+import app.databinding.CoinFilterDialogLayoutBinding;
 import app.databinding.CoinReportLayoutBinding;
 import app.databinding.ContainerBindingImpl;
 import app.databinding.CustomDatePickerBinding2;
@@ -105,6 +106,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.can_data_layout, 11);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.coin_attachment_report_layout, 12);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.coin_distribution_report_layout, 13);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.coin_filter_dialog_layout, 14);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.coin_report_layout, 15);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_date_picker, 16);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_client_transpoter_filter, 17);
@@ -291,6 +293,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new UserCoinDistributionBindingImpl(bindingComponent, view);
          } else {
             throw new IllegalArgumentException("The tag for coin_distribution_report_layout is invalid. Received: " + tag);
+         }
+      case 14:
+         if ("layout/coin_filter_dialog_layout_0".equals(tag)) {
+            return new CoinFilterDialogLayoutBinding(bindingComponent, view);
+         } else {
+            throw new IllegalArgumentException("The tag for coin_filter_dialog_layout is invalid. Received: " + tag);
          }
       case 15:
          if ("layout/coin_report_layout_0".equals(tag)) {
@@ -643,7 +651,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    }
 
    private static class InnerBrLookup {
-      static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(33);
+      static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(34);
 
       static {
          sKeys.put(BR._all, "_all");
@@ -679,6 +687,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
          sKeys.put(BR.subscription, "subscription");
          sKeys.put(BR.technician, "technician");
          sKeys.put(BR.userCoinDistribution, "userCoinDistribution");
+         sKeys.put(BR.clickListener, "clickListener");
       }
    }
 
@@ -698,6 +707,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
          sKeys.put("layout/can_data_layout_0", R.layout.can_data_layout);
          sKeys.put("layout/coin_attachment_report_layout_0", R.layout.coin_attachment_report_layout);
          sKeys.put("layout/coin_distribution_report_layout_0", R.layout.coin_distribution_report_layout);
+         sKeys.put("layout/coin_filter_dialog_layout_0", R.layout.coin_filter_dialog_layout);
          sKeys.put("layout/coin_report_layout_0", R.layout.coin_report_layout);
          sKeys.put("layout/custom_date_picker_0", R.layout.custom_date_picker);
          sKeys.put("layout/dialog_client_transpoter_filter_0", R.layout.dialog_client_transpoter_filter);
