@@ -40,4 +40,5 @@ public class BR {
   public static final int technician = 36;
   public static final int userCoinDistribution = 37;
   public static final int clickListener = 38;
+  public static final int clickHandler = 39;
 }

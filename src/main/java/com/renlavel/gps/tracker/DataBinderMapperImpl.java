@@ -14,6 +14,7 @@ import java.util.List;
 
 import app.databinding.AlarmItemBinding;
 import app.databinding.AnalyticsDashboardActivityBinding;
+import app.databinding.AnlyticsFilterDialogLayoutBinding;
 import app.databinding.CanDataActivityBinding;
 import app.databinding.CanDataLayoutBinding;
 import app.databinding.ChartListBinding;
@@ -103,6 +104,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sensor_report, 7);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adas_dms_layout, 8);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.analytic_list, 9);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.anlytics_filter_dialog_layout, 10);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.can_data_layout, 11);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.coin_attachment_report_layout, 12);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.coin_distribution_report_layout, 13);
@@ -275,6 +277,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new GraphListItemBinding(bindingComponent, view);
          } else {
             throw new IllegalArgumentException("The tag for analytic_list is invalid. Received: " + tag);
+         }
+      case 10:
+         if ("layout/anlytics_filter_dialog_layout_0".equals(tag)) {
+            return new AnlyticsFilterDialogLayoutBinding(bindingComponent, view);
+         } else {
+            throw new IllegalArgumentException("The tag for anlytics_filter_dialog_layout is invalid. Received: " + tag);
          }
       case 11:
          if ("layout/can_data_layout_0".equals(tag)) {
@@ -651,7 +659,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    }
 
    private static class InnerBrLookup {
-      static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(34);
+      static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(35);
 
       static {
          sKeys.put(BR._all, "_all");
@@ -688,6 +696,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
          sKeys.put(BR.technician, "technician");
          sKeys.put(BR.userCoinDistribution, "userCoinDistribution");
          sKeys.put(BR.clickListener, "clickListener");
+         sKeys.put(BR.clickHandler, "clickHandler");
       }
    }
 
@@ -704,6 +713,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
          sKeys.put("layout/activity_sensor_report_0", R.layout.activity_sensor_report);
          sKeys.put("layout/adas_dms_layout_0", R.layout.adas_dms_layout);
          sKeys.put("layout/analytic_list_0", R.layout.analytic_list);
+         sKeys.put("layout/anlytics_filter_dialog_layout_0", R.layout.anlytics_filter_dialog_layout);
          sKeys.put("layout/can_data_layout_0", R.layout.can_data_layout);
          sKeys.put("layout/coin_attachment_report_layout_0", R.layout.coin_attachment_report_layout);
          sKeys.put("layout/coin_distribution_report_layout_0", R.layout.coin_distribution_report_layout);
