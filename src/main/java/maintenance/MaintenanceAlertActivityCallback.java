@@ -7,7 +7,7 @@ public interface MaintenanceAlertActivityCallback {
     /**
      * Single callback that hands a MaintenanceAlertActivity to the implementer.
      */
-    public void onAlertActivity(
+    public void injectMaintenanceAlertActivity(
             MaintenanceAlertActivity alertActivity
     );
 }

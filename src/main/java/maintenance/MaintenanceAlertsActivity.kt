@@ -28,6 +28,7 @@ import com.google.gson.Gson
 import com.rytmap.gps.R
 import com.renlavel.gps.tracker.enums.State
 import com.renlavel.gps.tracker.maintenance.MaintenanceViewModel
+import com.renlavel.gps.tracker.model.ApiResponseModel
 import com.renlavel.gps.tracker.model.MaintenanceAlertData
 import com.renlavel.gps.tracker.model.VehicleServiceAndMaintenanceAlertsModel
 import com.renlavel.gps.tracker.util.AppConstants
@@ -38,7 +39,7 @@ import java.util.TimerTask
 abstract class MaintenanceAlertsActivity :
     MaintenanceBaseActivity(),
     MaintenanceAlertAdapter.MaintenanceAlertClickListener,
-    SwipeCallback.MaintenanceSwipeListener,
+    MaintenanceSwipeCallback.MaintenanceSwipeListener,
     MaintenanceAlertDialog2.OnMaintenanceAlertListener,
     MaintenanceAlertDialog.OnSaveListener{
 
@@ -92,7 +93,7 @@ abstract class MaintenanceAlertsActivity :
         mRecyclerView.adapter = adapter
         // The callback receives 0 and ItemTouchHelper.LEFT, with this activity as its listener;
         // onSwiped below handles the result.
-        val itemTouchHelperCallback = SwipeCallback(0, ItemTouchHelper.LEFT, this)
+        val itemTouchHelperCallback = MaintenanceSwipeCallback(0, ItemTouchHelper.LEFT, this)
         ItemTouchHelper(itemTouchHelperCallback).attachToRecyclerView(mRecyclerView)
         // The request is issued before observing; LiveData hands a newly added observer its latest
         // value, so a result posted in between is still seen.
@@ -103,20 +104,20 @@ abstract class MaintenanceAlertsActivity :
     private fun loadAlerts() {
         // Every successful change below calls this again, so the list is fetched anew rather than
         // patched locally.
-        viewModel.p(vehicleId)
+        viewModel.deleteMaintenance(vehicleId)
     }
 
     private fun observeViewModel() {
         // Only this stream fills the list: on success the response's maintenanceAlertDataArrayList
         // replaces the adapter data.
-        viewModel.s().observe(this) { apiModelLiveData ->
+        viewModel.deleteResult.observe(this) { apiModelLiveData ->
             when (apiModelLiveData.state) {
                 State.LOADING -> {
-                    loadingAnimation.h()
+                    loadingAnimation.show()
                 }
                 State.SUCCESS -> {
-                    loadingAnimation.c()
-                    val responseModel = apiModelLiveData.apiResponseModel
+                    loadingAnimation.hide()
+                    val responseModel = apiModelLiveData.apiResponseModel as ApiResponseModel<*>?
                     val list: List<MaintenanceAlertData>? =
                         responseModel?.maintenanceAlertDataArrayList
                     // A null or empty response leaves the rows already shown in place.
@@ -125,7 +126,7 @@ abstract class MaintenanceAlertsActivity :
                     }
                 }
                 State.ERROR -> {
-                    loadingAnimation.c()
+                    loadingAnimation.hide()
                     val errorModel = apiModelLiveData.apiErrorModel
                     handleApiError(errorModel?.exception)
                 }
@@ -134,17 +135,17 @@ abstract class MaintenanceAlertsActivity :
             }
         }
         // The t and q streams share one pattern: success just calls loadAlerts to refresh.
-        viewModel.t().observe(this) { apiModelLiveData ->
+        viewModel.fetchResult.observe(this) { apiModelLiveData ->
             when (apiModelLiveData.state) {
                 State.LOADING -> {
-                    loadingAnimation.h()
+                    loadingAnimation.show()
                 }
                 State.SUCCESS -> {
-                    loadingAnimation.c()
+                    loadingAnimation.hide()
                     loadAlerts()
                 }
                 State.ERROR -> {
-                    loadingAnimation.c()
+                    loadingAnimation.hide()
                     val errorModel = apiModelLiveData.apiErrorModel
                     handleApiError(errorModel?.exception)
                 }
@@ -152,17 +153,17 @@ abstract class MaintenanceAlertsActivity :
                 else -> {}
             }
         }
-        viewModel.q().observe(this) { apiModelLiveData ->
+        viewModel.saveMaintenanceResult.observe(this) { apiModelLiveData ->
             when (apiModelLiveData.state) {
                 State.LOADING -> {
-                    loadingAnimation.h()
+                    loadingAnimation.show()
                 }
                 State.SUCCESS -> {
-                    loadingAnimation.c()
+                    loadingAnimation.hide()
                     loadAlerts()
                 }
                 State.ERROR -> {
-                    loadingAnimation.c()
+                    loadingAnimation.hide()
                     val errorModel = apiModelLiveData.apiErrorModel
                     handleApiError(errorModel?.exception)
                 }
@@ -172,19 +173,19 @@ abstract class MaintenanceAlertsActivity :
         }
         // On success the u and r streams differ only in the toast text; both refresh and close the
         // open dialog, which is skipped when maintenanceFragment is null.
-        viewModel.u().observe(this) { apiModelLiveData ->
+        viewModel.updateServiceAlertsResult.observe(this) { apiModelLiveData ->
             when (apiModelLiveData.state) {
                 State.LOADING -> {
-                    loadingAnimation.h()
+                    loadingAnimation.show()
                 }
                 State.SUCCESS -> {
-                    loadingAnimation.c()
+                    loadingAnimation.hide()
                     Toast.makeText(this,"Save Successfully",Toast.LENGTH_SHORT).show()
                     loadAlerts()
                     maintenanceFragment?.dismiss()
                 }
                 State.ERROR -> {
-                    loadingAnimation.c()
+                    loadingAnimation.hide()
                     val errorModel = apiModelLiveData.apiErrorModel
                     handleApiError(errorModel?.exception)
                 }
@@ -192,19 +193,19 @@ abstract class MaintenanceAlertsActivity :
                 else -> {}
             }
         }
-        viewModel.r().observe(this) { apiModelLiveData ->
+        viewModel.saveServiceAlertsResult.observe(this) { apiModelLiveData ->
             when (apiModelLiveData.state) {
                 State.LOADING -> {
-                    loadingAnimation.h()
+                    loadingAnimation.show()
                 }
                 State.SUCCESS -> {
-                    loadingAnimation.c()
+                    loadingAnimation.hide()
                     Toast.makeText(this,"Edit Successfully",Toast.LENGTH_SHORT).show()
                     loadAlerts()
                     maintenanceFragment?.dismiss()
                 }
                 State.ERROR -> {
-                    loadingAnimation.c()
+                    loadingAnimation.hide()
                     val errorModel = apiModelLiveData.apiErrorModel
                     handleApiError(errorModel?.exception)
                 }
@@ -241,8 +242,8 @@ abstract class MaintenanceAlertsActivity :
         maintenanceFragment?.show(fm, "fragment_maintenance")
     }
 
-    override fun onMaintenanceAlertSaved(alertData: MaintenanceAlertData?) {
-        viewModel.v(alertData)
+    override fun onMaintenanceAlertSaved(alertData: MaintenanceAlertData) {
+        viewModel.saveMaintenanceAlert(alertData)
     }
 
     override fun onSave(
@@ -251,9 +252,9 @@ abstract class MaintenanceAlertsActivity :
     ) {
         // isNew chooses between viewModel.o and viewModel.w; the same model is passed either way.
         if (isNew) {
-            viewModel.o(maintenanceAlertsModel)
+            viewModel.updateServiceAlerts(maintenanceAlertsModel)
         } else {
-            viewModel.w(maintenanceAlertsModel)
+            viewModel.saveServiceAlerts(maintenanceAlertsModel)
         }
     }
 
@@ -271,7 +272,7 @@ abstract class MaintenanceAlertsActivity :
             val recentlyDeletedItemPosition: Int = viewHolder.getAdapterPosition()
             // Only the user who created an alert may delete it; otherwise notifyItemChanged
             // redraws the swiped row so it comes back into view.
-            if(PrefUtils.getLoggedInUserId() != recentlyDeletedItem?.createdBy){
+            if(PrefUtils.getUserName() != recentlyDeletedItem?.createdBy){
                 Toast.makeText(this, getString(R.string.can_not_remove_item),Toast.LENGTH_SHORT).show()
                 adapter?.notifyItemChanged(recentlyDeletedItemPosition)
                 return
@@ -294,7 +295,7 @@ abstract class MaintenanceAlertsActivity :
                     override fun run() {
                         // TimerTask.run executes on the Timer's own background thread, not on the
                         // main thread.
-                        viewModel.n(recentlyDeletedItem?.serviceEntityId)
+                        viewModel.fetchMaintenance(recentlyDeletedItem?.serviceEntityId)
                     }
                 }, 4000)
             }

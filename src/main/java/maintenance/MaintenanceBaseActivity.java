@@ -2,7 +2,7 @@ package maintenance;
 
 import android.content.Context;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseActivity2;
 
@@ -10,9 +10,9 @@ import app.base.BaseActivity2;
  * Subclasses put their injection-dependent setup in onInjectorReady, which this class registers
  * from its constructor.
  */
-public abstract class MaintenanceBaseActivity extends BaseActivity2 implements sh.c_2 {
+public abstract class MaintenanceBaseActivity extends BaseActivity2 implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -22,20 +22,20 @@ public abstract class MaintenanceBaseActivity extends BaseActivity2 implements s
     }
 
     private void registerInjector() {
-        Q0(new c.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 onInjectorReady();
             }
         });
     }
 
     @Override
-    public k0_2.b_2 C() {
-        return qh.a_2.a(this, super.C());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         // Double-checked locking: the volatile field lets other threads see the finished manager,
         // and the lock ensures only one is ever created.
         if (componentManager == null) {
@@ -48,13 +48,13 @@ public abstract class MaintenanceBaseActivity extends BaseActivity2 implements s
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
-    public final Object j() {
-        return getComponentManager().j();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
 

@@ -56,6 +56,10 @@ public final class SupportActivityBinding implements ViewBinding {
   @NonNull
   public final TextView tvResponseCount;
 
+  // The no_record_found include shown when a status filter leaves no ticket.
+  @NonNull
+  public NoRecordFoundBinding emptyState;
+
   private SupportActivityBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout btnAll, @NonNull LinearLayout btnComplete, @NonNull LinearLayout btnEnquire, @NonNull Button btnRaiseTicket, @NonNull LinearLayout btnResponse, @NonNull RecyclerView rvTickets, @NonNull ToolbarBinding toolbarLayout, @NonNull TextView tvAllCount, @NonNull TextView tvCompleteCount, @NonNull TextView tvEnquireCount, @NonNull TextView tvResponseCount) {
     this.rootView = rootView;
     this.btnAll = btnAll;
@@ -139,6 +143,12 @@ public final class SupportActivityBinding implements ViewBinding {
       }
       ToolbarBinding binding_toolbarLayout = ToolbarBinding.bind(toolbarLayout);
 
+      id = R.id.empty_state;
+      View emptyState = ViewBindings.findChildViewById(rootView, id);
+      if (emptyState == null) {
+        break missingId;
+      }
+
       id = R.id.tv_all_count;
       TextView tvAllCount = ViewBindings.findChildViewById(rootView, id);
       if (tvAllCount == null) {
@@ -163,7 +173,9 @@ public final class SupportActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SupportActivityBinding((LinearLayout) rootView, btnAll, btnComplete, btnEnquire, btnRaiseTicket, btnResponse, rvTickets, binding_toolbarLayout, tvAllCount, tvCompleteCount, tvEnquireCount, tvResponseCount);
+      SupportActivityBinding binding = new SupportActivityBinding((LinearLayout) rootView, btnAll, btnComplete, btnEnquire, btnRaiseTicket, btnResponse, rvTickets, binding_toolbarLayout, tvAllCount, tvCompleteCount, tvEnquireCount, tvResponseCount);
+      binding.emptyState = NoRecordFoundBinding.bind(emptyState);
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -150,7 +150,7 @@ class MaintenanceAlertDialog : HiltFragmentBase2(), CompoundButton.OnCheckedChan
         if (PrefUtils.getAuthorities()?.contains(Authorities.SMS_AUTHORITY.toString()) == true ||
             PrefUtils.getAuthorities()?.contains(Authorities.EMAIL_AUTHORITY.toString()) == true ||
             PrefUtils.getAuthorities()?.contains(Authorities.SMS_AND_EMAIL_AUTHORITY.toString()) == true) {
-            viewModel.fetchSmsEmailTemplates()
+            viewModel.refreshTechnicians()
         }
         // Channels are hidden only when the authority set is known and lacks the matching authority
         if (PrefUtils.getAuthorities()?.contains(Authorities.SMS_AUTHORITY.toString()) == false &&
@@ -516,7 +516,7 @@ class MaintenanceAlertDialog : HiltFragmentBase2(), CompoundButton.OnCheckedChan
         val docNoRequestBody =buildTextBody( "")
         // The owner part is null, and so omitted, when no root owner is stored.
         val ownerBody = PrefUtils.getRootOwner()?.let { buildTextBody(it) }
-        viewModel.uploadDocument(filePart, fileBody, docNoRequestBody, ownerBody)
+        viewModel.renameFile(filePart, fileBody, docNoRequestBody, ownerBody)
     }
 
     private fun showFileOptions() {
@@ -574,12 +574,12 @@ class MaintenanceAlertDialog : HiltFragmentBase2(), CompoundButton.OnCheckedChan
     }
 
     private fun observeViewModel() {
-        viewModel.uploadFileResponse.observe(viewLifecycleOwner) { event ->
+        viewModel.fileUpdateStatus.observe(viewLifecycleOwner) { event ->
             when (event.state) {
                 State.LOADING -> showProgress()
                 State.SUCCESS -> {
                     hideProgress()
-                    val response = event.apiResponseModel as ApiResponseModel?
+                    val response = event.apiResponseModel as ApiResponseModel<*>?
                     val uploadedFileUrl = response?.data as UploadFileDto
                     // The file name returned by the server becomes the model's docUrl before the
                     // model is handed to the listener.
@@ -592,12 +592,12 @@ class MaintenanceAlertDialog : HiltFragmentBase2(), CompoundButton.OnCheckedChan
                 }
             }
         }
-        viewModel.smsEmailTemplatesResponse.observe(viewLifecycleOwner) { event ->
+        viewModel.loadStatus.observe(viewLifecycleOwner) { event ->
             when (event.state) {
                 State.LOADING -> showProgress()
                 State.SUCCESS -> {
                     hideProgress()
-                    val response = event.apiResponseModel as ApiResponseModel?
+                    val response = event.apiResponseModel as ApiResponseModel<*>?
                     smsEmailTemplates = response?.data as Map<String, String>?
 
                     smsEmailTemplates?.forEach { (_, value) ->

@@ -23,6 +23,7 @@ import com.renlavel.gps.tracker.model.ApiErrorModel;
 import com.renlavel.gps.tracker.model.DriverData;
 import com.renlavel.gps.tracker.model.ViewModelsResponse;
 import com.renlavel.gps.tracker.util.AppConstants;
+import com.renlavel.gps.tracker.util.ProgressOverlay;
 
 import app.base.BaseActivity2;
 
@@ -210,6 +211,30 @@ public abstract class BaseDriverFormActivity extends BaseActivity2 {
 
     public final void setTitle(String title) {
         this.title = title;
+    }
+
+    // DriverDetailActivity's names for the driver, the view model, the loading overlay and the
+    // driver's vehicle number.
+    private String vehicleNo;
+
+    public final DriverData getDriverData() {
+        return this.driver;
+    }
+
+    public final void setDriverData(DriverData driverData) {
+        this.driver = driverData;
+    }
+
+    public final DriverViewModel getDriverViewModel() {
+        return getViewModel();
+    }
+
+    public final ProgressOverlay getProgressDialog() {
+        return getLoadingAnimation();
+    }
+
+    public final void setVehicleNo(String vehicleNo) {
+        this.vehicleNo = vehicleNo;
     }
 
     public final void setViewModel(DriverViewModel driverViewModel) {

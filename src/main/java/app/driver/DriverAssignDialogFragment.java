@@ -33,6 +33,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DriverAssignDialogFragment extends HiltBaseFragment {
     public DriverAssignDialogBinding binding;
     public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+    // The names the vehicle list and the live map call it by.
+    public static final Companion FACTORY = Companion;
+
+    public static DriverAssignDialogFragment newInstance(String vehicleOuid, String vehicleNo) {
+        return Companion.newInstance(vehicleOuid, vehicleNo);
+    }
 
     @Override
     public void showDrivers(List vehicles) {

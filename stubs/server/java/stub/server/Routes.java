@@ -114,6 +114,7 @@ final class Routes {
         add("POST", "rest/v2/service/edit/app", auth((r, u) -> saveServices(r, u, true)));
         routes.add(new Route("DELETE", "/gps/rest/v1/vehicle/service/{serviceId}", auth(this::deleteService)));
         add("POST", "api/files/uploadToS3", auth(this::uploadFile));
+        add("GET", "rest/v3/sms/email/map", auth((r, u) -> Reply.ok("Templates", store.settings.getAsJsonObject("smsEmailTemplates").deepCopy())));
         routes.add(new Route("GET", "/uploads/{client}/{file}", this::uploadedFile));
         // web pages
         add("GET", "privacyPolicy", this::privacyPolicy);

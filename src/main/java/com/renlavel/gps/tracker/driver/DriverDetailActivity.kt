@@ -204,7 +204,7 @@ class DriverDetailActivity : DriverDetailInjectedActivity(), View.OnClickListene
         getDatePickerDialog()?.show()
     }
 
-    override fun updateDateField() {
+    override fun onDateUpdated() {
         // Setting the date-of-birth text triggers DobTextWatcher, which recomputes the age and
         // checks the minimum.
         currentView.text = DateTimeUtils.dateFormat.format(getCalendar().time)
@@ -290,7 +290,7 @@ class DriverDetailActivity : DriverDetailInjectedActivity(), View.OnClickListene
             licenseTypeList.add(option.dbValue)
         }
         val adapter: ArrayAdapter<*> =
-            ArrayAdapter<Any?>(this, android.R.layout.simple_list_item_1, licenseTypeList)
+            ArrayAdapter<String?>(this, android.R.layout.simple_list_item_1, licenseTypeList)
         binding.licenseType.adapter = adapter
 
         if (getDriverData() != null) {

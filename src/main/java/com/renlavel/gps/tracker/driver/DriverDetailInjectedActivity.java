@@ -6,16 +6,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import drivers.DriverBaseActivity;
-import drivers.DriverDetailComponent;
+import app.driver.BaseDriverFormActivity;
+import app.driver.DriverDetailHost;
 
-import sh.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the driver detail activity. It lazily creates one component manager and injects the
  * activity at most once.
  */
-public abstract class DriverDetailInjectedActivity extends DriverBaseActivity implements sh.c_2 {
+public abstract class DriverDetailInjectedActivity extends BaseDriverFormActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
    * Volatile, so threads passing the unlocked check see a fully built manager.
    */
@@ -33,9 +33,9 @@ public abstract class DriverDetailInjectedActivity extends DriverBaseActivity im
 
   // Injects dependencies as soon as the activity has a context.
   private void registerInjectCallback() {
-    Q0(new c.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -43,12 +43,12 @@ public abstract class DriverDetailInjectedActivity extends DriverBaseActivity im
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object j() {
-    return getComponentManager().j();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   public final ActivityComponentManager getComponentManager() {
@@ -73,7 +73,7 @@ public abstract class DriverDetailInjectedActivity extends DriverBaseActivity im
       // Set before injecting. Repeated callbacks do nothing, and a failed injection is not
       // retried.
       injected = true;
-      ((DriverDetailComponent) j()).injectDriverDetail((DriverDetailActivity) e_2.a(this));
+      ((DriverDetailHost) generatedComponent()).injectDriverDetailActivity((DriverDetailActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

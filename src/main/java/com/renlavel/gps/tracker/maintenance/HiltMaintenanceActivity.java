@@ -23,7 +23,7 @@ abstract public class HiltMaintenanceActivity extends BaseMaintenanceActivity {
     }
 
     private void registerInjectCallback() {
-        Q0(new OnContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -38,7 +38,7 @@ abstract public class HiltMaintenanceActivity extends BaseMaintenanceActivity {
         if (!injected) {
             injected = true;
             ((MaintenanceAlertActivityCallback) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this))
-                    .generatedComponent()).onAlertActivity(((MaintenanceAlertActivity) UnsafeCasts.unsafeCast(this)));
+                    .generatedComponent()).injectMaintenanceAlertActivity(((MaintenanceAlertActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 }

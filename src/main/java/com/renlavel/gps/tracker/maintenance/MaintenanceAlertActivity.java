@@ -25,11 +25,11 @@ public final class MaintenanceAlertActivity extends HiltMaintenanceActivity impl
         setSupportActionBar(getBinding().layoutToolbar.toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.y(getString(R.string.bottomSheet_servieAlerts));
+            actionBar.setTitle(getString(R.string.bottomSheet_servieAlerts));
         }
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.s(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         getBinding().layoutToolbar.toolbar.setNavigationIcon(R.drawable.back_action);
         // The back icon finishes this activity.
@@ -48,7 +48,7 @@ public final class MaintenanceAlertActivity extends HiltMaintenanceActivity impl
         MaintenanceAlertData maintenanceAlertData = new MaintenanceAlertData();
         maintenanceAlertData.setVehicleOuid(getVehicleOuid());
         // Every FAB click builds a new dialog and replaces the stored one.
-        setMaintenanceDialog(MaintenanceAlertDialog.Companion.newInstance(getVehicleId(), false, gson.toJson(maintenanceAlertData, MaintenanceAlertData.class)));
+        setMaintenanceDialog(MaintenanceAlertDialog.Companion.newInstance(getUserId(), false, gson.toJson(maintenanceAlertData, MaintenanceAlertData.class)));
         MaintenanceAlertDialog maintenanceDialog = getMaintenanceDialog();
         if (maintenanceDialog != null) {
             // This activity is registered as the dialog's listener before the dialog is shown.
@@ -56,7 +56,7 @@ public final class MaintenanceAlertActivity extends HiltMaintenanceActivity impl
         }
         DialogFragment maintenanceDialog2 = getMaintenanceDialog();
         if (maintenanceDialog2 != null) {
-            maintenanceDialog2.C2(fragmentManager, "fragment_maintenance");
+            maintenanceDialog2.show(fragmentManager, "fragment_maintenance");
         }
     }
 

@@ -23,7 +23,7 @@ class MaintenanceViewModel : ApiViewModel() {
     val saveServiceAlertsResult = u_2<ViewModelsResponse<Any?>>()
     val updateServiceAlertsResult = u_2<ViewModelsResponse<Any?>>()
 
-    fun fetchMaintenance(accountId: String) {
+    fun fetchMaintenance(accountId: String?) {
         viewModelScope.launch(Dispatchers.IO) {
             // Loading is set before the request starts, so observers see it first even when the
             // call fails at once; requestData then writes the final outcome into this same holder.
@@ -34,7 +34,7 @@ class MaintenanceViewModel : ApiViewModel() {
         }
     }
 
-    fun saveServiceAlerts(alerts: VehicleServiceAndMaintenanceAlertsModel) {
+    fun saveServiceAlerts(alerts: VehicleServiceAndMaintenanceAlertsModel?) {
         viewModelScope.launch(Dispatchers.IO) {
             saveServiceAlertsResult.postValue(ViewModelsResponse.loading())
             requestData(saveServiceAlertsResult) {
@@ -43,7 +43,7 @@ class MaintenanceViewModel : ApiViewModel() {
         }
     }
 
-    fun deleteMaintenance(vehicleId: String) {
+    fun deleteMaintenance(vehicleId: String?) {
         viewModelScope.launch(Dispatchers.IO) {
             deleteResult.postValue(ViewModelsResponse.loading())
             requestData(deleteResult) {
@@ -61,7 +61,7 @@ class MaintenanceViewModel : ApiViewModel() {
         }
     }
 
-    fun updateServiceAlerts(alerts: VehicleServiceAndMaintenanceAlertsModel) {
+    fun updateServiceAlerts(alerts: VehicleServiceAndMaintenanceAlertsModel?) {
         viewModelScope.launch(Dispatchers.IO) {
             updateServiceAlertsResult.postValue(ViewModelsResponse.loading())
             requestData(updateServiceAlertsResult) {

@@ -6,7 +6,7 @@ import java.util.List;
  * The documents a vehicle's vault holds: the file of each standard document (pollution, insurance,
  * road tax, fitness) and the names of the others.
  */
-public class Vault {
+public class Vault implements java.io.Serializable {
     private String pollution;
     private String insurance;
     private String roadTax;

@@ -16,13 +16,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import sh.c_2;
-import sh.d_2;
-import sh.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.ticket.ui.TicketSelectListener;
 
-public abstract class BaseFragment extends androidx.fragment.app.e_2 implements c_2 {
+public abstract class BaseFragment extends androidx.fragment.app.DialogFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     /**
      * Taken from nh.a_2.a when the wrapper is built; when true, J() still returns the wrapper even
@@ -37,23 +37,23 @@ public abstract class BaseFragment extends androidx.fragment.app.e_2 implements 
     private void initializeContext() {
         // Only the first call builds the wrapper; later calls keep it.
         if (this.contextWrapper == null) {
-            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.J(), this);
-            this.contextWrapperFromParent = nh.a_2.a(super.J());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextWrapperFromParent = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public ViewModelProvider.Factory C() {
-        return qh.a_2.b(this, super.C());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public void I0(Activity activity) {
-        super.I0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // The condition holds when nothing is wrapped yet, or when the wrapped context leads back
         // to this same activity.
-        d_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // I0 and J0 both run these two steps; the null check in initializeContext and the injected
         // flag make a second run do nothing new.
@@ -62,9 +62,9 @@ public abstract class BaseFragment extends androidx.fragment.app.e_2 implements 
     }
 
     @Override
-    public Context J() {
+    public Context getContext() {
         // With no base context and the flag false, null is returned instead of building a wrapper.
-        if (super.J() == null && !this.contextWrapperFromParent) {
+        if (super.getContext() == null && !this.contextWrapperFromParent) {
             return null;
         }
         initializeContext();
@@ -72,20 +72,20 @@ public abstract class BaseFragment extends androidx.fragment.app.e_2 implements 
     }
 
     @Override
-    public final Object j() {
-        return getComponentManager().j();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public void J0(Context context) {
-        super.J0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initializeContext();
         inject();
     }
 
     @Override
-    public LayoutInflater W0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.W0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around a wrapper, so views inflated with it see that wrapper as
         // their context.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
@@ -113,7 +113,7 @@ public abstract class BaseFragment extends androidx.fragment.app.e_2 implements 
         if (!this.injected) {
             // Set first, so injection happens once even though both attach overloads call inject.
             this.injected = true;
-            ((TicketSelectListener) j()).onTicketSelected((RaiseTicketFragment) e_2.a(this));
+            ((TicketSelectListener) generatedComponent()).injectRaiseTicketFragment((RaiseTicketFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -11,12 +11,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import sh.c_2;
-import sh.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.ticket.ui.RaisedTicketsActivityBinder;
 
-public abstract class BaseRaisedAnsweredTicketsActivity extends SupportTicketActivity implements c_2 {
+public abstract class BaseRaisedAnsweredTicketsActivity extends SupportTicketActivity implements GeneratedComponentManager<Object> {
     /**
      * Volatile so readers that skip componentLock see a fully built manager.
      */
@@ -33,22 +33,22 @@ public abstract class BaseRaisedAnsweredTicketsActivity extends SupportTicketAct
 
     // Injects the activity as soon as its context becomes available.
     private void registerInjectionCallback() {
-        Q0(new c.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 BaseRaisedAnsweredTicketsActivity.this.inject();
             }
         });
     }
 
     @Override
-    public ViewModelProvider.Factory C() {
-        return qh.a_2.a(this, super.C());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object j() {
-        return getComponentManager().j();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     // Lazily creates the component manager with double-checked locking.
@@ -73,7 +73,7 @@ public abstract class BaseRaisedAnsweredTicketsActivity extends SupportTicketAct
         if (!this.injected) {
             // Set before the binder call, so a repeated callback or nested inject returns at once.
             this.injected = true;
-            ((RaisedTicketsActivityBinder) j()).setActivity((RaisedAnsweredTicketsActivity) e_2.a(this));
+            ((RaisedTicketsActivityBinder) generatedComponent()).injectRaisedAnsweredTicketsActivity((RaisedAnsweredTicketsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -11,13 +11,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import sh.c_2;
-import sh.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import ticket.BaseChatActivity;
 import app.ticket.ui.TicketChatActivityBinder;
 
-public abstract class BaseTicketChatActivity extends BaseChatActivity implements c_2 {
+public abstract class BaseTicketChatActivity extends BaseChatActivity implements GeneratedComponentManager<Object> {
     /**
      * Volatile, so the manager assigned inside the lock is seen complete by lock-free readers.
      */
@@ -34,22 +34,22 @@ public abstract class BaseTicketChatActivity extends BaseChatActivity implements
 
     // Injects the activity as soon as its context becomes available.
     private void registerInjectionCallback() {
-        Q0(new c.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 BaseTicketChatActivity.this.inject();
             }
         });
     }
 
     @Override
-    public ViewModelProvider.Factory C() {
-        return qh.a_2.a(this, super.C());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object j() {
-        return getComponentManager().j();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     // Lazily creates the component manager with double-checked locking.
@@ -74,7 +74,7 @@ public abstract class BaseTicketChatActivity extends BaseChatActivity implements
         if (!this.injected) {
             // Set before attaching, so a nested or repeated inject is a no-op.
             this.injected = true;
-            ((TicketChatActivityBinder) j()).attachChatActivity((TicketChatActivity) e_2.a(this));
+            ((TicketChatActivityBinder) generatedComponent()).injectTicketChatActivity((TicketChatActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

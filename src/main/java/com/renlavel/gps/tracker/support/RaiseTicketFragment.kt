@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
-import base.BaseActivity
+import app.base.BaseActivity2
 import app.databinding.RaiseTicketDialogBinding
 import com.rytmap.gps.R
 import com.renlavel.gps.tracker.enums.State
@@ -107,7 +107,7 @@ class RaiseTicketFragment : BaseFragment() {
                 }
                 State.ERROR -> {
                     loadingDialog?.hide()
-                    (activity as BaseActivity).handleApiError(result.apiErrorModel?.exception)
+                    (activity as BaseActivity2).handleApiError(result.apiErrorModel?.exception)
                 }
                 else -> {}
             }

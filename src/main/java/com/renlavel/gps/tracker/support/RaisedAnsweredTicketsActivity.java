@@ -25,7 +25,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import listener.TicketActionListener;
+import app.ticket.listener.TicketActionListener;
 
 import app.ticket.ui.RaisedTicketAdapter;
 import app.ticket.ui.TicketAnsweredAdapter;
@@ -49,14 +49,14 @@ public class RaisedAnsweredTicketsActivity extends BaseRaisedAnsweredTicketsActi
      * through onNavigationClicked.
      */
     private final void setupToolbar(String title) {
-        z1(getBinding().toolbarLayout.myToolbar);
-        ActionBar actionBar = r1();
+        setSupportActionBar(getBinding().toolbarLayout.myToolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.y(title);
+            actionBar.setTitle(title);
         }
-        ActionBar supportActionBar = r1();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.s(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         getBinding().toolbarLayout.myToolbar.setNavigationIcon(R.drawable.back_action);
         getBinding().toolbarLayout.myToolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -99,7 +99,7 @@ public class RaisedAnsweredTicketsActivity extends BaseRaisedAnsweredTicketsActi
     }
 
     protected final void showRaiseTicketDialog() {
-        RaiseTicketFragment.companion.newInstance().C2(f1(), "raise ticket");
+        RaiseTicketFragment.Companion.newInstance().show(getSupportFragmentManager(), "raise ticket");
     }
 
     @Override

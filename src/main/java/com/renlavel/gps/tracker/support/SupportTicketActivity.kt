@@ -3,7 +3,7 @@ package com.renlavel.gps.tracker.support
 import android.os.Bundle
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
-import base.BaseActivity
+import app.base.BaseActivity2
 import app.databinding.SupportActivityBinding
 import app.ticket.ui.TicketListAdapter
 import com.rytmap.gps.R
@@ -16,8 +16,12 @@ import com.renlavel.gps.tracker.util.AppConstants
  * Screens for different ticket lists extend this. The host must supply the adapter before any load
  * finishes, because each successful load writes into it.
  */
-abstract class SupportTicketActivity : BaseActivity(), RaiseTicketFragment.TicketSubmitListener {
+abstract class SupportTicketActivity : BaseActivity2(), RaiseTicketFragment.TicketSubmitListener {
     lateinit var abstractTicketsAdapter: TicketListAdapter
+    // The name the ticket screens read and set it by.
+    var ticketsAdapter: TicketListAdapter
+        get() = abstractTicketsAdapter
+        set(value) { abstractTicketsAdapter = value }
     lateinit var binding: SupportActivityBinding
     lateinit var viewModel: SupportViewModel
     var ticketType: String? = null
@@ -27,7 +31,7 @@ abstract class SupportTicketActivity : BaseActivity(), RaiseTicketFragment.Ticke
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this).get(SupportViewModel::class.java)
         // A null or unknown extra is allowed. Every reload then falls to the all-tickets branch.
-        ticketType = intent.getStringExtra(AppConstants.ticketTypeKey)
+        ticketType = intent.getStringExtra(AppConstants.fromKey)
         observeTicketStates()
     }
 

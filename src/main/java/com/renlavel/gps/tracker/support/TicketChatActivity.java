@@ -30,14 +30,14 @@ public final class TicketChatActivity extends BaseTicketChatActivity implements 
      * Each r1() result is null-checked before use, and the navigation click finishes the activity.
      */
     private final void setupToolbar() {
-        z1(getBinding().toolbarContainer.myToolbar);
-        ActionBar actionBar = r1();
+        setSupportActionBar(getBinding().toolbarContainer.myToolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.y(getResources().getString(R.string.chat));
+            actionBar.setTitle(getResources().getString(R.string.chat));
         }
-        ActionBar supportActionBar = r1();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.s(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         getBinding().toolbarContainer.myToolbar.setNavigationIcon(R.drawable.back_action);
         getBinding().toolbarContainer.myToolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -82,7 +82,7 @@ public final class TicketChatActivity extends BaseTicketChatActivity implements 
         setupToolbar();
         bindClickListeners();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.G2(true);
+        linearLayoutManager.setStackFromEnd(true);
         getBinding().chatRecyclerView.setLayoutManager(linearLayoutManager);
         getBinding().chatRecyclerView.setAdapter(getChatAdapter());
         // Called last, after the recycler view has its layout manager and adapter.

@@ -89,6 +89,11 @@ abstract class ReportUtils {
             "Jul", "Aug", "Sep", "Oct", "Nov", "Dec"
         )
         private val decimalFormat = DecimalFormat("#.##")
+        // The form MaintenanceAlertDialog calls: a list of names, handing the picked name on.
+        fun showSearchableList(context: Context, anchorView: TextView, items: List<String>, emptyMessage: String,
+            onItemSelected: (String) -> Unit, lastView: View) =
+            showSearchableList(context, anchorView, items, emptyMessage, onItemSelected = { onItemSelected(it.toString()) }, layoutWidth = lastView)
+
         fun showSearchableList(
             context: Context,
             anchorView: TextView,

@@ -72,7 +72,7 @@ public abstract class HiltAppCompatActivity extends UploadBaseActivity implement
         if (!injected) {
             injected = true;
             ((VaultImageUploadActivityInjector) generatedComponent())
-                    .inject(UnsafeCasts.<VaultImageUploadActivity>unsafeCast(this));
+                    .injectVaultImageUploadActivity(UnsafeCasts.<VaultImageUploadActivity>unsafeCast(this));
         }
     }
 

@@ -73,7 +73,7 @@ public abstract class HiltBaseActivity
         // The flag stops a second context-available callback from injecting twice.
         if (!injected) {
             injected = true;
-            ((VaultActivityInjector) generatedComponent()).inject(UnsafeCasts.<VaultActivity>unsafeCast(this));
+            ((VaultActivityInjector) generatedComponent()).injectVaultActivity(UnsafeCasts.<VaultActivity>unsafeCast(this));
         }
     }
 

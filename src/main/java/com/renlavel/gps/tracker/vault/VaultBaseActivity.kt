@@ -47,19 +47,19 @@ abstract class VaultBaseActivity : BaseActivity2(), GridItemAdapter.GridItemList
     private var vaultName: String? = null
 
     private fun observeViewModel() {
-        viewModel.fetchResult.observe(this) { response: ViewModelsResponse ->
+        viewModel.fetchResult.observe(this) { response: ViewModelsResponse<*> ->
             when (response.state) {
                 State.LOADING -> loadingAnimation.show()
                 State.SUCCESS -> {
                     // A missing or null payload leaves vault null, so populateGrid adds no
                     // document tiles.
-                    vault = (response.apiResponseModel as ApiResponseModel?)?.data as Vault?
+                    vault = (response.apiResponseModel as ApiResponseModel<*>?)?.data as Vault?
                     gridItems?.clear()
                     populateGrid()
                 }
 
                 State.ERROR -> {
-                    loadingAnimation.dismiss()
+                    loadingAnimation.hide()
                     handleApiError(response.apiErrorModel?.exception)
                 }
 

@@ -118,7 +118,7 @@ public final class VaultImageUploadActivity extends HiltAppCompatActivity implem
 
         // photoFile is assigned only in onPhotoResult, so this depends on a picker result having
         // arrived.
-        this.getBinding().ivCropped.setImageURI(Uri.fromFile(this.photoFile));
+        this.getBinding().imageView.setImageURI(Uri.fromFile(this.photoFile));
         this.uploadFile(this.photoFile);
     }
 
@@ -156,7 +156,7 @@ public final class VaultImageUploadActivity extends HiltAppCompatActivity implem
         ActivityVaultImageUploadBinding inflated = ActivityVaultImageUploadBinding.inflate(this.getLayoutInflater());
         this.setBinding(inflated);
         this.setContentView(this.getBinding().getRoot());
-        this.getBinding().btnShowCropped.setOnClickListener(this);
+        this.getBinding().showCroppedButton.setOnClickListener(this);
         // Runs on every onCreate, including when the activity is recreated.
         this.launchImagePicker();
         this.observeState();

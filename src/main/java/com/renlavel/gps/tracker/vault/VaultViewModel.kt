@@ -15,6 +15,8 @@ class VaultViewModel : ApiViewModel() {
 
     val fetchResult = MutableLiveData<ViewModelsResponse<Vault>>()
     val saveResult = MutableLiveData<ViewModelsResponse<Any>>()
+    // The upload screen's name for the save that follows an upload.
+    val uploadResult: MutableLiveData<ViewModelsResponse<Any>> get() = saveResult
 
     /**
      * Runs on the IO dispatcher, so results go out through postValue rather than setValue.

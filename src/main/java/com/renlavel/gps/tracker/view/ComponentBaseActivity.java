@@ -52,7 +52,7 @@ public abstract class ComponentBaseActivity extends ParkingAlertActivity impleme
    protected void inject() {
       if (!this.injected) {
          this.injected = true;
-         ((ViolationActivityCallback)this.generatedComponent()).attachTo((ParkingVoilationActivity)UnsafeCasts.unsafeCast(this));
+         ((ViolationActivityCallback)this.generatedComponent()).injectParkingVoilationActivity((ParkingVoilationActivity)UnsafeCasts.unsafeCast(this));
       }
 
    }
