@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.rytmap.gps.R
 import com.renlavel.gps.tracker.model.LoginedUserDao
-import databinding.LoginedUsersDialogLayoutBinding
+import app.databinding.LoginedUsersDialogLayoutBinding
 
 class LoggedUsersDialogFragment : DialogFragment(), UserListAdapter.OnUserSelectedListener, SwipeDeleteCallback.OnDeleteListener {
 

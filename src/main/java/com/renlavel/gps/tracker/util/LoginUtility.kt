@@ -51,7 +51,7 @@ class LoginUtility(
     fun initLoginHistory() {
         loginHistoryData = LoginHistoryData()
         loginHistoryData?.username = otpRequestData?.username
-        loginHistoryData?.cookies = true
+        loginHistoryData?.cookies = "true"
         populateDeviceInfo()
     }
 

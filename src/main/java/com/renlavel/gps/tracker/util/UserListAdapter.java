@@ -13,7 +13,7 @@ import com.rytmap.gps.R;
 
 import java.util.List;
 
-import databinding.LoginedUserItemBinding;
+import app.databinding.LoginedUserItemBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
