@@ -99,9 +99,9 @@ import com.renlavel.gps.tracker.vault.VaultImageUploadActivity;
 import com.renlavel.gps.tracker.vault.VaultViewModel;
 import com.renlavel.gps.tracker.view.ParkingVoilationActivity;
 
-import technician.JobSheetDetailFragment;
+import technician.jobsheet.TechnicianDetailsDialog;
 import technician.jobsheet.JobSheetFragment;
-import technician.TechJobSheetFragment;
+import technician.jobsheet.TechnicianJobSheetFragment;
 import technician.jobsheet.TechnicianViewModelFactory;
 import technician.jobsheet.ViewModelClassResolver;
 
@@ -925,7 +925,7 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public void injectMetaXAlarmActivity(MetaXAlarmActivity metaXAlarmActivity) {
+        public void inject(MetaXAlarmActivity metaXAlarmActivity) {
         }
 
         @Override
@@ -933,7 +933,7 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public void injectVaultImageUploadActivity(VaultImageUploadActivity vaultImageUploadActivity) {
+        public void inject(VaultImageUploadActivity vaultImageUploadActivity) {
         }
 
         @Override
@@ -953,7 +953,7 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public void injectAnalyticsDashboardActivity(AnalyticsDashboardActivity analyticsDashboardActivity) {
+        public void inject(AnalyticsDashboardActivity analyticsDashboardActivity) {
         }
 
         @Override
@@ -969,11 +969,11 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public void injectMetaXActivity(MetaXActivity metaXActivity) {
+        public void inject(MetaXActivity metaXActivity) {
         }
 
         @Override
-        public void injectFuelChartReportActivity(FuelChartReportActivity fuelChartReportActivity) {
+        public void injectActivity(FuelChartReportActivity fuelChartReportActivity) {
         }
 
         @Override
@@ -1045,7 +1045,7 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public void injectMetaXDownloadCenterActivity(
+        public void inject(
                 MetaXDownloadCenterActivity metaXDownloadCenterActivity) {
         }
 
@@ -1094,7 +1094,7 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public void injectNewVehicleActivity(NewVehicleActivity newVehicleActivity) {
+        public void onNewVehicleActivity(NewVehicleActivity newVehicleActivity) {
         }
 
         @Override
@@ -1128,7 +1128,7 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public void injectVaultActivity(VaultActivity vaultActivity) {
+        public void inject(VaultActivity vaultActivity) {
         }
 
         @Override
@@ -1137,7 +1137,7 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public void injectMaintenanceAlertActivity(
+        public void onAlertActivity(
                 MaintenanceAlertActivity maintenanceAlertActivity) {
         }
 
@@ -1157,7 +1157,7 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public void injectCanDataActivity(CanDataActivity canDataActivity) {
+        public void injectCanData(CanDataActivity canDataActivity) {
         }
 
         @Override
@@ -1174,7 +1174,7 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public void injectMetaXPlaybackActivity(MetaXPlaybackActivity metaXPlaybackActivity) {
+        public void inject(MetaXPlaybackActivity metaXPlaybackActivity) {
         }
 
         @Override
@@ -1265,7 +1265,7 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public void injectTransporterAccessFragment(TransporterAccessFragment transporterAccessFragment) {
+        public void onDeviceAdded(TransporterAccessFragment transporterAccessFragment) {
         }
 
         @Override
@@ -1281,7 +1281,7 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public void injectJobSheetDetailFragment(JobSheetDetailFragment jobSheetDetailFragment) {
+        public void inject(TechnicianDetailsDialog jobSheetDetailFragment) {
         }
 
         @Override
@@ -1289,7 +1289,7 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public void injectVehicleAddFragment(VehicleAddFragment vehicleAddFragment) {
+        public void onTrackerUpdated(VehicleAddFragment vehicleAddFragment) {
         }
 
         /**
@@ -1312,18 +1312,18 @@ public abstract class DaggerAppComponent {
          * This uses the same injector as VehicleListFragment3, so TechJobSheetFragment must stay a
          * type that VehicleListFragmentInjector.injectDao accepts.
          */
-        private TechJobSheetFragment injectPrimaryFragment(TechJobSheetFragment instance) {
+        private TechnicianJobSheetFragment injectPrimaryFragment(TechnicianJobSheetFragment instance) {
             vehiclelist.VehicleListFragmentInjector.injectDao(instance, (vehicle2.VehicleDao) singletonComponent.appDaoProvider.get());
             return instance;
         }
 
         @Override
-        public void injectTechJobSheetFragment(TechJobSheetFragment techJobSheetFragment) {
+        public void inject(TechnicianJobSheetFragment techJobSheetFragment) {
             injectPrimaryFragment(techJobSheetFragment);
         }
 
         @Override
-        public void injectJobSheetFragment(JobSheetFragment jobSheetFragment) {
+        public void inject(JobSheetFragment jobSheetFragment) {
         }
 
         @Override
@@ -1339,15 +1339,15 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public void injectTechJobSheetDialog(technician.jobsheet.TechJobSheetDialog techJobSheetDialog) {
+        public void inject(technician.jobsheet.TechJobSheetDialog techJobSheetDialog) {
         }
 
         @Override
-        public void injectTransporterAddFragment(app.devices.add.TransporterAddFragment transporterAddFragment) {
+        public void onRoleChanged(app.devices.add.TransporterAddFragment transporterAddFragment) {
         }
 
         @Override
-        public void injectVehicleDetailFragment(VehicleDetailFragment vehicleDetailFragment) {
+        public void onVehicleSelected(VehicleDetailFragment vehicleDetailFragment) {
         }
 
         @Override
@@ -1355,15 +1355,15 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public void injectAnalyticsFilterFragment(app.dashboard.filter.AnalyticsFilterFragment analyticsFilterFragment) {
+        public void inject(app.dashboard.filter.AnalyticsFilterFragment analyticsFilterFragment) {
         }
 
         @Override
-        public void injectAddDeviceFragment(app.devices.add.AddDeviceFragment addDeviceFragment) {
+        public void onAssignmentChanged(app.devices.add.AddDeviceFragment addDeviceFragment) {
         }
 
         @Override
-        public void injectPaymentDetailFragment(app.devices.add.PaymentDetailFragment paymentDetailFragment) {
+        public void onDeviceSelected(app.devices.add.PaymentDetailFragment paymentDetailFragment) {
         }
 
         @Override
