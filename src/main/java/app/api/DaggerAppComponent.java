@@ -1327,7 +1327,7 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public void injectAddDocumentFragment(newvehicle.AddDocumentFragment addDocumentFragment) {
+        public void onVehicleDeleted(app.devices.add.CustomFieldFragment addDocumentFragment) {
         }
 
         @Override
