@@ -5,5 +5,5 @@
 package technician.jobsheet;
 
 public interface FragmentInjector {
-    void inject(VehicleListDialog vehicleListDialog);
+    void inject(JobSheetFragment vehicleListDialog);
 }

@@ -99,7 +99,7 @@ public abstract class HiltCustomFragment extends VehicleListFragment implements 
         // Cloned over an inflater context from this fragment so inflated views can reach its
         // component.
         return layoutInflater
-                .cloneInContext(FragmentComponentManager.createInflaterContext(layoutInflater, this));
+                .cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     /** Returns the generated component for this fragment. */

@@ -64,7 +64,7 @@ public abstract class HiltDialogFragment extends VehicleListFragment2 implements
         if (!injected) {
             injected = true;
             ((FragmentInjector) generatedComponent())
-                    .inject(((VehicleListDialog)
+                    .inject(((JobSheetFragment)
                             (UnsafeCasts.unsafeCast(this))));
         }
     }
@@ -117,7 +117,7 @@ public abstract class HiltDialogFragment extends VehicleListFragment2 implements
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through the cloned inflater see a context carrying this fragment's
         // component.
-        return layoutInflater.cloneInContext(FragmentComponentManager.createInflaterContext(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     /** Returns the generated component for this fragment. */

@@ -142,7 +142,7 @@ public abstract class HiltFragment extends DialogFragment implements GeneratedCo
         // Clones the inflater over an inflater context built from this fragment, so views inflated
         // here can resolve the fragment's component.
         return layoutInflater
-                .cloneInContext(FragmentComponentManager.createInflaterContext(layoutInflater, this));
+                .cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     /** Returns the generated component for this fragment. */

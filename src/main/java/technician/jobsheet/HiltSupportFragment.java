@@ -132,7 +132,7 @@ public abstract class HiltSupportFragment extends DialogFragment implements Gene
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloned so views inflated for this fragment get a context that carries its component.
         return layoutInflater
-                .cloneInContext(FragmentComponentManager.createInflaterContext(layoutInflater, this));
+                .cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

@@ -6,6 +6,6 @@ package technician.jobsheet;
 import com.renlavel.gps.tracker.technician.TechnicianJobSheetActivity;
 
 public interface JobSheetActivityInjector {
-    void inject(TechnicianJobSheetActivity technicianJobSheetActivity);
+    void injectTechnicianJobSheetActivity(TechnicianJobSheetActivity technicianJobSheetActivity);
 
 }

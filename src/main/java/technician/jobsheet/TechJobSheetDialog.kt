@@ -16,7 +16,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
-import databinding.TechJobSheetBinding
+import app.databinding.TechJobSheetBinding
 import app.dialog.BaseReportFilterFragment
 import listener.JobCompletionListener
 import com.rytmap.gps.R
@@ -35,8 +35,8 @@ import com.renlavel.gps.tracker.util.FileOption
 import com.renlavel.gps.tracker.util.PrefUtils
 import com.renlavel.gps.tracker.util.ResultCallback
 import com.renlavel.gps.tracker.util.UiUtils
-import d.b_2
-import d.e_2
+import androidx.activity.result.contract.ActivityResultContracts.GetContent
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -45,7 +45,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
 class TechJobSheetDialog(private val technicianData: TechnicianData,
-                         private val jobCompletionListener: JobCompletionListener) : BaseDialogFragment(), FileHelper.FileHelperListener {
+                         private val jobCompletionListener: JobCompletionListener) : HiltFragment(), FileHelper.FileHelperListener {
 
     private lateinit var binding: TechJobSheetBinding
     private var loadingDialog: AlertDialog? = null
@@ -150,7 +150,7 @@ class TechJobSheetDialog(private val technicianData: TechnicianData,
 
                 State.SUCCESS -> {
                     dismissLoading()
-                    AppMessages.showMessage(getString(R.string.jobsheet_completed))
+                    AppMessages.companion.showSuccess(getString(R.string.jobsheet_completed))
                     // completionCallback is set only through setTechnicianDetailDialogFragment and
                     // may be null; jobCompletionListener is always notified.
                     completionCallback?.onDismissed(true)
@@ -220,7 +220,7 @@ class TechJobSheetDialog(private val technicianData: TechnicianData,
         // nothing until clearFiles empties the list.
         if (selectedFiles.isEmpty()) {
             FileOptionsBottomSheet().apply {
-                setListener(object : ResultCallback {
+                setResultCallback(object : ResultCallback {
                     override fun onResult(chooseFrom: FileOption) {
                         when (chooseFrom) {
                             FileOption.CAMERA -> fileHelper.openCamera(this@TechJobSheetDialog)
@@ -328,8 +328,8 @@ class TechJobSheetDialog(private val technicianData: TechnicianData,
         val jobClosedData = TechJobSheetClosedData(
             id = "${technicianData.id}",
             ouid = "${technicianData.ouid}",
-            approvalJobs = selectedJobs,
-            remarks = binding.etRemark.text.toString(),
+            jobs = selectedJobs,
+            remark = binding.etRemark.text.toString(),
             images = this.attachments.map { it.fileName },
         )
         // Kept in a field because the fileUpdateStatus observer submits this object once the
@@ -347,7 +347,7 @@ class TechJobSheetDialog(private val technicianData: TechnicianData,
             val filePart = fileHelper.getFile()?.let { buildFilePart(it) }
             val name = buildTextPart(fileName)
             val category = buildTextPart("")
-            val userId = PrefUtils.getUserId()?.let { buildTextPart(it) }
+            val userId = PrefUtils.getRootOwner()?.let { buildTextPart(it) }
 
             viewModel.renameFile(filePart, name, category, userId)
         }
@@ -419,7 +419,7 @@ class TechJobSheetDialog(private val technicianData: TechnicianData,
                 )
             }
 
-            btnSubmit.setOnClickListener {
+            btnSave.setOnClickListener {
                 onSubmitClicked(it)
             }
 
@@ -428,17 +428,17 @@ class TechJobSheetDialog(private val technicianData: TechnicianData,
             }
 
             fileHelper.setGalleryLauncher(
-                registerForActivityResult(b_2()) { uri ->
+                registerForActivityResult(GetContent()) { uri ->
                     this@TechJobSheetDialog.onGalleryResult(uri)
                 })
 
             fileHelper.setFileLauncher(
-                registerForActivityResult(e_2()) { result ->
+                registerForActivityResult(StartActivityForResult()) { result ->
                     this@TechJobSheetDialog.onFileResult(result)
                 })
 
             fileHelper.setCameraLauncher(
-                registerForActivityResult(e_2()) { result ->
+                registerForActivityResult(StartActivityForResult()) { result ->
                     this@TechJobSheetDialog.onCameraResult(result)
                 })
 
@@ -446,7 +446,7 @@ class TechJobSheetDialog(private val technicianData: TechnicianData,
                 clearFiles(it)
             }
 
-            btnCancel.setOnClickListener {
+            cancelButton.setOnClickListener {
                 dismissDialog(it)
             }
         }
@@ -471,7 +471,7 @@ class TechJobSheetDialog(private val technicianData: TechnicianData,
         binding.btnClearFiles.visibility = View.VISIBLE
     }
 
-    fun setTechnicianDetailDialogFragment(technicianDetailDialogFragment: TechnicianDetailDialogFragment) {
+    fun setTechnicianDetailDialogFragment(technicianDetailDialogFragment: TechnicianDetailsDialog) {
         completionCallback = technicianDetailDialogFragment
     }
 

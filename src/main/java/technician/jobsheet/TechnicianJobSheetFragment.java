@@ -57,7 +57,7 @@ public final class TechnicianJobSheetFragment extends HiltCustomFragment impleme
 
     private final void loadTechnicians() {
         List filteredList = null;
-        FragmentActivity fragmentActivity = this.B();
+        FragmentActivity fragmentActivity = this.getActivity();
         // Any host other than TechnicianJobSheetActivity leaves the list null, and it falls back
         // to empty below.
         TechnicianJobSheetActivity jobSheetActivity = fragmentActivity instanceof TechnicianJobSheetActivity ? (TechnicianJobSheetActivity) fragmentActivity : null;
@@ -71,7 +71,7 @@ public final class TechnicianJobSheetFragment extends HiltCustomFragment impleme
             filteredList = CollectionsKt.emptyList();
         }
 
-        this.updateList(filteredList, "");
+        this.setData(filteredList, "");
     }
 
     private final void observeViewModel() {
@@ -114,7 +114,7 @@ public final class TechnicianJobSheetFragment extends HiltCustomFragment impleme
         View view = inflater.inflate(R.layout.fragment_job_sheet, container, false);
         FragmentJobSheetBinding jobSheetBinding = FragmentJobSheetBinding.bind(view);
         this.setBinding(jobSheetBinding);
-        RelativeLayout root = this.getBinding().getRoot();
+        View root = this.getBinding().getRoot();
         return root;
     }
 
@@ -128,7 +128,7 @@ public final class TechnicianJobSheetFragment extends HiltCustomFragment impleme
             // Builds a TechnicianDetailsDialog from the clicked technician and this fragment,
             // under the tag "TechnicianDetailsDialog".
             public final void onDetailsClick(TechnicianData technicianData) {
-                (new TechnicianDetailsDialog(technicianData, TechnicianJobSheetFragment.this)).C2(TechnicianJobSheetFragment.this.a0(), "TechnicianDetailsDialog");
+                (new TechnicianDetailsDialog(technicianData, TechnicianJobSheetFragment.this)).show(TechnicianJobSheetFragment.this.getParentFragmentManager(), "TechnicianDetailsDialog");
             }
 
             @Override
@@ -173,7 +173,7 @@ public final class TechnicianJobSheetFragment extends HiltCustomFragment impleme
         this.binding = binding;
     }
 
-    public final void updateList(List data, String searchedString) {
+    public final void setData(List data, String searchedString) {
         TechnicianListAdapter listAdapter = this.adapter;
         // Null before onViewCreated, in which case the data is discarded.
         if (listAdapter != null) {

@@ -34,7 +34,7 @@ public final class TechnicianPagerAdapter extends FragmentStateAdapter {
         return (Fragment) fragment;
     }
 
-    public final TechnicianJobSheetFragment getFragment(int position) {
+    public final TechnicianJobSheetFragment getPage(int position) {
         // Returns null for a position whose page has not been created yet.
         return (TechnicianJobSheetFragment) this.fragments.get(position);
     }

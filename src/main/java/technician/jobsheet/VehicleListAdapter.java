@@ -67,8 +67,8 @@ public final class VehicleListAdapter extends VehicleAdapter {
         public final void bind(VehicleData data, String searchString) {
             this.binding.setVehicleData(data);
             this.binding.setSearchString(searchString);
-            this.binding.m();
-            int iconRes = VehicleIconMapper.Companion.getVehicleIcon$default(VehicleIconMapper.Companion, data.getVehicleStatusEnum(), data.getVehicleTypeEnum(), null, 4, null);
+            this.binding.executePendingBindings();
+            int iconRes = VehicleIconMapper.Companion.getStatusVehicleIcon$default(VehicleIconMapper.companion, data.getVehicleStatusEnum(), data.getVehicleTypeEnum(), null, 4, null);
             // The icon depends only on this vehicle's status and type enums.
             this.binding.ivVehicleIcon.setImageResource(iconRes);
             TextView icon = this.binding.tvVehicleInfo;

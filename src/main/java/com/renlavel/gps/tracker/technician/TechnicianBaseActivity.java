@@ -2,23 +2,24 @@ package com.renlavel.gps.tracker.technician;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseActivity2;
 
-import c.b_2;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import jobsheet.TechnicianJobSheetInjector;
-
-import sh.e_2;
+import technician.jobsheet.JobSheetActivityInjector;
 
 /**
  * Base for TechnicianJobSheetActivity. It creates the Hilt component manager lazily and injects
  * the activity once.
  */
-public abstract class TechnicianBaseActivity extends BaseActivity2 implements sh.c_2 {
+public abstract class TechnicianBaseActivity extends BaseActivity2 implements GeneratedComponentManager<Object> {
     /**
      * Volatile so the unlocked check in getComponentManager sees a fully constructed manager.
      */
@@ -29,17 +30,17 @@ public abstract class TechnicianBaseActivity extends BaseActivity2 implements sh
     private boolean injected = false;
 
     private void registerInjector() {
-        Q0(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectActivity();
             }
         });
     }
 
     @Override
-    public ViewModelProvider.Factory C() {
-        return qh.a_2.a(this, super.C());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final ActivityComponentManager getComponentManager() {
@@ -61,13 +62,13 @@ public abstract class TechnicianBaseActivity extends BaseActivity2 implements sh
         if (!injected) {
             // Set before injecting, so a repeated or re-entrant callback cannot inject twice.
             injected = true;
-            ((TechnicianJobSheetInjector) j()).injectTechnicianJobSheetActivity((TechnicianJobSheetActivity) e_2.a(this));
+            ((JobSheetActivityInjector) generatedComponent()).injectTechnicianJobSheetActivity((TechnicianJobSheetActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object j() {
-        return getComponentManager().j();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     TechnicianBaseActivity() {

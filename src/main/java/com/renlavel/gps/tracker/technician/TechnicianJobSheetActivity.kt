@@ -68,9 +68,9 @@ class TechnicianJobSheetActivity : TechnicianBaseActivity(), SwipeRefreshLayout.
     private fun observeViewModel() {
         viewModel.technicianList.observe(this) { result ->
             when (result.state) {
-                State.LOADING -> getLoadingAnimation().show()
+                State.LOADING -> loadingAnimation.show()
                 State.SUCCESS -> {
-                    getLoadingAnimation().hide()
+                    loadingAnimation.hide()
                     binding.swipeRefreshLayout.isRefreshing = false
                     allData =
                         result.apiResponseModel?.data as ArrayList<TechnicianData>
@@ -78,7 +78,7 @@ class TechnicianJobSheetActivity : TechnicianBaseActivity(), SwipeRefreshLayout.
                 }
 
                 State.ERROR -> {
-                    getLoadingAnimation().hide()
+                    loadingAnimation.hide()
                     binding.swipeRefreshLayout.isRefreshing = false
                     handleApiError(result.apiErrorModel?.exception)
                 }
@@ -270,7 +270,7 @@ class TechnicianJobSheetActivity : TechnicianBaseActivity(), SwipeRefreshLayout.
         val searchItem = menu?.findItem(R.id.action_search)
         val searchView = searchItem?.actionView as SearchView
         val searchTextView =
-            searchView.findViewById<EditText>(com.razorpay.R.id.search_src_text)
+            searchView.findViewById<EditText>(androidx.appcompat.R.id.search_src_text)
         // setTextCursorDrawable exists only from API 29, so older devices keep the default cursor.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             searchTextView.setTextCursorDrawable(R.color.white)

@@ -3,6 +3,7 @@ package com.renlavel.gps.tracker.technician
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api.ApiViewModel
+import com.renlavel.gps.tracker.model.ApiResponseModel
 import com.renlavel.gps.tracker.model.TechJobSheetClosedData
 import com.renlavel.gps.tracker.model.ViewModelsResponse
 import kotlinx.coroutines.Dispatchers
@@ -16,9 +17,9 @@ import okhttp3.RequestBody
  */
 class TechnicianViewModel : ApiViewModel() {
 
-    val technicianList = MutableLiveData<ViewModelsResponse<Any?>>()
+    val technicianList = MutableLiveData<ViewModelsResponse<ApiResponseModel<Any?>>>()
     val saveStatus = MutableLiveData<ViewModelsResponse<Any?>>()
-    val fileUpdateStatus = MutableLiveData<ViewModelsResponse<Any?>>()
+    val fileUpdateStatus = MutableLiveData<ViewModelsResponse<ApiResponseModel<Any?>>>()
     val loadStatus = MutableLiveData<ViewModelsResponse<List<Any?>>>()
 
     fun refreshTechnicians() {
