@@ -9,11 +9,19 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 public interface SelectionListener {
-    void onSelectionChanged(boolean isSelected, List selectedItems, SelectionData changedItem);
+    default void onSelectionChanged(boolean isSelected, List<SelectionData> selectedItems, SelectionData changedItem) { SelectionListenerDefaults.onSelectionChanged(this, isSelected, selectedItems, changedItem); }
 
-    void onListChanged(List items);
+    default void onListChanged(List<SelectionData> items) { SelectionListenerDefaults.onListChanged(this, items); }
 
-    void onItemSelected(@NonNull SelectionData selectedItem);
+    default void onItemSelected(@NonNull SelectionData selectedItem) { SelectionListenerDefaults.onItemSelected(this, selectedItem); }
+
+    /** A single pick, as hilt.SelectionDialogFragment hands it over. */
+    default void getItemData(@NonNull SelectionData selectedItem) {
+    }
+
+    /** The picked items of a multiple pick, as hilt.SelectionDialogFragment hands them over. */
+    default void getListData(List<SelectionData> list) {
+    }
 
     /**
      * These defaults do nothing and return. Only onItemSelected first hands its argument to

@@ -19,6 +19,11 @@ public final class CellDataBinding {
     public final LinearLayout cellLayout;
     @NonNull
     public final TextView cellData;
+    /** cellLayout and cellData under the names CellAdapter reads. */
+    @NonNull
+    public final LinearLayout cellContainer;
+    @NonNull
+    public final TextView cellText;
 
     private CellDataBinding(
             @NonNull LinearLayout rootView,
@@ -28,6 +33,8 @@ public final class CellDataBinding {
         this.rootView = rootView;
         this.cellLayout = cellLayout;
         this.cellData = cellData;
+        this.cellContainer = cellLayout;
+        this.cellText = cellData;
     }
 
     @NonNull

@@ -25,6 +25,11 @@ public final class GeofenceReportBinding {
     public final ToolbarBinding topBar;
     @NonNull
     public final RecyclerView recyclerView;
+    /** topBar and fab under the names GeofenceReportActivity reads. */
+    @NonNull
+    public final ToolbarBinding tl;
+    @NonNull
+    public final FloatingActionButton filterButton;
 
     private GeofenceReportBinding(
             @NonNull FrameLayout rootView,
@@ -36,6 +41,8 @@ public final class GeofenceReportBinding {
         this.fab = fab;
         this.topBar = topBar;
         this.recyclerView = recyclerView;
+        this.tl = topBar;
+        this.filterButton = fab;
     }
 
     /**

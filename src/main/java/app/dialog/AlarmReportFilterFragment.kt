@@ -187,7 +187,7 @@ class AlarmReportFilterFragment
         binding.sensorSpnrType.setOnClickListener {
             // Show custom dialog for multi-select list
             val alarmList =
-                if (isStreamaxMode) AlarmEvenTForStreamax.getAllUiValues() else AlarmEventType.getUiValue()
+                if (isStreamaxMode) AlarmEvenTForStreamax.getAllUiValues() else AlarmEventType.getAllUiValues()
 
             showAlarmTypeDialog(alarmList)
         }

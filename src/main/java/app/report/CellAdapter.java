@@ -7,6 +7,8 @@ package app.report;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder;
+
 import com.renlavel.gps.tracker.model.Cell;
 
 import app.fuel.FuelReportTableAdapter;
@@ -19,7 +21,7 @@ public final class CellAdapter extends FuelReportTableAdapter {
         Intrinsics.checkNotNullParameter(context, "context");
     }
 
-    public void bindCell(e5.a_2 holder, Cell cell, int column, int row) {
+    public void bindCell(AbstractViewHolder holder, Cell cell, int column, int row) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         FuelReportTableAdapter.CellViewHolder viewHolder = (FuelReportTableAdapter.CellViewHolder)holder;
         ViewGroup.LayoutParams layoutParams = viewHolder.getBinding().cellContainer.getLayoutParams();
@@ -35,7 +37,7 @@ public final class CellAdapter extends FuelReportTableAdapter {
     }
 
     @Override
-    public void a(e5.a_2 holder, Object item, int column, int row) {
+    public void onBindCellViewHolder(AbstractViewHolder holder, Object item, int column, int row) {
         this.bindCell(holder, (Cell)item, column, row);
     }
 }

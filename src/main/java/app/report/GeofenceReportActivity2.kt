@@ -94,7 +94,7 @@ abstract class GeofenceReportActivity2 : BaseActivity2(), RouteFilterDialog.OnCo
      */
     private fun observeViewModel() {
 
-        viewModel.getPoiReportResponse().observe(this, ObserverAdapter { response: ViewModelsResponse? ->
+        viewModel.getPoiReportResponse().observe(this, ObserverAdapter { response: ViewModelsResponse<*>? ->
             when (response!!.state) {
                 State.LOADING -> loadingAnimation.show()
 

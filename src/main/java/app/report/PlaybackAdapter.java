@@ -9,10 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.PlaybackItemBinding3;
 
 import com.rytmap.gps.R;
-import com.renlavel.gps.tracker.fuel.FuelChartReportActivity;
 import com.renlavel.gps.tracker.model.AlarmItem;
 import com.renlavel.gps.tracker.model.HowenPlaybackListResponseDTO;
-import com.renlavel.gps.tracker.temperature.TemperatureReportActivity;
 import com.renlavel.gps.tracker.util.ReportUtils;
 
 import java.util.ArrayList;
@@ -113,7 +111,7 @@ public final class PlaybackAdapter extends RecyclerView.Adapter<PlaybackAdapter.
 
             // The check uses the context passed to the adapter's constructor, not the parent's.
             // Rows get 35 dp inside the fuel and temperature reports and 70 dp everywhere else.
-            if (getContext() instanceof FuelChartReportActivity || getContext() instanceof TemperatureReportActivity) {
+            if (isChartReport(getContext())) {
                 ViewGroup.LayoutParams layoutParams = binding.indexText.getLayoutParams();
                 ReportUtils.Companion uiUtils = ReportUtils.Companion;
                 Context currentContext = getContext();
@@ -127,5 +125,21 @@ public final class PlaybackAdapter extends RecyclerView.Adapter<PlaybackAdapter.
                 binding.indexText.setLayoutParams(params);
             }
         }
+    }
+
+    /**
+     * Whether the context is the fuel chart report (fuel.FuelChartReportActivity) or the
+     * temperature report (temperature.TemperatureReportActivity), or a subclass of either; named
+     * by class name because both stand on app.fuel.FuelChartBaseActivity, not in the build yet.
+     */
+    private static boolean isChartReport(Context context) {
+        for (Class<?> type = context == null ? null : context.getClass(); type != null; type = type.getSuperclass()) {
+            String name = type.getName();
+            if (name.equals("com.renlavel.gps.tracker.fuel.FuelChartReportActivity")
+                    || name.equals("com.renlavel.gps.tracker.temperature.TemperatureReportActivity")) {
+                return true;
+            }
+        }
+        return false;
     }
 }

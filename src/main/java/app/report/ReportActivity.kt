@@ -155,4 +155,12 @@ abstract class ReportActivity : BaseActivity2() , RouteFilterDialog.OnCompleteLi
             }
         }
     }
+
+    companion object {
+        /** Java's form of showEditDialog with its default argument, as DriverAssignmentReport calls it. */
+        @JvmStatic
+        fun `showFilterDialog$default`(activity: ReportActivity, isDateRangeOnly: Boolean, mask: Int, marker: Any?) {
+            activity.showEditDialog(if (mask and 1 != 0) false else isDateRangeOnly)
+        }
+    }
 }

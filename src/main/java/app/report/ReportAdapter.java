@@ -42,6 +42,11 @@ public final class ReportAdapter extends RecyclerView.Adapter {
         this.context = mContext;
     }
 
+    /** The geofence screen's name for setItems. */
+    public final void updateList(List items) {
+        setItems(items);
+    }
+
     public final void setItems(List items) {
         this.items = items;
         this.notifyDataSetChanged();

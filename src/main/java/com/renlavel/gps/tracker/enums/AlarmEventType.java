@@ -83,6 +83,11 @@ public enum AlarmEventType {
         return Companion.getKeyFromUiValue(uiValue);
     }
 
+    /** Static form of Companion.getUiValue (every display text), as Kotlin callers call it. */
+    public static List<String> getAllUiValues() {
+        return Companion.getUiValue();
+    }
+
     public static final class Companion {
         // Joins the keys of all entries whose display text is in the given list with commas.
         public final String getKeyFromUiValue(List<String> uiValue) {

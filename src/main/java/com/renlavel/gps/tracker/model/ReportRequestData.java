@@ -13,6 +13,15 @@ public class ReportRequestData {
     private String date;
     private List<String> reportTypes;
     private List<String> vehicleList;
+    private String vehicleNo;
+
+    public String getVehicleNo() {
+        return vehicleNo;
+    }
+
+    public void setVehicleNo(String vehicleNo) {
+        this.vehicleNo = vehicleNo;
+    }
 
     public String getOuid() {
         return ouid;

@@ -35,7 +35,7 @@ public final class DriverAssignmentReport extends Hilt_DriverAssignmentReportBas
 
     // Keeps both tables scrolled together; the flags stop the mirrored scroll from being echoed back.
     private void setUpScrollSync() {
-        getBinding().tableA.l(new RecyclerView.OnScrollListener() {
+        getBinding().tableA.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -49,7 +49,7 @@ public final class DriverAssignmentReport extends Hilt_DriverAssignmentReportBas
             }
         });
 
-        getBinding().tableB.l(new RecyclerView.OnScrollListener() {
+        getBinding().tableB.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -101,7 +101,7 @@ public final class DriverAssignmentReport extends Hilt_DriverAssignmentReportBas
      * is active and are removed when it is destroyed.
      */
     private void observeViewModel() {
-        getViewModel().getReportResult().observe(this, new FunctionObserver(new ui.l_2() {
+        getViewModel().getReportResult().observe(this, new FunctionObserver(new kotlin.jvm.functions.Function1() {
 
             public final void handleResponse(ViewModelsResponse apiResponse) {
                 switch (apiResponse.getState()) {
@@ -123,7 +123,7 @@ public final class DriverAssignmentReport extends Hilt_DriverAssignmentReportBas
                             getBinding().headerContent.getRoot().setVisibility(View.GONE);
                             getBinding().emptyState.getRoot().setVisibility(View.VISIBLE);
                             getBinding().dataContainer.setVisibility(View.GONE);
-                            setReportItems(new ArrayList<Object>());
+                            setReportItems((List) new ArrayList<Object>());
                             // driverAdapter is a plain nullable field, unlike snAdapter, so every
                             // use of it is guarded.
                             if (driverAdapter != null) {
@@ -134,18 +134,18 @@ public final class DriverAssignmentReport extends Hilt_DriverAssignmentReportBas
                             getBinding().headerContent.getRoot().setVisibility(View.VISIBLE);
                             getBinding().emptyState.getRoot().setVisibility(View.GONE);
                             getBinding().dataContainer.setVisibility(View.VISIBLE);
-                            setReportItems(objectData);
-                            getBinding().tableA.r1(0);
-                            getBinding().tableB.r1(0);
+                            setReportItems((List) objectData);
+                            getBinding().tableA.scrollToPosition(0);
+                            getBinding().tableB.scrollToPosition(0);
                             if (driverAdapter != null) {
                                 driverAdapter.setItems(objectData);
                             }
                             getSnAdapter().setItems(objectData);
                         }
                         if (driverAdapter != null) {
-                            driverAdapter.l();
+                            driverAdapter.notifyDataSetChanged();
                         }
-                        getSnAdapter().l();
+                        getSnAdapter().notifyDataSetChanged();
                         break;
                     case ERROR:
                         getLoadingAnimation().dismiss();
@@ -156,22 +156,22 @@ public final class DriverAssignmentReport extends Hilt_DriverAssignmentReportBas
             }
 
             @Override
-            public Object c(Object o) {
+            public Object invoke(Object o) {
                 handleResponse((ViewModelsResponse) o);
-                return hi.w_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }));
         // Mirrors the filter dialog's visibility into the activity's filter-shown state.
-        getFilterResult().observe(this, new FunctionObserver(new ui.l_2() {
+        getFilterResult().observe(this, new FunctionObserver(new kotlin.jvm.functions.Function1() {
 
             public final void handleFilterChange(Boolean bool) {
                 DriverAssignmentReport.this.setFilterShown(bool);
             }
 
             @Override
-            public Object c(Object o) {
+            public Object invoke(Object o) {
                 handleFilterChange((Boolean) o);
-                return hi.w_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }));
     }

@@ -78,6 +78,9 @@ public final class AppConstants {
      */
     public static String excelMimeType = "vnd.ms-excel";
     public static String pdfFormat = "pdf";
+    /** The export MIME subtype and PDF format under the names the report screens read. */
+    public static final String EXCEL_MIME_TYPE = "vnd.ms-excel";
+    public static final String PDF_FORMAT = "pdf";
     private static int MAX_RECORDS = 100;
     private static int MAX_BATCH_SIZE = 200;
 

@@ -36,6 +36,7 @@ import com.renlavel.gps.tracker.model.FuelChartReportData
 import com.renlavel.gps.tracker.model.FuelChartSummaryReport
 import com.renlavel.gps.tracker.model.GeofenceReportModel
 import com.renlavel.gps.tracker.model.SensorReportData
+import com.renlavel.gps.tracker.model.StatusReportDTO
 import com.renlavel.gps.tracker.model.StreamaxAlarmResponseDTO
 import com.renlavel.gps.tracker.model.SubscriptionChangedDTO
 import com.renlavel.gps.tracker.model.SubscriptionExpiredReportData
@@ -74,6 +75,13 @@ open class ReportDownloader(var context: Context, var vehicleNumber: String?) {
     /** The download notifications' channel id: the field named dateRange above. */
     private val channelId: String
         get() = dateRange!!
+
+    /** The exports' date reformatting (12-hour, with seconds) under the names they call it by. */
+    protected fun reformatDateTime(date: String?) = DateTimeUtils.reformatDateTime(date)
+
+    protected object DateFormatter {
+        fun reformatDateTime(date: String?) = DateTimeUtils.reformatDateTime(date)
+    }
 
     fun exportVideoReport(fileName: String, outputFile: Uri, downloadLinksData: List<AlarmRecord>?, dateRange: String) {
         val random = Random()
@@ -720,7 +728,7 @@ open class ReportDownloader(var context: Context, var vehicleNumber: String?) {
         uri: Uri,
         reports: List<GeofenceReportModel>,
         fromDate: String,
-        toDate: String
+        toDate: String?
     ) {
         // This can be any int, negative included. The same id links the prepare step to the
         // completion notification.
@@ -1519,6 +1527,329 @@ open class ReportDownloader(var context: Context, var vehicleNumber: String?) {
             }
         }.start()
     }
+    fun exportStatusExcel(
+        fileName: String,
+        outputFile: Uri,
+        reportDataList: List<StatusReportDTO>,
+        dateRange: String,
+        vehicleAlias: String?
+    ) {
+        // The same random value goes to the progress call and to the final write call, so both
+        // refer to this one export.
+        val requestCode = Random().nextInt()
+        prepareOutputFile(fileName, requestCode)
+        // The property initializers below run in the constructor, on the calling thread. Only
+        // run() executes on the new thread, and nothing in run() catches exceptions.
+        val exportWorkbookThread = object : Thread() {
+            var workbook: HSSFWorkbook = HSSFWorkbook()
+            var sheet: HSSFSheet = workbook.createSheet()
+            var headerStyle: CellStyle = createHeaderCellStyle(workbook)
+            var valueStyle: CellStyle = createCenteredCellStyle(workbook)
+            override fun run() {
+                // Column widths are given in 1/256 of a character width
+                sheet.setColumnWidth(0, (256 * 12))
+                sheet.setColumnWidth(1, (256 * 17))
+                sheet.setColumnWidth(2, (256 * 50))
+                sheet.setColumnWidth(3, (256 * 22))
+                sheet.setColumnWidth(4, (256 * 17))
+                sheet.setColumnWidth(5, (256 * 50))
+                sheet.setColumnWidth(6, (256 * 22))
+                sheet.setColumnWidth(7, (256 * 10))
+                sheet.setColumnWidth(8, (256 * 10))
+                sheet.setColumnWidth(9, (256 * 10))
+                sheet.setColumnWidth(10, (256 * 10))
+                // The first row alone decides whether the fuel column exists. An empty list throws
+                // IndexOutOfBoundsException here, on the export thread.
+                if (reportDataList[0].consumedFuel != null) {
+                    sheet.setColumnWidth(11, (256 * 12))
+                }
+                // Title Row
+                var r = sheet.createRow(0)
+                var c = r.createCell(0)
+                c.setCellValue(this@ReportDownloader.context.resources.getString(R.string.status_report))
+                c.setCellStyle(this.headerStyle)
+                // The four arguments are row 0 to row 0 and column 0 to column 4, so the title
+                // spans the first five columns.
+                sheet.addMergedRegion(CellRangeAddress(0, 0, 0, 4))
+
+                // Desc Row
+                r = sheet.createRow(1)
+                c = r.createCell(0)
+                c.setCellValue(
+                    formatDateRange(
+                        dateRange, vehicleAlias
+                    )
+                )
+                c.setCellStyle(this.headerStyle)
+                sheet.addMergedRegion(CellRangeAddress(1, 1, 0, 4))
+
+                // Header Row
+                r = sheet.createRow(2)
+                c = r.createCell(0)
+                c.setCellValue(this@ReportDownloader.context.resources.getString(R.string.status))
+                c.setCellStyle(this.headerStyle)
+                c = r.createCell(1)
+                c.setCellValue(this@ReportDownloader.context.resources.getString(R.string.Start_Date_Time))
+                c.setCellStyle(this.headerStyle)
+                c = r.createCell(2)
+                c.setCellValue(this@ReportDownloader.context.resources.getString(R.string.Start_Address))
+                c.setCellStyle(this.headerStyle)
+                c = r.createCell(3)
+                c.setCellValue(this@ReportDownloader.context.resources.getString(R.string.Start_coordinates))
+                c.setCellStyle(this.headerStyle)
+                c = r.createCell(4)
+                c.setCellValue(this@ReportDownloader.context.resources.getString(R.string.End_Date_Time))
+                c.setCellStyle(this.headerStyle)
+                c = r.createCell(5)
+                c.setCellValue(this@ReportDownloader.context.resources.getString(R.string.End_Address))
+                c.setCellStyle(this.headerStyle)
+                c = r.createCell(6)
+                c.setCellValue(this@ReportDownloader.context.resources.getString(R.string.End_coordinates))
+                c.setCellStyle(this.headerStyle)
+                c = r.createCell(7)
+                c.setCellValue(this@ReportDownloader.context.resources.getString(R.string.Start_POI))
+                c.setCellStyle(this.headerStyle)
+                c = r.createCell(8)
+                c.setCellValue(this@ReportDownloader.context.resources.getString(R.string.End_POI))
+                c.setCellStyle(this.headerStyle)
+                c = r.createCell(9)
+                // The header names the distance unit, but the values written at column 9 are
+                // printed as they come in the DTO.
+                c.setCellValue(
+                    this@ReportDownloader.context.resources.getString(R.string.total) + " " + DistanceUnits.getDistanceUnit(
+                        this@ReportDownloader.context
+                    )
+                )
+                c.setCellStyle(this.headerStyle)
+                c = r.createCell(10)
+                c.setCellValue(this@ReportDownloader.context.resources.getString(R.string.duration))
+                c.setCellStyle(this.headerStyle)
+                // This must test the same condition as the width at column 11 and the data cells.
+                // Otherwise the header and values fall out of step.
+                if (reportDataList[0].consumedFuel != null) {
+                    c = r.createCell(11)
+                    c.setCellValue(this@ReportDownloader.context.resources.getString(R.string.consume_fuel))
+                    c.setCellStyle(this.headerStyle)
+                }
+
+                // Data Row
+                val len = reportDataList.size
+                for (i in 1..len) {
+                    val statusReportDTO = reportDataList[i - 1]
+                    // With i starting at 1, the first data row goes to sheet row 4. Rows 0 to 2
+                    // are title, description and header, so row 3 stays blank.
+                    r = sheet.createRow(i + 3)
+                    c = r.createCell(0)
+                    c.setCellValue(statusReportDTO.vehicleStatus)
+                    c.setCellStyle(this.valueStyle)
+                    c = r.createCell(1)
+                    // The 12-hour preference is read once per cell, at write time. Changing it
+                    // during an export can mix formats.
+                    c.setCellValue(
+                        if (PrefUtils.isTwelveHourTimeFormat()) reformatDateTime(
+                            statusReportDTO.startDateTime
+                        ) else statusReportDTO.startDateTime
+                    )
+                    c.setCellStyle(this.valueStyle)
+                    c = r.createCell(2)
+                    c.setCellValue(statusReportDTO.startAddress)
+                    c.setCellStyle(this.valueStyle)
+                    c = r.createCell(3)
+                    c.setCellValue(statusReportDTO.startLocation)
+                    c.setCellStyle(this.valueStyle)
+                    c = r.createCell(4)
+                    c.setCellValue(
+                        if (PrefUtils.isTwelveHourTimeFormat()) reformatDateTime(
+                            statusReportDTO.endDateTime
+                        ) else statusReportDTO.endDateTime
+                    )
+                    c.setCellStyle(this.valueStyle)
+                    c = r.createCell(5)
+                    c.setCellValue(statusReportDTO.endAddress)
+                    c.setCellStyle(this.valueStyle)
+                    c = r.createCell(6)
+                    c.setCellValue(statusReportDTO.endLocation)
+                    c.setCellStyle(this.valueStyle)
+                    c = r.createCell(7)
+                    // Missing POIs show as "--" here. The PDF export passes the raw value to
+                    // addCell.
+                    c.setCellValue(if (statusReportDTO.sPoi == null) "--" else statusReportDTO.sPoi)
+                    c.setCellStyle(this.valueStyle)
+                    c = r.createCell(8)
+                    c.setCellValue(if (statusReportDTO.ePoi == null) "--" else statusReportDTO.ePoi)
+                    c.setCellStyle(this.valueStyle)
+                    c = r.createCell(9)
+                    // Locale.US keeps '.' as the decimal separator on every device, e.g. 3.14159
+                    // becomes "3.14".
+                    c.setCellValue(
+                        String.format(
+                            Locale.US,
+                            "%.2f",
+                            statusReportDTO.distance
+                        )
+                    )
+                    c.setCellStyle(this.valueStyle)
+                    c = r.createCell(10)
+                    // A null duration passes null to the cell. The PDF export formats 0 instead.
+                    c.setCellValue(statusReportDTO.duration?.let { DateTimeUtils.formatDurationHms(it.toLong()) })
+                    c.setCellStyle(this.valueStyle)
+                    // Rows are checked one by one, but the column header came only from the first
+                    // row.
+                    if (statusReportDTO.consumedFuel != null) {
+                        c = r.createCell(11)
+                        c.setCellValue(
+                            String.format(
+                                Locale.US,
+                                "%.2f",
+                                statusReportDTO.consumedFuel?.toDouble()
+                            )
+                        )
+                        c.setCellStyle(this.valueStyle)
+                    }
+                }
+                writePdfDocument(outputFile, workbook, requestCode)
+            }
+        }
+        exportWorkbookThread.start()
+    }
+
+    fun exportStatusPdf(
+        fileName: String,
+        outputFile: Uri,
+        reportDataList: List<StatusReportDTO>,
+        dateRange: String,
+        vehicleAlias: String?
+    ) {
+        // Assigned on the calling thread before start(), so the worker sees the value set here.
+        cellHeaderAndValueFont = PdfFontFactory.createFont(pdfFontProgram, "Cp1252")
+        val reportId = Random().nextInt()
+        prepareOutputFile(fileName, reportId)
+        val exportReportThread = object : Thread() {
+            override fun run() {
+                try {
+                    // "w" opens the target for writing. Any failure from here to
+                    // notifyDownloadCompleted lands in the catch below, and no completion is
+                    // posted.
+                    val os: OutputStream? = context.contentResolver.openOutputStream(outputFile, "w")
+                    val writer = PdfWriter(os)
+                    val reportPDF = PdfDocument(writer)
+                    val headerText = context.getString(R.string.status_report)
+                    reportPDF.addEventHandler(
+                        "StartPdfPage",
+                        HeaderCellEvent(headerText, cellHeaderAndValueFont, headerFont)
+                    )
+                    val pageSize = PageSize.A4.rotate()
+                    val document = Document(reportPDF, pageSize)
+                    addDateRangeTitle(document, dateRange, R.string.status_report, false, vehicleAlias)
+                    // One width per header cell added below: 11 widths, or 12 when the first row
+                    // has fuel. The two address columns get 300 each, out of a total of 1460
+                    // without fuel or 1580 with it.
+                    val tCols = if (reportDataList[0].consumedFuel != null) floatArrayOf(
+                        70.0f,
+                        90.0f,
+                        300.0f,
+                        100.0f,
+                        100.0f,
+                        300.0f,
+                        100.0f,
+                        90.0f,
+                        90.0f,
+                        100.0f,
+                        100.0f,
+                        120.0f
+                    ) else floatArrayOf(
+                        70.0f,
+                        90.0f,
+                        300.0f,
+                        100.0f,
+                        100.0f,
+                        300.0f,
+                        100.0f,
+                        90.0f,
+                        90.0f,
+                        100.0f,
+                        100.0f
+                    )
+                    val columns = UnitValue.createPointArray(tCols)
+                    val dataTable = Table(columns)
+                    addHeaderCell(dataTable, R.string.status)
+                    addHeaderCell(dataTable, R.string.Start_Date_Time)
+                    addHeaderCell(dataTable, R.string.Start_Address)
+                    addHeaderCell(dataTable, R.string.Start_coordinates)
+                    addHeaderCell(dataTable, R.string.End_Date_Time)
+                    addHeaderCell(dataTable, R.string.End_Address)
+                    addHeaderCell(dataTable, R.string.End_coordinates)
+                    addHeaderCell(dataTable, R.string.Start_POI)
+                    addHeaderCell(dataTable, R.string.End_POI)
+                    addHeaderCell(dataTable, R.string.total)
+                    addHeaderCell(dataTable, R.string.duration)
+                    // This must follow the same first-row test as tCols, so the header count
+                    // matches the widths.
+                    if (reportDataList[0].consumedFuel != null) {
+                        addHeaderCell(dataTable, R.string.consume_fuel)
+                    }
+                    for (dto in reportDataList) {
+                        val vehicleStatus = dto.vehicleStatus
+                        val distance = dto.distance
+                        val startLocation = dto.startLocation
+                        val endLocation = dto.endLocation
+                        val startAddress = dto.startAddress
+                        val endAddress = dto.endAddress
+                        val sPoi = dto.sPoi
+                        val ePoi = dto.ePoi
+                        val startDateTime = dto.startDateTime
+                        val endDateTime = dto.endDateTime
+                        val duration = dto.duration
+                        val consumedFuel = dto.consumedFuel
+                        addCell(dataTable, vehicleStatus)
+                        if (PrefUtils.isTwelveHourTimeFormat()) {
+                            addCell(dataTable, reformatDateTime(startDateTime))
+                        } else {
+                            addCell(dataTable, startDateTime)
+                        }
+                        addCell(dataTable, startAddress)
+                        addCell(dataTable, startLocation)
+                        if (PrefUtils.isTwelveHourTimeFormat()) {
+                            addCell(dataTable, reformatDateTime(endDateTime))
+                        } else {
+                            addCell(dataTable, endDateTime)
+                        }
+                        addCell(dataTable, endAddress)
+                        addCell(dataTable, endLocation)
+                        addCell(dataTable, sPoi)
+                        addCell(dataTable, ePoi)
+                        addCell(
+                            dataTable,
+                            String.format(Locale.US, "%.2f", distance)
+                        )
+                        // A null duration is formatted as 0 here.
+                        addCell(dataTable, DateTimeUtils.formatDurationHms(duration?.toLong() ?: 0L))
+                        // A fuel cell is added only when this row has fuel, whatever the first row
+                        // decided for the columns.
+                        if (consumedFuel != null) {
+                            addCell(
+                                dataTable,
+                                String.format(Locale.US, "%.2f", consumedFuel.toDouble())
+                            )
+                        }
+                    }
+                    document.add(dataTable)
+                    // The document is closed before the completion notice, so the file is complete
+                    // when the notice is posted.
+                    document.close()
+                    showDownloadNotification(
+                        outputFile,
+                        context.resources.getString(R.string.pdf),
+                        reportId
+                    )
+                } catch (failEx: Exception) {
+                    failEx.printStackTrace()
+                }
+            }
+        }
+        exportReportThread.start()
+    }
+
     fun exportPlaybackExcel(
         fileName: String,
         outputFile: Uri,
@@ -2782,6 +3113,85 @@ open class ReportDownloader(var context: Context, var vehicleNumber: String?) {
         }.start()
     }
 
+    fun exportGeofenceExcel(fileName: String, outputFile: Uri,
+                            reportDataList: List<GeofenceReportModel>, dateRange: String, vehicleName: String?) {
+        // Users holding the fuel view authority get the report from generateGeofenceReport
+        // instead; the return keeps the basic sheet from also being written. Null authorities fall
+        // through to the basic sheet.
+        val authorities = PrefUtils.getAuthorities()
+        if (authorities != null && authorities.contains(Authorities.FUEL_VIEW_AUTHORITY.authority)) {
+            generateGeofenceReport(fileName, outputFile, reportDataList, dateRange, vehicleName)
+            return
+        }
+        val notificationId = Random().nextInt()
+        prepareOutputFile(fileName, notificationId)
+        object : Thread() {
+            // These are initialised when the thread object is built, on the calling thread; only
+            // the cell filling and writing run on the new thread.
+            val workbook = HSSFWorkbook()
+            val sheet = workbook.createSheet()
+            val headerStyle = createHeaderCellStyle(workbook)
+            val valueStyle = createCenteredCellStyle(workbook)
+            override fun run() {
+                sheet.setColumnWidth(0, 4608)
+                sheet.setColumnWidth(1, 5120)
+                sheet.setColumnWidth(2, 4352)
+                sheet.setColumnWidth(3, 4352)
+                sheet.setColumnWidth(4, 4352)
+                var row = sheet.createRow(0)
+                var cell = row.createCell(0)
+                cell.setCellValue(context.resources.getString(R.string.geofence_report))
+                cell.setCellStyle(headerStyle)
+                sheet.addMergedRegion(CellRangeAddress(0, 0, 0, 4))
+                row = sheet.createRow(1)
+                cell = row.createCell(0)
+                cell.setCellValue(formatDateRange(dateRange, vehicleName))
+                cell.setCellStyle(headerStyle)
+                sheet.addMergedRegion(CellRangeAddress(1, 1, 0, 4))
+                row = sheet.createRow(2)
+                cell = row.createCell(0)
+                cell.setCellValue(context.resources.getString(R.string.menu_sort_vehicle_no))
+                cell.setCellStyle(headerStyle)
+                cell = row.createCell(1)
+                cell.setCellValue(context.resources.getString(R.string.geofenceName))
+                cell.setCellStyle(headerStyle)
+                cell = row.createCell(2)
+                cell.setCellValue(context.resources.getString(R.string.arrival_time))
+                cell.setCellStyle(headerStyle)
+                cell = row.createCell(3)
+                cell.setCellValue(context.resources.getString(R.string.departure_time))
+                cell.setCellStyle(headerStyle)
+                cell = row.createCell(4)
+                cell.setCellValue(context.resources.getString(R.string.halt_time))
+                cell.setCellStyle(headerStyle)
+                // The index starts at 1 and rows are i + 3, so the first entry lands on row 4,
+                // leaving row 3 blank under the header row 2. An empty list leaves only the title
+                // and header rows.
+                for (i in 1..reportDataList.size) {
+                    val model = reportDataList[i - 1]
+                    row = sheet.createRow(i + 3)
+                    cell = row.createCell(0)
+                    // Every row takes the vehicle number from vehicleNumber, not from the
+                    // model, so all rows show the same vehicle.
+                    cell.setCellValue(vehicleNumber)
+                    cell.setCellStyle(valueStyle)
+                    cell = row.createCell(1)
+                    cell.setCellValue(model.name)
+                    cell.setCellStyle(valueStyle)
+                    cell = row.createCell(2)
+                    cell.setCellValue(if (PrefUtils.shouldReformatDate()) DateFormatter.reformatDateTime(model.inTime) else model.inTime)
+                    cell.setCellStyle(valueStyle)
+                    cell = row.createCell(3)
+                    cell.setCellValue(if (PrefUtils.shouldReformatDate()) DateFormatter.reformatDateTime(model.outTime) else model.outTime)
+                    cell.setCellStyle(valueStyle)
+                    cell = row.createCell(4)
+                    cell.setCellValue(model.haltTime)
+                    cell.setCellStyle(valueStyle)
+                }
+                writePdfDocument(outputFile, workbook, notificationId)
+            }
+        }.start()
+    }
     fun exportGeofenceReport(
         fileName: String,
         outputFile: Uri,

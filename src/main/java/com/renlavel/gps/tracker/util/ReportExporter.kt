@@ -16,6 +16,7 @@ import com.itextpdf.layout.element.Table
 import com.itextpdf.layout.properties.TextAlignment
 import com.itextpdf.layout.properties.UnitValue
 import com.renlavel.gps.tracker.model.DayWiseKm
+import com.renlavel.gps.tracker.model.DriverAssignmentReportResponseModel
 import com.renlavel.gps.tracker.model.TravelSummaryRecord
 import com.renlavel.gps.tracker.model.UserCoinDistributionModel
 import com.renlavel.gps.tracker.model.VehicleCoinAttachModel
@@ -817,5 +818,232 @@ class ReportExporter(context: Context, vehicleNumber: String?) : ReportDownloade
             }
         }.start()
     }
+
+    fun exportDriverAssignmentReportExcel(
+        fileName: String, outputFile: Uri,
+        reportDataList: List<DriverAssignmentReportResponseModel>, dateRange: String
+    ) {
+        val requestID = Random().nextInt()
+        prepareOutputFile(fileName, requestID)
+
+        object : Thread() {
+            // The workbook, sheet and styles are built while the thread object is constructed, on
+            // the calling thread. Only the filling happens in run().
+            private val workbook = HSSFWorkbook()
+            private val sheet = workbook.createSheet()
+            private val headerStyle = createHeaderCellStyle(workbook)
+            private val valueStyle = createCenteredCellStyle(workbook)
+
+            override fun run() {
+                sheet.setColumnWidth(0, 6400)
+                sheet.setColumnWidth(1, 5120)
+                sheet.setColumnWidth(2, 5120)
+                sheet.setColumnWidth(3, 5120)
+                sheet.setColumnWidth(4, 5120)
+                sheet.setColumnWidth(5, 5120)
+                sheet.setColumnWidth(6, 25600)
+                sheet.setColumnWidth(7, 5120)
+                sheet.setColumnWidth(8, 5120)
+
+                val titleCell = sheet.createRow(0).createCell(0)
+                titleCell.setCellValue(context.resources.getString(R.string.driver_assignment_report))
+                titleCell.setCellStyle(headerStyle)
+                sheet.addMergedRegion(CellRangeAddress(0, 0, 0, 4))
+
+                val subTitleCell = sheet.createRow(1).createCell(0)
+                // String templates and concatenation turn a null userName or vehicleNumber into
+                // the text "null". Two spaces separate the vehicle number from the date range
+                // label.
+                subTitleCell.setCellValue(
+                    deviceInfo + " " + PrefUtils.getUserName() + " " + vehicleNumber + "  " +
+                            context.resources.getString(R.string.date_range_between) + " " + dateRange
+                )
+                subTitleCell.setCellStyle(headerStyle)
+                sheet.addMergedRegion(CellRangeAddress(1, 1, 0, 4))
+
+                // Headers
+                val headerRow = sheet.createRow(2)
+                val driverNameHeader = headerRow.createCell(0)
+                driverNameHeader.setCellValue(context.resources.getString(R.string.driverName))
+                driverNameHeader.setCellStyle(headerStyle)
+                val phoneNumberHeader = headerRow.createCell(1)
+                phoneNumberHeader.setCellValue(context.resources.getString(R.string.phone_Number))
+                phoneNumberHeader.setCellStyle(headerStyle)
+                val assignedOnHeader = headerRow.createCell(2)
+                assignedOnHeader.setCellValue(context.resources.getString(R.string.assigned_on))
+                assignedOnHeader.setCellStyle(headerStyle)
+                val unassignedOnHeader = headerRow.createCell(3)
+                unassignedOnHeader.setCellValue(context.resources.getString(R.string.unassigned_on))
+                unassignedOnHeader.setCellStyle(headerStyle)
+                val assignedByHeader = headerRow.createCell(4)
+                assignedByHeader.setCellValue(context.resources.getString(R.string.assigned_by))
+                assignedByHeader.setCellStyle(headerStyle)
+
+                val size = reportDataList.size
+                for (index in 1..size) {
+                    val model = reportDataList[index - 1]
+                    // Data rows start at row 3, below the title (0), subtitle (1) and header (2).
+                    // The third item, index 3, goes to row 5. An empty list gives 1..0, which adds
+                    // no rows.
+                    val row = sheet.createRow(index + 2)
+
+                    val driverNameCell = row.createCell(0)
+                    // Null becomes an empty cell here, while the PDF export shows "--". Names over
+                    // 20 characters keep 20 and get "...", so a 25-character name becomes 23
+                    // characters.
+                    var driverName = model.driverName ?: ""
+                    if (driverName.length > 20) {
+                        driverName = driverName.substring(0, 20) + "..."
+                    }
+                    driverNameCell.setCellValue(driverName)
+                    driverNameCell.setCellStyle(valueStyle)
+
+                    val phoneNumberCell = row.createCell(1)
+                    // isNotBlank also turns whitespace-only numbers into "--". The PDF export uses
+                    // isNotEmpty, which keeps them.
+                    val phoneNumber = model.phoneNumber?.takeIf { it.isNotBlank() } ?: "--"
+                    phoneNumberCell.setCellValue(phoneNumber)
+                    phoneNumberCell.setCellStyle(valueStyle)
+
+                    // The "--" placeholder is passed through unchanged so it never reaches
+                    // convertDateFormat. Any other value is converted only when the custom date
+                    // format preference is on.
+                    val added = if (model.added == "--") "--"
+                    else if (PrefUtils.isCustomDateFormat()) DateTimeUtils.convertDateFormat(model.added)
+                    else model.added
+                    val addedCell = row.createCell(2)
+                    addedCell.setCellValue(added)
+                    addedCell.setCellStyle(valueStyle)
+
+                    val ended = if (model.ended == "--") "--"
+                    else if (PrefUtils.isCustomDateFormat()) DateTimeUtils.convertDateFormat(model.ended)
+                    else model.ended
+                    val endedCell = row.createCell(3)
+                    // ended is null when model.ended is null and no conversion applied, so it is
+                    // written as "--".
+                    endedCell.setCellValue(ended ?: "--")
+                    endedCell.setCellStyle(valueStyle)
+
+                    val assignedByCell = row.createCell(4)
+                    assignedByCell.setCellValue(model.assignedBy ?: "--")
+                    assignedByCell.setCellStyle(valueStyle)
+                }
+
+                // Nothing in run() catches exceptions, so this is reached only when every row was
+                // written without throwing.
+                writePdfDocument(outputFile, workbook, requestID)
+            }
+        }.start()
+    }
+
+    fun exportDriverAssignmentReportPdf(
+        fileName: String, outputFile: Uri,
+        reportDataList: List<DriverAssignmentReportResponseModel>, dateRange: String
+    ) {
+        cellHeaderAndValueFont = PdfFontFactory.createFont(pdfFontProgram, "Cp1252")
+        val requestID = Random().nextInt()
+        prepareOutputFile(fileName, requestID)
+
+        object : Thread() {
+            override fun run() {
+                try {
+                    val output = context.contentResolver.openOutputStream(outputFile, "w")
+                    val pdfWriter = PdfWriter(output)
+                    val doc = PdfDocument(pdfWriter)
+                    val title = context.getString(R.string.driver_assignment_report)
+                    // Draws the report header on every new page
+                    doc.addEventHandler(
+                        "StartPdfPage",
+                        HeaderCellEvent(title, cellHeaderAndValueFont, headerFont)
+                    )
+
+                    val document = Document(doc, PageSize.A4)
+                    addDateRangeTitle(document, dateRange, R.string.driver_assignment_report)
+
+                    // There is one width per header cell below, six in all. A new column needs
+                    // both a width here and a header.
+                    val columnWidths = UnitValue.createPointArray(
+                        floatArrayOf(
+                            90f,
+                            300f,
+                            200f,
+                            200f,
+                            200f,
+                            200f
+                        )
+                    )
+                    val table = Table(columnWidths)
+
+                    // Headers
+                    addHeaderCell(table, R.string.s_no)
+                    addHeaderCell(table, R.string.driverName)
+                    addHeaderCell(table, R.string.phone_Number)
+                    addHeaderCell(table, R.string.assigned_on)
+                    addHeaderCell(table, R.string.unassigned_on)
+                    addHeaderCell(table, R.string.assigned_by)
+
+                    var count = 1
+                    for (model in reportDataList) {
+                        // All six cells of a row, not only the serial number, are added through
+                        // addSerialNoCell.
+                        val serialNoCell = Cell().setTextAlignment(TextAlignment.CENTER) as Cell
+                        serialNoCell.add(Paragraph(count.toString()))
+                        addSerialNoCell(table, serialNoCell)
+
+                        // Names over 20 characters keep the first 20 and get "...", so a
+                        // 25-character name becomes 23 characters.
+                        var driverName = model.driverName ?: "--"
+                        if (driverName.length > 20) {
+                            driverName = driverName.substring(0, 20) + "..."
+                        }
+                        val driverNameCell = Cell().setTextAlignment(TextAlignment.CENTER) as Cell
+                        driverNameCell.add(Paragraph(driverName))
+                        addSerialNoCell(table, driverNameCell)
+
+                        // isNotEmpty keeps a whitespace-only number. The Excel export uses
+                        // isNotBlank, which turns it into "--".
+                        val phoneNumber = model.phoneNumber?.takeIf { it.isNotEmpty() } ?: "--"
+                        val phoneNumberCell = Cell().setTextAlignment(TextAlignment.CENTER) as Cell
+                        phoneNumberCell.add(Paragraph(phoneNumber))
+                        addSerialNoCell(table, phoneNumberCell)
+
+                        val added = if (model.added == "--") "--"
+                        else if (PrefUtils.isCustomDateFormat()) DateTimeUtils.convertDateFormat(model.added)
+                        else model.added
+                        val addedCell = Cell().setTextAlignment(TextAlignment.CENTER) as Cell
+                        addedCell.add(Paragraph(added))
+                        addSerialNoCell(table, addedCell)
+
+                        val ended = if (model.ended == "--") "--"
+                        else if (PrefUtils.isCustomDateFormat()) DateTimeUtils.convertDateFormat(model.ended)
+                        else model.ended
+                        val endedCell = Cell().setTextAlignment(TextAlignment.CENTER) as Cell
+                        endedCell.add(Paragraph(ended))
+                        addSerialNoCell(table, endedCell)
+
+                        val assignedBy = model.assignedBy ?: "--"
+                        val assignedByCell = Cell().setTextAlignment(TextAlignment.CENTER) as Cell
+                        assignedByCell.add(Paragraph(assignedBy))
+                        addSerialNoCell(table, assignedByCell)
+
+                        count++
+                    }
+
+                    document.add(table.setWidth(UnitValue.createPercentValue(100f)))
+                    // close() finishes the PDF. Notification happens only after it returns, and
+                    // only if no step above threw.
+                    document.close()
+
+                    showDownloadNotification(outputFile, AppConstants.pdfFormat, requestID)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }.start()
+    }
+
+    //================================================================
+    // DRIVING BEHAVIOUR REPORT
+    //================================================================
 
 }
