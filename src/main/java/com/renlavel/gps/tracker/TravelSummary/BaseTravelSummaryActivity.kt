@@ -15,7 +15,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseActivity2
-import databinding.ActivityTravelSummaryBinding
+import app.databinding.ActivityTravelSummaryBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.rytmap.gps.R
 import com.renlavel.gps.tracker.enums.ReportExtension
@@ -41,7 +41,7 @@ import java.util.Calendar
  */
 abstract class BaseTravelSummaryActivity : BaseActivity2(), View.OnClickListener,
     DatePickerHelper.DatePickerCallback ,
-    TravelSummaryAdapter.OnRecordClickListener{
+    BaseTravelSummaryAdapter.OnItemClickListener{
 
     lateinit var binding: ActivityTravelSummaryBinding
     lateinit var adapter: TravelSummaryAdapter
@@ -62,13 +62,14 @@ abstract class BaseTravelSummaryActivity : BaseActivity2(), View.OnClickListener
         private set
     var filterName :String? = null
         private set
-    val stateLiveData = MutableLiveData<ViewModelsResponse>()
+    val stateLiveData = MutableLiveData<Boolean>()
     var records: List<TravelSummaryRecord>? = null
     private var exporter: ReportExporter? = null
     private var fileName: String? = null
     private var reportExtension: ReportExtension? = null
 
     abstract fun refreshList()
+    private val loader get() = loadingAnimation
     abstract fun createDetailIntent(): Intent
 
 
@@ -88,7 +89,7 @@ abstract class BaseTravelSummaryActivity : BaseActivity2(), View.OnClickListener
         exporter = ReportExporter(this, vehicleNo)
         // The launcher is registered in onCreate because activity result launchers must be
         // registered before the activity is started.
-        documentLauncher =
+        createDocumentLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 handleFileResult(result)
             }
@@ -323,7 +324,7 @@ abstract class BaseTravelSummaryActivity : BaseActivity2(), View.OnClickListener
         val baseName = getString(R.string.travel_summary_report)
         fileName = ReportUtils.buildExportFileName(
             baseName,vehicleNo,
-            reportName,  deviceIdentifier)
+            reportName,  getDeviceIdentifier())
         createDocument(fileName, AppConstants.getExcelMimeType(), records)
     }
 
@@ -337,7 +338,7 @@ abstract class BaseTravelSummaryActivity : BaseActivity2(), View.OnClickListener
         createDocument(fileName, AppConstants.getPdfFormat(), records)
     }
 
-    override fun onRecordClick(
+    override fun onItemClick(
         record: TravelSummaryRecord?,
     ) {
         val dialog = BottomSheetDialog(this, R.style.HomeBottomDialog)

@@ -120,6 +120,16 @@ public abstract class BaseTravelSummaryAdapter extends RecyclerView.Adapter<Recy
         this.listener = onItemClickListener;
     }
 
+    /** The activity's name for updateData. */
+    public final void submitList(List<TravelSummaryRecord> list) {
+        updateData(list);
+    }
+
+    /** The activity's name for setFilterEnabled. */
+    public final void setSearchActive(boolean active) {
+        setFilterEnabled(active);
+    }
+
     public final void setFilterEnabled(boolean z) {
         this.filterEnabled = z;
     }

@@ -19,9 +19,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.ActivityTravelSummaryBinding;
+import app.databinding.ActivityTravelSummaryBinding;
 import kotlin.jvm.internal.Intrinsics;
-import app.util.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.rytmap.gps.R;
 import com.renlavel.gps.tracker.lannoLix.KmFilterDialogFragment;
@@ -30,13 +30,13 @@ import com.renlavel.gps.tracker.stoppageSummary.StopppageSummaryActivity;
 import com.renlavel.gps.tracker.util.AppConstants;
 import com.renlavel.gps.tracker.util.DatePickerHelper;
 import com.renlavel.gps.tracker.util.DateTimeUtils;
-import com.renlavel.gps.tracker.util.UiUtils;
+import com.renlavel.gps.tracker.util.ReportUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class TravelSummaryActivity extends BaseTravelSummaryActivity2 implements KmFilterDialogFragment.OnFilterListener {
 
@@ -123,11 +123,11 @@ public final class TravelSummaryActivity extends BaseTravelSummaryActivity2 impl
         // turns it into the text "null" for the label below.
         requestSummary(routeFilterObject != null ? routeFilterObject.getDateRange() : null);
         setTripName(routeFilterObject != null ? routeFilterObject.getDateRange() : null);
-        setReportName(UiUtils.Companion.getDateRangeLabel(String.valueOf(routeFilterObject != null ? routeFilterObject.getDateRange() : null)));
+        setReportName(ReportUtils.Companion.getDateRangeLabel(String.valueOf(routeFilterObject != null ? routeFilterObject.getDateRange() : null)));
     }
 
     @Override
-    public void onDateRangeSelected() {
+    public void onDateChanged() {
         // The report name is set first because requestSummary reads it back through
         // getReportName().
         setReportName(DateTimeUtils.INSTANCE.buildDateRange(getBinding().tvFromDate.getText().toString(), getBinding().tvToDate.getText().toString()));

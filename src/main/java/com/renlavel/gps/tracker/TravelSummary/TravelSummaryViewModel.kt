@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class TravelSummaryViewModel : ApiViewModel() {
 
-    val resultData = MutableLiveData<ViewModelsResponse<Any>>()
+    val resultData = MutableLiveData<ViewModelsResponse<com.renlavel.gps.tracker.model.ApiResponseModel<Any>>>()
 
     fun loadTravelSummary(requestData: ReportRequestData) {
         viewModelScope.launch(Dispatchers.IO) {

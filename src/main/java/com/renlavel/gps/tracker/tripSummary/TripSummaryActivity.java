@@ -28,18 +28,18 @@ public final class TripSummaryActivity extends TripSummaryBaseActivity {
      * subtitle.
      */
     private final void setupToolbar() {
-        z1(getBinding().tlLayout.toolbar);
-        ActionBar titleBar = r1();
+        setSupportActionBar(getBinding().tlLayout.toolbar);
+        ActionBar titleBar = getSupportActionBar();
         if (titleBar != null) {
-            titleBar.y(getResources().getString(R.string.trip_summary) + " " + getIntent().getStringExtra(AppConstants.vehicleNoKey));
+            titleBar.setTitle(getResources().getString(R.string.trip_summary) + " " + getIntent().getStringExtra(AppConstants.vehicleNoKey));
         }
-        ActionBar subtitleBar = r1();
+        ActionBar subtitleBar = getSupportActionBar();
         if (subtitleBar != null) {
-            subtitleBar.x(getIntent().getStringExtra(AppConstants.vehicleNoKey));
+            subtitleBar.setSubtitle(getIntent().getStringExtra(AppConstants.vehicleNoKey));
         }
-        ActionBar homeBar = r1();
+        ActionBar homeBar = getSupportActionBar();
         if (homeBar != null) {
-            homeBar.s(true);
+            homeBar.setDisplayHomeAsUpEnabled(true);
         }
         getBinding().tlLayout.toolbar.setNavigationIcon(R.drawable.back_action);
         // Back navigation just finishes this activity.
@@ -62,15 +62,15 @@ public final class TripSummaryActivity extends TripSummaryBaseActivity {
         // it.
         ActivityTripSummaryBinding inflate = ActivityTripSummaryBinding.inflate(getLayoutInflater());
         setBinding(inflate);
-        setContentView(getBinding().getRootView());
+        setContentView(getBinding().getRoot());
         setupToolbar();
-        getBinding().tripSummaryRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        getBinding().tripSummaryRecyclerview.setLayoutManager(new LinearLayoutManager(this));
         // The request is built only from intent extras: the vehicle id goes into ouid, plus the
         // date range.
         ReportRequestData reportRequestData = new ReportRequestData();
         reportRequestData.setOuid(getIntent().getStringExtra(AppConstants.vehicleIdKey));
         reportRequestData.setDateRange(getIntent().getStringExtra(AppConstants.Companion.getDateRangeKey()));
-        getBinding().tripSummaryRecyclerView.setAdapter(getAdapter());
+        getBinding().tripSummaryRecyclerview.setAdapter(getAdapter());
         // The loading animation is shown before the fetch is started.
         getLoadingAnimation().show();
         getViewModel().fetchReport(reportRequestData);

@@ -12,7 +12,7 @@ class TripSummaryViewModel : ApiViewModel() {
 
     val summaryData = MutableLiveData<ViewModelsResponse<Any>>()
 
-    fun loadReport(x: ReportRequestData) {
+    fun fetchReport(x: ReportRequestData) {
         viewModelScope.launch(Dispatchers.IO) {
             // postValue is needed because this runs on the IO dispatcher, and loading is posted
             // first so observers see it before the result.

@@ -7,6 +7,7 @@ package com.renlavel.gps.tracker.util;
 public final class AppConstants {
     public static final AppConstants INSTANCE = new AppConstants();
     public static final AppConstants instance = INSTANCE;
+    public static final AppConstants Companion = INSTANCE;
     /**
      * All interval and timeout values are in milliseconds: 30000 is 30 seconds and 5*1000 is 5
      * seconds.

@@ -285,6 +285,12 @@ abstract class ReportUtils {
             }
         }
 
+        /** "d1 t1 - d2 t2" as "d1 - d2": the dates of a report range without their times. */
+        fun getDateRangeLabel(dateRange: String): String {
+            val parts = dateRange.split(" - ")
+            return if (parts.size == 2) parts[0].trim().substringBefore(' ') + " - " + parts[1].trim().substringBefore(' ') else dateRange
+        }
+
         // Utility: convert dp to px
         fun dpToPx(context: Context, dp: Float): Int {
             val density = context.resources.displayMetrics.density
