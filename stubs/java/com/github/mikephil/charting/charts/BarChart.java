@@ -65,6 +65,22 @@ public class BarChart extends Chart<BarData> {
         this.visibleXRangeMaximum = maxXRange;
     }
 
+    /** Sets the smallest and the largest x range shown at once. */
+    public void setVisibleXRange(float minXRange, float maxXRange) {
+        setVisibleXRangeMinimum(minXRange);
+        setVisibleXRangeMaximum(maxXRange);
+    }
+
+    private boolean doubleTapToZoomEnabled = true;
+
+    public void setDoubleTapToZoomEnabled(boolean enabled) {
+        this.doubleTapToZoomEnabled = enabled;
+    }
+
+    public boolean isDoubleTapToZoomEnabled() {
+        return doubleTapToZoomEnabled;
+    }
+
     public float getVisibleXRangeMaximum() {
         return visibleXRangeMaximum;
     }

@@ -138,6 +138,12 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         return null;
     }
 
+    /** Tells the chart its data changed: it lays out and draws again. */
+    public void notifyDataSetChanged() {
+        requestLayout();
+        invalidate();
+    }
+
     public void animateY(int durationMillis) {
         invalidate();
     }

@@ -6,5 +6,7 @@ package com.renlavel.gps.tracker.enums;
 public enum DayEnum {
     TODAY,
     YESTERDAY,
-    WEEK
+    WEEK,
+    THIS_MONTH,
+    LAST_MONTH
 }

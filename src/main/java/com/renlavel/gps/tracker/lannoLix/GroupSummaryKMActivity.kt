@@ -59,7 +59,7 @@ class GroupSummaryKMActivity : GroupKmBaseActivity(), KmFilterDialogFragment.OnF
             customDateDialogFragment.isCancelable = false
             customDateDialogFragment.show(
                 supportFragmentManager,
-                AppConstants.instance.getGroupSummaryFragmentTag()
+                AppConstants.getGroupSummaryFragmentTag()
             )
         }
     }
@@ -100,11 +100,11 @@ class GroupSummaryKMActivity : GroupKmBaseActivity(), KmFilterDialogFragment.OnF
                         chartRows = lannoLix.apiResponseModel?.data as MutableList<Map<String, String>>?
                         sortedList = lannoLix.apiResponseModel?.data as MutableList<Map<String, String>>
                         summaryRows?.let {
-                            Collections.sort(it, SortKmComparator())
+                            Collections.sort(it, RowComparator())
                             refreshTables()
                         }
                         chartRows?.let {
-                            Collections.sort(it, SortVehicleComparator())
+                            Collections.sort(it, ReversedRowComparator())
                             showChart(it)
                         }
                     } else {
@@ -137,7 +137,7 @@ class GroupSummaryKMActivity : GroupKmBaseActivity(), KmFilterDialogFragment.OnF
             sortedList = summaryRows
         } else {
             val filterList = ArrayList<Map<String, String>>()
-            if (summaryRows != null) for (map in summaryRows!!) {
+            if (summaryRows != null) for (map in summaryRows!! as List<Map<String, String>>) {
                 for ((_, value) in map.entries) {
                     val filterString = value.lowercase(Locale.getDefault())
                     if (filterString.contains(s.toString(), ignoreCase = true)) {

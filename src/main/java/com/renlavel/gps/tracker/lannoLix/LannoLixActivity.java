@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import androidx.activity.result.ActivityResult;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import adapter.KmSummaryTableAdapter;
 import app.base.BaseActivity2;
@@ -31,8 +31,8 @@ import com.renlavel.gps.tracker.util.PrefUtils;
 import com.renlavel.gps.tracker.util.ReportDownloader;
 import com.renlavel.gps.tracker.util.ReportUtils;
 
-import ii.i0_2;
-import ii.n_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -45,10 +45,10 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import x5.h_2;
-import x5.i_2;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
-import z5.e_2;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 
 /**
  * Abstract activity that shows a per-vehicle distance summary as a numbered table and a horizontal
@@ -91,7 +91,7 @@ public abstract class LannoLixActivity extends BaseActivity2 {
 
     private ReportRequestData reportRequest = new ReportRequestData();
 
-    private final u_2<List> resultLiveData = new u_2<>();
+    private final MutableLiveData<Boolean> resultLiveData = new MutableLiveData<>();
 
 
     @Override
@@ -101,7 +101,7 @@ public abstract class LannoLixActivity extends BaseActivity2 {
         viewModel = new ViewModelProvider(this).get(LannoLixViewModel.class);
         calendar = Calendar.getInstance();
         vehicleFilter = getIntent().getStringExtra(AppConstants.vehicleNoKey);
-        extraKey = getIntent().getStringExtra(AppConstants.instance.getExtraKey());
+        extraKey = getIntent().getStringExtra(AppConstants.getVehicleAliasKey());
         vehicleMap = PrefUtils.companion.getKeysAndOuids();
         columnHeaders = new ArrayList();
         rowHeaders = new ArrayList();
@@ -139,7 +139,7 @@ public abstract class LannoLixActivity extends BaseActivity2 {
                 else
                     uri = null;
                 if (uri != null) {
-                    List<Map> mapList = this$0.summaryRows;
+                    List mapList = this$0.summaryRows;
                     if (mapList != null) {
                         ReportDownloader reportExporter = this$0.reportExporter;
                         if (reportExporter != null)
@@ -157,7 +157,7 @@ public abstract class LannoLixActivity extends BaseActivity2 {
                 else
                     uri = null;
                 if (uri != null) {
-                    List<Map> mapList = this$0.summaryRows;
+                    List mapList = this$0.summaryRows;
                     if (mapList != null) {
                         ReportDownloader reportExporter = this$0.reportExporter;
                         if (reportExporter != null)
@@ -256,7 +256,7 @@ public abstract class LannoLixActivity extends BaseActivity2 {
         // was offered.
         fileName = companion.buildExportFileName(string, vehicleFilter, getSearchDate(), getDeviceIdentifier());
         AppConstants instance = AppConstants.instance;
-        String type = instance.getExcelType();
+        String type = instance.getExcelMimeType();
         createDocument(fileName, type, this.summaryRows);
     }
 
@@ -265,7 +265,7 @@ public abstract class LannoLixActivity extends BaseActivity2 {
         String string = getString(R.string.distance_summary_report);
         fileName = companion.buildExportFileName(string, vehicleFilter, getSearchDate(), "." + getString(R.string.pdf));
         AppConstants instance = AppConstants.instance;
-        String type = instance.getPdfType();
+        String type = instance.getPdfFormat();
         createDocument(fileName, type, summaryRows);
     }
 
@@ -364,7 +364,7 @@ public abstract class LannoLixActivity extends BaseActivity2 {
         }
         List rows = summaryRows;
         if (rows != null) {
-            Map firstRow = (Map) n_2.J(rows);
+            Map firstRow = (Map) CollectionsKt.firstOrNull(rows);
             if (firstRow != null) {
                 buildColumnHeaders(firstRow);
             }
@@ -405,10 +405,10 @@ public abstract class LannoLixActivity extends BaseActivity2 {
             }
         }
         if (tableView != null) {
-            tableView.u(columnHeaders, rowHeaders, cellRows);
+            tableView.setAllItems(columnHeaders, rowHeaders, cellRows);
         }
         if (tableView != null) {
-            tableView.t();
+            tableView.refresh();
         }
     }
 
@@ -432,7 +432,7 @@ public abstract class LannoLixActivity extends BaseActivity2 {
             while (iterator.hasNext()) {
                 Map.Entry entry = (Map.Entry)iterator.next();
                 if (Objects.equals(entry.getKey(), "TotalDistance"))
-                    entries.add(new y5.c_2((float)i, Float.parseFloat((String) i0_2.h((Map) summaryKMList.get(i), entry.getKey()))));
+                    entries.add(new com.github.mikephil.charting.data.BarEntry((float)i, Float.parseFloat((String) MapsKt.getValue((Map) summaryKMList.get(i), entry.getKey()))));
             }
         }
 
@@ -463,57 +463,57 @@ public abstract class LannoLixActivity extends BaseActivity2 {
             while(entryIterator.hasNext()) {
                 Map.Entry entry = (Map.Entry)entryIterator.next();
                 if (Objects.equals(entry.getKey(), "Vehicle")) {
-                    vehicleNames.add(i0_2.h(summaryKMMap, entry.getKey()));
+                    vehicleNames.add(MapsKt.getValue(summaryKMMap, entry.getKey()));
                 }
             }
         }
 
 
 
-        y5.b_2 barDataSet = new y5.b_2(
+        com.github.mikephil.charting.data.BarDataSet barDataSet = new com.github.mikephil.charting.data.BarDataSet(
                 this.buildBarEntries(summaryKMList)
                 , "km Covered");
-        barDataSet.C0(ContextCompat.getColor(this, R.color.chart_color_1),
+        barDataSet.setColors(ContextCompat.getColor(this, R.color.chart_color_1),
                 ContextCompat.getColor(this, R.color.chart_color_2));
-        barDataSet.R0(0);
-        y5.a_2 data = new y5.a_2(barDataSet);
-        data.y(0.5f);
-        i_2 axisLeft = this.getBarChart().getAxisLeft();
-        axisLeft.K(false);
-        axisLeft.I(false);
-        axisLeft.g(false);
-        axisLeft.H(0.0f);
-        x5.a_2 axisRight = this.getBarChart().getAxisRight();
-        axisRight.I(true);
-        axisRight.J(true);
-        axisRight.H(0.0f);
-        h_2 xAxis = this.getBarChart().getXAxis();
-        xAxis.I(true);
-        xAxis.J(false);
-        xAxis.U(h_2.a_2.BOTTOM);
-        xAxis.L(1.0f);
-        xAxis.h(12.0f);
-        xAxis.P(new e_2(vehicleNames));
-        this.getBarChart().getAxisRight().P(new KmAxisFormatter());
-        x5.c_2 description = new x5.c_2();
-        description.o(DistanceUnits.companion.getUnitLabel(this));
+        barDataSet.setHighLightAlpha(0);
+        com.github.mikephil.charting.data.BarData data = new com.github.mikephil.charting.data.BarData(barDataSet);
+        data.setBarWidth(0.5f);
+        YAxis axisLeft = this.getBarChart().getAxisLeft();
+        axisLeft.setDrawLabels(false);
+        axisLeft.setDrawAxisLine(false);
+        axisLeft.setEnabled(false);
+        axisLeft.setAxisMinimum(0.0f);
+        YAxis axisRight = this.getBarChart().getAxisRight();
+        axisRight.setDrawAxisLine(true);
+        axisRight.setDrawGridLines(true);
+        axisRight.setAxisMinimum(0.0f);
+        XAxis xAxis = this.getBarChart().getXAxis();
+        xAxis.setDrawAxisLine(true);
+        xAxis.setDrawGridLines(false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setGranularity(1.0f);
+        xAxis.setTextSize(12.0f);
+        xAxis.setValueFormatter(new IndexAxisValueFormatter(vehicleNames));
+        this.getBarChart().getAxisRight().setValueFormatter(new KmAxisFormatter());
+        com.github.mikephil.charting.components.Description description = new com.github.mikephil.charting.components.Description();
+        description.setText(DistanceUnits.companion.getUnitLabel(this));
         this.getBarChart().setData(data);
         this.getBarChart().setDescription(description);
-        this.getBarChart().y(10.0f, 10.0f, 40.0f, 5.0f);
+        this.getBarChart().setExtraOffsets(10.0f, 10.0f, 40.0f, 5.0f);
         this.getBarChart().setDrawBarShadow(false);
-        this.getBarChart().X(0.0f, 0.0f);
-        this.getBarChart().G();
-        this.getBarChart().setOnChartValueSelectedListener(new d6.d_2() {
+        this.getBarChart().setVisibleXRange(0.0f, 0.0f);
+        this.getBarChart().notifyDataSetChanged();
+        this.getBarChart().setOnChartValueSelectedListener(new com.github.mikephil.charting.listener.OnChartValueSelectedListener() {
                     @Override
-                    public void a(y5.j_2 e, a6.c_2 h) {
+                    public void onValueSelected(com.github.mikephil.charting.data.Entry e, com.github.mikephil.charting.highlight.Highlight h) {
                         if (h != null) {
-                            int pos = (int) h.g();
+                            int pos = (int) h.getX();
                             Map KmClicked = (Map) summaryKMList.get(pos);
                         }
                     }
 
                     @Override
-                    public void b() {
+                    public void onNothingSelected() {
                     }
                 });
         this.getBarChart().setDrawGridBackground(false);
@@ -521,8 +521,8 @@ public abstract class LannoLixActivity extends BaseActivity2 {
         // at once and the rest scroll.
         this.getBarChart().setVisibleXRangeMinimum(1.0f);
         this.getBarChart().setVisibleXRangeMaximum(6.0f);
-        this.getBarChart().getLegend().g(false);
-        this.getBarChart().g(1000);
+        this.getBarChart().getLegend().setEnabled(false);
+        this.getBarChart().animateY(1000);
         this.getBarChart().invalidate();
     }
 
@@ -633,6 +633,15 @@ public abstract class LannoLixActivity extends BaseActivity2 {
 
 
 
+    /** The table adapter under the name the screen uses. */
+    public final KmSummaryTableAdapter getSumAdapter() {
+        return this.tableView;
+    }
+
+    public final void setSumAdapter(KmSummaryTableAdapter adapter) {
+        this.tableView = adapter;
+    }
+
     public final void setTableView(KmSummaryTableAdapter tableView) {
         this.tableView = tableView;
     }
@@ -675,7 +684,7 @@ public abstract class LannoLixActivity extends BaseActivity2 {
         return this.tableView;
     }
 
-    public final u_2<List> getResultLiveData() {
+    public final MutableLiveData<Boolean> getResultLiveData() {
         return this.resultLiveData;
     }
 
@@ -728,7 +737,7 @@ public abstract class LannoLixActivity extends BaseActivity2 {
                 Integer columnSize;
                 // This needs summaryRows to be non-null and non-empty. Otherwise columnSize is
                 // null and unboxing it throws. The menu handler checks for that before sorting.
-                if (rows != null && (firstRow = (Map) n_2.J(rows)) != null) {
+                if (rows != null && (firstRow = (Map) CollectionsKt.firstOrNull(rows)) != null) {
                     columnSize = firstRow.size();
                 } else {
                     columnSize = null;
@@ -738,18 +747,18 @@ public abstract class LannoLixActivity extends BaseActivity2 {
                 // at the same index. If the positions differ, the comparison falls through to the
                 // vehicle check.
                 for (int i = 0; i < count; i++) {
-                    String key = map1 != null ? (String) n_2.F(map1.keySet(), i) : null;
+                    String key = map1 != null ? (String) CollectionsKt.elementAt(map1.keySet(), i) : null;
                     if (key != null && key.equals("TotalDistance")) {
-                        String otherKey = map2 != null ? (String) n_2.F(map2.keySet(), i) : null;
+                        String otherKey = map2 != null ? (String) CollectionsKt.elementAt(map2.keySet(), i) : null;
                         if (otherKey != null && otherKey.equals("TotalDistance")) {
                             int result = 0;
                             // The values must be whole-number text. Integer.parseInt throws on
                             // text such as "12.5".
-                            if (Integer.parseInt((String) n_2.F(map1.values(), i))
-                                    > Integer.parseInt(((String) n_2.F(map2.values(), i)).toString())) {
+                            if (Integer.parseInt((String) CollectionsKt.elementAt(map1.values(), i))
+                                    > Integer.parseInt(((String) CollectionsKt.elementAt(map2.values(), i)).toString())) {
                                 result = 1;
-                            } else if (Integer.parseInt((String) n_2.F(map1.values(), i))
-                                    < Integer.parseInt(((String) n_2.F(map2.values(), i)).toString())) {
+                            } else if (Integer.parseInt((String) CollectionsKt.elementAt(map1.values(), i))
+                                    < Integer.parseInt(((String) CollectionsKt.elementAt(map2.values(), i)).toString())) {
                                 result = -1;
                             }
                             return result;
@@ -762,10 +771,10 @@ public abstract class LannoLixActivity extends BaseActivity2 {
             if (vehicleItem != null && vehicleItem.isChecked()) {
                 // Vehicle sorting compares the value of each row's first entry as text, so "V10"
                 // sorts before "V9".
-                String val1 = (String) ((Map.Entry) n_2.F(map1.entrySet(), 0)).getValue();
+                String val1 = (String) ((Map.Entry) CollectionsKt.elementAt(map1.entrySet(), 0)).getValue();
                 String val2 = null;
                 if (map2 != null) {
-                    Map.Entry entry = (Map.Entry) n_2.F(map2.entrySet(), 0);
+                    Map.Entry entry = (Map.Entry) CollectionsKt.elementAt(map2.entrySet(), 0);
                     if (entry != null) {
                         val2 = (String) entry.getValue();
                     }
@@ -799,25 +808,25 @@ public abstract class LannoLixActivity extends BaseActivity2 {
                 List rows = getSummaryRows();
                 Map firstRow;
                 Integer columnSize;
-                if (rows != null && (firstRow = (Map) n_2.J(rows)) != null) {
+                if (rows != null && (firstRow = (Map) CollectionsKt.firstOrNull(rows)) != null) {
                     columnSize = firstRow.size();
                 } else {
                     columnSize = null;
                 }
                 int count = columnSize;
                 for (int i = 0; i < count; i++) {
-                    String key = map1 != null ? (String) n_2.F(map1.keySet(), i) : null;
+                    String key = map1 != null ? (String) CollectionsKt.elementAt(map1.keySet(), i) : null;
                     if (key != null && key.equals("TotalDistance")) {
-                        String otherKey = map2 != null ? (String) n_2.F(map2.keySet(), i) : null;
+                        String otherKey = map2 != null ? (String) CollectionsKt.elementAt(map2.keySet(), i) : null;
                         if (otherKey != null && otherKey.equals("TotalDistance")) {
                             int result = 0;
                             // map2 is compared against map1, so the larger distance comes first.
                             // Example: 120 against 85 returns -1, which puts 120 ahead.
-                            if (Integer.parseInt((String) n_2.F(map2.values(), i))
-                                    > Integer.parseInt(((String) n_2.F(map1.values(), i)).toString())) {
+                            if (Integer.parseInt((String) CollectionsKt.elementAt(map2.values(), i))
+                                    > Integer.parseInt(((String) CollectionsKt.elementAt(map1.values(), i)).toString())) {
                                 result = 1;
-                            } else if (Integer.parseInt((String) n_2.F(map2.values(), i))
-                                    < Integer.parseInt(((String) n_2.F(map1.values(), i)).toString())) {
+                            } else if (Integer.parseInt((String) CollectionsKt.elementAt(map2.values(), i))
+                                    < Integer.parseInt(((String) CollectionsKt.elementAt(map1.values(), i)).toString())) {
                                 result = -1;
                             }
                             return result;
@@ -828,10 +837,10 @@ public abstract class LannoLixActivity extends BaseActivity2 {
 
             MenuItem vehicleItem = getSortVehicleItem();
             if (vehicleItem != null && vehicleItem.isChecked()) {
-                String val2 = (String) ((Map.Entry) n_2.F(map2.entrySet(), 0)).getValue();
+                String val2 = (String) ((Map.Entry) CollectionsKt.elementAt(map2.entrySet(), 0)).getValue();
                 String val1 = null;
                 if (map1 != null) {
-                    Map.Entry entry = (Map.Entry) n_2.F(map1.entrySet(), 0);
+                    Map.Entry entry = (Map.Entry) CollectionsKt.elementAt(map1.entrySet(), 0);
                     if (entry != null) {
                         val1 = (String) entry.getValue();
                     }

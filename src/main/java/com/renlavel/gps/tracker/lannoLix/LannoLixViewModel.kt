@@ -13,7 +13,8 @@ import kotlinx.coroutines.launch
  * overwriting each other's state.
  */
 class LannoLixViewModel : ApiViewModel() {
-    val monthlySummary = MutableLiveData<ViewModelsResponse<Any>>()
+    val monthlySummary = MutableLiveData<ViewModelsResponse<com.renlavel.gps.tracker.model.ApiResponseModel<Any>>>()
+    fun resultsLiveData() = monthlySummary
     val dailySummary = MutableLiveData<ViewModelsResponse<Any>>()
 
     fun loadDailySummary(reportRequestData: ReportRequestData) {

@@ -56,6 +56,10 @@ import tooltip.TooltipCallback
 
 abstract class ReportUtils {
     companion object {
+        /** The companion under the name Java callers use. */
+        @JvmField
+        val companion = this
+
         fun createProgressDialog(
             context: Context,
             text: String = "Please wait...",
