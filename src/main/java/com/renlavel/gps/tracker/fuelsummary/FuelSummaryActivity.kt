@@ -12,7 +12,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.FuelSummaryBinding
+import app.databinding.FuelSummaryBinding
 import app.dialog.RouteFilterDialog
 import com.rytmap.gps.R
 import com.renlavel.gps.tracker.enums.ReportExtension
@@ -83,7 +83,7 @@ class FuelSummaryActivity : BaseReportActivity(), RouteFilterDialog.OnCompleteLi
     private fun exportExcel() {
 
         val reportType = getString(R.string.fuel_summary)
-        exportFileName = UiUtils.buildExportFileName(reportType, "", dateRange, deviceIdentifier)
+        exportFileName = UiUtils.buildExportFileName(reportType, "", dateRange, getDeviceIdentifier())
         createDocument(exportFileName, AppConstants.excelMimeType, fuelSummaryDataList)
     }
 
@@ -105,7 +105,7 @@ class FuelSummaryActivity : BaseReportActivity(), RouteFilterDialog.OnCompleteLi
     }
 
     private fun observeViewModel() {
-        viewModel.result.observe(this) { response: ViewModelsResponse ->
+        viewModel.result.observe(this) { response: ViewModelsResponse<Any> ->
             when (response.state) {
                 State.LOADING -> loadingAnimation.show()
                 State.SUCCESS -> {
