@@ -1297,7 +1297,7 @@ final class Routes {
         }
         String shape = str(body, "geometryType");
         boolean circle = "CIRCLE".equals(shape);
-        if (circle && (!body.has("radius") || body.get("radius").isJsonNull() || body.get("lat").isJsonNull())) {
+        if (circle && (!body.has("radius") || body.get("radius").isJsonNull() || !body.has("points") || body.getAsJsonArray("points").size() < 1)) {
             return Reply.error(400, 400, "BAD_REQUEST", "A circle needs a centre and a radius");
         }
         if (!circle && (!body.has("points") || !body.get("points").isJsonArray() || body.getAsJsonArray("points").size() < 3)) {

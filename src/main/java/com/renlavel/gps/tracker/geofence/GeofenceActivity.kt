@@ -233,8 +233,8 @@ class GeofenceActivity : GeofenceBaseActivity() {
 
     private fun setupBottomSheet() {
         val sheetBehavior = BottomSheetBehavior.from(binding.infoLayout.bottomSheetLayout)
-        sheetBehavior.H0(BottomSheetBehavior.STATE_EXPANDED)
-        sheetBehavior.W(GeofenceBottomSheetCallback())
+        sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+        sheetBehavior.addBottomSheetCallback(GeofenceBottomSheetCallback())
 
     }
 
@@ -264,7 +264,7 @@ class GeofenceActivity : GeofenceBaseActivity() {
             (supportFragmentManager.findFragmentById(R.id.myMap) as SupportMapFragment?)
 
 
-        mapFragment?.m2(this)
+        mapFragment?.getMapAsync(this)
         Log.d("oncreate", "oncreate")
 
         viewModel = ViewModelProvider(this).get(GeofenceViewModel::class.java)
@@ -291,7 +291,7 @@ class GeofenceActivity : GeofenceBaseActivity() {
             mDialog?.setAssigneeType(assigneeType)
             mDialog?.setSelectedItems(filteredIds ?: HashSet<Any>())
             mDialog?.setCallback(this)
-            mDialog?.C2(supportFragmentManager, "vehicleDialog")
+            mDialog?.show(supportFragmentManager, "vehicleDialog")
         })
 
         binding.seekBarRadius.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -319,9 +319,9 @@ class GeofenceActivity : GeofenceBaseActivity() {
 
         // Load Geofence Items
 
-        if (PrefUtils.authorities
+        if (PrefUtils.getAuthorities()
                 ?.contains(Authorities.ROLE_TRANSPORTER.toString()) == false &&
-            PrefUtils.authorities
+            PrefUtils.getAuthorities()
                 ?.contains(Authorities.ROLE_TEMPUSER.toString()) == false
         ) {
             viewModel.loadGeofenceItems()
@@ -384,7 +384,7 @@ class GeofenceActivity : GeofenceBaseActivity() {
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbarLayout.toolbar)
         val actionBar: ActionBar? = supportActionBar
-        actionBar?.y(getString(R.string.geofence))
+        actionBar?.setTitle(getString(R.string.geofence))
         // The navigation icon closes the screen in the same way as up navigation.
         binding.toolbarLayout.toolbar.setNavigationIcon(R.drawable.back_action)
         binding.toolbarLayout.toolbar.setNavigationOnClickListener { v -> onToolbarBack(v) }
@@ -404,7 +404,7 @@ class GeofenceActivity : GeofenceBaseActivity() {
      */
     companion object {
         private var isBusy = false
-        fun setBusy(isBusy: Boolean) {
+        fun setDialogShowing(isBusy: Boolean) {
             GeofenceActivity.isBusy = isBusy
         }
     }

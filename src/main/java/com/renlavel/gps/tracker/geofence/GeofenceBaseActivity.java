@@ -2,17 +2,17 @@ package com.renlavel.gps.tracker.geofence;
 
 import android.content.Context;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.checkable.list.ContentTypes;
 
-import c.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Builds its component manager lazily and injects itself through it at most once.
  */
-public abstract class GeofenceBaseActivity extends AbstractGeofenceActivity implements sh.c_2 {
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class GeofenceBaseActivity extends AbstractGeofenceActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -24,26 +24,26 @@ public abstract class GeofenceBaseActivity extends AbstractGeofenceActivity impl
 
     // Injects this activity once its context becomes available.
     private void registerInjectCallback() {
-        Q0(new b_2() {@Override public void a(Context context) {
+        addOnContextAvailableListener(new OnContextAvailableListener() {@Override public void onContextAvailable(Context context) {
             inject();
         }});
     }
 
         @Override
-        public final Object j() {
-                return getComponentManager().j();
+        public final Object generatedComponent() {
+                return getComponentManager().generatedComponent();
                 }
 
         @Override
-        public k0_2.b_2 C() {
-                return qh.a_2.a(
-                                this, super.C());
+        public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+                return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
+                                this, super.getDefaultViewModelProviderFactory());
                 }
 
     /**
      * Returns the component manager, creating it on first use.
      */
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         // The outer check skips the lock once the manager exists. The inner check stops two racing
         // threads from each creating one. The field is volatile, so a thread reading it outside
         // the lock sees the assigned instance.
@@ -60,8 +60,8 @@ public abstract class GeofenceBaseActivity extends AbstractGeofenceActivity impl
     /**
      * Creates the component manager for this activity.
      */
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     protected void inject() {
@@ -69,7 +69,7 @@ public abstract class GeofenceBaseActivity extends AbstractGeofenceActivity impl
         // again.
         if (!injected) {
             injected = true;
-            ((ContentTypes) j()).injectGeofenceActivity(sh.e_2.a(this));
+            ((ContentTypes) generatedComponent()).injectGeofenceActivity(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -2,15 +2,15 @@ package com.renlavel.gps.tracker.geofence;
 
 import android.content.Context;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.checkable.list.BaseGeofenceListActivity;
 import app.checkable.list.GeofenceNameListComponent;
 
-import c.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public abstract class GeofenceNameListBaseActivity extends BaseGeofenceListActivity implements sh.c_2 {
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class GeofenceNameListBaseActivity extends BaseGeofenceListActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -23,29 +23,29 @@ public abstract class GeofenceNameListBaseActivity extends BaseGeofenceListActiv
 
     // Injects this activity once its context becomes available.
     private void registerInjectCallback() {
-        Q0(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 GeofenceNameListBaseActivity.this.inject();
             }
         });
     }
 
             @Override
-            public k0_2.b_2 C() {
-                    return qh.a_2.a(
-                                    this, super.C());
+            public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+                    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
+                                    this, super.getDefaultViewModelProviderFactory());
                     }
 
             @Override
-            public final Object j() {
-                    return getComponentManager().j();
+            public final Object generatedComponent() {
+                    return getComponentManager().generatedComponent();
                     }
 
         /**
          * Returns the component manager, creating it on first use.
          */
-        public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+        public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
             // Double-checked creation. The lock is taken only while the manager is missing, and
             // the second check keeps a racing thread from replacing an instance already made. The
             // volatile field lets the unlocked read see the assigned manager.
@@ -62,16 +62,16 @@ public abstract class GeofenceNameListBaseActivity extends BaseGeofenceListActiv
         /**
          * Creates the component manager for this activity.
          */
-        protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
+        protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
             // getComponentManager calls this at most once per instance, under the lock.
-            return new dagger.hilt.android.internal.managers.a_2(this);
+            return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
         }
 
         protected void inject() {
             // Repeated calls do nothing once the flag is set.
             if (!injected) {
                 injected = true;
-                ((GeofenceNameListComponent) j()).injectGeofenceNameListActivity(sh.e_2.a(this));
+                ((GeofenceNameListComponent) generatedComponent()).injectGeofenceNameListActivity(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
             }
         }
 }

@@ -18,3 +18,8 @@ typealias GeoDetailResponse = ApiResponseModel<GeoDetailData>
 
 /** deleteGeofence: the updated geofence (updateGeoDetail). */
 typealias BaseResponse = ApiResponseModel<GeoDetailData>
+
+/** The editor reads the view model's streams as properties. */
+val GeofenceViewModel.saveState get() = getSaveState()
+val GeofenceViewModel.deleteState get() = getDeleteState()
+val GeofenceViewModel.geofenceItems get() = getGeofenceItems()

@@ -6,7 +6,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.network.AddressService
 import app.network.ApiException
+import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.clustering.ClusterItem
 import com.google.gson.annotations.SerializedName
 import com.renlavel.gps.tracker.enums.VehicleStatus
 import com.renlavel.gps.tracker.enums.VehicleType
@@ -19,7 +21,7 @@ import listeners.ApiResponseListener
  * packet, CAN and sensor details travel only with the API answer. Columns and JSON keys ignition,
  * ac, lock, lockEnable, acCompatible, lockFromApi, active and analog are the is* properties.
  */
-class VehicleData {
+class VehicleData : ClusterItem {
     var vehicleId: String? = null
     var ouid: String? = null
     var lat: Double = 0.0
@@ -91,7 +93,17 @@ class VehicleData {
 
     /** The vehicle's position on the map. */
     val position: LatLng
-        get() = LatLng(lat, lng)
+        @JvmName("positionLatLng") get() = LatLng(lat, lng)
+
+    override fun getPosition(): LatLng = position
+
+    /** The marker icon the map screens set; the cluster renderer draws the vehicle with it. */
+    @Transient
+    var icon: BitmapDescriptor? = null
+
+    override fun getTitle(): String? = vehicleNo
+
+    override fun getSnippet(): String? = address
 
     /** Shows the AC icon, on or off, for a vehicle that reports its AC; hides it otherwise. */
     fun getACDrawable(imageView: ImageView) {
