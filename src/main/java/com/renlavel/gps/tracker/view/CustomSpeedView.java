@@ -3,7 +3,7 @@ package com.renlavel.gps.tracker.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.github.anastr.speedviewlib.e_2;
+import com.github.anastr.speedviewlib.SpeedView;
 import com.renlavel.gps.tracker.model.UserProfileSettingDTO;
 import com.renlavel.gps.tracker.util.DistanceUnit;
 import com.renlavel.gps.tracker.util.PrefUtils;
@@ -12,12 +12,12 @@ import com.renlavel.gps.tracker.util.PrefUtils;
  * Speedometer whose top speed follows the user's distance unit. Without a stored setting, or with
  * another unit, it stays at 120.
  */
-public final class CustomSpeedView extends e_2 {
+public final class CustomSpeedView extends SpeedView {
     public CustomSpeedView(Context context, AttributeSet attrs) {
         super(context, attrs);
         DistanceUnit distanceUnit = null;
         // Retrieve user profile settings
-        UserProfileSettingDTO userProfileSetting = PrefUtils.Companion.getUserProfileSetting();
+        UserProfileSettingDTO userProfileSetting = PrefUtils.Companion.getUserProfileSettingData();
         if (userProfileSetting != null) {
             distanceUnit = userProfileSetting.getDistanceUnits();
         }
@@ -45,7 +45,7 @@ public final class CustomSpeedView extends e_2 {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
 
-        C();  // Rebuild and refresh speedometer elements
+        updateBackgroundBitmap();  // Rebuild and refresh speedometer elements
         invalidate();
     }
 }
