@@ -47,6 +47,10 @@ public abstract class UploadBaseActivity extends BaseActivity2 {
         if (vault == null) {
             vault = new Vault();
         }
+        if (vault.getOuid() == null) {
+            // The vault screen passes the vehicle under the vehicle id key.
+            vault.setOuid(getIntent().getStringExtra(AppConstants.vehicleIdKey));
+        }
         transferUtility = new TransferUtility(S3ClientHolder.Companion.createS3Client(), getApplicationContext());
     }
 

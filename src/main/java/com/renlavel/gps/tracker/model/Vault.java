@@ -12,6 +12,8 @@ public class Vault implements java.io.Serializable {
     private String roadTax;
     private String fitness;
     private List<String> other;
+    // The vehicle (id or ouid) the vault belongs to, so that a save names it.
+    private String ouid;
 
     public String getPollution() {
         return pollution;
@@ -51,5 +53,13 @@ public class Vault implements java.io.Serializable {
 
     public void setOther(List<String> other) {
         this.other = other;
+    }
+
+    public String getOuid() {
+        return ouid;
+    }
+
+    public void setOuid(String ouid) {
+        this.ouid = ouid;
     }
 }
