@@ -26,11 +26,11 @@ import com.renlavel.gps.tracker.enums.State
 import com.renlavel.gps.tracker.model.ApiResponseModel
 import com.renlavel.gps.tracker.model.DriverAssignData
 import com.renlavel.gps.tracker.model.DriverData
-import com.renlavel.gps.tracker.util.AppConstants as ContentTypes
+import com.renlavel.gps.tracker.util.AppConstants
 
-import app.base.BaseActivity2 as BaseActivity
+import app.base.BaseActivity2
 
-abstract class DriverSelectionActivity : BaseActivity(), DriverListAdapter.DriverActionListener, View.OnClickListener {
+abstract class DriverSelectionActivity : BaseActivity2(), DriverListAdapter.DriverActionListener, View.OnClickListener {
 
     /**
      * Supplied by the subclass, and every use of it is null-safe, so driver results and search
@@ -153,7 +153,7 @@ abstract class DriverSelectionActivity : BaseActivity(), DriverListAdapter.Drive
         } else {
             // Start DriverDetailActivity for normal behavior
             val intent = Intent(this@DriverSelectionActivity, DriverDetailActivity::class.java)
-            intent.putExtra(ContentTypes.transferableModelKey, driverData)
+            intent.putExtra(AppConstants.transferableModelKey, driverData)
             startIntent(intent)
         }
     }
@@ -197,9 +197,9 @@ abstract class DriverSelectionActivity : BaseActivity(), DriverListAdapter.Drive
 
         // The extras are read before loadContent so the subclass can rely on them, and the
         // observers are attached last.
-        assignMode = intent.getBooleanExtra(ContentTypes.assignModeKey, false)
-        vehicleNo = intent.getStringExtra(ContentTypes.vehicleNoKey)
-        ouid = intent.getStringExtra(ContentTypes.vehicleIdKey)
+        assignMode = intent.getBooleanExtra(AppConstants.assignModeKey, false)
+        vehicleNo = intent.getStringExtra(AppConstants.vehicleNoKey)
+        ouid = intent.getStringExtra(AppConstants.vehicleIdKey)
         loadContent()
         observeViewModel()
     }

@@ -1,7 +1,7 @@
 package com.renlavel.gps.tracker.maintenance
 
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.MutableLiveData as u_2
+import androidx.lifecycle.MutableLiveData
 
 import app.api.ApiViewModel
 
@@ -17,11 +17,11 @@ import kotlinx.coroutines.launch
  * another request's loading state or outcome.
  */
 class MaintenanceViewModel : ApiViewModel() {
-    val fetchResult = u_2<ViewModelsResponse<Any?>>()
-    val deleteResult = u_2<ViewModelsResponse<Any?>>()
-    val saveMaintenanceResult = u_2<ViewModelsResponse<Any?>>()
-    val saveServiceAlertsResult = u_2<ViewModelsResponse<Any?>>()
-    val updateServiceAlertsResult = u_2<ViewModelsResponse<Any?>>()
+    val fetchResult = MutableLiveData<ViewModelsResponse<Any?>>()
+    val deleteResult = MutableLiveData<ViewModelsResponse<Any?>>()
+    val saveMaintenanceResult = MutableLiveData<ViewModelsResponse<Any?>>()
+    val saveServiceAlertsResult = MutableLiveData<ViewModelsResponse<Any?>>()
+    val updateServiceAlertsResult = MutableLiveData<ViewModelsResponse<Any?>>()
 
     fun fetchMaintenance(accountId: String?) {
         viewModelScope.launch(Dispatchers.IO) {
