@@ -29,6 +29,19 @@ public abstract class DmsReportBinding extends ViewDataBinding {
 
     public final ToolbarBinding header;
 
+    /** The same views under the names the DMS, ADAS, sensor and vehicle log screens read. */
+    public final ToolbarBinding tl;
+    public final PieChart dmsPieChart;
+    public final LinearLayout chartContainer;
+    public final LinearLayout reportContainer;
+    public final NoRecordFoundBinding noDataView;
+    public final NoRecordFoundBinding noDataLayout;
+    public final NoRecordFoundBinding emptyLayout;
+    public final SnoDataRecyclerView tableView;
+    public final SnoDataRecyclerView reportTable;
+    public final SnoDataRecyclerView sensorTable;
+    public final FloatingActionButton searchButton;
+
     /**
      * i is passed to ViewDataBinding as its local field count. The views are only stored here.
      */
@@ -40,6 +53,17 @@ public abstract class DmsReportBinding extends ViewDataBinding {
         this.container = linearLayout;
         this.recyclerView = snoDataRecyclerView;
         this.header = toolbarBinding;
+        this.tl = toolbarBinding;
+        this.dmsPieChart = pieChart;
+        this.chartContainer = linearLayout;
+        this.reportContainer = linearLayout;
+        this.noDataView = noRecordFoundBinding;
+        this.noDataLayout = noRecordFoundBinding;
+        this.emptyLayout = noRecordFoundBinding;
+        this.tableView = snoDataRecyclerView;
+        this.reportTable = snoDataRecyclerView;
+        this.sensorTable = snoDataRecyclerView;
+        this.searchButton = floatingActionButton;
     }
 
     /**

@@ -55,7 +55,7 @@ public abstract class ReportBaseActivity extends BaseActivity2
     public List reportDataList;
     private String reportTitle;
     private ReportExtension exportExtension;
-    private final androidx.lifecycle.MutableLiveData resultLiveData = new androidx.lifecycle.MutableLiveData();
+    private final androidx.lifecycle.MutableLiveData<Boolean> resultLiveData = new androidx.lifecycle.MutableLiveData<>();
     private boolean filtered;
     private String searchQuery = "";
     private List filteredList;
@@ -321,8 +321,34 @@ public abstract class ReportBaseActivity extends BaseActivity2
         return adapter;
     }
 
-    public final androidx.lifecycle.MutableLiveData getResultLiveData() {
+    public final androidx.lifecycle.MutableLiveData<Boolean> getResultLiveData() {
         return resultLiveData;
+    }
+
+    /** resultLiveData and detailHelper under the names the sensor report reads. */
+    public final androidx.lifecycle.MutableLiveData<Boolean> getFilterLiveData() {
+        return resultLiveData;
+    }
+
+    public final ReportExporter getReportExporter() {
+        return detailHelper;
+    }
+
+    /** exportExtension, detailHelper, searchQuery (the export's file name) and filteredList under the names the DMS report reads. */
+    public final ReportExtension getReportExtension() {
+        return exportExtension;
+    }
+
+    public final ReportExporter getReportDownloader() {
+        return detailHelper;
+    }
+
+    public final String getExportFileName() {
+        return searchQuery;
+    }
+
+    public final List getFilteredDataList() {
+        return filteredList;
     }
 
     public final String getReportRange() {

@@ -84,7 +84,7 @@ class AdasReportActivity : AdasReportHiltBase() {
 
     override fun exportExcel() {
         val prefix = getString(R.string.adas_report)
-        searchQuery = UiUtils.buildExportFileName(prefix, deviceName, dateRange, deviceIdentifier)
+        searchQuery = UiUtils.buildExportFileName(prefix, deviceName, dateRange, getDeviceIdentifier())
 
         createDocument(searchQuery, AppConstants.excelMimeType, reportDataList)
     }
@@ -119,7 +119,7 @@ class AdasReportActivity : AdasReportHiltBase() {
                         // A non-null filteredList takes precedence over the full report list for
                         // export.
                         detailHelper?.exportVideoAnalysisExcel(
-                            searchQuery, uri, filteredList ?: reportDataList,
+                            searchQuery, uri, (filteredList ?: reportDataList) as List<VideoAnalysisDataDTO>,
                             dateRange.toString(),
                             "Adas Report",
                             reportTitle
@@ -130,7 +130,7 @@ class AdasReportActivity : AdasReportHiltBase() {
                         val uri = result.data?.data ?: return@registerForActivityResult
                         detailHelper?.exportVideoAnalysisReportPdf(
                             searchQuery, R.string.adas_report, uri,
-                            filteredList ?: reportDataList,
+                            (filteredList ?: reportDataList) as List<VideoAnalysisDataDTO>,
                             dateRange.toString(),
                             reportTitle
                         )
@@ -148,10 +148,10 @@ class AdasReportActivity : AdasReportHiltBase() {
     private fun showResults() {
         binding.reportContainer.visibility = View.VISIBLE
         binding.reportTable.rlSNo.visibility = View.VISIBLE
-        val eventCountMap = countEventsByType(reportDataList)
+        val eventCountMap = countEventsByType(reportDataList as MutableList<VideoAnalysisDataDTO>)
         setupPieChart(eventCountMap)
 
-        adapter.setItems(reportDataList)
+        adapter.setItems(reportDataList as List<VideoAnalysisDataDTO>)
         summaryAdapter.setItems(reportDataList)
         binding.noDataLayout.root.visibility = View.GONE
     }
@@ -161,7 +161,7 @@ class AdasReportActivity : AdasReportHiltBase() {
         binding.reportTable.rlSNo.visibility = View.GONE
         binding.reportTable.headerContainer.visibility = View.GONE
         adapter.setItems(ArrayList())
-        summaryAdapter.setItems(ArrayList())
+        summaryAdapter.setItems(ArrayList<Any>())
         binding.noDataLayout.root.visibility = View.VISIBLE
     }
 
@@ -196,7 +196,7 @@ class AdasReportActivity : AdasReportHiltBase() {
         }
         // The total is the full list size, which still counts items with no event. It can be
         // larger than the sum of the slices, for example 4 items against 3 in the slices above.
-        drawPieChart(binding.dmsPieChart, colors, entries, reportDataList.size, "ADAS Events")
+        drawPieChart(binding.dmsPieChart, ArrayList(colors), ArrayList(entries), reportDataList.size, "ADAS Events")
     }
 
     private fun configureTable() {

@@ -33,7 +33,7 @@ import com.renlavel.gps.tracker.model.ViewModelsResponse;
 import com.renlavel.gps.tracker.util.AppConstants;
 import com.renlavel.gps.tracker.util.DistanceUnits;
 import com.renlavel.gps.tracker.util.ReportExporter;
-import com.renlavel.gps.tracker.util.UiUtils;
+import com.renlavel.gps.tracker.util.ReportUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -201,7 +201,7 @@ public final class DMSReportActivity extends Hilt_DmsReportBaseActivity {
         if (!isFiltered()) {
             setFiltered(true);
             filterDialog = new DmsReportFilterFragment(getResultLiveData(), getDeviceName(), isMultiSelection);
-            filterDialog.C2(getSupportFragmentManager(), "dmsfilterview");
+            filterDialog.show(getSupportFragmentManager(), "dmsfilterview");
         }
     }
 
@@ -209,14 +209,14 @@ public final class DMSReportActivity extends Hilt_DmsReportBaseActivity {
     public void exportExcel() {
         // The file name is also kept through setSearchQuery. createDocument opens the picker, and
         // the file is written in handleSaveResult.
-        String fileName = UiUtils.companion.buildExportFileName(getString(R.string.dms_report), getDeviceName(), getDateRange(), getDeviceIdentifier());
+        String fileName = ReportUtils.Companion.buildExportFileName(getString(R.string.dms_report), getDeviceName(), getDateRange(), getDeviceIdentifier());
         setSearchQuery(fileName);
         createDocument(fileName, AppConstants.instance.getExcelMimeType(), getReportDataList());
     }
 
     @Override
     public void exportPdf() {
-        String fileName = UiUtils.companion.buildExportFileName(getString(R.string.dms_report), getDeviceName(), getDateRange(), "." + getString(R.string.pdf));
+        String fileName = ReportUtils.Companion.buildExportFileName(getString(R.string.dms_report), getDeviceName(), getDateRange(), "." + getString(R.string.pdf));
         setSearchQuery(fileName);
         createDocument(fileName, AppConstants.instance.getPdfFormat(), getReportDataList());
     }
@@ -319,7 +319,7 @@ public final class DMSReportActivity extends Hilt_DmsReportBaseActivity {
         // The filter dialog opens right away, so a report is requested only after the user picks a
         // range.
         filterDialog = new DmsReportFilterFragment(getResultLiveData(), getDeviceName(), false);
-        filterDialog.C2(getSupportFragmentManager(), "dmsfilterview");
+        filterDialog.show(getSupportFragmentManager(), "dmsfilterview");
         // Result launchers must be registered before the activity is started, which onCreate
         // satisfies.
         ActivityResultLauncher launcher = this.registerForActivityResult(

@@ -152,8 +152,8 @@ class SensorReportActivity : Hilt_SensorReportBaseActivity(), SensorReportFilter
         binding.sensorTable.rlSNo.visibility = View.GONE
         binding.sensorTable.headerContainer.visibility = View.GONE
         binding.emptyLayout.root.visibility = View.VISIBLE
-        dataAdapter?.setItems(ArrayList())
-        snAdapter.setItems(ArrayList())
+        dataAdapter?.setItems(ArrayList<Any>())
+        snAdapter.setItems(ArrayList<Any>())
     }
 
     /**
@@ -197,7 +197,7 @@ class SensorReportActivity : Hilt_SensorReportBaseActivity(), SensorReportFilter
     override fun exportExcel() {
         val fileFormat = getString(R.string.sensor_report)
         val fileName =
-            UiUtils.buildExportFileName(fileFormat, deviceName, dateRange, deviceIdentifier)
+            UiUtils.buildExportFileName(fileFormat, deviceName, dateRange, getDeviceIdentifier())
         // The file name is stored via setSearchQuery. handleExportResult later passes searchQuery
         // to the exporter.
         setSearchQuery(fileName)

@@ -83,6 +83,14 @@ open class ReportDownloader(var context: Context, var vehicleNumber: String?) {
         fun reformatDateTime(date: String?) = DateTimeUtils.reformatDateTime(date)
     }
 
+    /** The time part of reformatDateTime: "dd/MM/yyyy 14:07:00" gives "02:07:00 PM". */
+    protected object TimeUtils {
+        fun convertTime(dateTime: String?): String? = DateTimeUtils.reformatDateTime(dateTime)?.substringAfter(' ')
+    }
+
+    /** The subtitle of the video analysis sheet: formatDateRange with the report type as label. */
+    protected fun buildReportInfo(dateRange: String, reportType: String?) = formatDateRange(dateRange, reportType)
+
     fun exportVideoReport(fileName: String, outputFile: Uri, downloadLinksData: List<AlarmRecord>?, dateRange: String) {
         val random = Random()
         val nextInt = random.nextInt()

@@ -20,6 +20,7 @@ import com.renlavel.gps.tracker.model.DriverAssignmentReportResponseModel
 import com.renlavel.gps.tracker.model.TravelSummaryRecord
 import com.renlavel.gps.tracker.model.UserCoinDistributionModel
 import com.renlavel.gps.tracker.model.VehicleCoinAttachModel
+import com.renlavel.gps.tracker.model.VideoAnalysisDataDTO
 import com.rytmap.gps.R
 import java.util.Locale
 import java.util.Random
@@ -819,6 +820,196 @@ class ReportExporter(context: Context, vehicleNumber: String?) : ReportDownloade
         }.start()
     }
 
+    fun exportVideoAnalysisExcel(
+        fileName: String,
+        outputFile: Uri,
+        reportDataList: List<VideoAnalysisDataDTO>,
+        dateRange: String,
+        title: String?,
+        reportType: String?
+    ) {
+        val notificationId = Random().nextInt()
+        prepareOutputFile(fileName, notificationId)
+        object : Thread() {
+            private val workbook = HSSFWorkbook()
+            private val sheet = workbook.createSheet()
+            private val headerCellStyle = createHeaderCellStyle(workbook)
+            private val valueCellStyle = createCenteredCellStyle(workbook)
+
+            override fun run() {
+                // The five columns are set up to match the five headers in row 2.
+                sheet.setColumnWidth(0, 7680)
+                sheet.setColumnWidth(1, 5120)
+                sheet.setColumnWidth(2, 5120)
+                sheet.setColumnWidth(3, 25600)
+                sheet.setColumnWidth(4, 5120)
+                // A null title is passed on as is.
+                val titleCell = sheet.createRow(0).createCell(0)
+                titleCell.setCellValue(title)
+                titleCell.setCellStyle(headerCellStyle)
+                sheet.addMergedRegion(CellRangeAddress(0, 0, 0, 4))
+                val reportInfoCell = sheet.createRow(1).createCell(0)
+                reportInfoCell.setCellValue(buildReportInfo(dateRange, reportType))
+                reportInfoCell.setCellStyle(headerCellStyle)
+                sheet.addMergedRegion(CellRangeAddress(1, 1, 0, 4))
+                val tableHeaderRow = sheet.createRow(2)
+                val eventTypeHeaderCell = tableHeaderRow.createCell(0)
+                eventTypeHeaderCell.setCellValue(context.resources.getString(R.string.event_type))
+                eventTypeHeaderCell.setCellStyle(headerCellStyle)
+                val locationHeaderCell = tableHeaderRow.createCell(1)
+                locationHeaderCell.setCellValue(context.resources.getString(R.string.location))
+                locationHeaderCell.setCellStyle(headerCellStyle)
+                val speedHeaderCell = tableHeaderRow.createCell(2)
+                speedHeaderCell.setCellValue(context.resources.getString(R.string.speed) + "(" + DistanceUnits.getSpeedUnit(context) + ")")
+                speedHeaderCell.setCellStyle(headerCellStyle)
+                val addressHeaderCell = tableHeaderRow.createCell(3)
+                addressHeaderCell.setCellValue(context.resources.getString(R.string.address))
+                addressHeaderCell.setCellStyle(headerCellStyle)
+                val createdOnHeaderCell = tableHeaderRow.createCell(4)
+                createdOnHeaderCell.setCellValue(context.resources.getString(R.string.created_on))
+                createdOnHeaderCell.setCellStyle(headerCellStyle)
+                // Rows 1..size go to sheet rows 3..size+2, below the title, info and header rows.
+                // An empty list gives an empty range, so no data rows are written.
+                val size = reportDataList.size
+                for (rowNumber in 1..size) {
+                    val dto = reportDataList[rowNumber - 1]
+                    val dataRow = sheet.createRow(rowNumber + 2)
+                    val eventCell = dataRow.createCell(0)
+                    // The comparison is exact and case-sensitive. Any other reportType leaves the
+                    // event cell without a value, though it still gets the value style.
+                    if (dto.reportType == "DMS") {
+                        eventCell.setCellValue(dto.dmsEvent)
+                    }
+                    if (dto.reportType == "ADAS") {
+                        eventCell.setCellValue(dto.adasEvent)
+                    }
+                    eventCell.setCellStyle(valueCellStyle)
+                    val locationCell = dataRow.createCell(1)
+                    locationCell.setCellValue(dto.getLoc())
+                    locationCell.setCellStyle(valueCellStyle)
+                    val speedCell = dataRow.createCell(2)
+                    speedCell.setCellValue(dto.speed.toString())
+                    speedCell.setCellStyle(valueCellStyle)
+                    val addressCell = dataRow.createCell(3)
+                    addressCell.setCellValue(dto.address)
+                    addressCell.setCellStyle(valueCellStyle)
+                    val createdOnCell = dataRow.createCell(4)
+                    // When conversion is on, a value "D T" keeps the part before the first space
+                    // and appends the converted time. A value without a space keeps the whole
+                    // string as the date part. A null added writes nothing to the cell, though
+                    // convertTime is still called with null.
+                    if (PrefUtils.isTimeConversionEnabled()) {
+                        // Date part of the timestamp followed by the converted time
+                        val dateParts = dto.added?.split(" ")?.toTypedArray()
+                        val time = TimeUtils.convertTime(dto.added)
+                        if (dateParts != null) {
+                            createdOnCell.setCellValue(dateParts[0] + " " + time)
+                        }
+                    } else {
+                        createdOnCell.setCellValue(dto.added)
+                    }
+                    createdOnCell.setCellStyle(valueCellStyle)
+                }
+                writePdfDocument(outputFile, workbook, notificationId)
+            }
+        }.start()
+    }
+    fun exportVideoAnalysisReportPdf(
+        fileName: String, reportTypeName: Int, outputFile: Uri,
+        reportDataList: List<VideoAnalysisDataDTO>, date: String, vehicleName: String?
+    ) {
+        // The font is created on the calling thread before the thread starts, so run() always
+        // finds the lateinit field set. "Cp1252" is the Windows-1252 encoding.
+        cellHeaderAndValueFont = PdfFontFactory.createFont(pdfFontProgram, "Cp1252")
+        // The same requestID goes to prepareOutputFile and notifyDownloadComplete, so both calls
+        // refer to this one export.
+        val requestID = Random().nextInt()
+        prepareOutputFile(fileName, requestID)
+
+        object : Thread() {
+            override fun run() {
+                try {
+                    val output = context.contentResolver.openOutputStream(outputFile, "w")
+                    val pdfWriter = PdfWriter(output)
+                    val doc = PdfDocument(pdfWriter)
+                    val title = context.getString(reportTypeName)
+                    // Draws the report header on every new page
+                    doc.addEventHandler(
+                        "StartPdfPage",
+                        HeaderCellEvent(title, cellHeaderAndValueFont, headerFont)
+                    )
+
+                    val document = Document(doc, PageSize.A4)
+                    addDateRangeTitle(document, date, reportTypeName, false, vehicleName)
+
+                    // There is one width per header cell below, six in all. A new column needs
+                    // both a width here and a header.
+                    val columnWidths = UnitValue.createPointArray(
+                        floatArrayOf(
+                            90f,
+                            150f,
+                            160f,
+                            150f,
+                            300f,
+                            150f
+                        )
+                    )
+                    val table = Table(columnWidths)
+
+                    // Headers
+                    addHeaderCell(table, R.string.s_no)
+                    addHeaderCell(table, R.string.event_type)
+                    addHeaderCell(table, R.string.location)
+                    // The unit is appended in parentheses straight after the label, with no space.
+                    addHeaderText(
+                        table,
+                        context.resources.getString(R.string.speed) + "(" + DistanceUnits.getSpeedUnit(context) + ")"
+                    )
+                    addHeaderCell(table, R.string.address)
+                    addHeaderCell(table, R.string.created_on)
+
+                    // Serial numbers start at 1 and follow list order.
+                    var index = 1
+                    for (data in reportDataList) {
+                        addCell(table, index.toString())
+                        // The table has six columns, so each row must add exactly one event cell.
+                        // Only "DMS" and "ADAS" add one, so rows stay aligned only while every
+                        // entry has one of these two types.
+                        if (data.reportType == "DMS") {
+                            addCell(table, data.dmsEvent)
+                        }
+                        if (data.reportType == "ADAS") {
+                            addCell(table, data.adasEvent)
+                        }
+                        addCell(table, data.getLoc())
+                        addCell(table, data.speed.toString())
+                        addCell(table, data.address)
+                        addCell(
+                            table,
+                            if (PrefUtils.isCustomDateFormat()) DateTimeUtils.convertDateFormat(data.added) else data.added
+                        )
+                        index++
+                    }
+
+                    document.add(table)
+                    // close() finishes the PDF. Notification happens only after it returns, and
+                    // only if no step above threw.
+                    document.close()
+
+                    showDownloadNotification(outputFile, context.resources.getString(R.string.pdf), requestID)
+                } catch (e: Exception) {
+                    // A failure is only printed. The download notification is skipped and the
+                    // caller is not told.
+                    e.printStackTrace()
+                }
+            }
+        }.start()
+    }
+
+    //================================================================
+    // DRIVER ASSIGNMENT REPORT
+    //================================================================
+
     fun exportDriverAssignmentReportExcel(
         fileName: String, outputFile: Uri,
         reportDataList: List<DriverAssignmentReportResponseModel>, dateRange: String
@@ -1044,6 +1235,176 @@ class ReportExporter(context: Context, vehicleNumber: String?) : ReportDownloade
 
     //================================================================
     // DRIVING BEHAVIOUR REPORT
+    //================================================================
+
+    fun exportDrivingBehaviourReportExcel(
+        fileName: String, outputFile: Uri,
+        reportDataList: List<VideoAnalysisDataDTO>, dateRange: String, vehicleName: String?
+    ) {
+        val requestID = Random().nextInt()
+        prepareOutputFile(fileName, requestID)
+
+        object : Thread() {
+            private val workbook = HSSFWorkbook()
+            private val sheet = workbook.createSheet()
+            private val headerStyle = createHeaderCellStyle(workbook)
+            private val valueStyle = createCenteredCellStyle(workbook)
+
+            override fun run() {
+                sheet.setColumnWidth(0, 4608)
+                sheet.setColumnWidth(1, 5120)
+                sheet.setColumnWidth(2, 5120)
+                sheet.setColumnWidth(3, 5120)
+                sheet.setColumnWidth(4, 5120)
+                sheet.setColumnWidth(5, 15360)
+
+                val titleCell = sheet.createRow(0).createCell(0)
+                titleCell.setCellValue(context.resources.getString(R.string.driving_behaviour_report))
+                titleCell.setCellStyle(headerStyle)
+                sheet.addMergedRegion(CellRangeAddress(0, 0, 0, 4))
+
+                val subTitleCell = sheet.createRow(1).createCell(0)
+                subTitleCell.setCellValue(formatDateRange(dateRange, vehicleName))
+                subTitleCell.setCellStyle(headerStyle)
+                sheet.addMergedRegion(CellRangeAddress(1, 1, 0, 4))
+
+                // Headers
+                val headerRow = sheet.createRow(2)
+                val violationTypeHeader = headerRow.createCell(0)
+                violationTypeHeader.setCellValue(context.resources.getString(R.string.violation_type))
+                violationTypeHeader.setCellStyle(headerStyle)
+                val driverNameHeader = headerRow.createCell(1)
+                driverNameHeader.setCellValue(context.resources.getString(R.string.driverName))
+                driverNameHeader.setCellStyle(headerStyle)
+                val locationHeader = headerRow.createCell(2)
+                locationHeader.setCellValue(context.resources.getString(R.string.location))
+                locationHeader.setCellStyle(headerStyle)
+                val remarkHeader = headerRow.createCell(3)
+                remarkHeader.setCellValue(context.resources.getString(R.string.remark))
+                remarkHeader.setCellStyle(headerStyle)
+                val addedHeader = headerRow.createCell(4)
+                addedHeader.setCellValue(context.resources.getString(R.string.added))
+                addedHeader.setCellStyle(headerStyle)
+                val addressHeader = headerRow.createCell(5)
+                addressHeader.setCellValue(context.resources.getString(R.string.address))
+                addressHeader.setCellStyle(headerStyle)
+
+                val size = reportDataList.size
+                for (index in 1..size) {
+                    val data = reportDataList[index - 1]
+                    // Data rows start at row 3, below the title (0), subtitle (1) and header (2).
+                    // An empty list gives 1..0, so only the three top rows are written.
+                    val row = sheet.createRow(index + 2)
+
+                    val violationTypeCell = row.createCell(0)
+                    violationTypeCell.setCellValue(data.violationType)
+                    violationTypeCell.setCellStyle(valueStyle)
+
+                    val driverNameCell = row.createCell(1)
+                    driverNameCell.setCellValue(data.driverName ?: "--")
+                    driverNameCell.setCellStyle(valueStyle)
+
+                    val locationCell = row.createCell(2)
+                    locationCell.setCellValue(data.getLocation())
+                    locationCell.setCellStyle(valueStyle)
+
+                    val remarkCell = row.createCell(3)
+                    remarkCell.setCellValue(data.remark)
+                    remarkCell.setCellStyle(valueStyle)
+
+                    val addedCell = row.createCell(4)
+                    addedCell.setCellValue(
+                        if (PrefUtils.isCustomDateFormat()) DateTimeUtils.convertDateFormat(data.added) else data.added
+                    )
+                    addedCell.setCellStyle(valueStyle)
+
+                    val addressCell = row.createCell(5)
+                    addressCell.setCellValue(data.address)
+                    addressCell.setCellStyle(valueStyle)
+                }
+
+                // Nothing in run() catches exceptions, so this is reached only when every row was
+                // written without throwing.
+                writePdfDocument(outputFile, workbook, requestID)
+            }
+        }.start()
+    }
+
+    fun exportDrivingBehaviourReportPdf(
+        fileName: String, outputFile: Uri,
+        reportDataList: List<VideoAnalysisDataDTO>, date: String, vehicleName: String?
+    ) {
+        cellHeaderAndValueFont = PdfFontFactory.createFont(pdfFontProgram, "Cp1252")
+        val requestID = Random().nextInt()
+        prepareOutputFile(fileName, requestID)
+
+        object : Thread() {
+            override fun run() {
+                try {
+                    val output = context.contentResolver.openOutputStream(outputFile, "w")
+                    val pdfWriter = PdfWriter(output)
+                    val doc = PdfDocument(pdfWriter)
+                    val title = context.getString(R.string.driving_behaviour_report)
+                    // Draws the report header on every new page
+                    doc.addEventHandler(
+                        "StartPdfPage",
+                        HeaderCellEvent(title, cellHeaderAndValueFont, headerFont)
+                    )
+
+                    val document = Document(doc, PageSize.A4)
+                    addDateRangeTitle(document, date, R.string.driving_behaviour_report, false, vehicleName)
+
+                    // There is one width per header cell below, six in all. A new column needs
+                    // both a width here and a header.
+                    val columnWidths = UnitValue.createPointArray(
+                        floatArrayOf(
+                            150f,
+                            100f,
+                            150f,
+                            150f,
+                            150f,
+                            300f
+                        )
+                    )
+                    val table = Table(columnWidths)
+
+                    // Headers
+                    addHeaderCell(table, R.string.violation_type)
+                    addHeaderCell(table, R.string.driverName)
+                    addHeaderCell(table, R.string.location)
+                    addHeaderCell(table, R.string.remark)
+                    addHeaderCell(table, R.string.added)
+                    addHeaderCell(table, R.string.address)
+
+                    // There is no serial number column here, so each row adds exactly the six
+                    // cells matching the headers.
+                    for (data in reportDataList) {
+                        addCell(table, data.violationType)
+                        addCell(table, data.driverName)
+                        addCell(table, data.getLocation())
+                        addCell(table, data.remark)
+                        addCell(
+                            table,
+                            if (PrefUtils.isCustomDateFormat()) DateTimeUtils.convertDateFormat(data.added) else data.added
+                        )
+                        addCell(table, data.address)
+                    }
+
+                    document.add(table)
+                    // close() finishes the PDF. Notification happens only after it returns, and
+                    // only if no step above threw.
+                    document.close()
+
+                    showDownloadNotification(outputFile, context.resources.getString(R.string.pdf), requestID)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }.start()
+    }
+
+    //================================================================
+    // HELPER METHODS
     //================================================================
 
 }

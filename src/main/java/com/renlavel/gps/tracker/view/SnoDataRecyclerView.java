@@ -122,6 +122,15 @@ public final class SnoDataRecyclerView extends RelativeLayout {
         binding.horizontalScroll.scrollTo(0, 0);
     }
 
+    /** populateHeaders under the names the DMS and ADAS screens call it by. */
+    public final void setHeaders(List<String> headers, List<Integer> widths, boolean isEqualWidth) {
+        populateHeaders(headers, widths, isEqualWidth);
+    }
+
+    public final void setHeaderColumns(List<String> headers, List<Integer> widths, boolean isEqualWidth) {
+        populateHeaders(headers, widths, isEqualWidth);
+    }
+
     public final void populateHeaders(List<String> headers, List<Integer> widths, boolean isEqualWidth) {
         Intrinsics.checkNotNullParameter(headers, "headers");
         Intrinsics.checkNotNullParameter(widths, "widths");
