@@ -22,6 +22,7 @@ import com.renlavel.gps.tracker.model.SpeedVsDistanceReport
 import com.renlavel.gps.tracker.model.StatusReportDTO
 import com.renlavel.gps.tracker.model.UserCoinDistributionModel
 import com.renlavel.gps.tracker.model.VehicleCoinAttachModel
+import com.renlavel.gps.tracker.model.VehicleLogDetailData
 import com.renlavel.gps.tracker.model.VideoAnalysisDataDTO
 import com.renlavel.gps.tracker.model.ViewModelsResponse
 import kotlinx.coroutines.Dispatchers
@@ -59,6 +60,7 @@ class ReportViewModel : ApiViewModel() {
     val resultLiveData = MutableLiveData<ViewModelsResponse<ApiResponseModel<List<VehicleCoinAttachModel>>>>()
     val reportLiveData = MutableLiveData<ViewModelsResponse<ApiResponseModel<List<ExpiringCoinReportDto>>>>()
     val coinDistributionLiveData = MutableLiveData<ViewModelsResponse<ApiResponseModel<List<UserCoinDistributionModel>>>>()
+    val vehicleLogResponse = MutableLiveData<ViewModelsResponse<ApiResponseModel<List<VehicleLogDetailData>>>>()
     val vehicleResponses = MutableLiveData<ViewModelsResponse<ApiResponseModel<Map<String, String>>>>()
 
     fun getReportResponse(): LiveData<ViewModelsResponse<ApiResponseModel<List<VideoAnalysisDataDTO>>>> = adasReportResponse
@@ -158,6 +160,13 @@ class ReportViewModel : ApiViewModel() {
     fun fetchVehicles(client: String?) {
         viewModelScope.launch(Dispatchers.IO) {
             requestData(vehicleResponses) { apiHandler.fetchVehicleStatus(client) }
+        }
+    }
+
+    /** The vehicle log report (ajax/v3/vehicle/log/report/search) for a log type and a "MM/yyyy" month. */
+    fun searchVehicleLogReport(type: String?, monthDetail: String?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            requestData(vehicleLogResponse) { apiHandler.verifyCredentials(type, monthDetail) }
         }
     }
 }
