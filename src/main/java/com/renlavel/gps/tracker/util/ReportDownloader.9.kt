@@ -297,4 +297,83 @@ class ReportDownloader(var context: Context) {
         }.start()
     }
 
+    fun exportGeofenceExcel(fileName: String, outputFile: Uri,
+                            reportDataList: List<GeofenceReportModel>, dateRange: String, vehicleName: String?) {
+        // Users holding the fuel view authority get the report from generateGeofenceReport
+        // instead; the return keeps the basic sheet from also being written. Null authorities fall
+        // through to the basic sheet.
+        val authorities = PrefUtils.getAuthorities()
+        if (authorities != null && authorities.contains(Authorities.FUEL_VIEW_AUTHORITY.authority)) {
+            generateGeofenceReport(fileName, outputFile, reportDataList, dateRange, vehicleName)
+            return
+        }
+        val notificationId = Random().nextInt()
+        prepareOutputFile(fileName, notificationId)
+        object : Thread() {
+            // These are initialised when the thread object is built, on the calling thread; only
+            // the cell filling and writing run on the new thread.
+            val workbook = vk.i_2()
+            val sheet = workbook.n()
+            val headerStyle = createHeaderStyle(workbook)
+            val valueStyle = createValueStyle(workbook)
+            override fun run() {
+                sheet.B(0, 4608)
+                sheet.B(1, 5120)
+                sheet.B(2, 4352)
+                sheet.B(3, 4352)
+                sheet.B(4, 4352)
+                var row = sheet.h(0)
+                var cell = row.s0(0)
+                cell.f(context.resources.getString(R.string.geofence_report))
+                cell.e(headerStyle)
+                sheet.c(el.b_2(0, 0, 0, 4))
+                row = sheet.h(1)
+                cell = row.s0(0)
+                cell.f(formatDateRange(dateRange, vehicleName))
+                cell.e(headerStyle)
+                sheet.c(el.b_2(1, 1, 0, 4))
+                row = sheet.h(2)
+                cell = row.s0(0)
+                cell.f(context.resources.getString(R.string.menu_sort_vehicle_no))
+                cell.e(headerStyle)
+                cell = row.s0(1)
+                cell.f(context.resources.getString(R.string.geofenceName))
+                cell.e(headerStyle)
+                cell = row.s0(2)
+                cell.f(context.resources.getString(R.string.arrival_time))
+                cell.e(headerStyle)
+                cell = row.s0(3)
+                cell.f(context.resources.getString(R.string.departure_time))
+                cell.e(headerStyle)
+                cell = row.s0(4)
+                cell.f(context.resources.getString(R.string.halt_time))
+                cell.e(headerStyle)
+                // The index starts at 1 and rows are i + 3, so the first entry lands on row 4,
+                // leaving row 3 blank under the header row 2. An empty list leaves only the title
+                // and header rows.
+                for (i in 1..reportDataList.size) {
+                    val model = reportDataList[i - 1]
+                    row = sheet.h(i + 3)
+                    cell = row.s0(0)
+                    // Every row takes the vehicle number from getVehicleNumber(), not from the
+                    // model, so all rows show the same vehicle.
+                    cell.f(getVehicleNumber())
+                    cell.e(valueStyle)
+                    cell = row.s0(1)
+                    cell.f(model.name)
+                    cell.e(valueStyle)
+                    cell = row.s0(2)
+                    cell.f(if (PrefUtils.shouldReformatDate()) DateFormatter.reformatDateTime(model.inTime) else model.inTime)
+                    cell.e(valueStyle)
+                    cell = row.s0(3)
+                    cell.f(if (PrefUtils.shouldReformatDate()) DateFormatter.reformatDateTime(model.outTime) else model.outTime)
+                    cell.e(valueStyle)
+                    cell = row.s0(4)
+                    cell.f(model.haltTime)
+                    cell.e(valueStyle)
+                }
+                writePdfDocument(outputFile, workbook, notificationId)
+            }
+        }.start()
+    }
 }

@@ -122,4 +122,98 @@ class ReportExporter {
         }.start()
     }
 
+    fun exportVideoAnalysisExcel(
+        fileName: String,
+        outputFile: Uri,
+        reportDataList: List<VideoAnalysisDataDTO>,
+        dateRange: String,
+        title: String?,
+        reportType: String?
+    ) {
+        val notificationId = Random().nextInt()
+        prepareOutputFile(fileName, notificationId)
+        object : Thread() {
+            private val workbook = vk.i_2()
+            private val sheet = workbook.n()
+            private val headerCellStyle = createHeaderStyle(workbook)
+            private val valueCellStyle = createValueStyle(workbook)
+
+            override fun run() {
+                // The five columns are set up to match the five headers in row 2.
+                sheet.B(0, 7680)
+                sheet.B(1, 5120)
+                sheet.B(2, 5120)
+                sheet.B(3, 25600)
+                sheet.B(4, 5120)
+                // A null title is passed on as is.
+                val titleCell = sheet.h(0).s0(0)
+                titleCell.f(title)
+                titleCell.e(headerCellStyle)
+                sheet.c(el.b_2(0, 0, 0, 4))
+                val reportInfoCell = sheet.h(1).s0(0)
+                reportInfoCell.f(buildReportInfo(dateRange, reportType))
+                reportInfoCell.e(headerCellStyle)
+                sheet.c(el.b_2(1, 1, 0, 4))
+                val tableHeaderRow = sheet.h(2)
+                val eventTypeHeaderCell = tableHeaderRow.s0(0)
+                eventTypeHeaderCell.f(context.resources.getString(R.string.event_type))
+                eventTypeHeaderCell.e(headerCellStyle)
+                val locationHeaderCell = tableHeaderRow.s0(1)
+                locationHeaderCell.f(context.resources.getString(R.string.location))
+                locationHeaderCell.e(headerCellStyle)
+                val speedHeaderCell = tableHeaderRow.s0(2)
+                speedHeaderCell.f(context.resources.getString(R.string.speed) + "(" + UnitUtils.getSpeedUnit(context) + ")")
+                speedHeaderCell.e(headerCellStyle)
+                val addressHeaderCell = tableHeaderRow.s0(3)
+                addressHeaderCell.f(context.resources.getString(R.string.address))
+                addressHeaderCell.e(headerCellStyle)
+                val createdOnHeaderCell = tableHeaderRow.s0(4)
+                createdOnHeaderCell.f(context.resources.getString(R.string.created_on))
+                createdOnHeaderCell.e(headerCellStyle)
+                // Rows 1..size go to sheet rows 3..size+2, below the title, info and header rows.
+                // An empty list gives an empty range, so no data rows are written.
+                val size = reportDataList.size
+                for (rowNumber in 1..size) {
+                    val dto = reportDataList[rowNumber - 1]
+                    val dataRow = sheet.h(rowNumber + 2)
+                    val eventCell = dataRow.s0(0)
+                    // The comparison is exact and case-sensitive. Any other reportType leaves the
+                    // event cell without a value, though it still gets the value style.
+                    if (dto.reportType == "DMS") {
+                        eventCell.f(dto.dmsEvent)
+                    }
+                    if (dto.reportType == "ADAS") {
+                        eventCell.f(dto.adasEvent)
+                    }
+                    eventCell.e(valueCellStyle)
+                    val locationCell = dataRow.s0(1)
+                    locationCell.f(dto.loc)
+                    locationCell.e(valueCellStyle)
+                    val speedCell = dataRow.s0(2)
+                    speedCell.f(dto.speed.toString())
+                    speedCell.e(valueCellStyle)
+                    val addressCell = dataRow.s0(3)
+                    addressCell.f(dto.address)
+                    addressCell.e(valueCellStyle)
+                    val createdOnCell = dataRow.s0(4)
+                    // When conversion is on, a value "D T" keeps the part before the first space
+                    // and appends the converted time. A value without a space keeps the whole
+                    // string as the date part. A null added writes nothing to the cell, though
+                    // convertTime is still called with null.
+                    if (PrefUtils.isTimeConversionEnabled()) {
+                        // Date part of the timestamp followed by the converted time
+                        val dateParts = dto.added?.split(" ")?.toTypedArray()
+                        val time = TimeUtils.convertTime(dto.added)
+                        if (dateParts != null) {
+                            createdOnCell.f(dateParts[0] + " " + time)
+                        }
+                    } else {
+                        createdOnCell.f(dto.added)
+                    }
+                    createdOnCell.e(valueCellStyle)
+                }
+                writePdfDocument(outputFile, workbook, notificationId)
+            }
+        }.start()
+    }
 }
