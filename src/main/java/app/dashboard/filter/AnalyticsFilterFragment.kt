@@ -18,7 +18,7 @@ import com.rytmap.gps.R
 import com.renlavel.gps.tracker.com.renlavel.gps.tracker.analyticsdashboard.AnalyticsViewModel
 import com.renlavel.gps.tracker.enums.Authorities
 import com.renlavel.gps.tracker.enums.State
-import com.renlavel.gps.tracker.home.BaseActivity
+import app.base.BaseActivity2
 import com.renlavel.gps.tracker.model.SelectionData
 import com.renlavel.gps.tracker.model.VehicleData
 import com.renlavel.gps.tracker.model.ViewModelsResponse
@@ -135,7 +135,7 @@ class AnalyticsFilterFragment(private val isEmbedded: Boolean, private val callb
                 }
 
                 State.ERROR -> {
-                    (activity as BaseActivity).handleApiError(response.apiErrorModel?.exception)
+                    (activity as BaseActivity2).handleApiError(response.apiErrorModel?.exception)
                 }
 
                 else -> {}

@@ -69,7 +69,7 @@ class CanDataActivity : CanDataInjectedActivity() {
             R.layout.activity_can_data
         )
         val toolbar = binding.toolbarLayout.myToolbar
-        setupToolbar(toolbar, getString(R.string.can_data))
+        setUpActionBar(toolbar, getString(R.string.can_data))
 
         // With no "can data" extra, vehicleData stays null and the table shows only Chassis Number
         // and Motor Number, each as "--".
@@ -138,16 +138,16 @@ class CanDataActivity : CanDataInjectedActivity() {
     private fun downloadExcel() {
         // The name is built as the can_data string, then the current date, then vehicleId, each
         // joined by underscores, followed by the Excel extension.
-        fileName = getString(R.string.can_data) + "_" + PrefUtils.getCurrentDate() + "_" + vehicleId + getExcelExtension()
+        fileName = getString(R.string.can_data) + "_" + PrefUtils.getCurrentDate() + "_" + vehicleId + getDeviceIdentifier()
         // Exports the full data list, so rows hidden by an active search are still written.
-        createReportFile(fileName,AppConstants.excelMimeType,data)
+        createDocument(fileName,AppConstants.excelMimeType,data)
     }
 
     //DOWNLOAD DATA TO PDF
 
     private fun downloadPdf() {
         fileName = getString(R.string.can_data) +"_" + PrefUtils.getCurrentDate() + "_" + vehicleId + "." + getString(R.string.pdf)
-        createReportFile(fileName, AppConstants.pdfFormat,data)
+        createDocument(fileName, AppConstants.pdfFormat,data)
     }
 
     /**

@@ -75,4 +75,9 @@ public abstract class CanDataInjectedActivity extends BaseActivity2 implements d
       ((CanDataComponent) generatedComponent()).injectCanData((CanDataActivity) UnsafeCasts.unsafeCast(this));
     }
   }
+
+   /** The save-file picker's launcher, which BaseActivity2.createDocument starts. */
+   public final void setSaveFileLauncher(androidx.activity.result.ActivityResultLauncher<android.content.Intent> launcher) {
+      setCreateDocumentLauncher(launcher);
+   }
 }
