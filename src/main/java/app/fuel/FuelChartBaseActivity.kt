@@ -16,6 +16,14 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
+import com.github.mikephil.charting.components.Description
+import com.github.mikephil.charting.components.MarkerView
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.formatter.ValueFormatter
 
 import com.rytmap.gps.R
 import com.renlavel.gps.tracker.enums.DownloadReportType
@@ -32,7 +40,7 @@ import com.renlavel.gps.tracker.model.RouteFilterObject
 import com.renlavel.gps.tracker.model.VehicleFuelInfo
 import com.renlavel.gps.tracker.model.ViewModelsResponse
 import com.renlavel.gps.tracker.util.AppConstants
-import com.renlavel.gps.tracker.util.ByteSizeFormatter
+import com.renlavel.gps.tracker.util.DistanceUnits
 import com.renlavel.gps.tracker.util.ReportExporter
 
 import app.base.BaseActivity2
@@ -54,11 +62,13 @@ abstract class FuelChartBaseActivity : BaseActivity2(), RouteFilterDialog.OnComp
         private set
     var vehicleLabel: String? = null
         private set
+    /** The vehicle's alias under the name the report screen reads it by. */
+    val reportTitle: String? get() = vehicleLabel
     lateinit var snoLoadDataAdapter: PlaybackAdapter
     lateinit var snLoadMyDataAdapter: PlaybackAdapter
     lateinit var sntempDataAdapter: PlaybackAdapter
-    var fuelTableAdapter: FuelTableAdapter? = null
-    var fuelReportAdapter: ReportDownloader? = null
+    var fuelTableAdapter: FuelChartReportAdapter? = null
+    var fuelReportAdapter: LocationAdapter? = null
     var temperatureAdapter: FuelChartAdapter? = null
     var vehicleId: String? = null
         private set
@@ -70,7 +80,7 @@ abstract class FuelChartBaseActivity : BaseActivity2(), RouteFilterDialog.OnComp
     /**
      * Holds the series drawn last, and every chart method replaces it.
      */
-    private var lineDataSet: y5.l_2? = null
+    private var lineDataSet: LineDataSet? = null
     var vehicleName: String? = null
     var reportDownloader: ReportExporter? = null
         private set
@@ -101,9 +111,9 @@ abstract class FuelChartBaseActivity : BaseActivity2(), RouteFilterDialog.OnComp
     private fun buildFuelChartHeaders() {
         val headers = mutableListOf<String>()
         headers.add(getString(R.string.fuel_type))
-        headers.add(getString(R.string.fuel) + " (" + ByteSizeFormatter.getFuelUnit(this) + ")")
-        headers.add(getString(R.string.start_time_fuel_litre) + " (" + ByteSizeFormatter.getFuelUnit(this) + ")")
-        headers.add(getString(R.string.end_time_fuel_litre) + " (" + ByteSizeFormatter.getFuelUnit(this) + ")")
+        headers.add(getString(R.string.fuel) + " (" + DistanceUnits.getFuelUnit(this) + ")")
+        headers.add(getString(R.string.start_time_fuel_litre) + " (" + DistanceUnits.getFuelUnit(this) + ")")
+        headers.add(getString(R.string.end_time_fuel_litre) + " (" + DistanceUnits.getFuelUnit(this) + ")")
         headers.add(getString(R.string.start_time))
         headers.add(getString(R.string.end_time))
         headers.add(getString(R.string.location))
@@ -111,20 +121,20 @@ abstract class FuelChartBaseActivity : BaseActivity2(), RouteFilterDialog.OnComp
         // Widths pair with headers by position, so both lists must keep the same length, eight
         // here.
         val widths = listOf(150, 150, 250, 250, 170, 150, 250, 500)
-        binding.fuelReportTable.setHeaders(headers, widths, true)
+        binding.fuelReportTable.populateHeaders(headers, widths, true)
     }
 
-    private fun humidityEntries(list: List<FuelChartReportData>?): ArrayList<y5.j_2> {
-        val entries = ArrayList<y5.j_2>()
+    private fun humidityEntries(list: List<FuelChartReportData>?): ArrayList<Entry> {
+        val entries = ArrayList<Entry>()
         list?.forEachIndexed { index, humidityData ->
-            entries.add(y5.j_2(index.toFloat(), humidityData.humidity.toFloat()))
+            entries.add(Entry(index.toFloat(), humidityData.humidity.toFloat()))
         }
         return entries
     }
 
-    private fun fuelEntries(list: List<FuelChartReportData>?): ArrayList<y5.j_2> {
-        val entries = ArrayList<y5.j_2>()
-        var entry: y5.j_2 = y5.j_2()
+    private fun fuelEntries(list: List<FuelChartReportData>?): ArrayList<Entry> {
+        val entries = ArrayList<Entry>()
+        var entry: Entry = Entry()
         // Mileage is recomputed on every redraw and written into the rows themselves, so the
         // mileage series and the fuel data table read the same values.
         calculateMileage(list)
@@ -135,28 +145,28 @@ abstract class FuelChartBaseActivity : BaseActivity2(), RouteFilterDialog.OnComp
                 // as it is outside onClick, the fuel series is drawn. The x value is the row
                 // index, not a timestamp.
                 if (binding.idFuel.isClickable) {
-                    entry = y5.j_2(i.toFloat(), list[i].y.toFloat())
+                    entry = Entry(i.toFloat(), list[i].y.toFloat())
                     if (list[i].reportTpe == DownloadReportType.FUEL_FILL.report) {
-                        entry.e(getDrawable(R.drawable.fuel_fill_icon))
+                        entry.setIcon(getDrawable(R.drawable.fuel_fill_icon))
                     }
                     if (list[i].reportTpe == DownloadReportType.FUEL_EJECT.report) {
-                        entry.e(getDrawable(R.drawable.fuel_eject_icon))
+                        entry.setIcon(getDrawable(R.drawable.fuel_eject_icon))
                     }
                 } else if (binding.idSpeed.isClickable) {
-                    entry = y5.j_2(i.toFloat(), list[i].speed)
+                    entry = Entry(i.toFloat(), list[i].speed.toFloat())
                 } else if (binding.idStatus.isClickable) {
                     // Running maps to 50 and stopped to 0. A row with any other status adds the
                     // entry built for the previous row again, so the series still has one point
                     // per row.
                     if (list[i].status == VehicleStatus.RUNNING.uiValue) {
-                        entry = y5.j_2(i.toFloat(), 50f)
+                        entry = Entry(i.toFloat(), 50f)
                     } else if (list[i].status == VehicleStatus.STOPPED.uiValue) {
-                        entry = y5.j_2(i.toFloat(), 0f)
+                        entry = Entry(i.toFloat(), 0f)
                     }
                 } else if (binding.idMileage.isClickable) {
-                    entry = y5.j_2(i.toFloat(), list[i].mileage.toFloat())
+                    entry = Entry(i.toFloat(), list[i].mileage.toFloat())
                 } else if (binding.idrawFuel.isClickable) {
-                    entry = y5.j_2(i.toFloat(), list[i].rawFuelQuantity.toFloat())
+                    entry = Entry(i.toFloat(), list[i].rawFuelQuantity.toFloat())
                 }
                 // One entry per row is added whichever branch ran, which keeps x positions in step
                 // with the row indexes.
@@ -175,78 +185,78 @@ abstract class FuelChartBaseActivity : BaseActivity2(), RouteFilterDialog.OnComp
         // Four widths for four headers, matched by position.
         val widths = listOf(150, 250, 250, 500)
 
-        binding.temperatureTable.setHeaders(headers, widths, true)
+        binding.temperatureTable.populateHeaders(headers, widths, true)
     }
 
     private fun showFuelChart() {
-        binding.lineChart.G()
-        lineDataSet = y5.l_2(fuelEntries(reportData), resources.getString(R.string.fuel_consumption)).apply {
+        binding.lineChart.notifyDataSetChanged()
+        lineDataSet = LineDataSet(fuelEntries(reportData), resources.getString(R.string.fuel_consumption)).apply {
             if (binding.idFuel.isClickable) {
-                N0(ContextCompat.getColor(this@FuelChartBaseActivity, R.color.fuel))
-                T0(ContextCompat.getColor(this@FuelChartBaseActivity, R.color.fuel))
-                A0(ContextCompat.getColor(this@FuelChartBaseActivity, R.color.fuel))
+                setColor(ContextCompat.getColor(this@FuelChartBaseActivity, R.color.fuel))
+                setCircleColor(ContextCompat.getColor(this@FuelChartBaseActivity, R.color.fuel))
+                setFillColor(ContextCompat.getColor(this@FuelChartBaseActivity, R.color.fuel))
             } else if (binding.idSpeed.isClickable) {
-                N0(
+                setColor(
                     ContextCompat.getColor(
                         this@FuelChartBaseActivity,
                         R.color.n_card_text_normal_speed
                     )
                 )
-                T0(
+                setCircleColor(
                     ContextCompat.getColor(
                         this@FuelChartBaseActivity,
                         R.color.n_card_text_normal_speed
                     )
                 )
-                A0(
+                setFillColor(
                     ContextCompat.getColor(
                         this@FuelChartBaseActivity,
                         R.color.n_card_text_normal_speed
                     )
                 )
             } else if (binding.idStatus.isClickable) {
-                N0(ContextCompat.getColor(this@FuelChartBaseActivity, R.color.pink_pressed))
-                T0(ContextCompat.getColor(this@FuelChartBaseActivity, R.color.pink_pressed))
-                A0(ContextCompat.getColor(this@FuelChartBaseActivity, R.color.pink_pressed))
+                setColor(ContextCompat.getColor(this@FuelChartBaseActivity, R.color.pink_pressed))
+                setCircleColor(ContextCompat.getColor(this@FuelChartBaseActivity, R.color.pink_pressed))
+                setFillColor(ContextCompat.getColor(this@FuelChartBaseActivity, R.color.pink_pressed))
             } else if (binding.idMileage.isClickable) {
-                N0(ContextCompat.getColor(this@FuelChartBaseActivity, R.color.route_overspeed))
-                T0(ContextCompat.getColor(this@FuelChartBaseActivity, R.color.route_overspeed))
-                A0(ContextCompat.getColor(this@FuelChartBaseActivity, R.color.route_overspeed))
+                setColor(ContextCompat.getColor(this@FuelChartBaseActivity, R.color.route_overspeed))
+                setCircleColor(ContextCompat.getColor(this@FuelChartBaseActivity, R.color.route_overspeed))
+                setFillColor(ContextCompat.getColor(this@FuelChartBaseActivity, R.color.route_overspeed))
 
             } else if (binding.idrawFuel.isClickable) {
-                N0(ContextCompat.getColor(this@FuelChartBaseActivity, R.color.route_normal))
-                T0(ContextCompat.getColor(this@FuelChartBaseActivity, R.color.route_normal))
-                A0(ContextCompat.getColor(this@FuelChartBaseActivity, R.color.route_normal))
+                setColor(ContextCompat.getColor(this@FuelChartBaseActivity, R.color.route_normal))
+                setCircleColor(ContextCompat.getColor(this@FuelChartBaseActivity, R.color.route_normal))
+                setFillColor(ContextCompat.getColor(this@FuelChartBaseActivity, R.color.route_normal))
             }
-            V0(p0() == 1)
-            D0(true)
-            U0(2f)
-            R0(1f)
-            O0(true)
-            S0(false)
-            o0(false)
+            setDrawCircles(entryCount == 1)
+            setDrawIcons(true)
+            setLineWidth(2f)
+            setCircleRadius(1f)
+            setDrawFilled(true)
+            setDrawCircleHole(false)
+            setDrawValues(false)
         }
         // The left axis is set up by the subclass. The right axis and x-axis settings below are
         // the same for every series.
         configureLeftAxis(binding.lineChart.axisLeft)
         binding.lineChart.axisRight.apply {
-            J(false)
-            K(false)
+            setDrawGridLines(false)
+            setDrawLabels(false)
         }
         binding.lineChart.xAxis.apply {
-            U(x5.h_2.a_2.BOTTOM)
-            j(5f)
-            J(false)
-            L(1f)
-            K(false)
+            position = XAxis.XAxisPosition.BOTTOM
+            yOffset = 5f
+            setDrawGridLines(false)
+            granularity = 1f
+            setDrawLabels(false)
         }
 
-        val lineData = y5.k_2(lineDataSet)
+        val lineData = LineData(lineDataSet)
         binding.lineChart.apply {
-            setDescription(x5.c_2().apply { o("") })
+            setDescription(Description().apply { text = "" })
             setData(lineData)
-            legend.g(false)
-            f(1000)
+            legend.isEnabled = false
+            animateX(1000)
             setTouchEnabled(true)
 
             // Zooming is only allowed while the fuel series is shown
@@ -266,51 +276,51 @@ abstract class FuelChartBaseActivity : BaseActivity2(), RouteFilterDialog.OnComp
 
     private fun showTemperatureChart() {
         binding.lineChart.apply {
-            j()
+            clear()
             invalidate()
         }
 
-        lineDataSet = y5.l_2(humidityEntries(reportData), "Humidity").apply {
-            N0(ContextCompat.getColor(this@FuelChartBaseActivity, R.color.humidity))
-            T0(ContextCompat.getColor(this@FuelChartBaseActivity, R.color.humidity))
-            A0(ContextCompat.getColor(this@FuelChartBaseActivity, R.color.humidity))
-            V0(p0() == 1)
-            D0(true)
-            U0(2f)
-            R0(1f)
-            O0(true)
-            S0(false)
-            o0(false)
+        lineDataSet = LineDataSet(humidityEntries(reportData), "Humidity").apply {
+            setColor(ContextCompat.getColor(this@FuelChartBaseActivity, R.color.humidity))
+            setCircleColor(ContextCompat.getColor(this@FuelChartBaseActivity, R.color.humidity))
+            setFillColor(ContextCompat.getColor(this@FuelChartBaseActivity, R.color.humidity))
+            setDrawCircles(entryCount == 1)
+            setDrawIcons(true)
+            setLineWidth(2f)
+            setCircleRadius(1f)
+            setDrawFilled(true)
+            setDrawCircleHole(false)
+            setDrawValues(false)
         }
 
         val axisLeft = binding.lineChart.axisLeft
         configureLeftAxis(axisLeft)
         // This is set after configureLeftAxis so this label format is applied last. Labels are
         // truncated, not rounded: 45.7 shows as "45%".
-        axisLeft.P(object : z5.f_2() {
-            override fun d(value: Float): String = "${value.toInt()}%"
+        axisLeft.valueFormatter = (object : ValueFormatter() {
+            override fun getFormattedValue(value: Float): String = "${value.toInt()}%"
         })
 
         binding.lineChart.axisRight.apply {
-            J(false)
-            K(false)
+            setDrawGridLines(false)
+            setDrawLabels(false)
         }
 
         binding.lineChart.xAxis.apply {
-            U(x5.h_2.a_2.BOTTOM)
+            position = XAxis.XAxisPosition.BOTTOM
 
-            j(5f)
-            J(false)
-            L(1f)
-            K(false)
+            yOffset = 5f
+            setDrawGridLines(false)
+            granularity = 1f
+            setDrawLabels(false)
         }
 
-        val lineData = y5.k_2(lineDataSet)
+        val lineData = LineData(lineDataSet)
         binding.lineChart.apply {
-            setDescription(x5.c_2().apply { o("") })
+            setDescription(Description().apply { text = "" })
             setData(lineData)
-            legend.g(false)
-            f(1000)
+            legend.isEnabled = false
+            animateX(1000)
             setTouchEnabled(true)
             setScaleEnabled(true)
             setPinchZoom(true)
@@ -325,53 +335,53 @@ abstract class FuelChartBaseActivity : BaseActivity2(), RouteFilterDialog.OnComp
 
     private fun initTemperatureChart() {
         binding.lineChart.apply {
-            j()
+            clear()
             invalidate()
         }
 
-        lineDataSet = y5.l_2(temperatureEntries(reportData), "Temperature").apply {
-            N0(ContextCompat.getColor(this@FuelChartBaseActivity, R.color.temperature))
-            T0(ContextCompat.getColor(this@FuelChartBaseActivity, R.color.temperature))
-            A0(ContextCompat.getColor(this@FuelChartBaseActivity, R.color.temperature))
-            V0(p0() == 1)
-            D0(true)
-            U0(2f)
-            R0(1f)
-            O0(true)
-            S0(false)
-            o0(false)
+        lineDataSet = LineDataSet(temperatureEntries(reportData), "Temperature").apply {
+            setColor(ContextCompat.getColor(this@FuelChartBaseActivity, R.color.temperature))
+            setCircleColor(ContextCompat.getColor(this@FuelChartBaseActivity, R.color.temperature))
+            setFillColor(ContextCompat.getColor(this@FuelChartBaseActivity, R.color.temperature))
+            setDrawCircles(entryCount == 1)
+            setDrawIcons(true)
+            setLineWidth(2f)
+            setCircleRadius(1f)
+            setDrawFilled(true)
+            setDrawCircleHole(false)
+            setDrawValues(false)
         }
 
         val axisLeft = binding.lineChart.axisLeft
         configureLeftAxis(axisLeft)
         // Labels print the raw float, so 23.5 becomes "23.5 ℃".
-        axisLeft.P(object : z5.f_2() {
-            override fun d(value: Float): String = "$value \u2103"
+        axisLeft.valueFormatter = (object : ValueFormatter() {
+            override fun getFormattedValue(value: Float): String = "$value \u2103"
         })
 
         binding.lineChart.axisRight.apply {
-            J(false)
-            K(false)
+            setDrawGridLines(false)
+            setDrawLabels(false)
         }
 
         binding.lineChart.xAxis.apply {
-            U(x5.h_2.a_2.BOTTOM)
-            j(5f)
-            J(false)
-            L(1f)
-            K(false)
+            position = XAxis.XAxisPosition.BOTTOM
+            yOffset = 5f
+            setDrawGridLines(false)
+            granularity = 1f
+            setDrawLabels(false)
         }
 
-        val lineData = y5.k_2(lineDataSet)
+        val lineData = LineData(lineDataSet)
         binding.lineChart.apply {
-            setDescription(x5.c_2().apply { o("") })
+            setDescription(Description().apply { text = "" })
             setData(lineData)
-            legend.g(false)
-            f(1000)
+            legend.isEnabled = false
+            animateX(1000)
             setTouchEnabled(true)
             setScaleEnabled(true)
             setPinchZoom(true)
-            G()
+            notifyDataSetChanged()
             setMarker(SensorMarkerView(this@FuelChartBaseActivity, true, reportData))
             invalidate()
         }
@@ -389,13 +399,13 @@ abstract class FuelChartBaseActivity : BaseActivity2(), RouteFilterDialog.OnComp
         }
     }
 
-    private fun temperatureEntries(list: List<FuelChartReportData>?): ArrayList<y5.j_2> {
+    private fun temperatureEntries(list: List<FuelChartReportData>?): ArrayList<Entry> {
         // One point per row, with the index as x. Null input gives an empty list, as it does for
         // humidityEntries.
-        val entries = ArrayList<y5.j_2>()
+        val entries = ArrayList<Entry>()
         list?.indices?.let { indices ->
             for (i in indices) {
-                entries.add(y5.j_2(i.toFloat(), list[i].temp.toFloat()))
+                entries.add(Entry(i.toFloat(), list[i].temp.toFloat()))
             }
         }
         return entries
@@ -410,7 +420,7 @@ abstract class FuelChartBaseActivity : BaseActivity2(), RouteFilterDialog.OnComp
         binding.fuelDataTable.headerContainer.visibility = View.GONE
         binding.noDataLayout.root.visibility = View.VISIBLE
         fuelTableAdapter?.updateData(arrayListOf())
-        snoLoadDataAdapter.updateData(arrayListOf())
+        snoLoadDataAdapter.setItems(arrayListOf<Any>())
     }
 
     private fun clearFuelReportTable() {
@@ -418,15 +428,15 @@ abstract class FuelChartBaseActivity : BaseActivity2(), RouteFilterDialog.OnComp
         binding.fuelReportTable.headerContainer.visibility = View.GONE
         binding.noDataLayout.root.visibility = View.VISIBLE
         fuelReportAdapter?.updateData(arrayListOf())
-        snLoadMyDataAdapter.updateData(arrayListOf())
+        snLoadMyDataAdapter.setItems(arrayListOf<Any>())
     }
 
     private fun clearTemperatureTable() {
         binding.temperatureTable.rlSNo.visibility = View.GONE
         binding.temperatureTable.headerContainer.visibility = View.GONE
         binding.noDataLayout.root.visibility = View.VISIBLE
-        temperatureAdapter?.updateData(arrayListOf())
-        sntempDataAdapter.updateData(arrayListOf())
+        temperatureAdapter?.setItems(arrayListOf<Any>())
+        sntempDataAdapter.setItems(arrayListOf<Any>())
     }
 
     private fun setChartButtonListeners() {
@@ -440,12 +450,12 @@ abstract class FuelChartBaseActivity : BaseActivity2(), RouteFilterDialog.OnComp
     }
 
     private fun observeViewModel() {
-        viewModel.getFuelChartResponse().observe(this) { response: ViewModelsResponse ->
+        viewModel.getFuelChartResponse().observe(this) { response: ViewModelsResponse<ApiResponseModel<*>> ->
             when (response.state) {
                 State.LOADING -> loadingAnimation.show()
                 State.SUCCESS -> {
                     loadingAnimation.hide()
-                    val apiResponse = response.apiResponseModel as ApiResponseModel?
+                    val apiResponse = response.apiResponseModel as ApiResponseModel<*>?
 
                     val body: FuelChartFinalResponse? = apiResponse?.data as FuelChartFinalResponse?
                     binding.mainScroll.scrollTo(0, 0)
@@ -563,13 +573,13 @@ abstract class FuelChartBaseActivity : BaseActivity2(), RouteFilterDialog.OnComp
             }
         }
 
-        viewModel.getVehicleFuelResponse().observe(this) { response: ViewModelsResponse ->
+        viewModel.getVehicleFuelResponse().observe(this) { response: ViewModelsResponse<ApiResponseModel<*>> ->
             when (response.state) {
                 State.LOADING -> loadingAnimation.show()
 
                 State.SUCCESS -> {
                     loadingAnimation.hide()
-                    val apiResponse = response.apiResponseModel as ApiResponseModel?
+                    val apiResponse = response.apiResponseModel as ApiResponseModel<*>?
                     val data = apiResponse?.data as Map<*, *>?
 
                     val vehicleFuel = data?.get(vehicleId) as VehicleFuelInfo?
@@ -589,7 +599,7 @@ abstract class FuelChartBaseActivity : BaseActivity2(), RouteFilterDialog.OnComp
         dialogVisible.observe(this) {
             dialogShowing = it
         }
-        viewModel.getTemperatureResponse().observe(this) { response: ViewModelsResponse ->
+        viewModel.getTemperatureResponse().observe(this) { response: ViewModelsResponse<ApiResponseModel<*>> ->
             when (response.state) {
 
                 State.LOADING -> {
@@ -599,7 +609,7 @@ abstract class FuelChartBaseActivity : BaseActivity2(), RouteFilterDialog.OnComp
                 State.SUCCESS -> {
                     run {
                         loadingAnimation.hide()
-                        val apiResponse = response.apiResponseModel as ApiResponseModel?
+                        val apiResponse = response.apiResponseModel as ApiResponseModel<*>?
                         val data = apiResponse?.data as List<*>?
                         reportData = data as ArrayList<FuelChartReportData>
                         if (reportData.isNotEmpty()) {
@@ -646,7 +656,7 @@ abstract class FuelChartBaseActivity : BaseActivity2(), RouteFilterDialog.OnComp
         binding.noDataLayout.root.visibility = View.GONE
         reportData = list
         fuelTableAdapter?.updateData(list)
-        snoLoadDataAdapter.updateData(list)
+        snoLoadDataAdapter.setItems(list)
         binding.fuelDataTable.resetScroll()
     }
 
@@ -658,7 +668,7 @@ abstract class FuelChartBaseActivity : BaseActivity2(), RouteFilterDialog.OnComp
         binding.fuelReportTable.rlSNo.visibility = View.VISIBLE
         binding.noDataLayout.root.visibility = View.GONE
         fuelReportAdapter?.updateData(list)
-        snLoadMyDataAdapter.updateData(list)
+        snLoadMyDataAdapter.setItems(list)
         binding.fuelReportTable.resetScroll()
     }
 
@@ -666,8 +676,8 @@ abstract class FuelChartBaseActivity : BaseActivity2(), RouteFilterDialog.OnComp
         binding.temperatureTable.rlSNo.visibility = View.VISIBLE
         binding.noDataLayout.root.visibility = View.GONE
         reportData = list
-        temperatureAdapter?.updateData(list)
-        sntempDataAdapter.updateData(list)
+        temperatureAdapter?.setItems(list)
+        sntempDataAdapter.setItems(list)
     }
 
     /**
@@ -678,17 +688,17 @@ abstract class FuelChartBaseActivity : BaseActivity2(), RouteFilterDialog.OnComp
         val summary = binding.summaryView
         summary.serialNoLabel.text = getString(R.string.s_no)
         summary.initialFuelLabel.text =
-            getString(R.string.initial_fuel) + " (" + ByteSizeFormatter.getFuelUnit(this) + ")"
+            getString(R.string.initial_fuel) + " (" + DistanceUnits.getFuelUnit(this) + ")"
         summary.finalFuelLabel.text =
-            getString(R.string.final_fuel) + " (" + ByteSizeFormatter.getFuelUnit(this) + ")"
+            getString(R.string.final_fuel) + " (" + DistanceUnits.getFuelUnit(this) + ")"
         summary.totalDistanceLabel.text =
-            getString(R.string.total_distance) + " (" + ByteSizeFormatter.getDistanceUnit(this) + ")"
+            getString(R.string.total_distance) + " (" + DistanceUnits.getDistanceUnit(this) + ")"
         summary.totalFuelFillLabel.text =
-            getString(R.string.total_fuel_fill) + " (" + ByteSizeFormatter.getFuelUnit(this) + ")"
+            getString(R.string.total_fuel_fill) + " (" + DistanceUnits.getFuelUnit(this) + ")"
         summary.totalFuelTheftLabel.text =
-            getString(R.string.total_fuel_theft) + " (" + ByteSizeFormatter.getFuelUnit(this) + ")"
+            getString(R.string.total_fuel_theft) + " (" + DistanceUnits.getFuelUnit(this) + ")"
         summary.totalFuelConsumptionLabel.text =
-            getString(R.string.total_fuel_consumption) + " (" + ByteSizeFormatter.getFuelUnit(this) + ")"
+            getString(R.string.total_fuel_consumption) + " (" + DistanceUnits.getFuelUnit(this) + ")"
         summary.initialFuelValue.text = String.format("%.2f", report.initialFuel)
         summary.finalFuelValue.text = String.format("%.2f", report.finalFuel)
         summary.totalDistanceValue.text = String.format("%.2f", report.totalDistance)
@@ -755,10 +765,10 @@ abstract class FuelChartBaseActivity : BaseActivity2(), RouteFilterDialog.OnComp
 
     private fun buildFuelDataHeaders() {
         val headers = mutableListOf<String>()
-        headers.add(getString(R.string.fuel) + " (" + ByteSizeFormatter.getFuelUnit(this) + ")")
+        headers.add(getString(R.string.fuel) + " (" + DistanceUnits.getFuelUnit(this) + ")")
         headers.add(getString(R.string.status))
         headers.add(getString(R.string.time))
-        headers.add(getString(R.string.speed) + " (" + ByteSizeFormatter.getSpeedUnit(this) + ")")
+        headers.add(getString(R.string.speed) + " (" + DistanceUnits.getSpeedUnit(this) + ")")
         // Mileage always uses the km string rather than a user unit, because calculateMileage
         // produces kilometres.
         headers.add(getString(R.string.mileage) + " (" + resources.getString(R.string.k_m) + ")")
@@ -766,7 +776,7 @@ abstract class FuelChartBaseActivity : BaseActivity2(), RouteFilterDialog.OnComp
         headers.add(getString(R.string.address))
         // Seven widths for seven headers, matched by position.
         val widths = listOf(150, 150, 150, 170, 170, 150, 500)
-        binding.fuelDataTable.setHeaders(headers, widths, true)
+        binding.fuelDataTable.populateHeaders(headers, widths, true)
     }
 
     /**
@@ -820,8 +830,8 @@ abstract class FuelChartBaseActivity : BaseActivity2(), RouteFilterDialog.OnComp
                             idMileage.setTextColor(getColor(R.color.black))
                         }
                     }
-                    binding.lineChart.G()
-                    binding.lineChart.j()
+                    binding.lineChart.notifyDataSetChanged()
+                    binding.lineChart.clear()
                     binding.lineChart.invalidate()
                     selectedTextView = view as TextView
                     showFuelChart()
@@ -944,8 +954,8 @@ abstract class FuelChartBaseActivity : BaseActivity2(), RouteFilterDialog.OnComp
 
     // Resets the chart, highlights the pressed button and redraws the chosen series
     private fun showSelectedSeries(view: View) {
-        binding.lineChart.G()
-        binding.lineChart.j()
+        binding.lineChart.notifyDataSetChanged()
+        binding.lineChart.clear()
         binding.lineChart.invalidate()
         val textView = view as TextView
         textView.setTextColor(getColor(R.color.white))
@@ -961,9 +971,9 @@ abstract class FuelChartBaseActivity : BaseActivity2(), RouteFilterDialog.OnComp
         super.onCreate(savedInstanceState)
         binding = ActivityFuelChartBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        vehicleNumber = intent.getStringExtra(AppConstants.VEHICLE_NUMBER)
-        vehicleId = intent.getStringExtra(AppConstants.VEHICLE_ID)
-        vehicleLabel = intent.getStringExtra(AppConstants.VEHICLE_LABEL)
+        vehicleNumber = intent.getStringExtra(AppConstants.VEHICLE_NO_KEY)
+        vehicleId = intent.getStringExtra(AppConstants.VEHICLE_ID_KEY)
+        vehicleLabel = intent.getStringExtra(AppConstants.vehicleAliasKey)
         isTemp = intent.getBooleanExtra("isTemp", false)
         reportDownloader = ReportExporter(this, vehicleNumber)
         viewModel = ViewModelProvider(this).get(FuelViewModel::class.java)
@@ -1097,7 +1107,7 @@ abstract class FuelChartBaseActivity : BaseActivity2(), RouteFilterDialog.OnComp
         return true
     }
 
-    override fun onText(location: String) {
+    override fun onResult(location: String) {
         openLocationInMap(location)
     }
 
@@ -1142,10 +1152,10 @@ abstract class FuelChartBaseActivity : BaseActivity2(), RouteFilterDialog.OnComp
 
     protected abstract fun downloadPdfReport()
 
-    protected abstract fun configureLeftAxis(axis: x5.i_2)
+    protected abstract fun configureLeftAxis(axis: YAxis)
 
     protected abstract fun onDateRangeSelected(dateRange: String?)
 
-    protected abstract fun createMarker(): x5.g_2
+    protected abstract fun createMarker(): MarkerView
 
 }

@@ -67,7 +67,7 @@ public final class FuelChartReportAdapter extends RecyclerView.Adapter<FuelChart
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, parent, false)");
         return new FuelChartReportAdapter.ReportViewHolder(binding);
     }
-    public final void setReports(List<FuelChartReportData> list) {
+    public final void updateData(List<FuelChartReportData> list) {
         reports = list;
         // Every row is redrawn because the new list is never compared with the old one.
         notifyDataSetChanged();

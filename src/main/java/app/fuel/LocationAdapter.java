@@ -94,7 +94,7 @@ public final class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, parent, false)");
         return new LocationAdapter.LocationViewHolder(binding);
     }
-    public final void setReports(List<FuelChartReportData> list) {
+    public final void updateData(List<FuelChartReportData> list) {
         reports = list;
         notifyDataSetChanged();
     }

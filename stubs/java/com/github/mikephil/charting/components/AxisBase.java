@@ -66,4 +66,23 @@ public abstract class AxisBase extends ComponentBase {
     public ValueFormatter getValueFormatter() {
         return valueFormatter;
     }
+
+    private Float axisMaximum;
+    private int labelCount = 6;
+
+    public void setAxisMaximum(float max) {
+        this.axisMaximum = max;
+    }
+
+    public Float getAxisMaximum() {
+        return axisMaximum;
+    }
+
+    public void setLabelCount(int count) {
+        this.labelCount = count;
+    }
+
+    public int getLabelCount() {
+        return labelCount;
+    }
 }

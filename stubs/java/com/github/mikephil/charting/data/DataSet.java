@@ -106,4 +106,14 @@ public class DataSet<T extends Entry> {
     public ValueFormatter getValueFormatter() {
         return valueFormatter;
     }
+
+    private boolean drawIcons = true;
+
+    public void setDrawIcons(boolean enabled) {
+        this.drawIcons = enabled;
+    }
+
+    public boolean isDrawIconsEnabled() {
+        return drawIcons;
+    }
 }

@@ -39,4 +39,15 @@ public class Entry {
     public void setData(Object data) {
         this.data = data;
     }
+
+    private android.graphics.drawable.Drawable icon;
+
+    /** The icon drawn at this value when its data set draws icons. */
+    public void setIcon(android.graphics.drawable.Drawable icon) {
+        this.icon = icon;
+    }
+
+    public android.graphics.drawable.Drawable getIcon() {
+        return icon;
+    }
 }

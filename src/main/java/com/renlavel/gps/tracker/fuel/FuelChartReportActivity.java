@@ -32,10 +32,10 @@ import com.renlavel.gps.tracker.util.ReportExporter;
 import com.renlavel.gps.tracker.util.ReportUtils;
 
 import app.fuel.FuelChartBaseActivity;
-import common.FuelReportAdapter;
-import common.FuelTableAdapter;
+import app.fuel.LocationAdapter;
+import app.fuel.FuelChartReportAdapter;
 
-import databinding.FuelLineMarkerBinding;
+import app.databinding.FuelLineMarkerBinding;
 
 import java.util.ArrayList;
 
@@ -45,7 +45,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.report.PlaybackAdapter;
 
-import x5.i_2;
+import com.github.mikephil.charting.components.YAxis;
 
 /**
  * Fuel chart report screen. It wires two tables, styles the left axis for the selected tab,
@@ -58,7 +58,7 @@ public final class FuelChartReportActivity extends FuelReportBaseActivity {
      * through the base setters and then read back for the table view.
      */
     private final void initPrimaryChart() {
-        FuelReportAdapter fuelReportAdapter = new FuelReportAdapter(this, this);
+        LocationAdapter fuelReportAdapter = new LocationAdapter(this, this);
         setFuelReportAdapter(fuelReportAdapter);
         PlaybackAdapter sNoLoadMyDataAdapter = new PlaybackAdapter(this);
         setSnLoadMyDataAdapter(sNoLoadMyDataAdapter);
@@ -70,17 +70,17 @@ public final class FuelChartReportActivity extends FuelReportBaseActivity {
      * A null axis is ignored. A label count of zero or less skips the label-count call, which is
      * how the mileage tab leaves that setting alone.
      */
-    private void configureAxis(i_2 axis, float maximum, float minimum, int labelCount,
+    private void configureAxis(YAxis axis, float maximum, float minimum, int labelCount,
                                final Function1 formatter) {
         if (axis == null) return;
-        axis.G(maximum);
-        axis.H(minimum);
-        if (labelCount > 0) axis.M(labelCount);
-        axis.P(new ValueFormatterAdapter(formatter));
+        axis.setAxisMaximum(maximum);
+        axis.setAxisMinimum(minimum);
+        if (labelCount > 0) axis.setLabelCount(labelCount);
+        axis.setValueFormatter(new ValueFormatterAdapter(formatter));
     }
 
     @Override
-    protected void exportExcel() {
+    protected void downloadExcelReport() {
         // The caption is stored before the document is created because the result callback in
         // onCreate reads it back when writing the workbook.
         String fileName = ReportUtils.companion.buildExportFileName(getString(R.string.fuel_chart_reports), getVehicleNumber(), getVehicleName(), getDeviceIdentifier());
@@ -89,7 +89,7 @@ public final class FuelChartReportActivity extends FuelReportBaseActivity {
     }
 
     @Override
-    protected void exportPdf() {
+    protected void downloadPdfReport() {
         // Built like the Excel name, except that the last part is "." plus the pdf string instead
         // of the device identifier.
         String fileName = ReportUtils.companion.buildExportFileName(getString(R.string.fuel_chart_reports), getVehicleNumber(), getVehicleName(), "." + getString(R.string.pdf));
@@ -99,7 +99,7 @@ public final class FuelChartReportActivity extends FuelReportBaseActivity {
 
     // Axis range, label count and label text follow the selected chart tab.
     @Override
-    protected void styleLeftAxis(i_2 yAxis) {
+    protected void configureLeftAxis(YAxis yAxis) {
         // Each tab branch sets all four values. If no tab is clickable the method returns early
         // and the axis is not touched.
         float maximum = 0;
@@ -196,7 +196,7 @@ public final class FuelChartReportActivity extends FuelReportBaseActivity {
     }
 
     @Override
-    protected void applyDateRange(String dateRange) {
+    protected void onDateRangeSelected(String dateRange) {
         // A null range is turned into an empty string for the file-safe form, which is kept as the
         // vehicle name used in export names. The request still gets the raw range, which may be
         // null.
@@ -213,7 +213,7 @@ public final class FuelChartReportActivity extends FuelReportBaseActivity {
     }
 
     @Override
-    protected MarkerView createMarkerView() {
+    protected MarkerView createMarker() {
         return new FuelLineMarkerView(this);
     }
 
@@ -221,7 +221,7 @@ public final class FuelChartReportActivity extends FuelReportBaseActivity {
      * Same wiring as initPrimaryChart, applied to the data table with its own adapter pair.
      */
     public void initSecondaryChart() {
-        FuelTableAdapter fuelTableAdapter = new FuelTableAdapter(this);
+        FuelChartReportAdapter fuelTableAdapter = new FuelChartReportAdapter(this);
         setFuelTableAdapter(fuelTableAdapter);
         PlaybackAdapter sNoLoadDataAdapter = new PlaybackAdapter(this);
         setSnoLoadDataAdapter(sNoLoadDataAdapter);
@@ -240,7 +240,7 @@ public final class FuelChartReportActivity extends FuelReportBaseActivity {
         setUpActionBar(myToolbar, getResources().getString(R.string.fuel_chart_report));
         // Default-argument helper called with mask 1, so only the first argument is supplied and
         // chart selection is turned off.
-        FuelChartBaseActivity.setSelectionEnabled$default(this, false, 1, null);
+        showFilterDialog(false);
         getViewModel().loadInitialData();
         // Activity result launchers must be registered before the activity is started. Registering
         // here in onCreate meets that rule, while a later registration throws.
@@ -267,7 +267,7 @@ public final class FuelChartReportActivity extends FuelReportBaseActivity {
                                 if (fuelChartReport != null) {
                                     ReportExporter reportDownloader = getReportDownloader();
                                     if (reportDownloader != null) {
-                                        reportDownloader.exportFuelChartWorkbook(getReportCaption(), uri, reportData, getFilteredReportData(), fuelChartReport, String.valueOf(getVehicleName()), getReportTitle());
+                                        reportDownloader.exportFuelChartWorkbook(getReportCaption(), uri, reportData, (ArrayList) getFilteredReportData(), fuelChartReport, String.valueOf(getVehicleName()), getReportTitle());
                                         break;
                                     }
                                 }
@@ -425,7 +425,7 @@ public final class FuelChartReportActivity extends FuelReportBaseActivity {
         @SuppressLint("SetTextI18n")
         private void setTime(FuelChartReportData reportData) {
             binding.tvAdded.setVisibility(View.VISIBLE);
-            PrefUtils prefUtils = PrefUtils.companion;
+            PrefUtils.Companion prefUtils = PrefUtils.companion;
             String str = reportData.getAdded();
             // The timestamp is reformatted only when the twelve-hour preference is set; otherwise
             // the raw string is shown.

@@ -6,7 +6,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.fuel.FuelChartBaseActivity;
-import common.FuelReportComponent;
+import app.fuel.FuelChartReportInjector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -72,7 +72,7 @@ public abstract class FuelReportBaseActivity extends FuelChartBaseActivity imple
     // The flag keeps injection to a single run even if the context callback fires more than once.
     if (!injected) {
       injected = true;
-      ((FuelReportComponent) generatedComponent()).injectActivity((FuelChartReportActivity) UnsafeCasts.unsafeCast(this));
+      ((FuelChartReportInjector) generatedComponent()).inject((FuelChartReportActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

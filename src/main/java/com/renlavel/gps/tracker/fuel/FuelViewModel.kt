@@ -22,6 +22,38 @@ class FuelViewModel : ApiViewModel() {
     private var defaultPricesLiveData: MutableLiveData<ViewModelsResponse<ApiResponseModel<*>>> = MutableLiveData()
     private var statePricesLiveData: MutableLiveData<ViewModelsResponse<ApiResponseModel<*>>> = MutableLiveData()
 
+    private val vehicleFuelLiveData: MutableLiveData<ViewModelsResponse<ApiResponseModel<*>>> = MutableLiveData()
+    private val temperatureLiveData: MutableLiveData<ViewModelsResponse<ApiResponseModel<*>>> = MutableLiveData()
+
+    /** The fuel chart report, as fetchReport loads it. */
+    fun getFuelChartResponse() = reportLiveData
+
+    /** Each vehicle's fuel tank information (max fuel), as loadInitialData loads it. */
+    fun getVehicleFuelResponse() = vehicleFuelLiveData
+
+    /** The temperature report, as fetchTemperatureReport loads it. */
+    fun getTemperatureResponse() = temperatureLiveData
+
+    /** Loads each vehicle's fuel tank information, which scales the fuel chart's axis. */
+    fun loadInitialData() {
+        viewModelScope.launch(Dispatchers.IO) {
+            vehicleFuelLiveData.postValue(ViewModelsResponse.loading())
+            requestData(vehicleFuelLiveData) {
+                apiHandler.fetchAppConfig()
+            }
+        }
+    }
+
+    /** Loads a vehicle's temperature and humidity readings for the date range. */
+    fun fetchTemperatureReport(ouid: String?, dateRange: String?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            temperatureLiveData.postValue(ViewModelsResponse.loading())
+            requestData(temperatureLiveData) {
+                apiHandler.updateDeviceSettings(ouid, dateRange)
+            }
+        }
+    }
+
     fun fetchReport(data: FuelReportRequestData) {
         viewModelScope.launch(Dispatchers.IO) {
             // postValue is needed here because this code runs off the main thread. Because posts

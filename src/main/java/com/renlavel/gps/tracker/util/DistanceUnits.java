@@ -29,6 +29,7 @@ public final class DistanceUnits {
         public static String fuelUnit(Context context) { return DistanceUnits.fuelUnit(context); }
         public static String speedUnit(Context context) { return DistanceUnits.speedUnit(context); }
         public static String getVolumeLabel(Context context) { return DistanceUnits.fuelUnit(context); }
+        public static String getDistanceLabel(Context context) { return distanceUnit(context); }
     }
 
     private static DistanceUnit userDistanceUnit() {

@@ -25,7 +25,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.rytmap.gps.R;
 import com.renlavel.gps.tracker.view.SnoDataRecyclerView;
 
-public final class FuelChartReportBinding3 {
+public final class ActivityFuelChartBinding {
   @NonNull
   private final RelativeLayout rootLayout;
 
@@ -120,7 +120,7 @@ public final class FuelChartReportBinding3 {
    * Private: instances come only from bind, which supplies every argument already checked for
    * null.
    */
-  private FuelChartReportBinding3(@NonNull RelativeLayout rootLayout,
+  private ActivityFuelChartBinding(@NonNull RelativeLayout rootLayout,
       @NonNull TextView humidityButton, @NonNull TextView tempButton,
       @NonNull LinearLayout buttonLayout, @NonNull LinearLayout filterContainer,
       @NonNull TextView fuelDataButton, @NonNull TextView fuelFillEjectButton,
@@ -159,17 +159,65 @@ public final class FuelChartReportBinding3 {
     this.tempFilterContainer = tempFilterContainer;
     this.tl = tl;
     this.view2 = view2;
+    // The names the fuel chart screens use for the same views.
+    this.noDataLayout = noRecordFound;
+    this.summaryTab = summaryBtn;
+    this.fuelDataTab = fuelDataButton;
+    this.fuelReportTab = fuelFillEjectButton;
+    this.temperatureTab = tempButton;
+    this.humidityTab = humidityButton;
+    this.fuelDataTable = snoDataRecyclerView;
+    this.fuelReportTable = fuelFillEjectRecyclerView;
+    this.temperatureTable = tempDataRecyclerView;
+    this.temperatureLayout = tempFilterContainer;
+    this.tabsLayout = filterContainer;
+    this.detailsLayout = tableView;
+    this.chartPlaceholder = horizontalScroll;
+    this.filterButton = reportFabMenu;
+    this.fuelTab = idFuel;
+    this.rawFuelTab = idrawFuel;
+    this.speedTab = idSpeed;
+    this.ignitionTab = idStatus;
+    this.mileageTab = idMileage;
+    this.mainScroll = rootLayout.findViewById(R.id.main_scroll);
+    this.emptySummaryView = rootLayout.findViewById(R.id.empty_summary_view);
+    this.noReportView = rootLayout.findViewById(R.id.no_report_view);
+    this.summaryView = FuelChartSummaryViewBinding.bind(rootLayout.findViewById(R.id.summary_view));
   }
 
+  public final NoRecordFoundBinding noDataLayout;
+  public final TextView summaryTab;
+  public final TextView fuelDataTab;
+  public final TextView fuelReportTab;
+  public final TextView temperatureTab;
+  public final TextView humidityTab;
+  public final SnoDataRecyclerView fuelDataTable;
+  public final SnoDataRecyclerView fuelReportTable;
+  public final SnoDataRecyclerView temperatureTable;
+  public final LinearLayout temperatureLayout;
+  public final LinearLayout tabsLayout;
+  public final LinearLayout detailsLayout;
+  public final HorizontalScrollView chartPlaceholder;
+  public final FloatingActionButton filterButton;
+  public final TextView fuelTab;
+  public final TextView rawFuelTab;
+  public final TextView speedTab;
+  public final TextView ignitionTab;
+  public final TextView mileageTab;
+  public final android.widget.ScrollView mainScroll;
+  public final TextView emptySummaryView;
+  public final TextView noReportView;
+  public final FuelChartSummaryViewBinding summaryView;
+
   @NonNull
-  public static FuelChartReportBinding3 inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityFuelChartBinding inflate(@NonNull LayoutInflater inflater) {
     // Passing no parent means the root is not attached and receives no layout parameters from a
     // parent.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FuelChartReportBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static ActivityFuelChartBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false, even when a parent is given. The parent still supplies layout
     // parameters, the addView below does the attaching, and inflate returns the layout's root
@@ -183,7 +231,7 @@ public final class FuelChartReportBinding3 {
   }
 
   @NonNull
-  public static FuelChartReportBinding3 bind(@NonNull View rootView) {
+  public static ActivityFuelChartBinding bind(@NonNull View rootView) {
     // Holds the ID being checked, so the error after the block can name the one whose result was
     // null.
     int id;
@@ -352,7 +400,7 @@ public final class FuelChartReportBinding3 {
 
       // The nested bindings are passed in, not their views. The root cast to RelativeLayout
       // happens only after all twenty-five checks have passed.
-      return new FuelChartReportBinding3((RelativeLayout) rootView, humidityButton, tempButton,
+      return new ActivityFuelChartBinding((RelativeLayout) rootView, humidityButton, tempButton,
           buttonLayout, filterContainer, fuelDataButton, fuelFillEjectButton,
           fuelFillEjectRecyclerView, horizontalScroll, idFuel, idMileage, idSpeed, idStatus,
           idrawFuel, lineChart, noDataTv, binding_noRecordFound, reportFabMenu, snoDataRecyclerView,
