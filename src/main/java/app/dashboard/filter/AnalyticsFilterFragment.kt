@@ -33,7 +33,7 @@ import selection.SelectionMode
  * Filter dialog that returns the chosen vehicle keys and a date-range string through
  * callback.onSuccess. When isEmbedded is false, closing it also finishes the host activity.
  */
-class AnalyticsFilterFragment(private val isEmbedded: Boolean, private val callback: SuccessCallback) : BaseFilterFragment(), View.OnClickListener {
+class AnalyticsFilterFragment(private val isEmbedded: Boolean, private val callback: SuccessCallback) : HiltInjectedFragment(), View.OnClickListener {
 
     private lateinit var binding: AnlyticsFilterDialogLayoutBinding
     lateinit var analyticsViewModel: AnalyticsViewModel
@@ -120,7 +120,7 @@ class AnalyticsFilterFragment(private val isEmbedded: Boolean, private val callb
 
 
     private fun observeVehicles() {
-        analyticsViewModel.getVehicleListResponse().observe(this, Observer { response: ViewModelsResponse ->
+        analyticsViewModel.getVehicleListResponse().observe(this, Observer { response: ViewModelsResponse<Any> ->
             when (response.state) {
                 // Replaces the vehicle list and resets the label to the placeholder. Map keys
                 // become the selection keys and vehicleNo is shown. A null map leaves the list
@@ -128,7 +128,7 @@ class AnalyticsFilterFragment(private val isEmbedded: Boolean, private val callb
                 State.SUCCESS -> if (response.apiResponseModel != null) {
                     vehicles.clear()
                     binding.vehicleText.text = resources.getString(R.string.select_Vehicle)
-                    val unique = response.apiResponseModel!!.data as Map<String, VehicleData>?
+                    val unique = (response.apiResponseModel as com.renlavel.gps.tracker.model.ApiResponseModel<*>).data as Map<String, VehicleData>?
                     unique?.entries?.forEach { entry ->
                         vehicles.add(SelectionData(entry.key, entry.value.vehicleNo.toString()))
                     }
@@ -329,7 +329,7 @@ class AnalyticsFilterFragment(private val isEmbedded: Boolean, private val callb
                 val endDate = binding.filterDateToDate.text
                 // Whole days are sent, e.g. "<from> 00:00 - <to> 23:59".
                 val dateRange = "$startDate 00:00 - $endDate 23:59"
-                callback.onSuccess(selectedVehicleKeys, dateRange)
+                callback.onSuccess(selectedVehicleKeys, dateRange, null, null)
                 this.dismiss()
             }
 

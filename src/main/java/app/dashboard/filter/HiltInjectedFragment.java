@@ -12,12 +12,12 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.e_2;
-import androidx.lifecycle.k0_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class HiltInjectedFragment extends e_2 implements sh.c_2 {
+public abstract class HiltInjectedFragment extends DialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     private ContextWrapper contextWrapper;
     private boolean contextInitialized;
@@ -25,7 +25,7 @@ public abstract class HiltInjectedFragment extends e_2 implements sh.c_2 {
      * volatile together with componentLock gives double-checked creation, so concurrent callers
      * still end up with one manager.
      */
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -33,19 +33,19 @@ public abstract class HiltInjectedFragment extends e_2 implements sh.c_2 {
     }
 
     @Override
-    public k0_2.b_2 C() {
-        return qh.a_2.b(this, super.C());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     private void initContextWrapper() {
         if (contextWrapper == null) {
             // Built only once; later attaches keep the first wrapper.
-            contextWrapper = f_2.b(super.J(), this);
-            contextInitialized = nh.a_2.a(super.J());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -56,13 +56,13 @@ public abstract class HiltInjectedFragment extends e_2 implements sh.c_2 {
         return componentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
-    public final Object j() {
-        return getComponentManager().j();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     protected void injectIfNeeded() {
@@ -70,34 +70,34 @@ public abstract class HiltInjectedFragment extends e_2 implements sh.c_2 {
             // The flag is set before inject runs, so a second attach never injects again. The cast
             // requires the subclass to be an AnalyticsFilterFragment.
             injected = true;
-            ((FragmentInjector) j()).inject((AnalyticsFilterFragment) sh.e_2.a(this));
+            ((FragmentInjector) generatedComponent()).inject((AnalyticsFilterFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public void I0(Activity activity) {
-        super.I0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // The condition holds when no wrapper exists yet, or when f_2.d of the existing wrapper is
         // this same activity.
-        sh.d_2.c(wrapper == null || f_2.d(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectIfNeeded();
     }
 
     @Override
-    public void J0(Context context) {
-        super.J0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         injectIfNeeded();
     }
 
     @Override
-    public Context J() {
+    public Context getContext() {
         // Returns null only when there is no base context and no wrapper was ever set up;
         // otherwise it returns the wrapper.
-        if (super.J() == null && !contextInitialized) {
+        if (super.getContext() == null && !contextInitialized) {
             return null;
         }
         initContextWrapper();
@@ -105,8 +105,8 @@ public abstract class HiltInjectedFragment extends e_2 implements sh.c_2 {
     }
 
     @Override
-    public LayoutInflater W0(Bundle bundle) {
-        LayoutInflater inflater = super.W0(bundle);
-        return inflater.cloneInContext(f_2.c(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -21,6 +21,15 @@ class AnalyticsViewModel : ApiViewModel() {
     private var _orders = MutableLiveData<ViewModelsResponse<Any>>()
     val detailResults: MutableLiveData<ViewModelsResponse<Any>> get() = _orders
 
+    /** The dashboard data, as searchVehicles loads it. */
+    fun responses() = searchResults
+
+    /** The vehicles of a user, as fetchVehicleList loads them. */
+    fun getVehicleListResponse() = detailResults
+
+    /** Loads the vehicles of the named user for the filter. */
+    fun fetchVehicleList(userName: String?) = loadDetails(userName)
+
     fun searchVehicles(searchDTO: SearchDTO) {
         viewModelScope.launch(Dispatchers.IO) {
             // postValue is required here because the coroutine runs off the main thread. Loading
