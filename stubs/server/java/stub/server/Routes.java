@@ -601,8 +601,8 @@ final class Routes {
         List<String> wanted = ouids == null || ouids.isBlank() ? null : List.of(ouids.split(","));
         JsonObject map = new JsonObject();
         for (JsonObject v : store.vehiclesOf(user)) {
-            if (wanted == null || wanted.contains(str(v, "ouid"))) {
-                map.add(str(v, "ouid"), store.vehicleView(v, zone));
+            if (wanted == null || wanted.contains(str(v, "ouid")) || wanted.contains(str(v, "vehicleId"))) {
+                map.add(str(v, "vehicleId"), store.vehicleView(v, zone));
             }
         }
         return Reply.ok("Live track", map);

@@ -37,8 +37,10 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.google.maps.android.clustering.Cluster
 import com.google.maps.android.clustering.ClusterManager
+import com.google.maps.android.ui.IconGenerator
 import com.rytmap.gps.R
 import com.renlavel.gps.tracker.com.renlavel.gps.tracker.home.VehicleViewModel
+import app.network.ApiException
 import com.renlavel.gps.tracker.enums.State
 import com.renlavel.gps.tracker.enums.VehicleStatus
 import com.renlavel.gps.tracker.enums.VehicleType
@@ -70,7 +72,7 @@ import kotlinx.coroutines.withContext
  * clicks to the details screen from createIntent.
  */
 abstract class BaseMapActivity : BaseActivity2(), OnMapReadyCallback,
-    GoogleMap.OnMarkerClickListener, GoogleMap.OnInfoWindowClickListener {
+    GoogleMap.OnMarkerClickListener, GoogleMap.OnInfoWindowClickListener, GoogleMap.OnMapClickListener {
     var loaded: Boolean = false
 
     /**
@@ -99,7 +101,7 @@ abstract class BaseMapActivity : BaseActivity2(), OnMapReadyCallback,
     var vehicleSelection: List<VehicleData>? = null
     private  var driverPhone: String? = null
     var vehicleNo: String? = null
-    var vehicleType: String? = null
+    open var vehicleType: String? = null
     private  var trackingLink: String? = null
     private  var searchFilter: String? = null
     var selectedVehicle: VehicleData? = null
@@ -141,7 +143,7 @@ abstract class BaseMapActivity : BaseActivity2(), OnMapReadyCallback,
 
     abstract fun notifyDataChanged()
 
-    abstract fun createVehicleIcon(data: VehicleData): BitmapDescriptor
+    abstract fun createVehicleIcon(data: VehicleData): BitmapDescriptor?
 
     abstract fun handleMarkerClick(marker: Marker): Boolean
 
@@ -418,6 +420,7 @@ abstract class BaseMapActivity : BaseActivity2(), OnMapReadyCallback,
     fun registerMapListeners() {
         googleMap?.setOnInfoWindowClickListener(this)
         googleMap?.setOnMarkerClickListener(this)
+        googleMap?.setOnMapClickListener(this)
     }
 
     fun navigateToVehicle() {
@@ -523,7 +526,7 @@ abstract class BaseMapActivity : BaseActivity2(), OnMapReadyCallback,
         var hasStaleState = false
         try {
             val minutesAgo = DateTimeUtils.parseDate(data?.lastUpdated)?.let {
-                DateTimeUtils.getDifference(
+                DateTimeUtils.getDuration(
                     it,
                     Date(),
                     TimeUnit.MINUTES
@@ -597,7 +600,7 @@ abstract class BaseMapActivity : BaseActivity2(), OnMapReadyCallback,
         }
     }
 
-    fun observeViewModel() {
+    open fun observeViewModel() {
         viewModel.vehicleListResponse.observe(this) { response ->
             when (response.state) {
                 State.LOADING -> {
@@ -608,13 +611,13 @@ abstract class BaseMapActivity : BaseActivity2(), OnMapReadyCallback,
                     loadingAnimation.hide()
                     // Responses that arrive before onMapReady are dropped, not held for later.
                     if (!mapInitialized) return@observe
-                    val data = response.apiResponseModel as ApiResponseModel?
+                    val data = response.apiResponseModel as ApiResponseModel<*>?
                     vehicleList = data?.vehicleDataList
                     vehicleList?.firstOrNull()?.let {
                         AppLogger.error("latlngFirstAPIHit==========================${it.lat},${it.lng}")
                         viewModel.updateLocation(it.lat, it.lng)
                     }
-                    val data1 = response.apiResponseModel as ApiResponseModel?
+                    val data1 = response.apiResponseModel as ApiResponseModel<*>?
                     filteredVehicles = data1?.vehicleDataList
 
                     // Vehicles in NEW state are removed from vehicleList in place.
@@ -671,7 +674,7 @@ abstract class BaseMapActivity : BaseActivity2(), OnMapReadyCallback,
             when (response.state) {
                 State.SUCCESS -> {
                     if (!mapInitialized) return@observe
-                    val data = response.apiResponseModel as ApiResponseModel? ?: return@observe
+                    val data = response.apiResponseModel as ApiResponseModel<*>? ?: return@observe
                     val changedMap = data.data as Map<*, *>? ?: return@observe
                     val drop = ArrayList<VehicleData>()
 
@@ -749,7 +752,7 @@ abstract class BaseMapActivity : BaseActivity2(), OnMapReadyCallback,
         viewModel.shareLinkResponse.observe(this) { response ->
             when (response.state) {
                 State.SUCCESS -> {
-                    val data = response.apiResponseModel as ApiResponseModel?
+                    val data = response.apiResponseModel as ApiResponseModel<*>?
                     trackingLink = if (data != null) data.data as String? else null
                     shareLocation(
                         pageIndex,
@@ -882,7 +885,7 @@ abstract class BaseMapActivity : BaseActivity2(), OnMapReadyCallback,
         // The queues are created before observeViewModel, so enqueueVehicle never finds them null.
         pendingQueue = LinkedList()
         dataQueue = LinkedList()
-        AnalyticsLogger.initialize()
+        AnalyticsLogger.logLivePage()
         val clientData = UserClientHolder().userClientData
         if (clientData != null) {
             val username = clientData.username
@@ -903,6 +906,55 @@ abstract class BaseMapActivity : BaseActivity2(), OnMapReadyCallback,
         // The timer is cancelled but the field is kept. startRefreshTimer cancels it again, which
         // Timer allows, and builds a new one.
         refreshTimer?.cancel()
+    }
+
+    // The names the route and live map screens use for the members above.
+    fun getMap(): GoogleMap? = googleMap
+
+    fun getMapViewModel(): VehicleViewModel = viewModel
+
+    fun getLoader(): Loader = loader
+
+    private val loader = Loader()
+
+    /** The progress overlay as the map screens drive it: show, and dismiss when done. */
+    inner class Loader {
+        fun show() = loadingAnimation.show()
+        fun dismiss() = loadingAnimation.hide()
+    }
+
+    private val stoppageIcons by lazy { IconGenerator(this) }
+    private val idleIcons by lazy { IconGenerator(this) }
+
+    /** Draws the numbered stoppage markers (its content view is set by the route screen). */
+    fun getStoppageIconGenerator(): IconGenerator = stoppageIcons
+
+    /** Draws the numbered idle markers. */
+    fun getIdleIconGenerator(): IconGenerator = idleIcons
+
+    /** Turns on the marker and info-window clicks once a route is drawn. */
+    fun enableMarkerClicks() = registerMapListeners()
+
+    fun onApiError(exception: ApiException?) = handleApiError(exception)
+
+    fun getExcelExtension(): String = AppConstants.getXlsxExtension()
+
+    fun calculateDistance(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double =
+        computeDistance(lat1, lng1, lat2, lng2)
+
+    fun calculateTimeDifference(from: String?, to: String?, timeUnit: TimeUnit2): Long =
+        durationBetween(from, to, timeUnit)
+
+    /** Polls again for the shown vehicles; the screens that poll override it. */
+    open fun refreshVehicles() {
+    }
+
+    /** A tap on the map, outside any marker. */
+    override fun onMapClick(latLng: LatLng) {
+    }
+
+    fun reportException(e: Exception?) {
+        if (e != null) reportException(e, javaClass.simpleName)
     }
 
     companion object {

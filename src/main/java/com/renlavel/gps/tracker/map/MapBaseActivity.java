@@ -4,25 +4,25 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import hilt.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the map screen. It builds its activity component lazily and runs inject() once the
  * context-available callback fires.
  */
-public abstract class MapBaseActivity extends RouteMapActivity implements GeneratedComponentManager {
+public abstract class MapBaseActivity extends RouteMapActivity implements GeneratedComponentManager<Object> {
     private volatile ActivityComponentManager hiltComponentManager;
     private final Object lock = new Object();
     private boolean injected = false;
 
     private void registerInjectCallback() {
-        Q0(new OnContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -61,7 +61,7 @@ public abstract class MapBaseActivity extends RouteMapActivity implements Genera
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt view models come from the activity component, and all others go to the superclass
         // factory.
-        return HiltViewModelFactories.createActivityFactory(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

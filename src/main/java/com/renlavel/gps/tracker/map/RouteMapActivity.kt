@@ -20,7 +20,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
-import callback.ApiResponseListener
+import listeners.ApiResponseListener
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
@@ -35,7 +35,6 @@ import com.renlavel.gps.tracker.com.renlavel.gps.tracker.route.RouteViewModel
 import com.renlavel.gps.tracker.enums.Authorities
 import com.renlavel.gps.tracker.enums.State
 import com.renlavel.gps.tracker.enums.VehicleType
-import com.renlavel.gps.tracker.livemap.LiveMapActivity
 import com.renlavel.gps.tracker.model.AddressResponseModel
 import com.renlavel.gps.tracker.model.ApiResponseModel
 import com.renlavel.gps.tracker.model.IdleReportModel
@@ -60,7 +59,7 @@ import com.renlavel.gps.tracker.util.ReportUtils
 import com.renlavel.gps.tracker.util.TimeUnit2
 import com.renlavel.gps.tracker.util.VehicleState
 import app.dialog.RouteFilterDialog
-import exception.ApiException
+import app.network.ApiException
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.HashSet
@@ -68,7 +67,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.ApiRequest
+import app.network.AddressService
 
 abstract class RouteMapActivity :
     BaseMapActivity(),
@@ -120,7 +119,7 @@ abstract class RouteMapActivity :
     var routeListener: RouteTripAdapter? = null
     var isLoading: Boolean = false
 
-    var bottomSheet: BottomSheetBehavior<*>? = null
+    var sheetBehavior: BottomSheetBehavior<*>? = null
     var startMarker: Marker? = null
     private var routeBounds: LatLngBounds? = null
 
@@ -128,7 +127,7 @@ abstract class RouteMapActivity :
     var isTripDetailShown = false
     var isTripSummaryShown = false
     var isLockedVehicle = false
-    private var vehicleType: String? = null
+    override var vehicleType: String? = null
     private var isLiveMap = false
     private var isInStoppage = false
     val itemList: List<Any> = ArrayList()
@@ -159,11 +158,15 @@ abstract class RouteMapActivity :
 
     abstract fun hideStoppageAndOverspeedLayout(latLng: LatLng? = null)
 
+    /** Called once the route is drawn (or found empty); the live map shows its trip then. */
+    open fun onRouteLoaded() {
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         routeViewModel = ViewModelProvider(this).get(RouteViewModel::class.java)
         uiHandler = Handler(mainLooper)
-        reportExporter = ReportExporter(this, getVehicleNo())
+        reportExporter = ReportExporter(this, vehicleNo)
         addressMap = HashMap()
         observeViewModel()
 
@@ -175,7 +178,7 @@ abstract class RouteMapActivity :
                 .from(this)
                 .inflate(R.layout.stoppage_custom_marker, null)
         iconGenerator.setContentView(markerViewRoot as ViewGroup)
-        setCreateDocumentLauncher(
+        createDocumentLauncher = (
             registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult(),
             ) { result ->
@@ -204,7 +207,7 @@ abstract class RouteMapActivity :
                         }
                     }
                 }
-            },
+            }
         )
     }
 
@@ -301,7 +304,7 @@ abstract class RouteMapActivity :
         mapEntities.add(routeEntity)
     }
 
-    fun hideKeyboard() {
+    fun hideSoftKeyboard() {
         val currentFocus = currentFocus
         if (currentFocus != null) {
             val imm =
@@ -366,7 +369,7 @@ abstract class RouteMapActivity :
     private fun exportExcel() {
         val excelSheetName = ReportUtils.buildExportFileName(
             getString(R.string.Packet_Report),
-            getVehicleNo(),
+            vehicleNo,
             reportVehicleName,
             getExcelExtension(),
         )
@@ -378,7 +381,7 @@ abstract class RouteMapActivity :
     private fun exportPdf() {
         val pdfName = ReportUtils.buildExportFileName(
             getString(R.string.Packet_Report),
-            getVehicleNo(),
+            vehicleNo,
             reportVehicleName,
             "." + getString(R.string.pdf),
         )
@@ -506,7 +509,7 @@ abstract class RouteMapActivity :
         onStopUpdate()
     }
 
-    private fun observeViewModel() {
+    override fun observeViewModel() {
         routeViewModel.reportLiveData.observe(this, this::handleReportResponse)
         routeViewModel.routeLiveData.observe(this, this::handleRouteResponse)
 
@@ -517,7 +520,7 @@ abstract class RouteMapActivity :
      * The static stoppage and idle indexes are reset before markers are built, so numbering
      * restarts on each load. Auto-refresh stays on only for live maps.
      */
-    private fun handleReportResponse(response: ViewModelsResponse) {
+    private fun handleReportResponse(response: ViewModelsResponse<*>) {
         when (response.state) {
             State.LOADING -> {
                 getLoader().show()
@@ -538,7 +541,7 @@ abstract class RouteMapActivity :
                 showAllIdleMarkers = false
                 IdleReportModel.resetIndex()
                 val data =
-                    ((response.apiResponseModel as ApiResponseModel?)?.data
+                    ((response.apiResponseModel as ApiResponseModel<*>?)?.data
                         ?: ArrayList<VehicleCoordinate>()) as ArrayList<VehicleCoordinate>
                 routeCoordinates = data
                 val latLngHistory = routeCoordinates.lastOrNull()
@@ -563,7 +566,7 @@ abstract class RouteMapActivity :
                             return@filter !(hasAddress || it.refk == null)
                         }
                     // The set drops duplicate refks, so repeated points are looked up once.
-                    val refKList = HashSet<String?>(missing.map { it.refk })
+                    val refKList = HashSet<String?>(missing.map { it.refk?.toString() })
                     if (refKList.isNotEmpty()) {
                         // Both branches show the loader; it is dismissed once loadRoute has drawn
                         // the route.
@@ -591,10 +594,10 @@ abstract class RouteMapActivity :
         }
     }
 
-    private fun handleRouteResponse(response: ViewModelsResponse) {
+    private fun handleRouteResponse(response: ViewModelsResponse<*>) {
         when (response.state) {
             State.SUCCESS -> {
-                val obj = response.apiResponseModel as ApiResponseModel?
+                val obj = response.apiResponseModel as ApiResponseModel<*>?
                 addressLiveData.postValue((obj?.data as String?).toString())
             }
 
@@ -609,8 +612,8 @@ abstract class RouteMapActivity :
     fun fetchAddresses(refKList: HashSet<String?>) {
         val locReq = LocationRequestData()
         locReq.setRefks(refKList)
-        ApiRequest()
-            .fetchRefKAddresses(
+        AddressService()
+            .fetchRefKAddress(
                 locReq,
                 object : ApiResponseListener {
                     override fun onApiResponse(
@@ -620,7 +623,7 @@ abstract class RouteMapActivity :
                     }
 
                     override fun onRefKApiResponse(
-                        response: ApiResponseModel?,
+                        response: ApiResponseModel<HashMap<String, String>>?,
                         exception: ApiException?,
                     ) {
                         // The reply replaces addressMap, possibly with null, and the route is
@@ -662,7 +665,7 @@ abstract class RouteMapActivity :
                             AppLogger.info("==========markerAdded=========$")
                             // The tag ties the marker to its coordinate, and onMarkerSelected
                             // casts it back. arrow mirrors the entity's following flag.
-                            routeEntity.getCoordinate()?.arrow = routeEntity.isFollowing()
+                            routeEntity.getCoordinate()?.isArrow = routeEntity.isFollowing()
                             val mapMarker = getMap()?.addMarker(markerOptions)
                             if (mapMarker != null) {
                                 mapMarker.tag = routeEntity.getCoordinate()
@@ -684,7 +687,7 @@ abstract class RouteMapActivity :
 
             // Live maps start refreshing every 5000 ms only after the route has been drawn.
             if (isLiveMap) {
-                setRefreshIntervalMs(5000)
+                refreshIntervalMs = 5000
                 startRefreshTimer()
             }
         }
@@ -853,7 +856,7 @@ abstract class RouteMapActivity :
             Log.i("TOTAL_DISTANCE", totalDistance.toString())
             addRouteMarker(0, routeCoordinates.first())
             // Live maps get a start marker only.
-            if (this !is LiveMapActivity) addRouteMarker(1, routeCoordinates.last())
+            if (this !is MapBaseActivity) addRouteMarker(1, routeCoordinates.last())
         }
     }
 
@@ -1076,11 +1079,11 @@ abstract class RouteMapActivity :
         if (dateRange != null) {
             setReportFileName(dateRange)
         }
-        AnalyticsLogger.logRouteFilter(routeFilterObject.dateRange, getVehicleNo())
+        AnalyticsLogger.logHistoryQuery(routeFilterObject.dateRange, vehicleNo)
         val data = ReportRequestData()
         data.dateRange = routeFilterObject.dateRange
-        data.ouid = PrefUtils.getOuidMap()[getVehicleNo()] as String?
-        if (!TextUtils.isEmpty(getVehicleId())) {
+        data.ouid = PrefUtils.getOuidMap()[vehicleNo] as String?
+        if (!TextUtils.isEmpty(vehicleId)) {
             routeViewModel.fetchReport(data)
         }
     }

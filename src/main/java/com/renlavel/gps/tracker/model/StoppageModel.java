@@ -23,6 +23,18 @@ public class StoppageModel {
         this.index = index;
     }
 
+    // The stoppages of one route are numbered in order: resetIndex before a route is drawn, then
+    // each stoppage takes the next number.
+    private static int lastIndex;
+
+    public static void resetIndex() {
+        lastIndex = 0;
+    }
+
+    public void setIndex() {
+        index = ++lastIndex;
+    }
+
     public Integer getNumber() {
         return number;
     }

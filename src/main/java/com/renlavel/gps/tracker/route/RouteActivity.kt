@@ -18,6 +18,7 @@ import android.widget.Toast
 import androidx.core.view.GravityCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.rytmap.gps.R
@@ -36,14 +37,15 @@ import com.renlavel.gps.tracker.util.ProgressOverlay
 
 import app.databinding.RouteActivityBinding
 
-import gc.f_2
+import com.google.maps.android.SphericalUtil
+import java.util.Locale
 
-import i8.b_2
-import i8.c_2
-import i8.j_2
-import i8.k_2
-import i8.n_2
-import i8.p_2
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.PolygonOptions
+import com.google.android.gms.maps.model.PolylineOptions
 
 import app.dialog.RouteFilterDialog
 
@@ -56,6 +58,35 @@ class RouteActivity : RouteHiltActivity(), SeekBar.OnSeekBarChangeListener,
     private var eLockEnabled: Boolean? = null
     lateinit var binding: RouteActivityBinding
     private var satelliteEnabled = true
+
+    // The area and scale drawing: the tapped points, whether the shape is an area, whether
+    // drawing is open (flagJ1), whether a segment was drawn (flagK1), and the filter panel state.
+    private var stopCoordinates: MutableList<LatLng>? = ArrayList()
+    private var isLoaded = false
+    private var flagJ1 = false
+    private var flagK1 = false
+    private var filterPanelVisible = false
+    private var unreachableShown: Boolean
+        get() = isUnreachableShown
+        set(value) {
+            isUnreachableShown = value
+        }
+    private val vehicleNo2: String?
+        get() = vehicleNo
+
+    override fun showInfoPanel() = hideBottomSheet()
+
+    override fun onRouteCleared() = showControls()
+
+    // A stored route has no live queue; marker taps go through onMarkerClick, and info windows
+    // have no action here.
+    override fun processVehicleQueue() {
+    }
+
+    override fun handleMarkerClick(marker: Marker): Boolean = onMarkerClick(marker)
+
+    override fun onInfoWindowClick(marker: Marker) {
+    }
 
 
     /**
@@ -72,15 +103,15 @@ class RouteActivity : RouteHiltActivity(), SeekBar.OnSeekBarChangeListener,
         isLoaded = isPolygon
         if ((stopCoordinates?.size ?: 0) >= 2) {
             // Connect the last two tapped points
-            val polyline = p_2().apply {
-                h(
+            val polyline = PolylineOptions().apply {
+                add(
                     stopCoordinates?.get(stopCoordinates?.size?.minus(2) ?: 0),
                     stopCoordinates?.get(stopCoordinates?.size?.minus(1) ?: 0)
                 )
-                L(2f)
-                k(Color.MAGENTA)
+                width(2f)
+                color(Color.MAGENTA)
             }
-            googleMap?.d(polyline)
+            googleMap?.addPolyline(polyline)
             flagK1 = true
             if (isPolygon) return
             // Each segment value is divided by 1000 and added to zoomLevel, which btn_view resets
@@ -88,12 +119,12 @@ class RouteActivity : RouteHiltActivity(), SeekBar.OnSeekBarChangeListener,
             // zoomLevel only moves in scale mode.
             for (i in 1..<stopCoordinates?.size!!) {
                 val distance =
-                    f_2.c(stopCoordinates?.get(i - 1), stopCoordinates?.get(i))
+                    SphericalUtil.computeDistanceBetween(stopCoordinates?.get(i - 1), stopCoordinates?.get(i))
                 zoomLevel += (distance / 1000)
                 isLockedVehicle = true
             }
             val endMarker = addMarker(coordinates, buildDistanceLabel())
-            endMarker?.h(c_2.c(R.drawable.location_scale))
+            endMarker?.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.location_scale))
         }
     }
 
@@ -115,7 +146,7 @@ class RouteActivity : RouteHiltActivity(), SeekBar.OnSeekBarChangeListener,
         StoppageModel.resetIndex()
         IdleReportModel.resetIndex()
         stopAnimation()
-        clearMapCamera()
+        clearMap()
         if (routeCoordinates.isNotEmpty()) {
             loadingAnimation.show()
             loadRoute(routeCoordinates)
@@ -124,8 +155,8 @@ class RouteActivity : RouteHiltActivity(), SeekBar.OnSeekBarChangeListener,
         }
     }
 
-    private fun addMarker(coordinates: LatLng?, text: String?): j_2? =
-        googleMap?.b(k_2().L(coordinates).Q(text))
+    private fun addMarker(coordinates: LatLng?, text: String?): Marker? =
+        googleMap?.addMarker(MarkerOptions().position(coordinates).title(text))
 
     private fun bindClickListeners() = with(binding) {
         rlForStoppageOverspeed.areaSwitch.setOnClickListener(this@RouteActivity)
@@ -169,7 +200,7 @@ class RouteActivity : RouteHiltActivity(), SeekBar.OnSeekBarChangeListener,
      */
     private fun buildDistanceLabel(): String {
         return if (binding.rlForStoppageOverspeed.areaSwitch.isChecked) {
-            val distance = f_2.b(stopCoordinates)
+            val distance = SphericalUtil.computeArea(stopCoordinates)
             val acres = String.format(Locale.US, "%.2f", distance / 4047)
             val hectares = String.format(Locale.US, "%.2f", distance / 10000)
             getString(R.string.Area) + "\n" + getString(R.string.Acres) + " = " + acres + "\n" + getString(
@@ -191,7 +222,7 @@ class RouteActivity : RouteHiltActivity(), SeekBar.OnSeekBarChangeListener,
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setNavigationIcon(R.drawable.back_action)
         setNavigationOnClickListener {
-            if (!binding.drawer.C(GravityCompat.START)) finish()
+            if (!binding.drawer.isDrawerOpen(GravityCompat.START)) finish()
         }
     }
 
@@ -225,8 +256,8 @@ class RouteActivity : RouteHiltActivity(), SeekBar.OnSeekBarChangeListener,
         stopAnimation()
         val tag = "fragment_route"
         RouteFilterDialog(routeLoadingLiveData, vehicleNo2, showHint).apply {
-            z2(false)
-        }.C2(supportFragmentManager, tag)
+            isCancelable = false
+        }.show(supportFragmentManager, tag)
     }
 
     private fun showHint(
@@ -268,13 +299,13 @@ class RouteActivity : RouteHiltActivity(), SeekBar.OnSeekBarChangeListener,
     }
 
     fun openDrawer() {
-        binding.drawer.d(GravityCompat.START)
+        binding.drawer.closeDrawer(GravityCompat.START)
     }
 
-    override fun showPauseState() {
+    override fun onPlaybackStarted() {
         binding.btnRedirectView.visibility = View.GONE
         binding.btmView.playButton.setImageDrawable(
-            androidx.core.content.a_2.e(
+            androidx.core.content.ContextCompat.getDrawable(
                 this,
                 R.drawable.pause
             )
@@ -282,9 +313,9 @@ class RouteActivity : RouteHiltActivity(), SeekBar.OnSeekBarChangeListener,
         binding.llTop.timeText.visibility = View.VISIBLE
     }
 
-    override fun showPlayState() {
+    override fun onStopUpdate() {
         binding.btmView.playButton.setImageDrawable(
-            androidx.core.content.a_2.e(
+            androidx.core.content.ContextCompat.getDrawable(
                 this,
                 R.drawable.play
             )
@@ -296,14 +327,14 @@ class RouteActivity : RouteHiltActivity(), SeekBar.OnSeekBarChangeListener,
      * restarts at 0 and playback resumes only if it was already running. Drawing switches and
      * their saved tags are reset so a new trip starts without area or scale mode.
      */
-    override fun onTripListClicked(list: List<VehicleCoordinate>?) {
+    override fun onTripListClicked(list: MutableList<Any?>?) {
         isStoppageMode = true
         StoppageModel.resetIndex()
         IdleReportModel.resetIndex()
-        googleMap?.h()
+        googleMap?.clear()
         Log.d("list", "list ${list?.size}")
         loadRoute((list as? ArrayList<VehicleCoordinate>) ?: ArrayList())
-        animIndexValue = 0
+        animIndex = 0
         if (!isAnimating) {
             stopAnimation()
         } else {
@@ -320,7 +351,7 @@ class RouteActivity : RouteHiltActivity(), SeekBar.OnSeekBarChangeListener,
         openDrawer()
     }
 
-    override fun updateSpeedInfo(coordinate: VehicleCoordinate?) {
+    override fun onVehicleSelected(coordinate: VehicleCoordinate) {
         binding.llTop.speedText.text =
             "${coordinate?.speed} ${DistanceUnits.speedUnit(this)}"
         binding.llTop.distanceText.text =
@@ -331,8 +362,8 @@ class RouteActivity : RouteHiltActivity(), SeekBar.OnSeekBarChangeListener,
         else binding.llTop.timeText.text = coordinate?.added
     }
 
-    override fun updateStoppageDetails(coordinate: VehicleCoordinate?) {
-        bottomSheet?.H0(BottomSheetBehavior.STATE_EXPANDED)
+    override fun showStoppageInfo(coordinate: VehicleCoordinate) {
+        sheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
         with(binding.stoppageBottomSheet) {
             addressText.text = coordinate?.let { getAddressText(it) }
             haltTimeText.text = coordinate?.stoppageModel?.stoppageHaltTime
@@ -356,7 +387,7 @@ class RouteActivity : RouteHiltActivity(), SeekBar.OnSeekBarChangeListener,
     /**
      * Placeholders have no space before the unit, unlike the live values.
      */
-    override fun showEmptyInfo() {
+    override fun onRefreshStart() {
         super.clearRouteData()
         binding.llTop.speedText.text = "0${DistanceUnits.speedUnit(this)}"
         binding.llTop.distanceText.text = "0${DistanceUnits.distanceUnit(this)}"
@@ -368,9 +399,9 @@ class RouteActivity : RouteHiltActivity(), SeekBar.OnSeekBarChangeListener,
      * The sheet is collapsed only if it is currently expanded, and the redirect button is hidden
      * either way.
      */
-    override fun hideBottomSheet() {
-        if (bottomSheet != null) {
-            if (bottomSheet?.j0() == BottomSheetBehavior.STATE_EXPANDED) bottomSheet?.H0(
+    fun hideBottomSheet() {
+        if (sheetBehavior != null) {
+            if (sheetBehavior?.state == BottomSheetBehavior.STATE_EXPANDED) sheetBehavior?.setState(
                 BottomSheetBehavior.STATE_COLLAPSED
             )
         }
@@ -382,30 +413,30 @@ class RouteActivity : RouteHiltActivity(), SeekBar.OnSeekBarChangeListener,
      * and such markers count as not being arrows. Returning true ends handling of the tap here,
      * and returning false lets it fall through.
      */
-    override fun Y2(marker: j_2): Boolean {
+    override fun onMarkerClick(marker: Marker): Boolean {
         val isArrowFromMarkerObject = try {
-            (marker.c() as VehicleCoordinate).isArrow
+            (marker.tag as VehicleCoordinate).isArrow
         } catch (e: Exception) {
             false
         }
-        setSelectedMarker(marker)
-        if (marker.b() == "2") {
+        selectedMarker = marker
+        if (marker.snippet == "2") {
             showControls()
             onMarkerSelected(marker)
             return true
         }
 
-        if (marker.d().equals("START_STOP_MARKER")) {
+        if (marker.title.equals("START_STOP_MARKER")) {
             showControls()
             enableMarkerClicks()
-            marker.n()
+            marker.showInfoWindow()
             return true
         }
 
-        if (marker.d().equals("IDLE_MARKER")) {
+        if (marker.title.equals("IDLE_MARKER")) {
             showControls()
-            enableMapClicks()
-            marker.n()
+            enableMarkerClicks()
+            marker.showInfoWindow()
             return true
         }
 
@@ -415,24 +446,24 @@ class RouteActivity : RouteHiltActivity(), SeekBar.OnSeekBarChangeListener,
         if (isAutoFit && isArrowFromMarkerObject) {
             showControls()
             enableMarkerClicks()
-            marker.n()
+            marker.showInfoWindow()
             return true
         }
         // Tapping the start marker while drawing an area closes the polygon
         if (!stopCoordinates.isNullOrEmpty() && binding.rlForStoppageOverspeed.areaSwitch.isChecked && flagJ1) {
-            if (marker.a() == startMarker?.a()) {
-                val polyline = n_2()
-                stopCoordinates?.let { polyline.h(it) }
-                if (isLoaded) polyline.i(0x40FF0000)
-                polyline.L(2f)
-                polyline.K(Color.MAGENTA)
-                googleMap?.c(polyline)
-                val coordinates = ii.n_2.J(stopCoordinates)
+            if (marker.position == startMarker?.position) {
+                val polyline = PolygonOptions()
+                stopCoordinates?.let { polyline.addAll(it) }
+                if (isLoaded) polyline.fillColor(0x40FF0000)
+                polyline.strokeWidth(2f)
+                polyline.strokeColor(Color.MAGENTA)
+                googleMap?.addPolygon(polyline)
+                val coordinates = stopCoordinates?.lastOrNull()
                 if (coordinates != null) {
                     val endMarker = addMarker(coordinates, buildDistanceLabel())
-                    endMarker?.n()
+                    endMarker?.showInfoWindow()
                 }
-                startMarker?.g()
+                startMarker?.hideInfoWindow()
                 flagJ1 = false
                 return true
             }
@@ -441,7 +472,7 @@ class RouteActivity : RouteHiltActivity(), SeekBar.OnSeekBarChangeListener,
         return false
     }
 
-    override fun updateDistance(totalDistance: Double?) {
+    override fun onDistanceUpdated(totalDistance: Double?) {
         binding.llTop.distanceText.text =
             "${totalDistance?.let { DateTimeUtils.formatAmount(it) }} ${DistanceUnits.distanceUnit(this)}"
     }
@@ -456,7 +487,7 @@ class RouteActivity : RouteHiltActivity(), SeekBar.OnSeekBarChangeListener,
      * Setting progress to 50 reaches onProgressChanged if the value changes, because the listener
      * is attached in onCreate, so animSpeedPercent follows it.
      */
-    override fun showLoading() {
+    override fun onRouteDataLoaded() {
         binding.btmView.seekBar.visibility = View.VISIBLE
         binding.btmView.seekBar.progress = 50
         with(binding.rlForStoppageOverspeed) {
@@ -471,18 +502,18 @@ class RouteActivity : RouteHiltActivity(), SeekBar.OnSeekBarChangeListener,
      * 0 is the start icon, 1 the stop icon, 2 the running vehicle icon and any other value a
      * direction arrow. eLockEnabled comes from the intent and defaults to false.
      */
-    override fun getMarkerIcon(visibility: Int): b_2 {
+    override fun createMarkerIcon(visibility: Int): BitmapDescriptor {
         return when (visibility) {
             0 ->
-                c_2.c(R.drawable.play_start)
+                BitmapDescriptorFactory.fromResource(R.drawable.play_start)
 
             1 ->
-                c_2.c(R.drawable.play_stop)
+                BitmapDescriptorFactory.fromResource(R.drawable.play_stop)
 
             2 -> {
                 val type = VehicleType.getByType(vehicleType)
-                c_2.c(
-                    VehicleIconMapper.vehicleIcon(
+                BitmapDescriptorFactory.fromResource(
+                    VehicleIconMapper.companion.getLiveVehicleIcon(
                         VehicleStatus.RUNNING,
                         type,
                         eLockEnabled
@@ -492,35 +523,35 @@ class RouteActivity : RouteHiltActivity(), SeekBar.OnSeekBarChangeListener,
             else -> {
                 // Direction arrows are shown only when enabled, otherwise an invisible icon
                 if (isAutoFit)
-                    c_2.c(R.drawable.route_arrow)
+                    BitmapDescriptorFactory.fromResource(R.drawable.route_arrow)
                 else
-                    c_2.b(
+                    BitmapDescriptorFactory.fromBitmap(
                         Bitmap.createBitmap(1, 1, Bitmap.Config.ALPHA_8)
                     )
             }
         }
     }
 
-    override fun showControls() {
+    fun showControls() {
         binding.btnRedirectView.visibility = View.VISIBLE
     }
 
-    override fun prepareVehicle(vehicleData: VehicleData?) = null
+    override fun prepareVehicle(vehicleData: VehicleData): VehicleData? = null
 
     /**
      * Tracking is off only for the Asset type, and also when vehicleType maps to no other type
      * equal to Asset.
      */
-    override fun supportsTracking() = VehicleType.getByType(vehicleType) != VehicleType.Asset
+    override fun supportsRouting() = VehicleType.getByType(vehicleType) != VehicleType.Asset
 
-    override fun getStoppageIcon(coordinate: VehicleCoordinate?) =
-        c_2.b(markerIconGenerator.makeIcon("${coordinate?.stoppageModel?.index}"))
+    override fun createStoppageIcon(coordinate: VehicleCoordinate?) =
+        BitmapDescriptorFactory.fromBitmap(getStoppageIconGenerator().makeIcon("${coordinate?.stoppageModel?.index}"))
 
     /**
      * A tap adds a point only when area or scale mode is on and drawing is still open (flagJ1). A
      * null coordinate changes no drawing.
      */
-    override fun handleMapTap(coordinate: LatLng?) {
+    override fun hideStoppageAndOverspeedLayout(coordinate: LatLng?) {
         hideKeyboard()
         hideBottomSheet()
         with(binding.rlForStoppageOverspeed) {
@@ -543,12 +574,12 @@ class RouteActivity : RouteHiltActivity(), SeekBar.OnSeekBarChangeListener,
     override fun notifyDataChanged() {
     }
 
-    override fun x0(googleMap: g8.c_2) {
-        super.x0(googleMap)
-        enableTraffic()
+    override fun onMapReady(googleMap: GoogleMap) {
+        super.onMapReady(googleMap)
+        setHybridMapType(PrefUtils.isSatelliteViewOnHistory())
     }
 
-    override fun createVehicleIcon(vehicleData: VehicleData?): b_2? = null
+    override fun createVehicleIcon(vehicleData: VehicleData): BitmapDescriptor? = null
 
 
     override fun onClick(v: View) {
@@ -557,7 +588,7 @@ class RouteActivity : RouteHiltActivity(), SeekBar.OnSeekBarChangeListener,
                 R.id.btn_redirect_view -> openInGoogleMaps()
 
                 R.id.btn_trip_summary -> {
-                    binding.drawer.K(GravityCompat.START)
+                    binding.drawer.openDrawer(GravityCompat.START)
                 }
                 R.id.iv_filter -> {
                     showFilterDialog(true)
@@ -580,11 +611,11 @@ class RouteActivity : RouteHiltActivity(), SeekBar.OnSeekBarChangeListener,
                 // choices. Turning on area or scale clears earlier points and reopens drawing.
                 R.id.btn_view -> {
                     zoomLevel = 0.0
-                    animIndexValue = 0
+                    animIndex = 0
                     binding.overlayLayout.root.visibility = View.GONE
                     areaSwitch.tag = areaSwitch.isChecked
                     scaleSwitch.tag = scaleSwitch.isChecked
-                    isStoppageActive = idleSwitch.isChecked
+                    showAllIdleMarkers = idleSwitch.isChecked
                     if (areaSwitch.isChecked || scaleSwitch.isChecked) {
                         stopCoordinates?.clear()
                         flagJ1 = true
@@ -608,8 +639,8 @@ class RouteActivity : RouteHiltActivity(), SeekBar.OnSeekBarChangeListener,
                 // applies true and satelliteEnabled always holds the value the next tap will
                 // apply.
                 R.id.iv_satellite -> {
-                    PrefUtils.setSatelliteMode(satelliteEnabled)
-                    setTrafficEnabled(satelliteEnabled)
+                    PrefUtils.setSatelliteViewOnHistory(satelliteEnabled)
+                    setHybridMapType(satelliteEnabled)
                     satelliteEnabled = !satelliteEnabled
                 }
             }
@@ -640,17 +671,17 @@ class RouteActivity : RouteHiltActivity(), SeekBar.OnSeekBarChangeListener,
         bindClickListeners()
         loadingAnimation = ProgressOverlay(this)
         initializeMap(savedInstanceState)
-        tripAdapter = RouteTripAdapter(this)
-        tripAdapter.setItemClickListener(this)
+        routeListener = RouteTripAdapter(this)
+        routeListener?.setTripClickListener(this)
         binding.tripSummaryRecyclerView.layoutManager = LinearLayoutManager(this)
-        binding.tripSummaryRecyclerView.adapter = tripAdapter
+        binding.tripSummaryRecyclerView.adapter = routeListener
         binding.btmView.seekBar.setOnSeekBarChangeListener(this)
         with(binding.rlForStoppageOverspeed) {
             areaSwitch.tag = false
             scaleSwitch.tag = false
         }
         showFilterDialog()
-        bottomSheet = BottomSheetBehavior.f0(binding.stoppageBottomSheet.bottomSheetView)
+        sheetBehavior = BottomSheetBehavior.from(binding.stoppageBottomSheet.bottomSheetView)
         addKeyboardListener()
     }
 

@@ -2,29 +2,29 @@ package com.renlavel.gps.tracker.route;
 
 import android.content.Context;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.renlavel.gps.tracker.map.RouteMapActivity;
 
 import injection.RouteActivity_GeneratedInjector;
 
-import sh.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Activity base that builds its dependency component on demand and injects it into the
  * RouteActivity once.
  */
-public abstract class RouteHiltActivity extends RouteMapActivity implements sh.c_2 {
+public abstract class RouteHiltActivity extends RouteMapActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     // Generated instance component manager.
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     // Creates the component manager
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     // Returns the component manager
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         // componentLock is initialised with the fields, before any constructor body runs, so it is
         // never null here.
         if (componentManager == null) {
@@ -38,8 +38,8 @@ public abstract class RouteHiltActivity extends RouteMapActivity implements sh.c
     }
 
     @Override
-    public final Object j() {
-        return getComponentManager().j();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     // Lock used to ensure the creation of the component manager is only executed once.
@@ -55,9 +55,9 @@ public abstract class RouteHiltActivity extends RouteMapActivity implements sh.c
 
     private void addInjectListener() {
         // Injects once a context is available.
-        Q0(new c.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -68,16 +68,16 @@ public abstract class RouteHiltActivity extends RouteMapActivity implements sh.c
         // The flag turns any later context callbacks into no-ops.
         if (!injected) {
             injected = true;
-            final RouteActivity_GeneratedInjector injector = (RouteActivity_GeneratedInjector) j();
+            final RouteActivity_GeneratedInjector injector = (RouteActivity_GeneratedInjector) generatedComponent();
             // The cast requires the instance to be a RouteActivity; any other subclass throws
             // ClassCastException here.
-            injector.injectRouteActivity((RouteActivity) e_2.a(this));
+            injector.injectRouteActivity((RouteActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public k0_2.b_2 C() {
-        return qh.a_2.a(this, super.C());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

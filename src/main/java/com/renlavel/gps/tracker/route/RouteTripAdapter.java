@@ -13,7 +13,7 @@ import com.renlavel.gps.tracker.model.RouteTripSummaryModel;
 import com.renlavel.gps.tracker.util.DateTimeUtils;
 import com.renlavel.gps.tracker.util.PrefUtils;
 
-import databinding.TripSummaryItemBinding;
+import app.databinding.TripSummaryItemBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.Locale;
 /**
  * Trip summary list for the route map screen; it starts empty until setTrips is called.
  */
-public final class RouteTripAdapter extends RecyclerView.h_2 {
+public final class RouteTripAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private TripClickListener tripClickListener;
     private RouteMapActivity context;
     private List<RouteTripSummaryModel> trips;
@@ -59,11 +59,11 @@ public final class RouteTripAdapter extends RecyclerView.h_2 {
         // Keeps the caller's list itself, not a copy. The list must not be null, because g() reads
         // its size.
         trips = list;
-        l();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int g() {
+    public int getItemCount() {
         return trips.size();
     }
 
@@ -100,21 +100,21 @@ public final class RouteTripAdapter extends RecyclerView.h_2 {
     }
 
     @Override
-    public RouteTripViewHolder s(ViewGroup view, int viewType) {
+    public RouteTripViewHolder onCreateViewHolder(ViewGroup view, int viewType) {
         // attachToRoot is false because the RecyclerView attaches item views itself.
         View itemView = LayoutInflater.from(context).inflate(R.layout.route_trip_summary_item, view, false);
         return new RouteTripViewHolder(itemView);
     }
 
     @Override
-    public void q(RecyclerView.f0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bind((RouteTripViewHolder) holder, position);
     }
 
     /**
      * The binding is looked up once per item view and reused across binds.
      */
-    public final class RouteTripViewHolder extends RecyclerView.f0_2 {
+    public final class RouteTripViewHolder extends RecyclerView.ViewHolder {
         private TripSummaryItemBinding binding;
 
         public final TripSummaryItemBinding getBinding() {

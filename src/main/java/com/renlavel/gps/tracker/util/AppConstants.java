@@ -186,6 +186,13 @@ public final class AppConstants {
         return retryIntervalMs;
     }
 
+    /** Width in pixels of the route lines on the map. */
+    public static float getPolylineWidth() {
+        return polylineWidth;
+    }
+
+    public static float polylineWidth = 8f;
+
     public static String getXlsExtension() {
         return xlsExtension;
     }

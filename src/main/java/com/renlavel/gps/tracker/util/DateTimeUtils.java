@@ -49,6 +49,16 @@ public final class DateTimeUtils {
      * 12-hour time with seconds, so "…14:07" becomes "…02:07:00 PM". Returns null for null or
      * empty input, or input neither pattern parses.
      */
+    /** A date and time as the user's 12-hour format shows it (see reformatDateTime). */
+    public static String formatDate(String date) {
+        return reformatDateTime(date);
+    }
+
+    /** A distance with two decimals, e.g. 9.3 gives "9.30". */
+    public static String formatDistance(double distance) {
+        return String.format(Locale.US, "%.2f", distance);
+    }
+
     public static final String reformatDateTime(String date) {
         String format = null;
         if ((date != null ? date.length() : 0) > 0) {

@@ -437,4 +437,46 @@ class VehicleViewModel : ApiViewModel() {
     fun clearCommand() {
         commandResultData.postValue(ViewModelsResponse.loading())
     }
+
+    // The names the map screens use (map.BaseMapActivity, livemap.LiveMapActivity), joined to the
+    // calls above whose endpoints fit.
+
+    /** The live map's vehicles: fetchVehicles' stream (the vehicles projection's vehicleDataList). */
+    val vehicleListResponse: MutableLiveData<ViewModelsResponse<ApiResponseModel<List<VehicleData>>>>
+        get() = vehiclesResult
+
+    /** One vehicle on the live map: the vehicles projection narrowed to that vehicle. */
+    fun fetchVehicle(vehicleId: String?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            trackingStateData.postValue(ViewModelsResponse.loading())
+            requestData(trackingStateData) {
+                apiHandler.fetchTrackingState().also { response ->
+                    response.body()?.let { body ->
+                        body.vehicleDataList = body.vehicleDataList?.filterTo(ArrayList()) { it.vehicleId == vehicleId }
+                    }
+                }
+            }
+        }
+    }
+
+    /** The live map's refresh: GET ajax/v3/dashboard/advance/projection/live-track/v2, by vehicle id. */
+    fun refreshVehicle(vehicleId: String?) = loadVehicleDetails(vehicleId)
+
+    @Suppress("UNCHECKED_CAST")
+    val vehicleUpdateResponse: MutableLiveData<ViewModelsResponse<ApiResponseModel<Map<String, VehicleData>>>>
+        get() = vehicleDetailsData as MutableLiveData<ViewModelsResponse<ApiResponseModel<Map<String, VehicleData>>>>
+
+    /** The tracking link of updateVehicleNames. */
+    val shareLinkResponse: MutableLiveData<ViewModelsResponse<ApiResponseModel<String>>>
+        get() = locationResult
+
+    /** Today's path of the shown vehicle, one point per position. */
+    fun updateLocation(latitude: Double?, longitude: Double?) = addLocationPoint(latitude, longitude)
+
+    /** The last point of the drawn history, where today's path goes on. */
+    fun setLastLatLng(latitude: Double?, longitude: Double?) = addLocationPoint(latitude, longitude)
+
+    fun todayPathPoints(): MutableLiveData<ArrayList<LatLng>> = locationPoints
+
+    fun clearTodayPath() = clearLocationPoints()
 }

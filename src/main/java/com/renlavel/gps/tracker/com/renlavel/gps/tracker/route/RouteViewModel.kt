@@ -36,6 +36,9 @@ class RouteViewModel : ApiViewModel() {
         }
     }
 
+    /** The route screens' name for loadReport. */
+    fun fetchReport(routeFilterObject: ReportRequestData) = loadReport(routeFilterObject)
+
     fun loadReport(routeFilterObject: ReportRequestData) {
         viewModelScope.launch(Dispatchers.IO) {
             reportLiveData.postValue(ViewModelsResponse.loading())
