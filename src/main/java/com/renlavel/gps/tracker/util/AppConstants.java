@@ -7,6 +7,7 @@ package com.renlavel.gps.tracker.util;
 public final class AppConstants {
     public static final AppConstants INSTANCE = new AppConstants();
     public static final AppConstants instance = INSTANCE;
+    public static final AppConstants Companion = INSTANCE;
     /**
      * All interval and timeout values are in milliseconds: 30000 is 30 seconds and 5*1000 is 5
      * seconds.
@@ -78,6 +79,9 @@ public final class AppConstants {
      */
     public static String excelMimeType = "vnd.ms-excel";
     public static String pdfFormat = "pdf";
+    /** The export MIME subtype and PDF format under the names the report screens read. */
+    public static final String EXCEL_MIME_TYPE = "vnd.ms-excel";
+    public static final String PDF_FORMAT = "pdf";
     private static int MAX_RECORDS = 100;
     private static int MAX_BATCH_SIZE = 200;
 
