@@ -77,7 +77,7 @@ public final class PlaybackListAdapter extends RecyclerView.Adapter<PlaybackList
                 Intrinsics.throwUninitializedPropertyAccessException("playUrlListener");
                 it = null;
             }
-            it.onPlayUrl(item);
+            it.onPlayUrlRequested(item);
         }
     }
 

@@ -6,5 +6,5 @@ public interface AlarmActivityInjector {
     /**
      * Injects dependencies into a MetaXAlarmActivity instance.
      */
-    void inject(MetaXAlarmActivity activity);
+    void injectMetaXAlarmActivity(MetaXAlarmActivity activity);
 }

@@ -6,18 +6,18 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.e_2;
-import androidx.lifecycle.k0_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import sh.c_2;
-import sh.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that wraps its context for Hilt and injects itself at most once per instance.
  */
-public abstract class BaseHiltFragment extends e_2 implements c_2 {
+public abstract class BaseHiltFragment extends DialogFragment implements GeneratedComponentManager<Object> {
 
     private ContextWrapper baseContext;
     private boolean disableGetContext;
@@ -34,16 +34,16 @@ public abstract class BaseHiltFragment extends e_2 implements c_2 {
     private void ensureContextWrapper() {
         // Built lazily by whichever comes first, attach or J().
         if (baseContext == null) {
-            baseContext = FragmentComponentManager.b(super.J(), this);
-            disableGetContext = nh.a_2.a(super.J());
+            baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public k0_2.b_2 C() {
-        return qh.a_2.b(
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this,
-                super.C());
+                super.getDefaultViewModelProviderFactory());
     }
 
     public final FragmentComponentManager getComponentManager() {
@@ -67,29 +67,29 @@ public abstract class BaseHiltFragment extends e_2 implements c_2 {
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((ComponentInjector) j())
-                    .inject((InjectedFragment) sh.e_2.a(this));
+            ((ComponentInjector) generatedComponent())
+                    .injectVideoPreviewDialogFragment((VideoPreviewDialogFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public void I0(Activity activity) {
-        super.I0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = baseContext;
         // Passes on the first attach or when re-attaching to the same activity. A different
         // activity fails this check.
-        d_2.c(
-                wrapper == null || FragmentComponentManager.d(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectOnce();
     }
 
     @Override
-    public Context J() {
+    public Context getContext() {
         // Before a base context exists, returns null unless disableGetContext was set by an
         // earlier wrap.
-        if (super.J() == null && !disableGetContext) {
+        if (super.getContext() == null && !disableGetContext) {
             return null;
         }
         ensureContextWrapper();
@@ -97,21 +97,21 @@ public abstract class BaseHiltFragment extends e_2 implements c_2 {
     }
 
     @Override
-    public void J0(Context context) {
-        super.J0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         injectOnce();
     }
 
     @Override
-    public LayoutInflater W0(final Bundle bundle) {
-        LayoutInflater inflater = super.W0(bundle);
+    public LayoutInflater onGetLayoutInflater(final Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned so views inflated by this fragment use the wrapped context.
-        return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object j() {
-        return getComponentManager().j();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

@@ -1,8 +1,8 @@
 package app.metax;
 
 /**
- * Injects dependencies into InjectedFragment; BaseHiltFragment.injectOnce calls it.
+ * Injects dependencies into VideoPreviewDialogFragment; BaseHiltFragment.injectOnce calls it.
  */
 public interface ComponentInjector {
-    void inject(InjectedFragment fragment);
+    void injectVideoPreviewDialogFragment(VideoPreviewDialogFragment fragment);
 }

@@ -6,5 +6,5 @@ public interface DownloadCenterActivityInjector {
     /**
      * Injects dependencies into a MetaXDownloadCenterActivity instance.
      */
-    void inject(MetaXDownloadCenterActivity activity);
+    void injectMetaXDownloadCenterActivity(MetaXDownloadCenterActivity activity);
 }

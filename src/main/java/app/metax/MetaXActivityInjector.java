@@ -6,5 +6,5 @@ import com.renlavel.gps.tracker.metax.MetaXActivity;
  * Injects dependencies into a MetaXActivity instance.
  */
 public interface MetaXActivityInjector {
-    void inject(MetaXActivity activity);
+    void injectMetaXActivity(MetaXActivity activity);
 }

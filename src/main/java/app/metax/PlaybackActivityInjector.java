@@ -6,5 +6,5 @@ public interface PlaybackActivityInjector {
     /**
      * Injects dependencies into a MetaXPlaybackActivity instance.
      */
-    void inject(MetaXPlaybackActivity activity);
+    void injectMetaXPlaybackActivity(MetaXPlaybackActivity activity);
 }

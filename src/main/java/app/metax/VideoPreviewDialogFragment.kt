@@ -17,10 +17,10 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Toast
-import androidx.core.content.a_2
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.base.BaseActivity
+import app.base.BaseActivity2
 import app.databinding.MetaTelecomViewBinding
 import com.rytmap.gps.R
 import com.renlavel.gps.tracker.enums.State
@@ -54,7 +54,7 @@ class VideoPreviewDialogFragment(
     private fun requestMicrophonePermission() {
         // If permission was already granted, the WebView is set up at once. Otherwise setup waits
         // for onRequestPermissionsResult.
-        if (a_2.a(requireContext(), Manifest.permission.RECORD_AUDIO)
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.RECORD_AUDIO)
             != PackageManager.PERMISSION_GRANTED
         ) {
             requestPermissions(
@@ -111,9 +111,9 @@ class VideoPreviewDialogFragment(
                 }
                 State.ERROR -> {
                     val error = viewModelsResponse.apiErrorModel?.exception
-                    // Assumes the host activity is a BaseActivity; anything else throws
+                    // Assumes the host activity is a BaseActivity2; anything else throws
                     // ClassCastException.
-                    val baseActivity = activity as BaseActivity
+                    val baseActivity = activity as BaseActivity2
                     baseActivity.handleApiError(error)
                 }
                 else -> {}

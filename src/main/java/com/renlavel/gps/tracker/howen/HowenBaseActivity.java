@@ -2,40 +2,40 @@ package com.renlavel.gps.tracker.howen;
 
 import android.content.Context;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseActivity2;
 
 import injection.HowenActivityInjector;
 
-import sh.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class HowenBaseActivity extends BaseActivity2 implements sh.c_2 {
+public abstract class HowenBaseActivity extends BaseActivity2 implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     /**
      * Volatile is needed because getComponentManager reads this outside the lock; without it a
      * thread could see a partly built object.
      */
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
     // Injects dependencies once the activity's context becomes available.
     private void setupInjection() {
-        Q0(new c.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
     }
 
     @Override
-    public k0_2.b_2 C() {
-        return qh.a_2.a(this, super.C());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // Checked again under the lock so racing threads still create only one instance.
@@ -47,8 +47,8 @@ public abstract class HowenBaseActivity extends BaseActivity2 implements sh.c_2 
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
 
@@ -57,13 +57,13 @@ public abstract class HowenBaseActivity extends BaseActivity2 implements sh.c_2 
         // does nothing.
         if (!injected) {
             injected = true;
-            ((HowenActivityInjector) j()).injectHowenActivity((HowenActivity) e_2.a(this));
+            ((HowenActivityInjector) generatedComponent()).injectHowenActivity((HowenActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object j() {
-        return getComponentManager().j();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     HowenBaseActivity() {

@@ -13,11 +13,11 @@ import com.renlavel.gps.tracker.model.AlarmRecord;
 import com.renlavel.gps.tracker.model.MettaXAlarmResponse;
 import com.renlavel.gps.tracker.util.DateTimeUtils;
 
-import databinding.AlarmRecordBinding;
+import app.databinding.AlarmItemBinding3;
 
 import java.util.List;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists the records of one MettaXAlarmResponse. Playing rows are gray, and the others are
@@ -35,25 +35,25 @@ public final class AlarmRecordAdapter
 
     public final class AlarmRecordViewHolder
             extends RecyclerView.ViewHolder {
-        private final AlarmRecordBinding binding;
+        private final AlarmItemBinding3 binding;
 
-        public AlarmRecordViewHolder(AlarmRecordBinding binding) {
-            super(binding.r());
-            Intrinsics.i(binding, "binding");
+        public AlarmRecordViewHolder(AlarmItemBinding3 binding) {
+            super(binding.getRoot());
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
         public final void bind(AlarmRecord item) {
-            binding.setRecord(item);
+            binding.setAlarmRecord(item);
             DateTimeUtils.INSTANCE.convertUtcToLocal(item != null ? item.getAlarmTime() : null, "yyyy-MM-dd HH:mm:ss");
             binding.alarmTime.setText(item != null ? item.getAlarmTime() : null);
             // The cell shows the extension taken from the URL by MimeTypeMap. For example,
             // ".../clip.mp4" gives "mp4", and a URL without an extension gives an empty string.
             binding.tvFileFormat.setText(getFileExtension(item != null ? item.getFileUrl() : null));
 
-            // The serial is q() + 1, zero-padded to two digits. For example, 0 gives "01" and 99
+            // The serial is the row position + 1, zero-padded to two digits. For example, 0 gives "01" and 99
             // gives "100".
-            String value = String.format("%02d", q() + 1);
+            String value = String.format("%02d", getBindingAdapterPosition() + 1);
             binding.snText.setText(value);
             if (item != null ? item.isPlaying() : false) {
                 // Both branches list the same six views, so recycled rows always get every
@@ -89,14 +89,14 @@ public final class AlarmRecordAdapter
     }
 
     public final void setBackgroundResources(View[] views, int resId) {
-        Intrinsics.i(views, "views");
+        Intrinsics.checkNotNullParameter(views, "views");
         for (View view : views) {
             view.setBackgroundResource(resId);
         }
     }
 
     public void bindItem(AlarmRecordViewHolder holder, int position) {
-        Intrinsics.i(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         List<AlarmRecord> records;
         // A missing response or records list gives zero rows. When present, the records list must
         // hold an element at position.
@@ -117,11 +117,11 @@ public final class AlarmRecordAdapter
 
     @Override
     public AlarmRecordViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.i(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
-        AlarmRecordBinding binding = AlarmRecordBinding.inflate(inflater, parent, false);
-        Intrinsics.h(binding, "inflate(inflater, parent, false)");
+        AlarmItemBinding3 binding = AlarmItemBinding3.inflate(inflater, parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, parent, false)");
         return new AlarmRecordViewHolder(binding);
     }
 
@@ -130,11 +130,11 @@ public final class AlarmRecordAdapter
      */
     public final void setResponse(MettaXAlarmResponse response) {
         this.response = response;
-        l();
+        notifyDataSetChanged();
     }
 
     public final void setListener(AlarmRecordListener alarmRecordListener) {
-        Intrinsics.i(alarmRecordListener, "<set-?>");
+        Intrinsics.checkNotNullParameter(alarmRecordListener, "<set-?>");
         listener = alarmRecordListener;
     }
 
@@ -142,7 +142,7 @@ public final class AlarmRecordAdapter
      * The activity must implement AlarmRecordListener, or the cast throws ClassCastException.
      */
     public final void setListenerFromActivity(MetaXAlarmActivity context) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         setListener(
                 (AlarmRecordListener) context
         );

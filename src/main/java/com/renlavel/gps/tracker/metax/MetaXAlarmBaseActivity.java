@@ -6,17 +6,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseActivity2;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 
-import injection.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.metax.AlarmActivityInjector;
 
-import hilt.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the MetaX alarm screen. It builds its activity component lazily and injects itself
@@ -28,7 +28,7 @@ public abstract class MetaXAlarmBaseActivity extends BaseActivity2 implements Ge
     private boolean injected = false;
 
     private void registerInjectCallback() {
-        Q0(new OnContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -37,7 +37,7 @@ public abstract class MetaXAlarmBaseActivity extends BaseActivity2 implements Ge
     }
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final ActivityComponentManager getComponentManager() {
@@ -63,7 +63,7 @@ public abstract class MetaXAlarmBaseActivity extends BaseActivity2 implements Ge
         if (!injected) {
             injected = true;
             ((AlarmActivityInjector) generatedComponent())
-                    .inject(ComponentHelper.cast(this));
+                    .injectMetaXAlarmActivity(UnsafeCasts.unsafeCast(this));
         }
     }
 

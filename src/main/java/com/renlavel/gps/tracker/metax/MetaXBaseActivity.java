@@ -6,17 +6,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseActivity2;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 
-import injection.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.metax.MetaXActivityInjector;
 
-import hilt.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for a MetaX screen. It builds its activity component lazily and injects itself through
@@ -28,7 +28,7 @@ public abstract class MetaXBaseActivity extends BaseActivity2 implements Generat
     private boolean injected = false;
 
     private void registerInjectCallback() {
-        Q0(new OnContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -38,7 +38,7 @@ public abstract class MetaXBaseActivity extends BaseActivity2 implements Generat
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createActivityFactory(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -65,7 +65,7 @@ public abstract class MetaXBaseActivity extends BaseActivity2 implements Generat
         if (!injected) {
             injected = true;
             ((MetaXActivityInjector) generatedComponent())
-                    .inject(ComponentHelper.cast(this));
+                    .injectMetaXActivity(UnsafeCasts.unsafeCast(this));
         }
     }
 

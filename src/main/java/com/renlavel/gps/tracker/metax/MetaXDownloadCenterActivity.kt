@@ -323,7 +323,7 @@ class MetaXDownloadCenterActivity : MetaXDownloadBaseActivity(), FilterDialogFra
                 }
             }
         )
-        viewModel.deleteDownloadCenterResponse.observe(
+        viewModel.deleteDownloadCenter.observe(
             this,
             ObserverWrapper { response ->
                 when (response?.state) {
@@ -428,7 +428,7 @@ class MetaXDownloadCenterActivity : MetaXDownloadBaseActivity(), FilterDialogFra
             }
         })
 
-        viewModel.refreshResponse.observe(this, ObserverWrapper { response ->
+        viewModel.refresh.observe(this, ObserverWrapper { response ->
             when (response?.state) {
                 State.LOADING -> {
                     loadingAnimation.show()
@@ -461,7 +461,7 @@ class MetaXDownloadCenterActivity : MetaXDownloadBaseActivity(), FilterDialogFra
             }
         })
 
-        viewModel.completeTaskResponse.observe(this, ObserverWrapper { response ->
+        viewModel.completeTask.observe(this, ObserverWrapper { response ->
             when (response?.state) {
                 State.LOADING -> {
                     loadingAnimation.show()
@@ -732,10 +732,10 @@ class MetaXDownloadCenterActivity : MetaXDownloadBaseActivity(), FilterDialogFra
         viewModel.refresh(refreshRequest)
     }
 
-    override fun onFuelReportRequested(data: FuelReportRequestData?) {
+    override fun onSubmit(data: FuelReportRequestData?) {
     }
 
-    override fun onReportRequested(data: ReportRequestData?) {
+    override fun onFilterApplied(data: ReportRequestData?) {
     }
 
     @Deprecated("This method has been deprecated in favor of using the {@link\n" +

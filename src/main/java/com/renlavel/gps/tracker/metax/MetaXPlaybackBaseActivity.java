@@ -6,17 +6,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseActivity2;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.ComponentHelper;
+import dagger.hilt.internal.UnsafeCasts;
 
-import injection.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.metax.PlaybackActivityInjector;
 
-import hilt.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the MetaX playback screen. It builds its activity component lazily and injects itself
@@ -28,7 +28,7 @@ public abstract class MetaXPlaybackBaseActivity extends BaseActivity2 implements
     private boolean injected = false;
 
     private void registerInjectCallback() {
-        Q0(new OnContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -38,7 +38,7 @@ public abstract class MetaXPlaybackBaseActivity extends BaseActivity2 implements
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createActivityFactory(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -65,7 +65,7 @@ public abstract class MetaXPlaybackBaseActivity extends BaseActivity2 implements
         if (!injected) {
             injected = true;
             ((PlaybackActivityInjector) generatedComponent())
-                   .inject(ComponentHelper.cast(this));
+                   .injectMetaXPlaybackActivity(UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -6,6 +6,12 @@ import androidx.lifecycle.MutableLiveData as u_2
 import app.api.ApiViewModel
 
 import com.renlavel.gps.tracker.model.AlarmRequestDTO
+import com.renlavel.gps.tracker.model.ApiResponseModel
+import com.renlavel.gps.tracker.model.DownloadCenterFileProgressResponseDTO
+import com.renlavel.gps.tracker.model.DownloadCenterResponseDTO
+import com.renlavel.gps.tracker.model.MettaXDownloadCenterResponse
+import com.renlavel.gps.tracker.model.RefreshData
+import com.renlavel.gps.tracker.model.StreamXDownloadDTO
 import com.renlavel.gps.tracker.model.ChannelRequestDTO
 import com.renlavel.gps.tracker.model.CompleteTaskRequestDTO
 import com.renlavel.gps.tracker.model.DeleteDownloadCenterDTO
@@ -39,19 +45,19 @@ class MetaXViewModel : ApiViewModel(){
     val playVideo = u_2<ViewModelsResponse<MetaXResponse>>()
     val playback = u_2<ViewModelsResponse<MetaXResponse>>()
     val playbackTask = u_2<ViewModelsResponse<MetaXResponse>>()
-    val downloadCenterItem = u_2<ViewModelsResponse<MetaXResponse>>()
+    val downloadCenterItem = u_2<ViewModelsResponse<ApiResponseModel<MettaXDownloadCenterResponse>>>()
     val downloadCenter = u_2<ViewModelsResponse<MetaXResponse>>()
     val liveVideo = u_2<ViewModelsResponse<MetaXResponse>>()
     val recordData = u_2<ViewModelsResponse<MetaXResponse>>()
-    val record = u_2<ViewModelsResponse<MetaXResponse>>()
+    val record = u_2<ViewModelsResponse<ApiResponseModel<MettaXDownloadCenterResponse>>>()
     val playbackReplay = u_2<ViewModelsResponse<MetaXResponse>>()
-    val downloadCenterList = u_2<ViewModelsResponse<MetaXResponse>>()
-    val fileProgress = u_2<ViewModelsResponse<MetaXResponse>>()
+    val downloadCenterList = u_2<ViewModelsResponse<ApiResponseModel<DownloadCenterResponseDTO>>>()
+    val fileProgress = u_2<ViewModelsResponse<ApiResponseModel<DownloadCenterFileProgressResponseDTO>>>()
     val deleteDownloadCenter = u_2<ViewModelsResponse<MetaXResponse>>()
     val alarmData = u_2<ViewModelsResponse<MetaXResponse>>()
-    val streamData = u_2<ViewModelsResponse<MetaXResponse>>()
+    val streamData = u_2<ViewModelsResponse<ApiResponseModel<List<StreamXDownloadDTO>>>>()
     val fileName = u_2<ViewModelsResponse<MetaXResponse>>()
-    val refresh = u_2<ViewModelsResponse<MetaXResponse>>()
+    val refresh = u_2<ViewModelsResponse<ApiResponseModel<RefreshData>>>()
     val completeTask = u_2<ViewModelsResponse<MetaXResponse>>()
     private val pendingState = u_2<ViewModelsResponse<Any>>()
     val alarmFilter = u_2<ViewModelsResponse<Any>>()

@@ -168,6 +168,9 @@ public final class PrefUtils {
     public static Map<String, String> getVehicleIdMap() { return getKeysAndOuids(); }
     public static Map<String, String> getOuidMap() { return getKeysAndOuids(); }
     public static String getStreamaxToken() { return getSaveTokenForStreamax(); }
+    public static String getToken() { return getSaveTokenForHowen(); }
+    public static String getAuthToken() { return getSaveTokenForHowen(); }
+    public static void setSelectedVehicle(String str) { setSaveVehicleId(str); }
     public static boolean isLiveAutoRefresh() { return companion.isLiveAutoRefresh(); }
     public static void setLiveAutoRefresh(boolean z) { companion.setLiveAutoRefresh(z); }
     public static final String getCoinUserKey() {

@@ -1,0 +1,132 @@
+package com.renlavel.gps.tracker.metax
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
+import app.databinding.MetaxViewBinding
+import app.metax.VideoPreviewDialogFragment
+import com.rytmap.gps.R
+import com.renlavel.gps.tracker.enums.Authorities
+import com.renlavel.gps.tracker.util.AppConstants
+import com.renlavel.gps.tracker.util.PrefUtils
+import com.renlavel.gps.tracker.util.UiUtils
+
+/**
+ * Live video of a MettaX, MettaX_TB or Streamax device. The vehicle list fetches the stream URLs
+ * (VIDEO_URL_1/2) before opening this screen; each distinct URL gets its own player, Streamax
+ * channels in the grid. The buttons open playback, alarms, the live map and the talk-back dialog.
+ */
+class MetaXActivity : MetaXBaseActivity(), View.OnClickListener {
+
+    private lateinit var binding: MetaxViewBinding
+
+    private val players = ArrayList<ExoPlayer>()
+
+    private var vehicleNo: String? = null
+    private var deviceType: String? = null
+    private var deviceImei: String? = null
+    private var isMettaXTB = false
+    private var isStreamax = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = MetaxViewBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        vehicleNo = intent.getStringExtra(AppConstants.vehicleNoKey)
+        deviceType = intent.getStringExtra("DEVICE_TYPE")
+        deviceImei = intent.getStringExtra("DEVICE_IME_1")
+        isMettaXTB = intent.getBooleanExtra("isMettaXTB", false)
+        isStreamax = intent.getBooleanExtra("isStreamax", false)
+
+        setUpActionBar(binding.tl.toolbar, getString(R.string.live_video))
+        supportActionBar?.subtitle = vehicleNo
+
+        binding.tvVehicleNo.text = vehicleNo
+        binding.tvDeviceImei.text = deviceImei
+        binding.tvDeviceType.text = deviceType
+        binding.tvUser.text = intent.getStringExtra("VEHICLE_ALIAS")
+        // As on the Howen screen, the device rows show only for client users.
+        val visibility =
+            if (PrefUtils.getPreferences()?.contains(Authorities.ROLE_CLIENT.toString()) == true) View.VISIBLE
+            else View.GONE
+        binding.tvDeviceImei.visibility = visibility
+        binding.tvDeviceType.visibility = visibility
+        binding.tvHeadDevImei.visibility = visibility
+        binding.tvHeadDevType.visibility = visibility
+
+        listOf(binding.tvPlayback, binding.tvAlarm, binding.tvIntercom, binding.tvLiveMap).forEach {
+            it.setOnClickListener(this)
+        }
+
+        val container: ViewGroup = if (isStreamax) binding.playerStreamaxContainer else binding.playerContainer
+        listOfNotNull(intent.getStringExtra("VIDEO_URL_1"), intent.getStringExtra("VIDEO_URL_2"))
+            .distinct()
+            .forEach { url -> addPlayer(container, url) }
+    }
+
+    private fun addPlayer(container: ViewGroup, url: String) {
+        val player = ExoPlayer.Builder(this).build()
+        val playerView = PlayerView(this)
+        playerView.layoutParams = ViewGroup.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT, UiUtils.dpToPx(this, 200f)
+        )
+        playerView.player = player
+        container.addView(playerView)
+        player.setMediaItem(MediaItem.fromUri(url))
+        player.prepare()
+        player.playWhenReady = true
+        players.add(player)
+    }
+
+    override fun onClick(view: View?) {
+        val intent = when (view?.id) {
+            R.id.tv_playback -> Intent(this, MetaXPlaybackActivity::class.java).apply {
+                putExtra(AppConstants.vehicleNoKey, vehicleNo)
+                putExtra("device_imei", deviceImei)
+                putExtra("isStreamax", isStreamax)
+                putExtra("isMettaXTB", isMettaXTB)
+            }
+
+            R.id.tv_alarm -> Intent(this, MetaXAlarmActivity::class.java).apply {
+                putExtra(AppConstants.vehicleNoKey, vehicleNo)
+                putExtra("device_imei", deviceImei)
+                putExtra("device_type", deviceType)
+                putExtra("isStreamax", isStreamax)
+            }
+
+            R.id.tv_liveMap -> {
+                PrefUtils.setSelectedVehicle(null)
+                // Named by class name: the live map is in the maps part of the app.
+                Intent().setClassName(this, "com.renlavel.gps.tracker.livemap.LiveMapActivity").apply {
+                    putExtra(AppConstants.vehicleNoKey, vehicleNo)
+                }
+            }
+
+            R.id.tv_intercom -> {
+                VideoPreviewDialogFragment(deviceImei, false).apply {
+                    isCancelable = false
+                }.show(supportFragmentManager, "telecomDialog")
+                return
+            }
+
+            else -> null
+        }
+        intent?.let { startActivity(it) }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        players.forEach { it.pause() }
+    }
+
+    override fun onDestroy() {
+        players.forEach { it.release() }
+        players.clear()
+        super.onDestroy()
+    }
+}
