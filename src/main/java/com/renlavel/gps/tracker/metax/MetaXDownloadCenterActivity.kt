@@ -594,7 +594,7 @@ class MetaXDownloadCenterActivity : MetaXDownloadBaseActivity(), FilterDialogFra
         recordAdapter?.setResponse(null)
         mediaAdapter?.setFiles(ArrayList())
         taskAdapter?.setItems(ArrayList())
-        snAdapter.setItems(ArrayList())
+        snAdapter.setItems(ArrayList<Any>())
     }
 
     private fun showMediaFiles(list: List<MediaFile>?) {
