@@ -45,6 +45,7 @@ class MetaXPlaybackActivity : MetaXPlaybackBaseActivity(), FilterDialogFragment3
     private var isHowen = false
     private var isStreamax = false
     private var channelId: Int? = null
+    private var rows: List<MetaXPlaybackListDTO> = emptyList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -155,6 +156,7 @@ class MetaXPlaybackActivity : MetaXPlaybackBaseActivity(), FilterDialogFragment3
         val headers = listOf(R.string.channel, R.string.start_time, R.string.end_time, R.string.file_size)
             .map { getString(it) }
         binding.snoDataRecyclerView.populateHeaders(headers, emptyList(), true, getString(R.string.action))
+        rows = list
         dataAdapter.setData(list, false)
         actionAdapter.setItems(list)
     }
@@ -163,6 +165,7 @@ class MetaXPlaybackActivity : MetaXPlaybackBaseActivity(), FilterDialogFragment3
         binding.noRecordFound.root.visibility = View.VISIBLE
         binding.snoDataRecyclerView.rlSNo.visibility = View.GONE
         binding.snoDataRecyclerView.headerContainer.visibility = View.GONE
+        rows = emptyList()
         dataAdapter.setData(ArrayList<Any>(), false)
         actionAdapter.setItems(ArrayList<Any>())
     }
@@ -174,7 +177,7 @@ class MetaXPlaybackActivity : MetaXPlaybackBaseActivity(), FilterDialogFragment3
     override fun onPlayUrlRequested(item: Any?, position: Int, sequence: Int) {
         val row = item as? MetaXPlaybackListDTO ?: return
         val wasPlaying = row.isPlaying
-        (if (sequence >= 0) actionAdapterItem(sequence) else null)?.isPlaying = false
+        rows.getOrNull(sequence)?.isPlaying = false
         row.isPlaying = !wasPlaying
         dataAdapter.notifyDataSetChanged()
         if (wasPlaying) {
@@ -187,10 +190,6 @@ class MetaXPlaybackActivity : MetaXPlaybackBaseActivity(), FilterDialogFragment3
             MetaXPlayVideo(deviceImei, row.channelId ?: channelId, row.startTime, row.endTime, 0, 0, null)
         )
     }
-
-    private fun actionAdapterItem(position: Int): MetaXPlaybackListDTO? =
-        viewModel.playback.value?.apiResponseModel?.data?.let { it as? List<*> }
-            ?.getOrNull(position) as? MetaXPlaybackListDTO
 
     /**
      * A row's download button: an upload task for the row's span, listed afterwards in the
