@@ -90,7 +90,7 @@ class MetaXPlaybackActivity : MetaXPlaybackBaseActivity(), FilterDialogFragment3
     }
 
     private fun openDownloadCenter() {
-        startActivity(Intent().setClassName(this, "com.renlavel.gps.tracker.metax.MetaXDownloadCenterActivity").apply {
+        startActivity(Intent(this, MetaXDownloadCenterActivity::class.java).apply {
             putExtra(AppConstants.vehicleNoKey, vehicleNo)
             putExtra("device_imei", deviceImei)
             putExtra("isHowen", isHowen)
