@@ -43,7 +43,7 @@ import java.net.UnknownHostException
 import java.nio.charset.Charset
 
 @Suppress("unused")
-abstract class BaseActivity2 : AppCompatActivity(), ShareListener {
+abstract class BaseActivity2 : AppCompatActivity(), ShareListener, DeviceIdentifierSource {
 
     open var activeFragment: FragmentManager? = null
     open lateinit var loadingAnimation: ProgressOverlay
@@ -122,6 +122,18 @@ abstract class BaseActivity2 : AppCompatActivity(), ShareListener {
         createDocumentLauncher?.launch(intent)
     }
 
+    /** The same request for a map of rows (the subscription due-date report's entries). */
+    fun createDocument(title: String?, extension: String, data: java.util.Properties?) =
+        createDocument(title, extension, data?.entries?.toList())
+
+    /** Kotlin screens set createDocumentLauncher through these names. */
+    @JvmName("assignCreateDocumentLauncher")
+    fun setCreateDocumentLauncher(launcher: ActivityResultLauncher<Intent>?) {
+        createDocumentLauncher = launcher
+    }
+
+    fun initializeCreateDocument(launcher: ActivityResultLauncher<Intent>?) = setCreateDocumentLauncher(launcher)
+
     @SuppressLint("HardwareIds")
     fun getAndroidId(): String =
         Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
@@ -129,7 +141,7 @@ abstract class BaseActivity2 : AppCompatActivity(), ShareListener {
     /**
      * Despite the name, this returns a file extension chosen by the xlsx preference.
      */
-    fun getDeviceIdentifier(): String =
+    override fun getDeviceIdentifier(): String =
         if (PrefUtils.isDownloadExcelInXlsx()) AppConstants.xlsxExtension else AppConstants.xlsExtension
 
     /**

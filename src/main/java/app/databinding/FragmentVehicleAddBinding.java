@@ -247,7 +247,7 @@ public final class FragmentVehicleAddBinding {
   public final CheckBox coinCheckBox;
 
   @NonNull
-  public final LinearLayout distanceLayoutContainer;
+  public final RelativeLayout distanceLayoutContainer;
 
   /**
    * The parameter order differs from the field declaration order; for example, mainLayout comes
@@ -282,7 +282,7 @@ public final class FragmentVehicleAddBinding {
       @NonNull EditText etDeviceModel, @NonNull EditText etDob, @NonNull EditText etManufacturer,
       @NonNull EditText etIdleHours, @NonNull SwitchCompat engineSwitch,
       @NonNull SwitchCompat lockSwitch, @NonNull CheckBox coinCheckBox,
-      @NonNull LinearLayout distanceLayoutContainer) {
+      @NonNull RelativeLayout distanceLayoutContainer) {
     // Plain stores of references that bind has already checked for null; the constructor does no
     // checks of its own and relies on bind for the non-null guarantee.
     this.rootView = rootView;
@@ -702,7 +702,7 @@ public final class FragmentVehicleAddBinding {
       }
 
       id = R.id.distance_layout_container;
-      LinearLayout distanceLayoutContainer = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout distanceLayoutContainer = ViewBindings.findChildViewById(rootView, id);
       if (distanceLayoutContainer == null) {
         break missingId;
       }

@@ -29,7 +29,7 @@ import com.renlavel.gps.tracker.util.AppConstants
 import com.renlavel.gps.tracker.util.PrefUtils
 import com.renlavel.gps.tracker.util.ReportDownloader
 import com.renlavel.gps.tracker.util.ReportUtils
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as e_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import java.text.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -82,7 +82,7 @@ abstract class SubscriptionReportActivity : BaseActivity2() {
         // Registration happens in onCreate because AndroidX requires result launchers to be
         // registered before the activity is started.
         setCreateDocumentLauncher(
-            registerForActivityResult(e_2()) { result -> onSaveResult(result) })
+            registerForActivityResult(StartActivityForResult()) { result -> onSaveResult(result) })
     }
 
     // Writes the report into the document the user picked

@@ -50,7 +50,7 @@ import com.renlavel.gps.tracker.newVehicle.NewVehicleActivity
 import com.renlavel.gps.tracker.newVehicle.ScannedBarcodeActivity
 import com.renlavel.gps.tracker.util.PrefUtils
 import com.renlavel.gps.tracker.util.UiUtils
-import jg.AccessSavedListener
+import listeners.AccessSavedListener
 import app.databinding.FragmentDeviceAddBinding
 
 class AddDeviceFragment : AbstractNewVehicleFragment() {
@@ -152,11 +152,11 @@ class AddDeviceFragment : AbstractNewVehicleFragment() {
 		popupWindow.setWidth(screenSize.x - 80)
 
 		val contentView = popupWindow.contentView
-		listView = contentView.findViewById(com.razorpay.R.id.list_item)
+		listView = contentView.findViewById(R.id.list_item)
 		searchView = contentView.findViewById(R.id.search_view)
 		emptyText = contentView.findViewById(R.id.no_record_found)
 
-		val searchButton = searchView?.findViewById<ImageView>(com.razorpay.R.id.search_mag_icon)
+		val searchButton = searchView?.findViewById<ImageView>(R.id.search_mag_icon)
 		searchButton?.setImageResource(R.drawable.vehicle_search_icon)
 
 // Align immediately after icon
@@ -166,7 +166,7 @@ class AddDeviceFragment : AbstractNewVehicleFragment() {
 
 		searchView?.queryHint = getString(R.string.search)
 
-		val searchEditText = searchView?.findViewById<TextView>(com.razorpay.R.id.search_src_text)
+		val searchEditText = searchView?.findViewById<TextView>(R.id.search_src_text)
 		val hintColor = ContextCompat.getColor(requireContext(), R.color.vehicle_sub_header_color)
 		val textColor = ContextCompat.getColor(requireContext(), R.color.vehicle_value_color)
 
@@ -279,7 +279,7 @@ class AddDeviceFragment : AbstractNewVehicleFragment() {
 
 					Toast.makeText(
 						if (messageApi?.code == 900) requireContext() else context,
-						if (messageApi?.code == 900) response.apiResponseModel.errors?.get(0)?.error
+						if (messageApi?.code == 900) messageApi.errors?.get(0)?.error
 							?: "" else messageApi?.message,
 						Toast.LENGTH_SHORT
 					).show()
@@ -572,7 +572,7 @@ class AddDeviceFragment : AbstractNewVehicleFragment() {
 
 			searchView?.clearFocus()
 			val searchCloseBtn =
-				searchView?.findViewById<ImageView>(com.razorpay.R.id.search_close_btn)
+				searchView?.findViewById<ImageView>(R.id.search_close_btn)
 			searchCloseBtn?.visibility = View.GONE
 
 			listView?.adapter = adapter

@@ -21,6 +21,7 @@ import androidx.lifecycle.Observer
 import app.databinding.SaveScrollBinding
 import com.rytmap.gps.R
 import com.renlavel.gps.tracker.enums.State
+import com.renlavel.gps.tracker.model.ApiResponseModel
 import com.renlavel.gps.tracker.model.CustomFieldData
 import com.renlavel.gps.tracker.model.CustomFieldSaveDTO
 import com.renlavel.gps.tracker.model.Field
@@ -110,7 +111,7 @@ class CustomFieldFragment: HiltFragmentBaseOne() ,
 
     private fun observeViewModel() {
         with(viewModel) {
-            customFieldsResponse().observe(this@CustomFieldFragment, Observer<ViewModelsResponse> {
+            customFieldsResponse().observe(this@CustomFieldFragment, Observer<ViewModelsResponse<ApiResponseModel<Any?>>> {
                 when (it.state) {
                     State.LOADING -> {
                         (activity as NewVehicleActivity).loader.show()
@@ -133,7 +134,7 @@ class CustomFieldFragment: HiltFragmentBaseOne() ,
                     else->{}
                 }
             })
-            saveResponse().observe(this@CustomFieldFragment, Observer<ViewModelsResponse> {
+            saveResponse().observe(this@CustomFieldFragment, Observer<ViewModelsResponse<Any?>> {
                 when (it.state) {
                     State.LOADING -> {
                         (activity as NewVehicleActivity).loader.show()

@@ -4,5 +4,5 @@ package app.devices.add;
  * Callback given the Vehicle that was deleted.
  */
 public interface OnVehicleDeletedListener {
-    void onVehicleDeleted(Vehicle vehicle);
+    void onVehicleDeleted(CustomFieldFragment vehicle);
 }

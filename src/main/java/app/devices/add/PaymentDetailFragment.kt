@@ -34,7 +34,7 @@ import com.renlavel.gps.tracker.util.DateTimeUtils
 import com.renlavel.gps.tracker.util.PrefUtils
 import com.renlavel.gps.tracker.util.UiUtils
 import app.base.BaseActivity2
-import app.callback.AccessSavedListener
+import listeners.AccessSavedListener
 import app.databinding.VehicleFormBinding
 import java.util.ArrayList
 import java.util.Calendar
@@ -229,7 +229,7 @@ class PaymentDetailFragment :
                         Toast.LENGTH_SHORT,
                     ).show()
                     val data =
-                        (response.apiResponseModel as ApiResponseModel?)?.data as PaymentDetailModel?
+                        (response.apiResponseModel as ApiResponseModel<*>?)?.data as PaymentDetailModel?
                     AppLogger.error("response======================$data")
                     callback?.onPaymentDetailSaved()
                 }
@@ -244,7 +244,7 @@ class PaymentDetailFragment :
                 State.SUCCESS -> {
                     (activity as NewVehicleActivity).getLoader().hide()
                     val transporters =
-                        (response.apiResponseModel as ApiResponseModel?)?.data as Map<String, VehicleData>?
+                        (response.apiResponseModel as ApiResponseModel<*>?)?.data as Map<String, VehicleData>?
                     vehicleNumbers = ArrayList()
                     val numbers =
                         transporters?.asIterable()?.map { it.value.vehicleNo.toString() }
@@ -262,7 +262,7 @@ class PaymentDetailFragment :
                 State.SUCCESS -> {
                     (activity as NewVehicleActivity).getLoader().hide()
                     val transporters =
-                        (response.apiResponseModel as ApiResponseModel?)?.data as Map<String, String>?
+                        (response.apiResponseModel as ApiResponseModel<*>?)?.data as Map<String, String>?
                     transporterVehicles =
                         ArrayList(transporters?.keys ?: emptyList())
                 }

@@ -6,15 +6,15 @@ import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.RoleItemBinding;
+import app.databinding.RoleItemBinding;
 
 import com.renlavel.gps.tracker.model.TransporterAssignRole;
 
 import java.util.List;
 
-import transporter.TransporterAccessListener;
+import listeners.TransporterAccessListener;
 
-import app.util.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One switch per role. Toggling a switch sets the role's enabled flag and reports its authority to
@@ -25,7 +25,7 @@ public final class RoleAdapter extends RecyclerView.Adapter {
     private final TransporterAccessListener roleCheckListener;
 
     public RoleAdapter(TransporterAccessListener roleCheckListener) {
-        m.i(roleCheckListener, "roleCheckListener");
+        Intrinsics.checkNotNullParameter(roleCheckListener, "roleCheckListener");
         this.roleCheckListener = roleCheckListener;
     }
 
@@ -33,22 +33,22 @@ public final class RoleAdapter extends RecyclerView.Adapter {
      * Never reached with null roles, because getItemCount then returns 0.
      */
     public void bindHolder(RoleAdapter.RoleViewHolder holder, int position) {
-        m.i(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.bind(roles != null ? roles.get(position) : null, roleCheckListener);
     }
 
     @Override
     public RoleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        m.i(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Not attached to the parent; RecyclerView adds the row view itself.
         RoleItemBinding b = RoleItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        m.h(b, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(b, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         return new RoleViewHolder(b);
     }
 
     // Keeps the role's state in step with the switch and reports the change to the listener.
     private static final void onRoleCheckedChanged(TransporterAssignRole transporterAssignRole, TransporterAccessListener transporterAccessListener, CompoundButton button, boolean isChecked) {
-        m.i(transporterAccessListener, "$roleCheckListener");
+        Intrinsics.checkNotNullParameter(transporterAccessListener, "$roleCheckListener");
         if (transporterAssignRole != null) {
             transporterAssignRole.setEnabled(isChecked);
         }
@@ -73,7 +73,7 @@ public final class RoleAdapter extends RecyclerView.Adapter {
      * Keeps the caller's list itself, so later edits to that list show only after another notify.
      */
     public final void setRoles(List<TransporterAssignRole> roles) {
-        m.i(roles, "mRole");
+        Intrinsics.checkNotNullParameter(roles, "mRole");
         this.roles = roles;
         // Rebinds every row, and binding re-reports each enabled role through onRoleAdded.
         notifyDataSetChanged();
@@ -98,12 +98,12 @@ public final class RoleAdapter extends RecyclerView.Adapter {
 
         public RoleViewHolder(RoleItemBinding binding) {
             super(binding.getRoot());
-            m.i(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
         public final void bind(TransporterAssignRole role, TransporterAccessListener roleCheckListener) {
-            m.i(roleCheckListener, "roleCheckListener");
+            Intrinsics.checkNotNullParameter(roleCheckListener, "roleCheckListener");
             this.binding.roleName.setText(role != null ? role.getAuthority() : null);
             // Detach the listener so restoring the checked state does not report a change.
             this.binding.roleSwitch.setOnCheckedChangeListener(null);

@@ -37,7 +37,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import app.adapter.TooltipAdapter
 import app.base.BaseActivity
 import app.databinding.FragmentTransporterAddBinding
-import app.listener.AccessSavedListener
+import listeners.AccessSavedListener
 import com.rytmap.gps.R
 import com.renlavel.gps.tracker.enums.Authorities
 import com.renlavel.gps.tracker.enums.InactiveTime
@@ -429,7 +429,7 @@ class TransporterAddFragment : AbstractNewVehicleFragment() {
 
                 State.SUCCESS -> {
                     (activity as NewVehicleActivity?)!!.loadingAnimation.hide()
-                    val model = response.apiResponseModel as ApiResponseModel?
+                    val model = response.apiResponseModel as ApiResponseModel<*>?
                     val message = requireContext()
 
                     // Code 900 shows the first error's text, or an empty string when it has none.
@@ -896,7 +896,7 @@ class TransporterAddFragment : AbstractNewVehicleFragment() {
         setupDropdowns()
         observeViewModel()
         setDefaultDates() // Set default dates
-        val preferences = PrefUtils.preferences
+        val preferences = PrefUtils.getPreferences()
         // When no preferences are stored, the client row stays visible, which makes the client
         // mandatory in fillAndValidate.
         if (preferences != null) {

@@ -91,33 +91,33 @@ class VehicleAddFragment : VehicleFragmentBase() {
         }
 
         // Coin attachment options depend on the user's role
-        if (PrefUtils.isCoinUser && PrefUtils.role == "TECHNICIAN") {
+        if (PrefUtils.isCoinUser() && PrefUtils.getRole() == "TECHNICIAN") {
             // Technicians get only the checkbox. selectedCoin is fixed to "NewCoin" here because
             // submitVehicle does not recompute it for this role.
             binding.coinCheckBox.visibility = View.VISIBLE
             selectedCoin = "NewCoin"
-        } else if (PrefUtils.isCoinUser) {
+        } else if (PrefUtils.isCoinUser()) {
             // Other coin users see the coin selector. Their own client data is loaded, which fills
             // coinList and clientMap in the clientState observer.
             binding.coinLayout.visibility = View.VISIBLE
             binding.coinCheckBox.visibility = View.VISIBLE
-            viewModel.loadClientData(PrefUtils.userName.toString())
+            viewModel.loadClientData(PrefUtils.getUserName().toString())
         }
 
         // When authorities is null, this whole block is skipped and the client row stays as laid
         // out.
-        PrefUtils.authorities?.let { auths ->
-            if (!auths.contains(Authorities.CREATE_CLIENT_AUTHORITY.authority) && PrefUtils.role != "TECHNICIAN") {
+        PrefUtils.getAuthorities()?.let { auths ->
+            if (!auths.contains(Authorities.CREATE_CLIENT_AUTHORITY.authority) && PrefUtils.getRole() != "TECHNICIAN") {
                 binding.clientLayout.visibility = View.GONE
-                viewModel.loadClientAccounts(PrefUtils.userName.toString())
-                viewModel.loadClientTransporters(PrefUtils.userName.toString())
+                viewModel.loadClientAccounts(PrefUtils.getUserName().toString())
+                viewModel.loadClientTransporters(PrefUtils.getUserName().toString())
             }
         }
 
         // Technicians work for the client whose JSON is stored in preferences. That client's
         // username drives the account, transporter and subscription loads.
-        if (PrefUtils.role == "TECHNICIAN") {
-            val clientDetail = PrefUtils.clientDetail
+        if (PrefUtils.getRole() == "TECHNICIAN") {
+            val clientDetail = PrefUtils.getClientDetail()
             val gson = Gson()
             binding.clientLayout.visibility = View.GONE
             val clientDetails = gson.fromJson(clientDetail, UserClientData::class.java)
@@ -226,7 +226,7 @@ class VehicleAddFragment : VehicleFragmentBase() {
                     Toast.makeText(requireContext(), getString(R.string.vehicle_added_successfully), Toast.LENGTH_SHORT).show()
                     // The new vehicle's ouid is stored before the host is notified, so the host
                     // can read it from PrefUtils.
-                    PrefUtils.saveVehicleId = (state.apiResponseModel as ApiResponseModel?)?.getData<NewVehicleAddModel>()?.ouid
+                    PrefUtils.setSaveVehicleId((state.apiResponseModel as ApiResponseModel<*>?)?.getData<NewVehicleAddModel>()?.ouid)
                     callback?.onVehicleAdded()
                 }
                 State.ERROR -> {
@@ -242,7 +242,7 @@ class VehicleAddFragment : VehicleFragmentBase() {
                 State.SUCCESS -> {
                     (activity as NewVehicleActivity).loadingAnimation.hide()
                     val response =
-                        (state.apiResponseModel as ApiResponseModel?)
+                        (state.apiResponseModel as ApiResponseModel<*>?)
                             ?.getData<Map<String, String>>()
 
                     // The map's values become the device picker entries and its keys are dropped.
@@ -264,7 +264,7 @@ class VehicleAddFragment : VehicleFragmentBase() {
                     (activity as NewVehicleActivity).loadingAnimation.hide()
                     // Fills transporterList and appends to transporterNames. Nothing here clears
                     // transporterNames, so repeated responses accumulate names.
-                    transporterList = (state.apiResponseModel as ApiResponseModel?)
+                    transporterList = (state.apiResponseModel as ApiResponseModel<*>?)
                         ?.getData<List<TransporterDataForRelay>>()
 
                     // The lock option is shown only when the selected transporter has it enabled
@@ -297,7 +297,7 @@ class VehicleAddFragment : VehicleFragmentBase() {
                 State.SUCCESS -> {
                     (activity as NewVehicleActivity).loadingAnimation.hide()
                     val response =
-                        (state.apiResponseModel as ApiResponseModel?)
+                        (state.apiResponseModel as ApiResponseModel<*>?)
                             ?.getData<Map<String, String>>()
 
                     // Coin entries are the map's values. clientMap is kept so submitVehicle can
@@ -319,7 +319,7 @@ class VehicleAddFragment : VehicleFragmentBase() {
                 State.SUCCESS -> {
                     (activity as NewVehicleActivity).loadingAnimation.hide()
                     val response =
-                        (state.apiResponseModel as ApiResponseModel?)
+                        (state.apiResponseModel as ApiResponseModel<*>?)
                             ?.getData<Map<String, String>>()
 
                     // Client accounts use the map's keys, not its values.
@@ -393,7 +393,7 @@ class VehicleAddFragment : VehicleFragmentBase() {
     }
 
     private fun setClientData(popupWindow: PopupWindow) {
-        val clients = PrefUtils.selectedClientSet
+        val clients = PrefUtils.getSelectedClientSet()
         clients?.let {
             UiUtils.setListHeight(it.toMutableList(), listView)
         }
@@ -477,13 +477,13 @@ class VehicleAddFragment : VehicleFragmentBase() {
             if (isClient) {
                 viewModel.loadClientTransporters(binding.tvSelectClient.text.toString())
                 viewModel.loadClientAccounts(binding.tvSelectClient.text.toString())
-                if (PrefUtils.isCoinUser) viewModel.loadClientData(binding.tvSelectClient.text.toString())
+                if (PrefUtils.isCoinUser()) viewModel.loadClientData(binding.tvSelectClient.text.toString())
             }
 
             if (isVehicle) {
                 val username =
                     if (binding.clientLayout.visibility == View.GONE)
-                        PrefUtils.userName.toString()
+                        PrefUtils.getUserName().toString()
                     else
                         binding.tvSelectClient.text.toString()
                 viewModel.loadClientSubscriptions(username)
@@ -498,10 +498,10 @@ class VehicleAddFragment : VehicleFragmentBase() {
     private fun setTransporterData(popupWindow: PopupWindow) {
         val clientName = binding.tvSelectClient.text.toString()
 
-        if (PrefUtils.role != "TECHNICIAN") {
+        if (PrefUtils.getRole() != "TECHNICIAN") {
             // For non-technicians, transporterNames is replaced by the stored transporters of the
             // selected client, or by an empty list when no entry has that client username.
-            transporterNames = PrefUtils.clientTransporterData?.firstOrNull {
+            transporterNames = PrefUtils.getClientTransporterData()?.firstOrNull {
                 it?.clientUsername == clientName
             }?.transporterUsernames ?: ArrayList()
         }
@@ -739,7 +739,7 @@ class VehicleAddFragment : VehicleFragmentBase() {
         val idleHours = binding.etIdleHours.text?.toString()?.toIntOrNull() ?: 0
 
         // The chosen coin is sent by its key in the client map
-        if (PrefUtils.role != "TECHNICIAN") {
+        if (PrefUtils.getRole() != "TECHNICIAN") {
             // Technicians keep the "NewCoin" value set in onViewCreated.
             selectedCoin = if (binding.tvSelectAttachCoin.text == "New Coin") {
                 "NewCoin"

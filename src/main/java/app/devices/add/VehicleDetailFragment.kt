@@ -99,7 +99,7 @@ class VehicleDetailFragment : AbstractNewVehicleFragment() {
             emptyText = popupView.findViewById(R.id.no_record_found)
 
             val searchIcon =
-                findViewById<ImageView>(com.razorpay.R.id.search_mag_icon)
+                findViewById<ImageView>(R.id.search_mag_icon)
             searchIcon?.setImageResource(R.drawable.vehicle_search_icon)
 
             // The start margin is removed so the custom search icon sits flush with the popup
@@ -110,14 +110,14 @@ class VehicleDetailFragment : AbstractNewVehicleFragment() {
 
             queryHint = getString(R.string.search)
 
-            val searchText = this.findViewById<TextView>(com.razorpay.R.id.search_src_text)
+            val searchText = this.findViewById<TextView>(R.id.search_src_text)
             searchText?.setHintTextColor(ContextCompat.getColor(requireContext(), R.color.vehicle_sub_header_color))
             searchText?.setTextColor(ContextCompat.getColor(requireContext(), R.color.vehicle_value_color))
             searchText?.textSize = 14f
             searchText?.setPadding(0, 0, 0, 0)
         }
 
-        listView = popupView.findViewById(com.razorpay.R.id.list_item)
+        listView = popupView.findViewById(R.id.list_item)
 
         binding.tvSelectClient.setOnClickListener {
             selectAndDismiss(vehiclePopup, ::setClientData, binding.tvSelectClient)
@@ -252,7 +252,7 @@ class VehicleDetailFragment : AbstractNewVehicleFragment() {
             // The vehicle popup lists vehicle numbers, but the server expects an ouid. The number
             // is looked up in PrefUtils.keysAndOuids, and an empty string is sent when the number
             // has no entry.
-            ouid = PrefUtils.keysAndOuids[binding.tvSelectVehicle.text.toString()] ?: ""
+            ouid = PrefUtils.getKeysAndOuids()[binding.tvSelectVehicle.text.toString()] ?: ""
             clientUsername = binding.tvSelectClient.text.toString()
             transUsername = binding.tvSelectTransporter.text.toString()
             ownerName = binding.etOwnerName.text.toString()
@@ -269,7 +269,7 @@ class VehicleDetailFragment : AbstractNewVehicleFragment() {
     }
 
     private fun setClientData(window: PopupWindow) {
-        val clientSet = PrefUtils.selectedClientSet
+        val clientSet = PrefUtils.getSelectedClientSet()
         UiUtils.bindListView(clientSet?.toList(), listView)
 
         val emptyText = window.contentView.findViewById<TextView>(R.id.no_record_found)
@@ -352,7 +352,7 @@ class VehicleDetailFragment : AbstractNewVehicleFragment() {
     }
 
     private fun setVehicleOwner(window: PopupWindow) {
-        val list = VehicleOwnedBy.allUiValues
+        val list = VehicleOwnedBy.getAllUiValues()
         UiUtils.bindListView(list, listView)
 
         val emptyText = window.contentView.findViewById<TextView>(R.id.no_record_found)
@@ -378,7 +378,7 @@ class VehicleDetailFragment : AbstractNewVehicleFragment() {
     }
 
     private fun setVehicleBody(window: PopupWindow) {
-        val list = VehicleBody.allUiValues
+        val list = VehicleBody.getAllUiValues()
         UiUtils.bindListView(list, listView)
 
         val emptyText = window.contentView.findViewById<TextView>(R.id.no_record_found)
@@ -459,7 +459,7 @@ class VehicleDetailFragment : AbstractNewVehicleFragment() {
         // does not filter the next one.
         searchView?.setQuery("", false)
         searchView?.clearFocus()
-        searchView?.findViewById<ImageView>(com.razorpay.R.id.search_close_btn)
+        searchView?.findViewById<ImageView>(R.id.search_close_btn)
             ?.visibility = View.GONE
         populate(vehiclePopup)
         UiUtils.attachPopup(vehiclePopup, targetTextView)
@@ -582,7 +582,7 @@ class VehicleDetailFragment : AbstractNewVehicleFragment() {
         // Both date fields start with today's date, so showDatePicker always has text to parse.
         updateDateField(true)
 
-        val authorities = PrefUtils.authorities
+        val authorities = PrefUtils.getAuthorities()
 
         // When no authorities are stored, the client row stays visible and no transporters are
         // fetched here.
@@ -590,7 +590,7 @@ class VehicleDetailFragment : AbstractNewVehicleFragment() {
             !authorities.contains(Authorities.CREATE_CLIENT_AUTHORITY.authority)
         ) {
             binding.clientLayout.visibility = View.GONE
-            viewModel.fetchTransporters(PrefUtils.userName.toString())
+            viewModel.fetchTransporters(PrefUtils.getUserName().toString())
         }
     }
 

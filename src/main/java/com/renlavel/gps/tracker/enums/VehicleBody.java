@@ -13,6 +13,11 @@ public enum VehicleBody {
     Semi_Low_Bed("Semi Low Bed");
     
     public static final Companion Companion = new Companion(null);
+
+    /** Static form of Companion.getAllUiValues, as Kotlin callers call it (a @JvmStatic companion member). */
+    public static List<String> getAllUiValues() {
+        return Companion.getAllUiValues();
+    }
     private final String uiValue;
 
     private VehicleBody(String uiValue) {

@@ -10,6 +10,11 @@ public enum VehicleOwnedBy {
     Market("Market");
     
     public static final Companion Companion = new Companion(null);
+
+    /** Static form of Companion.getAllUiValues, as Kotlin callers call it (a @JvmStatic companion member). */
+    public static List<String> getAllUiValues() {
+        return Companion.getAllUiValues();
+    }
     private final String uiValue;
 
     private VehicleOwnedBy(String uiValue) {

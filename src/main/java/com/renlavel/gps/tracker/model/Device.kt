@@ -43,4 +43,14 @@ data class Device(
     var secondarySimno: String? = null,
     var secondaryOperator: String? = null,
     var secondarySimOperator: String? = null
-)
+) {
+    // AddDeviceFragment's names for the video-device and attendance flags.
+    @set:JvmName("setIsVideoDeviceCheck")
+    var isVideoDeviceCheck: Boolean
+        get() = videoDeviceCheck
+        set(value) { videoDeviceCheck = value }
+    @set:JvmName("setIsAttendance")
+    var isAttendance: Boolean?
+        get() = attendance
+        set(value) { attendance = value }
+}

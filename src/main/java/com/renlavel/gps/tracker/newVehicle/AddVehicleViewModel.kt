@@ -3,6 +3,7 @@ package com.renlavel.gps.tracker.newVehicle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api.ApiViewModel
+import com.renlavel.gps.tracker.model.ApiResponseModel
 import com.renlavel.gps.tracker.model.CustomFieldSaveDTO
 import com.renlavel.gps.tracker.model.Device
 import com.renlavel.gps.tracker.model.NewVehicleAddModel
@@ -35,7 +36,7 @@ class AddVehicleViewModel : ApiViewModel() {
     val clientVehiclesState = MutableLiveData<ViewModelsResponse<Any?>>()
     val clientState = MutableLiveData<ViewModelsResponse<Any?>>()
     val paymentOptionsState = MutableLiveData<ViewModelsResponse<Any?>>()
-    val paymentRecordState = MutableLiveData<ViewModelsResponse<Any?>>()
+    val paymentRecordState = MutableLiveData<Boolean>()
     val vehicleState = MutableLiveData<ViewModelsResponse<Any?>>()
     val customFieldState = MutableLiveData<ViewModelsResponse<Any?>>()
     val clientAccountState = MutableLiveData<ViewModelsResponse<Any?>>()
@@ -181,4 +182,28 @@ class AddVehicleViewModel : ApiViewModel() {
             requestData(paymentOptionsState, LoadPaymentOptionsAction(this@AddVehicleViewModel))
         }
     }
+
+    // The steps read the states above, and start the loads, under these names.
+    @Suppress("UNCHECKED_CAST")
+    val deviceResponse get() = deviceState as MutableLiveData<ViewModelsResponse<ApiResponseModel<Device>>>
+    fun transporterResponse() = transporterState
+    /** Set true once a transporter is saved; NewVehicleActivity keeps it as the transporter-saved flag. */
+    fun refreshRequired() = paymentRecordState
+    @Suppress("UNCHECKED_CAST")
+    fun customFieldsResponse() = vehicleState as MutableLiveData<ViewModelsResponse<ApiResponseModel<Any?>>>
+    fun saveResponse() = customFieldState
+    fun getSavePaymentDetailResult() = paymentDetailState
+    fun getTransportersResult() = clientAccountState
+    fun getTransporterVehiclesResult() = transporterNameState
+    @Suppress("UNCHECKED_CAST")
+    fun transporterListLiveData() = clientAccountState as MutableLiveData<ViewModelsResponse<ApiResponseModel<Map<String, String>>>>
+    @Suppress("UNCHECKED_CAST")
+    fun vehicleListLiveData() = transporterNameState as MutableLiveData<ViewModelsResponse<ApiResponseModel<Map<String, Any?>>>>
+    fun saveResultLiveData() = vehicleDetailState
+    fun fetchCustomFields(vehicleId: String) = loadVehicle(vehicleId)
+    fun saveCustomFieldData(customFieldSaveDTO: CustomFieldSaveDTO) = saveCustomField(customFieldSaveDTO)
+    fun fetchTransporters(client: String) = loadClientAccounts(client)
+    fun fetchTransporterVehicles(transporterName: String) = loadTransporterByName(transporterName)
+    fun fetchVehicles(transporterName: String) = loadTransporterByName(transporterName)
+    fun saveVehicle(vehicleDetailData: VehicleDetailModel) = saveVehicleDetail(vehicleDetailData)
 }

@@ -15,14 +15,14 @@ import app.devices.add.OnNewVehicleActivityListener;
 
 import app.base.BaseActivity2;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class HiltActivityBase extends BaseActivity2 implements sh.c_2 {
+public abstract class HiltActivityBase extends BaseActivity2 implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
      * volatile so that the unlocked read in getComponentManager sees a fully built manager once
      * another thread has set it.
      */
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     // Guards the lazy creation of the component manager
     private final Object componentLock = new Object();
@@ -37,24 +37,24 @@ public abstract class HiltActivityBase extends BaseActivity2 implements sh.c_2 {
     }
 
     private void registerInjectionCallback() {
-        Q0(new c.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 HiltActivityBase.this.inject();
             }
         });
     }
 
     @Override
-    public ViewModelProvider.Factory C() {
-        return qh.a_2.a(this, super.C());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Double-checked locking: the first read skips the lock once the manager exists, and the
      * second read inside the lock stops two threads from both creating one.
      */
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -69,15 +69,15 @@ public abstract class HiltActivityBase extends BaseActivity2 implements sh.c_2 {
      * Creates the component manager for this activity. Subclasses
      * can override this method to provide custom components.
      */
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((OnNewVehicleActivityListener) j()).onNewVehicleActivity(
-                    (NewVehicleActivity) sh.e_2.a(this));
+            ((OnNewVehicleActivityListener) generatedComponent()).onNewVehicleActivity(
+                    (NewVehicleActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -86,7 +86,7 @@ public abstract class HiltActivityBase extends BaseActivity2 implements sh.c_2 {
      * still null.
      */
     @Override
-    public final Object j() {
-        return getComponentManager().j();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

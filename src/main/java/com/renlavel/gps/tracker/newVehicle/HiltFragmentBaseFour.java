@@ -1,7 +1,7 @@
 /*
  * Base for a new-vehicle fragment that keeps one ContextWrapper from f_2.b, returns it from J, and
  * runs its injection once. I0 and J0 each call initContext and then inject, and the injected5 flag
- * stops any repeat. inject gets an OnDeviceAddedListener from the component of sh.e_2.a(this) and
+ * stops any repeat. inject gets an OnDeviceAddedListener from the component of dagger.hilt.internal.UnsafeCasts.unsafeCast(this) and
  * passes onDeviceAdded that object cast to TransporterAccessFragment, so a subclass of another
  * type fails with ClassCastException. W0 clones the inflater over the f_2.c context.
  */
@@ -17,7 +17,7 @@ import app.devices.add.AbstractNewVehicleFragment;
 import app.devices.add.OnDeviceAddedListener;
 import app.devices.add.TransporterAccessFragment;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class HiltFragmentBaseFour extends AbstractNewVehicleFragment {
 
@@ -42,10 +42,10 @@ public abstract class HiltFragmentBaseFour extends AbstractNewVehicleFragment {
      * activity; otherwise it receives the retained-fragment message.
      */
     @Override
-    public void I0(Activity activity) {
-        super.I0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
-        sh.d_2.c(contextWrapper5 == null || f_2.d(contextWrapper5) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper5 == null || FragmentComponentManager.findActivity(contextWrapper5) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
 
@@ -54,12 +54,12 @@ public abstract class HiltFragmentBaseFour extends AbstractNewVehicleFragment {
     }
 
     /**
-     * Returns null only when super.J() is null and componentReady is false; otherwise it returns
+     * Returns null only when super.getContext() is null and componentReady is false; otherwise it returns
      * the wrapper, creating it first if needed.
      */
     @Override
-    public Context J() {
-        if (super.J() == null && !componentReady) {
+    public Context getContext() {
+        if (super.getContext() == null && !componentReady) {
             return null;
         }
         initContext();
@@ -67,8 +67,8 @@ public abstract class HiltFragmentBaseFour extends AbstractNewVehicleFragment {
     }
 
     @Override
-    public void J0(Context context) {
-        super.J0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         initContext();
         inject();
@@ -80,8 +80,8 @@ public abstract class HiltFragmentBaseFour extends AbstractNewVehicleFragment {
      */
     private void initContext() {
         if (contextWrapper5 == null) {
-            contextWrapper5 = f_2.b(super.J(), this);
-            componentReady = nh.a_2.a(super.J());
+            contextWrapper5 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            componentReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -89,17 +89,17 @@ public abstract class HiltFragmentBaseFour extends AbstractNewVehicleFragment {
      * Views inflated through this clone get the f_2.c context.
      */
     @Override
-    public LayoutInflater W0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.W0(savedInstanceState);
-        return inflater.cloneInContext(f_2.c(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     protected void inject() {
         if (!injected5) {
             injected5 = true;
-            OnDeviceAddedListener onDeviceAddedListener = (OnDeviceAddedListener) ((sh.c_2) sh.e_2.a(this)).j();
-            onDeviceAddedListener.onDeviceAdded((TransporterAccessFragment) sh.e_2.a(this));
+            OnDeviceAddedListener onDeviceAddedListener = (OnDeviceAddedListener) generatedComponent();
+            onDeviceAddedListener.onDeviceAdded((TransporterAccessFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

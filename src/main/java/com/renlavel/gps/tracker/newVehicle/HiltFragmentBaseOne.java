@@ -2,7 +2,7 @@
  * Base for a new-vehicle fragment that builds a ContextWrapper from f_2.b once, returns it from J,
  * and runs its injection only once. Both I0 and J0 call initContext and then inject, and the
  * injected2 flag stops the second call from doing anything. inject gets an
- * OnVehicleDeletedListener from the component of sh.e_2.a(this) and passes onVehicleDeleted that
+ * OnVehicleDeletedListener from the component of dagger.hilt.internal.UnsafeCasts.unsafeCast(this) and passes onVehicleDeleted that
  * same object cast to CustomFieldsFragment, so any subclass of another type fails with
  * ClassCastException. W0 clones the inflater over the f_2.c context.
  */
@@ -15,10 +15,10 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.devices.add.AbstractNewVehicleFragment;
-import addvehicle.CustomFieldsFragment;
+import app.devices.add.CustomFieldFragment;
 import app.devices.add.OnVehicleDeletedListener;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class HiltFragmentBaseOne extends AbstractNewVehicleFragment {
 
@@ -30,7 +30,7 @@ public abstract class HiltFragmentBaseOne extends AbstractNewVehicleFragment {
 
     /**
      * Set from nh.a_2.a when the wrapper is built; it lets J return the wrapper even when
-     * super.J() is null.
+     * super.getContext() is null.
      */
     private boolean componentReady;
 
@@ -44,10 +44,10 @@ public abstract class HiltFragmentBaseOne extends AbstractNewVehicleFragment {
      * activity; otherwise the check gets the message about retained fragments.
      */
     @Override
-    public void I0(Activity activity) {
-        super.I0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
-        sh.d_2.c(contextWrapper2 == null || f_2.d(contextWrapper2) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
 
@@ -60,8 +60,8 @@ public abstract class HiltFragmentBaseOne extends AbstractNewVehicleFragment {
      * builds the wrapper if needed and returns it.
      */
     @Override
-    public Context J() {
-        if (super.J() == null && !componentReady) {
+    public Context getContext() {
+        if (super.getContext() == null && !componentReady) {
             return null;
         }
         initContext();
@@ -69,8 +69,8 @@ public abstract class HiltFragmentBaseOne extends AbstractNewVehicleFragment {
     }
 
     @Override
-    public void J0(Context context) {
-        super.J0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         initContext();
         inject();
@@ -82,8 +82,8 @@ public abstract class HiltFragmentBaseOne extends AbstractNewVehicleFragment {
      */
     private void initContext() {
         if (contextWrapper2 == null) {
-            contextWrapper2 = f_2.b(super.J(), this);
-            componentReady = nh.a_2.a(super.J());
+            contextWrapper2 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            componentReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,17 +91,17 @@ public abstract class HiltFragmentBaseOne extends AbstractNewVehicleFragment {
      * Views inflated with this inflater get the f_2.c context instead of the plain one.
      */
     @Override
-    public LayoutInflater W0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.W0(savedInstanceState);
-        return inflater.cloneInContext(f_2.c(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     protected void inject() {
         if (!injected2) {
             injected2 = true;
-            OnVehicleDeletedListener onVehicleDeletedListener = (OnVehicleDeletedListener) ((sh.c_2) sh.e_2.a(this)).j();
-            CustomFieldsFragment abstractNewVehicleFragment = (CustomFieldsFragment) sh.e_2.a(this);
+            OnVehicleDeletedListener onVehicleDeletedListener = (OnVehicleDeletedListener) generatedComponent();
+            CustomFieldFragment abstractNewVehicleFragment = (CustomFieldFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             onVehicleDeletedListener.onVehicleDeleted(abstractNewVehicleFragment);
         }
     }

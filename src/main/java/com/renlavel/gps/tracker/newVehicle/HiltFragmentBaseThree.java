@@ -2,7 +2,7 @@
  * Base for a new-vehicle fragment that holds a single ContextWrapper from f_2.b, hands it out from
  * J, and injects itself once. I0 and J0 both call initContext and then inject, and the injected4
  * flag turns the second inject call into a no-op. inject gets an OnDeviceSelectedListener from the
- * component of sh.e_2.a(this) and passes onDeviceSelected that object cast to
+ * component of dagger.hilt.internal.UnsafeCasts.unsafeCast(this) and passes onDeviceSelected that object cast to
  * PaymentDetailFragment, so a subclass of another type fails with ClassCastException. W0 clones
  * the inflater over the f_2.c context.
  */
@@ -18,7 +18,7 @@ import app.devices.add.AbstractNewVehicleFragment;
 import app.devices.add.OnDeviceSelectedListener;
 import app.devices.add.PaymentDetailFragment;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class HiltFragmentBaseThree extends AbstractNewVehicleFragment {
 
@@ -30,7 +30,7 @@ public abstract class HiltFragmentBaseThree extends AbstractNewVehicleFragment {
 
     /**
      * Set from nh.a_2.a together with the wrapper; when true, J returns the wrapper even when
-     * super.J() is null.
+     * super.getContext() is null.
      */
     private boolean componentReady;
 
@@ -44,10 +44,10 @@ public abstract class HiltFragmentBaseThree extends AbstractNewVehicleFragment {
      * activity; otherwise it gets the retained-fragment message.
      */
     @Override
-    public void I0(Activity activity) {
-        super.I0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
-        sh.d_2.c(contextWrapper4 == null || f_2.d(contextWrapper4) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper4 == null || FragmentComponentManager.findActivity(contextWrapper4) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
 
@@ -60,8 +60,8 @@ public abstract class HiltFragmentBaseThree extends AbstractNewVehicleFragment {
      * the wrapper is built if missing and returned.
      */
     @Override
-    public Context J() {
-        if (super.J() == null && !componentReady) {
+    public Context getContext() {
+        if (super.getContext() == null && !componentReady) {
             return null;
         }
         initContext();
@@ -69,8 +69,8 @@ public abstract class HiltFragmentBaseThree extends AbstractNewVehicleFragment {
     }
 
     @Override
-    public void J0(Context context) {
-        super.J0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         initContext();
         inject();
@@ -82,8 +82,8 @@ public abstract class HiltFragmentBaseThree extends AbstractNewVehicleFragment {
      */
     private void initContext() {
         if (contextWrapper4 == null) {
-            contextWrapper4 = f_2.b(super.J(), this);
-            componentReady = nh.a_2.a(super.J());
+            contextWrapper4 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            componentReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,17 +91,17 @@ public abstract class HiltFragmentBaseThree extends AbstractNewVehicleFragment {
      * The cloned inflater gives inflated views the f_2.c context.
      */
     @Override
-    public LayoutInflater W0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.W0(savedInstanceState);
-        return inflater.cloneInContext(f_2.c(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     protected void inject() {
         if (!injected4) {
             injected4 = true;
-            OnDeviceSelectedListener selectedListener = (OnDeviceSelectedListener) ((sh.c_2) sh.e_2.a(this)).j();
-            PaymentDetailFragment paymentDetailFragment = (PaymentDetailFragment) sh.e_2.a(this);
+            OnDeviceSelectedListener selectedListener = (OnDeviceSelectedListener) generatedComponent();
+            PaymentDetailFragment paymentDetailFragment = (PaymentDetailFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             selectedListener.onDeviceSelected(paymentDetailFragment);
         }
     }

@@ -2,7 +2,7 @@
  * Base for a new-vehicle fragment that keeps one ContextWrapper from f_2.b, returns it from J, and
  * injects itself once. I0 and J0 each run initContext and then inject, and the injected3 flag
  * makes the second call do nothing. inject takes an OnAssignmentListener from the component of
- * sh.e_2.a(this) and passes onAssignmentChanged that object cast to AddDeviceFragment, so a
+ * dagger.hilt.internal.UnsafeCasts.unsafeCast(this) and passes onAssignmentChanged that object cast to AddDeviceFragment, so a
  * subclass of any other type fails with ClassCastException. W0 clones the inflater over the f_2.c
  * context.
  */
@@ -18,7 +18,7 @@ import app.devices.add.AbstractNewVehicleFragment;
 import app.devices.add.AddDeviceFragment;
 import app.devices.add.OnAssignmentListener;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 public abstract class HiltFragmentBaseTwo extends AbstractNewVehicleFragment {
 
@@ -44,10 +44,10 @@ public abstract class HiltFragmentBaseTwo extends AbstractNewVehicleFragment {
      * otherwise the check is given the retained-fragment message.
      */
     @Override
-    public void I0(Activity activity) {
-        super.I0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
-        sh.d_2.c(contextWrapper3 == null || f_2.d(contextWrapper3) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper3 == null || FragmentComponentManager.findActivity(contextWrapper3) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
 
@@ -56,12 +56,12 @@ public abstract class HiltFragmentBaseTwo extends AbstractNewVehicleFragment {
     }
 
     /**
-     * Gives null only when super.J() is null and componentReady is false; otherwise it returns the
+     * Gives null only when super.getContext() is null and componentReady is false; otherwise it returns the
      * wrapper, building it first if needed.
      */
     @Override
-    public Context J() {
-        if (super.J() == null && !componentReady) {
+    public Context getContext() {
+        if (super.getContext() == null && !componentReady) {
             return null;
         }
         initContext();
@@ -69,8 +69,8 @@ public abstract class HiltFragmentBaseTwo extends AbstractNewVehicleFragment {
     }
 
     @Override
-    public void J0(Context context) {
-        super.J0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         initContext();
         inject();
@@ -82,8 +82,8 @@ public abstract class HiltFragmentBaseTwo extends AbstractNewVehicleFragment {
      */
     private void initContext() {
         if (contextWrapper3 == null) {
-            contextWrapper3 = f_2.b(super.J(), this);
-            componentReady = nh.a_2.a(super.J());
+            contextWrapper3 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            componentReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,17 +91,17 @@ public abstract class HiltFragmentBaseTwo extends AbstractNewVehicleFragment {
      * Clones the inflater so inflated views get the f_2.c context.
      */
     @Override
-    public LayoutInflater W0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.W0(savedInstanceState);
-        return inflater.cloneInContext(f_2.c(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     protected void inject() {
         if (!injected3) {
             injected3 = true;
-            OnAssignmentListener assignmentListener = (OnAssignmentListener) ((sh.c_2) sh.e_2.a(this)).j();
-            AddDeviceFragment addDeviceFragment = (AddDeviceFragment) sh.e_2.a(this);
+            OnAssignmentListener assignmentListener = (OnAssignmentListener) generatedComponent();
+            AddDeviceFragment addDeviceFragment = (AddDeviceFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             assignmentListener.onAssignmentChanged(addDeviceFragment);
         }
     }

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.devices.add.AbstractNewVehicleFragment;
 import app.devices.add.AddDeviceFragment;
-import addvehicle.CustomFieldsFragment;
+import app.devices.add.CustomFieldFragment;
 import app.devices.add.PaymentDetailFragment;
 import app.devices.add.TransporterAccessFragment;
 import app.devices.add.TransporterAddFragment;
@@ -27,14 +27,14 @@ import com.renlavel.gps.tracker.util.PrefUtils;
 
 import app.databinding.ActivityNewVehicleBinding;
 
-import ii.n_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.AccessSavedListener;
+import listeners.AccessSavedListener;
 
-import app.util.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NewVehicleActivity extends HiltActivityBase implements AccessSavedListener {
     public AddVehicleViewModel viewModel;
@@ -92,14 +92,14 @@ public final class NewVehicleActivity extends HiltActivityBase implements Access
                 vehicleFragment2 = new VehicleDetailFragment();
                 break;
             case 7:
-                vehicleFragment2 = new CustomFieldsFragment();
+                vehicleFragment2 = new CustomFieldFragment();
                 break;
             default:
                 vehicleFragment2 = new TransporterAddFragment();
                 break;
         }
 
-        f1().p().p(com.rytmap.gps.R.id.fragment_container1, vehicleFragment2).j();
+        getSupportFragmentManager().beginTransaction().replace(com.rytmap.gps.R.id.fragment_container1, vehicleFragment2).commit();
     }
 
 
@@ -124,7 +124,7 @@ public final class NewVehicleActivity extends HiltActivityBase implements Access
                 break;
         }
 
-        f1().p().p(com.rytmap.gps.R.id.fragment_container1, fragment).j();
+        getSupportFragmentManager().beginTransaction().replace(com.rytmap.gps.R.id.fragment_container1, fragment).commit();
     }
     /**
      * Must run after stepCount is set, because the progress bar maximum set here is also the
@@ -150,14 +150,14 @@ public final class NewVehicleActivity extends HiltActivityBase implements Access
     private static final void handleNextClick(NewVehicleActivity activity, View it) {
         PrefUtils.Companion companion = PrefUtils.companion;
         // Without a saved transporter, non-technicians skip the access step
-        if (!m.d(companion.getRole(), "TECHNICIAN") && activity.currentStep == 1 && !companion.isTransporterSave()) {
+        if (!Intrinsics.areEqual(companion.getRole(), "TECHNICIAN") && activity.currentStep == 1 && !companion.isTransporterSave()) {
             activity.currentStep = 3;
         } else if (activity.currentStep < activity.stepCount) {
             activity.currentStep++;
         }
 
         activity.updateStepUi(activity.currentStep);
-        if (m.d(companion.getRole(), "TECHNICIAN")) {
+        if (Intrinsics.areEqual(companion.getRole(), "TECHNICIAN")) {
             activity.showTechnicianFragment();
         } else {
             activity.showFullStepFragment();
@@ -173,13 +173,13 @@ public final class NewVehicleActivity extends HiltActivityBase implements Access
         PrefUtils.Companion companion = PrefUtils.companion;
         companion.setSaveVehicleId(null);
         // Non-technicians go from step 3 straight back to step 1
-        if (!m.d(companion.getRole(), "TECHNICIAN") && activity.currentStep == 3) {
+        if (!Intrinsics.areEqual(companion.getRole(), "TECHNICIAN") && activity.currentStep == 3) {
             activity.currentStep = 1;
         } else if (activity.currentStep > 1) {
             activity.currentStep--;
         }
         activity.updateStepUi(activity.currentStep);
-        if (m.d(companion.getRole(), "TECHNICIAN")) {
+        if (Intrinsics.areEqual(companion.getRole(), "TECHNICIAN")) {
             activity.showTechnicianFragment();
         } else {
             activity.showFullStepFragment();
@@ -256,7 +256,7 @@ public final class NewVehicleActivity extends HiltActivityBase implements Access
         if (activityNewVehicleBinding != null) {
             return activityNewVehicleBinding;
         }
-        m.w("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 
@@ -269,7 +269,7 @@ public final class NewVehicleActivity extends HiltActivityBase implements Access
         if (addVehicleViewModel != null) {
             return addVehicleViewModel;
         }
-        m.w("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         return null;
     }
 
@@ -288,15 +288,15 @@ public final class NewVehicleActivity extends HiltActivityBase implements Access
         observeViewModelResult();
         // The order of titles in each list must match the case order in the matching
         // show...Fragment method, or the labels will name a different step from the one shown.
-        if (m.d(PrefUtils.companion.getRole(), "TECHNICIAN")) {
+        if (Intrinsics.areEqual(PrefUtils.companion.getRole(), "TECHNICIAN")) {
             stepCount = 3;
-            stepTitles = n_2.k(
+            stepTitles = CollectionsKt.mutableListOf(
                     getString(com.rytmap.gps.R.string.add_transporter),
                     getString(com.rytmap.gps.R.string.drawer_add_sim_device),
                     getString(com.rytmap.gps.R.string.add_vehicle));
         } else {
             stepCount = 7;
-            stepTitles = n_2.k(
+            stepTitles = CollectionsKt.mutableListOf(
                     getString(com.rytmap.gps.R.string.add_transporter),
                     getString(com.rytmap.gps.R.string.trans_access_manage),
                     getString(com.rytmap.gps.R.string.drawer_add_sim_device),
@@ -309,7 +309,7 @@ public final class NewVehicleActivity extends HiltActivityBase implements Access
         setupButtons();
         // On a fresh start currentStep is 1, so this shows the transporter fragment for either
         // role.
-        if (m.d(PrefUtils.companion.getRole(), "TECHNICIAN")) {
+        if (Intrinsics.areEqual(PrefUtils.companion.getRole(), "TECHNICIAN")) {
             showTechnicianFragment();
         } else {
             showFullStepFragment();
@@ -335,7 +335,7 @@ public final class NewVehicleActivity extends HiltActivityBase implements Access
         if (i < stepCount) {
             currentStep++;
             updateStepUi(currentStep);
-            if (m.d(PrefUtils.companion.getRole(), "TECHNICIAN")) {
+            if (Intrinsics.areEqual(PrefUtils.companion.getRole(), "TECHNICIAN")) {
                 showTechnicianFragment();
             } else {
                 showFullStepFragment();
@@ -343,5 +343,12 @@ public final class NewVehicleActivity extends HiltActivityBase implements Access
         } else {
             finish();
         }
+    }
+
+    /**
+     * The steps show and hide the base's progress overlay under this name.
+     */
+    public final com.renlavel.gps.tracker.util.ProgressOverlay getLoader() {
+        return getLoadingAnimation();
     }
 }

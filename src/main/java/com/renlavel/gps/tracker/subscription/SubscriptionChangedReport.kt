@@ -222,7 +222,7 @@ class SubscriptionChangedReport: BaseSubscriptionChangedReport(), ReportFilterDi
 		val widths = mutableListOf(
 			150, 100, 100, 150, 150, 250, 250
 		)
-		binding.changedRecycler.populateHeaders(columns, widths, isAscending = true)
+		binding.changedRecycler.populateHeaders(columns, widths, true)
 	}
 
 	private fun displayList(list: MutableList<SubscriptionChangedDTO>?) {

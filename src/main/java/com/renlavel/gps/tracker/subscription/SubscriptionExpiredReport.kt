@@ -23,6 +23,7 @@ import com.rytmap.gps.R
 import com.renlavel.gps.tracker.enums.ReportExtension
 import com.renlavel.gps.tracker.enums.State
 import com.renlavel.gps.tracker.model.ApiResponseModel
+import com.renlavel.gps.tracker.model.SubscriptionExpiredReportData
 import com.renlavel.gps.tracker.util.AppConstants
 import com.renlavel.gps.tracker.util.ReportDownloader
 import com.renlavel.gps.tracker.util.UiUtils
@@ -53,7 +54,7 @@ class SubscriptionExpiredReport : BaseSubscriptionExpiredReport(),
      * Holds the list from the latest successful load and stays null until then; exports pass a
      * copy of it made with toList.
      */
-    var items: List<Any>? = null
+    var items: MutableList<SubscriptionExpiredReportData>? = null
     /**
      * Set on each export and read again when the document result arrives, so the saved file gets
      * the name the user was offered.
@@ -102,7 +103,7 @@ class SubscriptionExpiredReport : BaseSubscriptionExpiredReport(),
                 State.SUCCESS -> {
                     loadingAnimation.hide()
                     val apiResponse = model.apiResponseModel as ApiResponseModel<List<Any>>?
-                    items = apiResponse?.data as MutableList<Any>?
+                    items = apiResponse?.data as MutableList<SubscriptionExpiredReportData>?
                     items?.takeIf { it.isNotEmpty() }?.let { responseList ->
                         binding.recyclerViewReport.visibility = View.VISIBLE
                         binding.noRecordFound.root.visibility = View.GONE

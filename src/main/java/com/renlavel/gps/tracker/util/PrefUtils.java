@@ -134,6 +134,16 @@ public final class PrefUtils {
     public static void setSortEnabled(boolean z) { companion.setSortEnabled(z); }
     public static boolean isAllTransporterSelected() { return companion.isAllTransporterSelected(); }
     public static void setSaveVehicleId(String str) { companion.setSaveVehicleId(str); }
+    // The add-vehicle wizard's names: the saved vehicle's id is also its ouid and its key; the
+    // saved transporter's id is the owner of the access roles; vehicle numbers map to ouids.
+    public static String getOuid() { return companion.getSaveVehicleId(); }
+    public static String getVehicleKey() { return companion.getSaveVehicleId(); }
+    public static void setVehicleKey(String str) { companion.setSaveVehicleId(str); }
+    public static void setIsTVDSet(String str) { companion.setTransporterId(str); }
+    public static String getAccessOwnerId() { return companion.getTransporterId(); }
+    public static String getUserId() { return companion.getUserName(); }
+    public static Map<String, String> getTransporterMap() { return companion.getKeysAndOuids(); }
+    public static Set<String> privilegeClients() { return companion.getSelectedClientSet(); }
     public static void setZoomInEnabled(boolean z) { companion.setZoomInEnabled(z); }
     public static boolean isClustering() { return companion.isClustering(); }
     public static void setSaveVehicleNo(String str) { companion.setSaveVehicleNo(str); }

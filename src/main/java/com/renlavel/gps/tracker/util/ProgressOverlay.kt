@@ -52,6 +52,9 @@ class ProgressOverlay {
      * Stops the redraw ticks before hiding. Before any show call both fields are null and nothing
      * happens.
      */
+    /** The add-device step's name for hide. */
+    fun dismiss() = hide()
+
     fun hide() {
         timer?.cancel()
         progressLayout?.visibility = View.GONE

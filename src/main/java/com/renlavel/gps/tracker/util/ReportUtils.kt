@@ -320,6 +320,17 @@ abstract class ReportUtils {
             listView?.layoutParams = layoutParams
         }
 
+        // The add-vehicle steps size their popup list, and show the popup at its field, under
+        // these names.
+        fun setListHeight(list: List<*>?, listView: ListView?) = setListViewHeight(list, listView)
+        fun bindList(list: List<*>?, listView: ListView?) = setListViewHeight(list, listView)
+        fun bindListView(list: List<*>?, listView: ListView?) = setListViewHeight(list, listView)
+        fun populateListView(list: List<*>?, listView: ListView?) = setListViewHeight(list, listView)
+        fun showPopupAnchored(popupWindow: PopupWindow, clickedView: TextView) = showPopupAboveOrBelow(popupWindow, clickedView)
+        fun showPopupAnchor(popupWindow: PopupWindow, clickedView: TextView) = showPopupAboveOrBelow(popupWindow, clickedView)
+        fun showPopupBelow(popupWindow: PopupWindow, clickedView: TextView) = showPopupAboveOrBelow(popupWindow, clickedView)
+        fun attachPopup(popupWindow: PopupWindow, clickedView: TextView) = showPopupAboveOrBelow(popupWindow, clickedView)
+
         fun showPopupAboveOrBelow(
             popupWindow: PopupWindow,
             clickedView: TextView

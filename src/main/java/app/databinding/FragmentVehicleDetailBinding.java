@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 
 import com.rytmap.gps.R;
 
-public final class VehicleFormBinding2 {
+public final class FragmentVehicleDetailBinding {
   /**
    * The root passed to bind, cast to RelativeLayout; getRoot returns this same object, so a caller
    * can hand it to setContentView or add it to a parent.
@@ -35,6 +35,10 @@ public final class VehicleFormBinding2 {
 
   @NonNull
   public final LinearLayout clientContainer;
+
+  /** VehicleDetailFragment's name for clientContainer. */
+  @NonNull
+  public final LinearLayout clientLayout;
 
   /**
    * The four EditText fields are the only input widgets here; this class neither parses nor checks
@@ -123,7 +127,7 @@ public final class VehicleFormBinding2 {
    * TextViews, so the order here and in bind's return statement must line up exactly, because a
    * swap still compiles.
    */
-  private VehicleFormBinding2(@NonNull RelativeLayout root, @NonNull TextView btnSave,
+  private FragmentVehicleDetailBinding(@NonNull RelativeLayout root, @NonNull TextView btnSave,
       @NonNull LinearLayout clientContainer, @NonNull EditText etCapacity,
       @NonNull EditText etOwnerName, @NonNull EditText etVehicleBrand,
       @NonNull EditText etVehicleModel, @NonNull TextView manufactureDate,
@@ -138,6 +142,7 @@ public final class VehicleFormBinding2 {
     this.root = root;
     this.btnSave = btnSave;
     this.clientContainer = clientContainer;
+    this.clientLayout = clientContainer;
     this.etCapacity = etCapacity;
     this.etOwnerName = etOwnerName;
     this.etVehicleBrand = etVehicleBrand;
@@ -173,7 +178,7 @@ public final class VehicleFormBinding2 {
    * A view of the wrong class raises ClassCastException instead of the missing-view message.
    */
   @NonNull
-  public static VehicleFormBinding2 bind(@NonNull View rootView) {
+  public static FragmentVehicleDetailBinding bind(@NonNull View rootView) {
     // Looks up each required child view in order; the first missing id is reported.
     int id;
     // Every failed check breaks out of this block and skips the return, so control reaches the
@@ -336,7 +341,7 @@ public final class VehicleFormBinding2 {
       // Reached only when all twenty-five lookups returned a view. rootView is cast here, so a
       // root that is not a RelativeLayout passes every lookup and then fails with
       // ClassCastException.
-      return new VehicleFormBinding2((RelativeLayout) rootView, btnSave, clientContainer,
+      return new FragmentVehicleDetailBinding((RelativeLayout) rootView, btnSave, clientContainer,
           etCapacity, etOwnerName, etVehicleBrand, etVehicleModel, manufactureDate, purchaseDate,
           scrollView, tvCapacity, tvClient, tvManufactureDate, tvOwnedBy, tvOwnerName, tvPurchaseDate,
           tvSelectClient, tvSelectOwnedBy, tvSelectTransporter, tvSelectVehicle, tvSelectVehicleBody,
