@@ -70,8 +70,8 @@ final class Routes {
         add("POST", "ajax/v3/multishare/vehicles/save", auth(this::shareVehicles));
         add("GET", "rest/v3/group/list", auth(this::groupList));
         add("GET", "ajax/v3/client/vehicles/{clientUsername}", auth((r, u) -> clientMap(r, u, "ouid", "vehicleNo")));
-        add("GET", "ajax/v3/device/client/list/{client}", auth((r, u) -> clientMap(r, u, "imei", "vehicleNo")));
-        add("GET", "ajax/v3/transporter/company/list/{client}", auth((r, u) -> clientMap(r, u, "transporterUsername", "company")));
+        // add-vehicle wizard (device and transporter lists of a client there too)
+        new NewVehicleRoutes(store).register(this::add, this::auth);
         add("GET", "ajax/v3/transporter/company/lock/list/{client}", auth(this::transporterLockList));
         // video servers (Streamax media server, Howen through the backend)
         add("GET", "streamX/generateToken", this::streamaxToken);
@@ -744,7 +744,7 @@ final class Routes {
     private Reply transporterLockList(Request request, JsonObject user) {
         Map<String, Boolean> locks = new LinkedHashMap<>();
         for (JsonObject v : store.vehiclesOf(user)) {
-            if (request.arg(0).equals(str(v, "client"))) {
+            if (NewVehicleRoutes.clientOf(store, request.arg(0)).equals(str(v, "client"))) {
                 locks.merge(str(v, "transporterUsername"), v.get("lockEnable").getAsBoolean(), Boolean::logicalOr);
             }
         }

@@ -57,6 +57,14 @@ public final class Store {
     final Map<String, JsonObject> services = new LinkedHashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
     final List<JsonObject> enquiries = new ArrayList<>();
+    /** Add-vehicle wizard: role catalogue, devices by IMEI, coins by id, payments, vehicle details and custom fields. */
+    final List<JsonObject> roles = new ArrayList<>();
+    final Map<String, JsonObject> devices = new LinkedHashMap<>();
+    final Map<String, JsonObject> coins = new LinkedHashMap<>();
+    final List<JsonObject> payments = new ArrayList<>();
+    final Map<String, JsonObject> vehicleDetails = new HashMap<>();
+    final List<JsonObject> customFieldSchemas = new ArrayList<>();
+    final Map<String, JsonObject> customFieldValues = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1;
 
@@ -121,6 +129,30 @@ public final class Store {
         for (JsonElement e : seed.getAsJsonArray("geofences")) {
             JsonObject g = e.getAsJsonObject().deepCopy();
             geofences.put(g.get("id").getAsString(), g);
+        }
+        // Fitted devices are the vehicles' own; free ones come from the seed's "devices".
+        for (JsonObject v : vehicles.values()) {
+            JsonObject d = new JsonObject();
+            d.addProperty("imei", v.get("imei").getAsString());
+            d.addProperty("simno", v.get("simNo").getAsString());
+            d.addProperty("type", v.get("deviceType").getAsString());
+            d.addProperty("client", v.get("client").getAsString());
+            d.addProperty("assigned", true);
+            devices.put(d.get("imei").getAsString(), d);
+        }
+        for (String key : new String[]{"roles", "devices", "coins", "customFieldSchemas"}) {
+            if (!seed.has(key)) {
+                continue;
+            }
+            for (JsonElement e : seed.getAsJsonArray(key)) {
+                JsonObject o = e.getAsJsonObject().deepCopy();
+                switch (key) {
+                    case "roles": roles.add(o); break;
+                    case "devices": devices.put(o.get("imei").getAsString(), o); break;
+                    case "coins": coins.put(o.get("id").getAsString(), o); break;
+                    default: customFieldSchemas.add(o); break;
+                }
+            }
         }
         for (JsonElement e : seed.getAsJsonArray("announcements")) {
             JsonObject a = e.getAsJsonObject().deepCopy();
