@@ -56,6 +56,10 @@ import tooltip.TooltipCallback
 
 abstract class ReportUtils {
     companion object {
+        /** The companion under the name Java callers use. */
+        @JvmField
+        val companion = this
+
         fun createProgressDialog(
             context: Context,
             text: String = "Please wait...",
@@ -283,6 +287,12 @@ abstract class ReportUtils {
                     })
                     .into(imageView)
             }
+        }
+
+        /** "d1 t1 - d2 t2" as "d1 - d2": the dates of a report range without their times. */
+        fun getDateRangeLabel(dateRange: String): String {
+            val parts = dateRange.split(" - ")
+            return if (parts.size == 2) parts[0].trim().substringBefore(' ') + " - " + parts[1].trim().substringBefore(' ') else dateRange
         }
 
         // Utility: convert dp to px
