@@ -152,7 +152,7 @@ class SubscriptionChangedReport: BaseSubscriptionChangedReport(), ReportFilterDi
 
 		// Clears rows left over from an earlier fetch.
 		listAdapter?.setData(mutableListOf())
-		sAdapter.setItems(mutableListOf())
+		sAdapter.setItems(mutableListOf<SubscriptionChangedDTO>())
 	}
 
 	private fun exportExcel() {
