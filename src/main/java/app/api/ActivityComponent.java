@@ -30,5 +30,6 @@ public abstract class ActivityComponent implements dagger.hilt.android.component
         FuelPriceInjector, HistoryLocationInjector, ELockReportListener, NotificationsActivityInjector,
         ProfileActivityInjector, VehicleProfileActivityInjector, DayWiseKmActivityVisitor,
         LockInjector, LockHistoryInjector, Hilt_BaseActivity_GeneratedInjector, SimTrackingReportComponent,
-        Hilt_SimDetailBaseActivity_GeneratedInjector, Hilt_SimTrackBaseActivity_GeneratedInjector {
+        Hilt_SimDetailBaseActivity_GeneratedInjector, Hilt_SimTrackBaseActivity_GeneratedInjector,
+        app.checkable.list.ContentTypes, app.checkable.list.GeofenceNameListComponent, app.report.DriverAssignmentListener, app.report.GeofenceReportListener, app.report.SpeedVsDistanceListener, app.report.StatusReportListener, di.StoppageActivityComponent, lannolix.GroupSummaryKmActivityVisitor, summaryinjection.TravelSummaryComponent, trips.TripSummaryInjector {
 }

@@ -925,7 +925,7 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public void inject(MetaXAlarmActivity metaXAlarmActivity) {
+        public void injectMetaXAlarmActivity(MetaXAlarmActivity metaXAlarmActivity) {
         }
 
         @Override
@@ -933,7 +933,7 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public void inject(VaultImageUploadActivity vaultImageUploadActivity) {
+        public void injectVaultImageUploadActivity(VaultImageUploadActivity vaultImageUploadActivity) {
         }
 
         @Override
@@ -969,11 +969,11 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public void inject(MetaXActivity metaXActivity) {
+        public void injectMetaXActivity(MetaXActivity metaXActivity) {
         }
 
         @Override
-        public void injectActivity(FuelChartReportActivity fuelChartReportActivity) {
+        public void inject(FuelChartReportActivity fuelChartReportActivity) {
         }
 
         @Override
@@ -1045,7 +1045,7 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public void inject(
+        public void injectMetaXDownloadCenterActivity(
                 MetaXDownloadCenterActivity metaXDownloadCenterActivity) {
         }
 
@@ -1128,7 +1128,7 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public void inject(VaultActivity vaultActivity) {
+        public void injectVaultActivity(VaultActivity vaultActivity) {
         }
 
         @Override
@@ -1137,7 +1137,7 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public void onAlertActivity(
+        public void injectMaintenanceAlertActivity(
                 MaintenanceAlertActivity maintenanceAlertActivity) {
         }
 
@@ -1174,7 +1174,7 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public void inject(MetaXPlaybackActivity metaXPlaybackActivity) {
+        public void injectMetaXPlaybackActivity(MetaXPlaybackActivity metaXPlaybackActivity) {
         }
 
         @Override
@@ -1312,18 +1312,18 @@ public abstract class DaggerAppComponent {
          * This uses the same injector as VehicleListFragment3, so TechJobSheetFragment must stay a
          * type that VehicleListFragmentInjector.injectDao accepts.
          */
-        private TechnicianJobSheetFragment injectPrimaryFragment(TechnicianJobSheetFragment instance) {
+        private JobSheetFragment injectPrimaryFragment(JobSheetFragment instance) {
             vehiclelist.VehicleListFragmentInjector.injectDao(instance, (vehicle2.VehicleDao) singletonComponent.appDaoProvider.get());
             return instance;
         }
 
         @Override
-        public void inject(TechnicianJobSheetFragment techJobSheetFragment) {
+        public void inject(JobSheetFragment techJobSheetFragment) {
             injectPrimaryFragment(techJobSheetFragment);
         }
 
         @Override
-        public void inject(JobSheetFragment jobSheetFragment) {
+        public void inject(TechnicianJobSheetFragment jobSheetFragment) {
         }
 
         @Override
