@@ -11,8 +11,10 @@ import androidx.core.app.NotificationCompat
 import com.itextpdf.io.font.FontProgram
 import com.itextpdf.io.font.FontProgramFactory
 import com.itextpdf.kernel.colors.Color
+import com.itextpdf.kernel.colors.ColorConstants
 import com.itextpdf.kernel.colors.DeviceRgb
 import com.itextpdf.kernel.colors.WebColors
+import com.itextpdf.kernel.events.PdfDocumentEvent
 import com.itextpdf.kernel.font.PdfFont
 import com.itextpdf.kernel.font.PdfFontFactory
 import com.itextpdf.kernel.geom.PageSize
@@ -28,18 +30,24 @@ import com.itextpdf.layout.element.Table
 import com.itextpdf.layout.properties.TextAlignment
 import com.itextpdf.layout.properties.UnitValue
 import com.renlavel.gps.tracker.enums.Authorities
+import com.renlavel.gps.tracker.enums.HowenAlarmEvents
 import com.renlavel.gps.tracker.model.AlarmItem
 import com.renlavel.gps.tracker.model.AlarmRecord
 import com.renlavel.gps.tracker.model.ELockReportResponseModel
 import com.renlavel.gps.tracker.model.ExpiringCoinReportDto
 import com.renlavel.gps.tracker.model.FuelChartReportData
 import com.renlavel.gps.tracker.model.FuelChartSummaryReport
+import com.renlavel.gps.tracker.model.FuelConsumptionReportDTO
+import com.renlavel.gps.tracker.model.FuelFillReportData
+import com.renlavel.gps.tracker.model.FuelSummaryData
 import com.renlavel.gps.tracker.model.GeofenceReportModel
 import com.renlavel.gps.tracker.model.SensorReportData
 import com.renlavel.gps.tracker.model.StatusReportDTO
 import com.renlavel.gps.tracker.model.StreamaxAlarmResponseDTO
 import com.renlavel.gps.tracker.model.SubscriptionChangedDTO
 import com.renlavel.gps.tracker.model.SubscriptionExpiredReportData
+import com.renlavel.gps.tracker.model.VehicleCoinAttachModel
+import com.renlavel.gps.tracker.model.VehicleCoordinate
 import com.rytmap.gps.R
 import java.io.FileNotFoundException
 import java.io.OutputStream
@@ -419,6 +427,134 @@ open class ReportDownloader(var context: Context, var vehicleNumber: String?) {
     }
 
 
+    fun exportPacketReport(
+        fileName: String,
+        outputFile: Uri, packetReportsData: ArrayList<VehicleCoordinate>?, dateRange: String) {
+        // The rows are built inline only when both checks are false. Otherwise the work is handed
+        // to exportPacketReportAsync with the same arguments.
+        if (!isBaseBrand() && !isCompanyBrand()) {
+            val random = Random()
+            val nextInt = random.nextInt()
+            prepareOutputFile(fileName, nextInt)
+            object : Thread() {
+                override fun run() {
+                    val workbook = HSSFWorkbook()
+                    val sheet: HSSFSheet = workbook.createSheet()
+                    val headerStyle: CellStyle = createHeaderCellStyle(workbook)
+                    val valueStyle: CellStyle = createCenteredCellStyle(workbook)
+
+                    // Indices 0 to 7 match the eight header cells. The values are 5120, 3328,
+                    // 3840, 7680, 7680, 3840, 3584 and 4864.
+                    sheet.setColumnWidth(0, 1024 * 5)
+                    sheet.setColumnWidth(1, 1024 * 3 + 256)
+                    sheet.setColumnWidth(2, 1024 * 3 + 768)
+                    sheet.setColumnWidth(3, 1024 * 7 + 512)
+                    sheet.setColumnWidth(4, 1024 * 7 + 512)
+                    sheet.setColumnWidth(5, 1024 * 3 + 768)
+                    sheet.setColumnWidth(6, 1024 * 3 + 512)
+                    sheet.setColumnWidth(7, 1024 * 4 + 768)
+
+                    // Merged header
+                    val titleRow: HSSFRow = sheet.createRow(0)
+                    val titleCell: HSSFCell = titleRow.createCell(0)
+                    titleCell.setCellValue(context.resources.getString(R.string.Packet_Report))
+                    titleCell.setCellStyle(headerStyle)
+                    sheet.addMergedRegion(CellRangeAddress(0, 0, 0, 4))
+
+                    // Date Range Row
+                    val rangeRow: HSSFRow = sheet.createRow(1)
+                    val rangeCell: HSSFCell = rangeRow.createCell(0)
+                    val playbackTitle = deviceInfo
+                    rangeCell.setCellValue("$playbackTitle${PrefUtils.getUserName()} $vehicleNumber  ${context.resources.getString(R.string.date_range_between)} $dateRange")
+
+                    rangeCell.setCellStyle(headerStyle)
+                    sheet.addMergedRegion(CellRangeAddress(1, 1, 0, 4))
+
+                    // Header Row
+                    val headerRow: HSSFRow = sheet.createRow(2)
+                    val vehicleNoCell: HSSFCell = headerRow.createCell(0)
+                    vehicleNoCell.setCellValue(context.resources.getString(R.string.menu_sort_vehicle_no))
+                    vehicleNoCell.setCellStyle(headerStyle)
+                    val statusCell: HSSFCell = headerRow.createCell(1)
+                    statusCell.setCellValue(context.resources.getString(R.string.status))
+                    statusCell.setCellStyle(headerStyle)
+                    val speedCell: HSSFCell = headerRow.createCell(2)
+                    speedCell.setCellValue("${context.resources.getString(R.string.speed)} ${DistanceUnits.getUnitLabel(context)}")
+                    speedCell.setCellStyle(headerStyle)
+                    val latLngCell: HSSFCell = headerRow.createCell(3)
+                    latLngCell.setCellValue(context.resources.getString(R.string.latlng))
+                    latLngCell.setCellStyle(headerStyle)
+                    val totalDistanceCell: HSSFCell = headerRow.createCell(4)
+                    totalDistanceCell.setCellValue("${context.resources.getString(R.string.cum_distance)} ${DistanceUnits.getUnitLabel(context)}")
+                    totalDistanceCell.setCellStyle(headerStyle)
+                    val totalDurationCell: HSSFCell = headerRow.createCell(5)
+                    totalDurationCell.setCellValue(context.resources.getString(R.string.cum_time))
+                    totalDurationCell.setCellStyle(headerStyle)
+                    val timeCell: HSSFCell = headerRow.createCell(6)
+                    timeCell.setCellValue(context.resources.getString(R.string.Packet_Time))
+                    timeCell.setCellStyle(headerStyle)
+                    val channel4: HSSFCell = headerRow.createCell(7)
+                    channel4.setCellValue(context.resources.getString(R.string.actual_rec_time))
+                    channel4.setCellStyle(headerStyle)
+
+                    // Data Rows
+                    packetReportsData?.onEachIndexed { index, i ->
+                        val row: HSSFRow = sheet.createRow(index + 3)
+
+
+                        val vehicleNoCell: HSSFCell = row.createCell(0)
+                        vehicleNoCell.setCellValue(i.id)
+                        vehicleNoCell.setCellStyle(valueStyle)
+
+                        val statusCell: HSSFCell = row.createCell(1)
+                        statusCell.setCellValue(i.status)
+                        statusCell.setCellStyle(valueStyle)
+
+                        val speedCell: HSSFCell = row.createCell(2)
+                        speedCell.setCellValue(i.speed)
+                        speedCell.setCellStyle(valueStyle)
+
+                        val latLngCell: HSSFCell = row.createCell(3)
+                        // Locale.US keeps '.' as the decimal mark, so it cannot clash with the
+                        // comma between the two values. For example, 12.345678 becomes "12.3457".
+                        latLngCell.setCellValue("${String.format(Locale.US, "%.4f", i.latitude)},${String.format(Locale.US, "%.4f", i.longitude)}")
+                        latLngCell.setCellStyle(valueStyle)
+
+                        val totalDistanceCell: HSSFCell = row.createCell(4)
+                        totalDistanceCell.setCellValue(DateTimeUtils.formatAmount(i.totalDistance))
+                        totalDistanceCell.setCellStyle(valueStyle)
+
+                        val totalDurationCell: HSSFCell = row.createCell(5)
+                        totalDurationCell.setCellValue(DateTimeUtils.formatDurationHms(i.totalDuration))
+                        totalDurationCell.setCellStyle(valueStyle)
+
+
+                        val timeCell: HSSFCell = row.createCell(6)
+
+                        // The preference is read once per row, not once per export.
+                        val formattedDateTime = if (PrefUtils.isDateFormatEnabled()) {
+                            DateTimeUtils.reformatDateTime(i.added)
+                        } else {
+                            i.added
+                        }
+
+                        timeCell.setCellValue(formattedDateTime)
+
+                        timeCell.setCellStyle(valueStyle)
+
+                        val channel4Cell: HSSFCell = row.createCell(7)
+                        channel4Cell.setCellValue(i.actualRecieved)
+                        channel4Cell.setCellStyle(valueStyle)
+
+                    }
+                    writePdfDocument(outputFile, workbook, nextInt)
+                }
+            }.start()
+        } else {
+            exportPacketReportAsync(fileName, outputFile, packetReportsData, dateRange)
+        }
+    }
+
     private fun fillSummaryRow(
         chart: Row,
         data: FuelChartSummaryReport,
@@ -475,7 +611,66 @@ open class ReportDownloader(var context: Context, var vehicleNumber: String?) {
 
     }
 
-    private fun buildFuelFillTable(reportData: ArrayList<FuelChartReportData>,): Table {
+    protected fun buildFuelDataTable(
+        reportData: ArrayList<FuelChartReportData>,
+    ): Table {
+        // Eight widths, one for each header column below, summing to 100; the address column takes
+        // 50 of them.
+        val widths = floatArrayOf(5f, 7f, 5f, 10f, 6f, 10f, 7f, 50f)
+        val table = Table(UnitValue.createPointArray(widths)).useAllAvailableWidth()
+
+        addHeaderCell(table, R.string.s_no)
+        addHeaderText(
+            table,
+            context.resources.getString(R.string.fuel) + " (" + DistanceUnits.fuelUnit(context) + ")"
+        )
+        addHeaderCell(table, R.string.status)
+        addHeaderCell(table, R.string.time)
+        addHeaderText(
+            table,
+            context.resources.getString(R.string.speed) + " (" + DistanceUnits.speedUnit(context) + ")"
+        )
+        addHeaderText(
+            table,
+            context.resources.getString(R.string.mileage) + " (km)"
+        )
+        addHeaderCell(table, R.string.duration)
+        addHeaderCell(table, R.string.address)
+
+
+        var index = 0
+        for (data: FuelChartReportData in reportData) {
+            // Pre-increment makes the serial numbers start at 1.
+            addCell(table, (++index).toString())
+
+            addCell(
+                table,
+                String.format(Locale.US, "%.2f", data.y)
+            )
+            addCell(table, data.status)
+            addCell(
+                table,
+                when {
+                    // The preference is read again for every row.
+                    PrefUtils.isDateReformatEnabled() -> DateFormatter.reformatDateTime(data.added)
+                    else -> data.added
+                }
+            )
+
+            addCell(table, data.speed.toString())
+            addCell(
+                table,
+                String.format(Locale.US, "%.4f", data.mileage)
+            )
+
+            addCell(table, DateTimeUtils.formatHoursMinutes(data.duration))
+            addCell(table, data.address)
+        }
+
+        return table
+    }
+
+    protected fun buildFuelFillTable(reportData: ArrayList<FuelChartReportData>,): Table {
         // Nine widths for the nine header columns, summing to 100.
         val fillWidths = floatArrayOf(5f, 8f, 6f, 10f, 10f, 9f, 9f, 13f, 30f)
         val table = Table(UnitValue.createPointArray(fillWidths)).useAllAvailableWidth()
@@ -531,7 +726,7 @@ open class ReportDownloader(var context: Context, var vehicleNumber: String?) {
         return table
     }
 
-    private fun buildSummaryTable(report: FuelChartSummaryReport): Table {
+    protected fun buildSummaryTable(report: FuelChartSummaryReport): Table {
         // Eight widths for the eight header columns.
         val summaryWidths = floatArrayOf(50f, 70f, 70f, 70f, 70f, 70f, 70f, 70f)
         val table = Table(UnitValue.createPointArray(summaryWidths)).useAllAvailableWidth()
@@ -630,6 +825,166 @@ open class ReportDownloader(var context: Context, var vehicleNumber: String?) {
         }
         notificationManager?.notify(notificationId, notificationBuilder?.build())
     }
+
+    /**
+     * Writes a packet report sheet to outputUri on a background thread. Rows 0 and 1 hold the
+     * title and the subtitle, row 2 the nine column headers, and data starts at row 3.
+     */
+    private fun exportPacketReportAsync(
+        title: String,
+        outputUri: Uri,
+        data: ArrayList<VehicleCoordinate>?,
+        range: String
+    ) {
+        // The same id is used for the progress notification and passed on to writePdfDocument, so
+        // both notifications for one export share it.
+        val notificationId = Random().nextInt()
+        // Runs on the calling thread before the worker starts, so the progress notification is up
+        // while rows are built; the channel is also created here before the first notify.
+        prepareOutputFile(title, notificationId)
+
+        // Building and writing the workbook happen on this new thread, not the caller's; context
+        // resources and preferences are read from it too.
+        object : Thread() {
+            override fun run() {
+                val workbook = HSSFWorkbook()
+                val sheet = workbook.createSheet()
+
+                // Each style is built once per export and shared by every cell that uses it.
+                val headerStyle = createHeaderCellStyle(workbook)
+                val valueStyle = createCenteredCellStyle(workbook)
+
+                // Indices 0-8 match the nine header columns written below.
+                sheet.setColumnWidth(0, 5120)
+                sheet.setColumnWidth(1, 3840)
+                sheet.setColumnWidth(2, 3840)
+                sheet.setColumnWidth(3, 3840)
+                sheet.setColumnWidth(4, 12800)
+                sheet.setColumnWidth(5, 3840)
+                sheet.setColumnWidth(6, 3840)
+                sheet.setColumnWidth(7, 4864)
+                sheet.setColumnWidth(8, 4864)
+
+                sheet.createRow(0).createCell(0).apply {
+                    setCellValue(context.resources.getString(R.string.Packet_Report))
+                    setCellStyle(headerStyle)
+                }
+                sheet.addMergedRegion(CellRangeAddress(0, 0, 0, 4))
+
+                sheet.createRow(1).createCell(0).apply {
+                    setCellValue(roleLabel + PrefUtils.getUserName() + " " + vehicleNumber + "  " + context.resources.getString(R.string.date_range_between) + " " + range)
+                    setCellStyle(headerStyle)
+                }
+                sheet.addMergedRegion(CellRangeAddress(1, 1, 0, 4))
+
+                val headerRow = sheet.createRow(2)
+                headerRow.createCell(0).apply {
+                    setCellValue(context.resources.getString(R.string.menu_sort_vehicle_no))
+                    setCellStyle(headerStyle)
+                }
+                headerRow.createCell(1).apply {
+                    setCellValue(context.resources.getString(R.string.status))
+                    setCellStyle(headerStyle)
+                }
+                headerRow.createCell(2).apply {
+                    setCellValue(context.resources.getString(R.string.speed) + " " + DistanceUnits.getUnitLabel(context))
+                    setCellStyle(headerStyle)
+                }
+                headerRow.createCell(3).apply {
+                    setCellValue(context.resources.getString(R.string.latlng))
+                    setCellStyle(headerStyle)
+                }
+                headerRow.createCell(4).apply {
+                    setCellValue(context.resources.getString(R.string.address))
+                    setCellStyle(headerStyle)
+                }
+                headerRow.createCell(5).apply {
+                    setCellValue(context.resources.getString(R.string.cum_distance) + " " + DistanceUnits.getUnitLabel(context))
+                    setCellStyle(headerStyle)
+                }
+                headerRow.createCell(6).apply {
+                    setCellValue(context.resources.getString(R.string.cum_time))
+                    setCellStyle(headerStyle)
+                }
+                headerRow.createCell(7).apply {
+                    setCellValue(context.resources.getString(R.string.Packet_Time))
+                    setCellStyle(headerStyle)
+                }
+                headerRow.createCell(8).apply {
+                    setCellValue(context.resources.getString(R.string.actual_rec_time))
+                    setCellStyle(headerStyle)
+                }
+
+                // A null or empty list leaves only the title, subtitle and header rows.
+                data?.let { vehicleData ->
+                    var i = 0
+                    while (i < vehicleData.size) {
+                        // This shadows the list of the same name; below here, vehicleData is the
+                        // current row.
+                        val vehicleData: VehicleCoordinate =vehicleData[i]
+
+                        // Rows 0-2 hold the title, the subtitle and the column headers
+                        val dataRow = sheet.createRow(i + 3)
+
+                        dataRow.createCell(0).apply {
+                            setCellValue(vehicleData.id)
+                            setCellStyle(valueStyle)
+                        }
+                        dataRow.createCell(1).apply {
+                            setCellValue(vehicleData.status)
+                            setCellStyle(valueStyle)
+                        }
+                        dataRow.createCell(2).apply {
+                            setCellValue(vehicleData.speed)
+                            setCellStyle(valueStyle)
+                        }
+                        dataRow.createCell(3).apply {
+                            setCellValue(
+                                String.format(
+                                    Locale.US,
+                                    "%.4f",
+                                    vehicleData.latitude
+                                ) + "," + String.format(Locale.US, "%.4f", vehicleData.longitude)
+                            )
+                            setCellStyle(valueStyle)
+                        }
+
+                        dataRow.createCell(4).apply {
+                            // When no address was resolved, the raw coordinates are written at
+                            // full precision, not rounded to four places as in column 3.
+                            setCellValue(
+                                if (vehicleData.address == "Not found")
+                                    vehicleData.latitude.toString() + "," + vehicleData.longitude
+                                else vehicleData.address
+                            )
+                            setCellStyle(valueStyle)
+                        }
+
+                        dataRow.createCell(5).apply {
+                            setCellValue(DateTimeUtils.formatAmount(vehicleData.totalDistance))
+                            setCellStyle(valueStyle)
+                        }
+                        dataRow.createCell(6).apply {
+                            setCellValue(DateTimeUtils.formatDurationHms(vehicleData.totalDuration))
+                            setCellStyle(valueStyle)
+                        }
+                        dataRow.createCell(7).apply {
+                            setCellValue(if (PrefUtils.isDateReformatEnabled()) DateFormatter.reformatDateTime(vehicleData.added) else vehicleData.added)
+                            setCellStyle(valueStyle)
+                        }
+                        dataRow.createCell(8).apply {
+                            setCellValue(vehicleData.actualRecieved)
+                            setCellStyle(valueStyle)
+                        }
+                        i++
+                    }
+                }
+
+                writePdfDocument(outputUri, workbook, notificationId)
+            }
+        }.start()
+    }
+
 
     protected fun createCenteredCellStyle(workbook: HSSFWorkbook): HSSFCellStyle {
         return workbook.createCellStyle().apply {
@@ -2357,6 +2712,158 @@ open class ReportDownloader(var context: Context, var vehicleNumber: String?) {
     }
 
     /**
+     * Unlike the CAN sheet, the list is non-null, so an empty list simply writes no data rows.
+     */
+    fun exportCoinAttachmentSheet(
+        fileName: String,
+        outputFile: Uri,
+        reportDataList: List<VehicleCoinAttachModel>,
+        dateRange: String
+    ) {
+
+        val notificationId = Random().nextInt()
+        prepareOutputFile(fileName, notificationId)
+
+        object : Thread() {
+            private val book = HSSFWorkbook()
+            private val sheet: HSSFSheet = book.createSheet()
+            private val headerStyle: CellStyle = createHeaderCellStyle(book)
+            private val valueStyle: CellStyle = createCenteredCellStyle(book)
+
+            override fun run() {
+
+                // -------- Column widths --------
+                sheet.setColumnWidth(0, 256 * 22) // Vehicle No
+                sheet.setColumnWidth(1, 256 * 20) // Action Performed
+                sheet.setColumnWidth(2, 256 * 20) // Coin No
+                sheet.setColumnWidth(3, 256 * 20) // Performed On
+                sheet.setColumnWidth(4, 256 * 20) // Performed By
+                sheet.setColumnWidth(5, 256 * 20) // Expiring On
+                sheet.setColumnWidth(6, 256 * 20) // Triggered By
+                sheet.setColumnWidth(7, 256 * 40) // Remark
+
+                // -------- Title row --------
+                val titleRow: HSSFRow = sheet.createRow(0)
+                val titleCell: HSSFCell = titleRow.createCell(0)
+                titleCell.setCellValue(context.resources.getString(R.string.coin_attachment))
+                titleCell.setCellStyle(headerStyle)
+                // The title merge spans columns 0 to 4, although the sheet has eight columns.
+                sheet.addMergedRegion(CellRangeAddress(0, 0, 0, 4))
+
+                // -------- Date range row --------
+                val rangeRow: HSSFRow = sheet.createRow(1)
+                val rangeCell: HSSFCell = rangeRow.createCell(0)
+                rangeCell.setCellValue(
+                    deviceInfo + " " +
+                            PrefUtils.getUserName() + " " + vehicleNumber + "  " +
+                            context.resources.getString(R.string.date_range_between) +
+                            " " + dateRange
+                )
+                rangeCell.setCellStyle(headerStyle)
+                sheet.addMergedRegion(CellRangeAddress(1, 1, 0, 4))
+
+                // -------- Header row --------
+                val headerRow: HSSFRow = sheet.createRow(2)
+
+                headerRow.createCell(0).apply {
+                    setCellValue(context.resources.getString(R.string.vehicle))
+                    setCellStyle(headerStyle)
+                }
+
+                headerRow.createCell(1).apply {
+                    setCellValue(context.resources.getString(R.string.action_performed))
+                    setCellStyle(headerStyle)
+                }
+
+                headerRow.createCell(2).apply {
+                    setCellValue(context.resources.getString(R.string.coin_no))
+                    setCellStyle(headerStyle)
+                }
+
+                headerRow.createCell(3).apply {
+                    setCellValue(context.resources.getString(R.string.action_performed_on))
+                    setCellStyle(headerStyle)
+                }
+
+                headerRow.createCell(4).apply {
+                    setCellValue(context.resources.getString(R.string.action_performed_by))
+                    setCellStyle(headerStyle)
+                }
+
+                headerRow.createCell(5).apply {
+                    setCellValue(context.resources.getString(R.string.expiring_on))
+                    setCellStyle(headerStyle)
+                }
+
+                headerRow.createCell(6).apply {
+                    setCellValue(context.resources.getString(R.string.triggered_by))
+                    setCellStyle(headerStyle)
+                }
+
+                headerRow.createCell(7).apply {
+                    setCellValue(context.resources.getString(R.string.remark))
+                    setCellStyle(headerStyle)
+                }
+
+                // -------- Data rows --------
+                val totalRows = reportDataList.size
+
+                for (i in 0 until totalRows) {
+
+                    val data = reportDataList[i]
+                    // Data starts at row 3, below the title (0), the range (1) and the header (2).
+                    val row: HSSFRow = sheet.createRow(i + 3)
+
+                    row.createCell(0).apply {
+                        setCellValue(data.vehicleNo)
+                        setCellStyle(valueStyle)
+                    }
+
+                    row.createCell(1).apply {
+                        setCellValue(data.actionPerformed)
+                        setCellStyle(valueStyle)
+                    }
+
+                    row.createCell(2).apply {
+                        setCellValue(data.coinNo)
+                        setCellStyle(valueStyle)
+                    }
+
+                    row.createCell(3).apply {
+                        // Columns 3 to 7 replace null with "--". Columns 0 to 2 are written as
+                        // returned.
+                        setCellValue(data.actionPerformedOn ?: "--")
+                        setCellStyle(valueStyle)
+                    }
+
+                    row.createCell(4).apply {
+                        setCellValue(data.clientUsername ?: "--")
+                        setCellStyle(valueStyle)
+                    }
+
+                    row.createCell(5).apply {
+                        setCellValue(data.expiringOn ?: "--")
+                        setCellStyle(valueStyle)
+                    }
+
+                    row.createCell(6).apply {
+                        setCellValue(data.triggeredBy ?: "--")
+                        setCellStyle(valueStyle)
+                    }
+
+                    row.createCell(7).apply {
+                        setCellValue(data.remark ?: "--")
+                        setCellStyle(valueStyle)
+                    }
+                }
+
+                // -------- Write file --------
+                writePdfDocument(outputFile, book, notificationId)
+            }
+        }.start()
+    }
+
+    /**
      * Writes one header row, one subheader row and one column-title row (rows 0 to 2), then one
      * row per list entry starting at row 3.
      */
@@ -2990,6 +3497,361 @@ open class ReportDownloader(var context: Context, var vehicleNumber: String?) {
     }
 
     /**
+     * The dateRange parameter hides the dateRange property, so formatDateRange receives the
+     * argument, not the stored value. vehNo may be null and is passed through unchanged.
+     */
+    fun exportFuelConsumptionExcel(fileName: String, outputFile: Uri, reportDataList: List<FuelConsumptionReportDTO>,  dateRange: String, vehNo: String?,) {
+
+        val randomID = Random().nextInt()
+        prepareOutputFile(fileName, randomID)
+
+        val wb1: HSSFWorkbook = HSSFWorkbook()
+        val sheet1: HSSFSheet = wb1.createSheet()
+        val header = createHeaderCellStyle(wb1)
+        val style = createCenteredCellStyle(wb1)
+
+        Thread {
+            // Set column widths
+            sheet1.setColumnWidth(0, 4608)  // Date column
+            sheet1.setColumnWidth(1, 3840)  // Initial Fuel
+            sheet1.setColumnWidth(2, 3840)  // Final Fuel
+
+            // Covers columns 3 to 16 inclusive. Together with columns 0 to 2 that makes 17
+            // columns, matching the 17 header cells below.
+            for (i in 3..16) {
+                sheet1.setColumnWidth(i, 5120)  // Other columns
+            }
+
+            var cell: org.apache.poi.ss.usermodel.Cell?
+            var row = sheet1.createRow(0)
+
+            // Main header row
+            cell = row.createCell(0)
+            cell.setCellValue(context.resources.getString(R.string.fuel_consumption))
+            cell.cellStyle = header
+            // The merged title spans only the first five of the 17 columns.
+            sheet1.addMergedRegion(CellRangeAddress(0, 0, 0, 4))
+
+            // Subtitle row
+            row = sheet1.createRow(1)
+            cell = row.createCell(0)
+            // Row 1 holds the text built from the date range and the vehicle number.
+            cell.setCellValue(formatDateRange(dateRange, vehNo))
+            cell.cellStyle = header
+            sheet1.addMergedRegion(CellRangeAddress(1, 1, 0, 4))
+
+            // Column headers row
+            row = sheet1.createRow(2)
+
+            // Create header cells with proper units
+            cell = row.createCell(0)
+            cell.setCellValue(context.resources.getString(R.string.date))
+            cell.cellStyle = header
+
+            val units = DistanceUnits.INSTANCE
+
+            cell = row.createCell(1)
+            // The unit label goes in parentheses right after the name, with no space, and is read
+            // from SpeedUnit for the current context.
+            cell.setCellValue("${context.resources.getString(R.string.initial_fuel)}(${DistanceUnits.fuelUnit(context)})")
+            cell.cellStyle = header
+
+            cell = row.createCell(2)
+            cell.setCellValue("${context.resources.getString(R.string.final_fuel)}(${DistanceUnits.fuelUnit(context)})")
+            cell.cellStyle = header
+
+            cell = row.createCell(3)
+            cell.setCellValue("${context.resources.getString(R.string.distance)}(${DistanceUnits.distanceUnit(context)})")
+            cell.cellStyle = header
+
+            cell = row.createCell(4)
+            cell.setCellValue(context.resources.getString(R.string.engine_hrs))
+            cell.cellStyle = header
+
+            cell = row.createCell(5)
+            cell.setCellValue(context.resources.getString(R.string.engine_hrs_motion))
+            cell.cellStyle = header
+
+            cell = row.createCell(6)
+            cell.setCellValue(context.resources.getString(R.string.engine_hrs_idle))
+            cell.cellStyle = header
+
+            cell = row.createCell(7)
+            cell.setCellValue("${context.resources.getString(R.string.fuel_consumed)}(${DistanceUnits.fuelUnit(context)})")
+            cell.cellStyle = header
+
+            cell = row.createCell(8)
+            cell.setCellValue("${context.resources.getString(R.string.consumed_in_motion)}(${DistanceUnits.fuelUnit(context)})")
+            cell.cellStyle = header
+
+            cell = row.createCell(9)
+            cell.setCellValue("${context.resources.getString(R.string.fuel_in_idle)}(${DistanceUnits.fuelUnit(context)})")
+            cell.cellStyle = header
+
+            cell = row.createCell(10)
+            cell.setCellValue("${context.resources.getString(R.string.total_fuel_filled)}(${DistanceUnits.fuelUnit(context)})")
+            cell.cellStyle = header
+
+            cell = row.createCell(11)
+            cell.setCellValue(context.resources.getString(R.string.total_fillings))
+            cell.cellStyle = header
+
+            cell = row.createCell(12)
+            cell.setCellValue("${context.resources.getString(R.string.fuel_theft)}(${DistanceUnits.fuelUnit(context)})")
+            cell.cellStyle = header
+
+            cell = row.createCell(13)
+            cell.setCellValue(context.resources.getString(R.string.total_thefts))
+            cell.cellStyle = header
+
+            cell = row.createCell(14)
+            cell.setCellValue(context.resources.getString(R.string.average))
+            cell.cellStyle = header
+
+            cell = row.createCell(15)
+            cell.setCellValue("${context.resources.getString(R.string.avg_speed)}(${DistanceUnits.speedUnit(context)})")
+            cell.cellStyle = header
+
+            cell = row.createCell(16)
+            cell.setCellValue("${context.resources.getString(R.string.max_speed)}(${DistanceUnits.speedUnit(context)})")
+            cell.cellStyle = header
+
+            // Data rows
+            for (i in reportDataList.indices) {
+                val fuelReport = reportDataList[i]
+                row = sheet1.createRow(i + 3)
+
+                // Date column
+                cell = row.createCell(0)
+
+                // The date is reformatted only when PrefUtils.reformatDates is set. Otherwise the
+                // added value is written as it arrives.
+                val date = if (PrefUtils.reformatDates()) DateTimeUtils.reformatDateTime(fuelReport.added) else fuelReport.added
+                cell.setCellValue(date)
+                cell.cellStyle = style
+
+                // Initial Fuel
+                cell = row.createCell(1)
+                // Values are written as text, not numbers. Locale.US keeps '.' as the decimal
+                // separator whatever the device locale is. Example: 3.14159 becomes "3.14" and 7.0
+                // becomes "7.00".
+                cell.setCellValue(String.format(Locale.US, "%.2f", fuelReport.initialFuel))
+                cell.cellStyle = style
+
+                // Final Fuel
+                cell = row.createCell(2)
+                cell.setCellValue(String.format(Locale.US, "%.2f", fuelReport.finalFuel))
+                cell.cellStyle = style
+
+                // Distance
+                cell = row.createCell(3)
+                cell.setCellValue(String.format(Locale.US, "%.2f", fuelReport.distance))
+                cell.cellStyle = style
+
+                // Engine Hours
+                cell = row.createCell(4)
+                // Total engine time is the sum of the motion and idle durations that columns 5 and
+                // 6 show on their own. Example: 3600 + 1800 gives 5400 before formatting.
+                cell.setCellValue(DateTimeUtils.formatShortHms(fuelReport.runningDuration.toLong() + fuelReport.idleDuration))
+                cell.cellStyle = style
+
+                // Engine Hours in Motion
+                cell = row.createCell(5)
+                cell.setCellValue(DateTimeUtils.formatShortHms(fuelReport.runningDuration))
+                cell.cellStyle = style
+
+                // Engine Hours in Idle
+                cell = row.createCell(6)
+                cell.setCellValue(DateTimeUtils.formatShortHms(fuelReport.idleDuration))
+                cell.cellStyle = style
+
+                // Fuel Consumed
+                cell = row.createCell(7)
+                cell.setCellValue(String.format(Locale.US, "%.2f", fuelReport.fuelConsume))
+                cell.cellStyle = style
+
+                // Fuel in Motion
+                cell = row.createCell(8)
+                cell.setCellValue(String.format(Locale.US, "%.2f", fuelReport.runningFuelConsumption))
+                cell.cellStyle = style
+
+                // Fuel in Idle
+                cell = row.createCell(9)
+                cell.setCellValue(String.format(Locale.US, "%.2f", fuelReport.idleFuelConsumption))
+                cell.cellStyle = style
+
+                // Total Fuel Filled
+                cell = row.createCell(10)
+                cell.setCellValue(String.format(Locale.US, "%.2f", fuelReport.fuelFilled))
+                cell.cellStyle = style
+
+                // Total Fillings
+                cell = row.createCell(11)
+                // Counts are written as plain integers, without the two-decimal format.
+                cell.setCellValue(fuelReport.fuelFillCount.toString())
+                cell.cellStyle = style
+
+                // Fuel Theft
+                cell = row.createCell(12)
+                cell.setCellValue(String.format(Locale.US, "%.2f", fuelReport.fuelTheft))
+                cell.cellStyle = style
+
+                // Total Thefts
+                cell = row.createCell(13)
+                cell.setCellValue(fuelReport.fuelEjectCount.toString())
+                cell.cellStyle = style
+
+                // Average
+                cell = row.createCell(14)
+                // With a zero divisor the Double division would give Infinity or NaN, so "0" is
+                // written instead. It has no decimals, unlike the other values. Example: 150.0 /
+                // 12.5 gives "12.00".
+                if (fuelReport.fuelConsume == 0.0) {
+                    cell.setCellValue("0")
+                } else {
+                    cell.setCellValue(String.format(Locale.US, "%.2f", fuelReport.distance / fuelReport.fuelConsume))
+                }
+                cell.cellStyle = style
+
+                // Average Speed
+                cell = row.createCell(15)
+                cell.setCellValue(String.format(Locale.US, "%.2f", fuelReport.averageSpeed).toDouble().toInt().toString())
+                cell.cellStyle = style
+
+                // Max Speed
+                cell = row.createCell(16)
+                cell.setCellValue(String.format(Locale.US, "%.2f", fuelReport.maxSpeed).toDouble().toInt().toString())
+                cell.cellStyle = style
+            }
+
+            // Uses the same randomID that prepareOutputFile received for this export.
+            writePdfDocument(outputFile, wb1, randomID)
+        }.start()
+    }
+
+    /**
+     * Writes the fuel consumption table as a landscape PDF with one row per item. The work happens
+     * on a background thread, and completion is signalled only if the whole document is written.
+     */
+    fun exportFuelConsumptionPdf(fileName: String, outputFile: Uri, reportDataList: List<Any?>, dateRange: String, subtitle: String?) {
+        // The font is created on the calling thread before the worker starts, and the worker then
+        // reads this field.
+        cellHeaderAndValueFont = PdfFontFactory.createFont(pdfFontProgram, "Cp1252")
+        // This id is passed to prepareOutputFile now and to the completion call later, so both use
+        // the same value.
+        val notificationId = Random().nextInt()
+        prepareOutputFile(fileName, notificationId)
+        object : Thread() {
+            override fun run() {
+
+                try {
+
+                    // Prepare output stream
+                    val stream = context.contentResolver.openOutputStream(outputFile, "w")
+                    val writer = PdfWriter(stream)
+                    val pdf = PdfDocument(writer)
+
+                    // Add header
+                    val title = context.getString(R.string.fuel_consumption)
+                    // The handler is registered before any content is added, so the first page
+                    // also gets the header. It then runs again for every new page.
+                    pdf.addEventHandler(
+                        PdfDocumentEvent.START_PAGE,
+                        HeaderCellEvent(title, cellHeaderAndValueFont, headerFont)
+                    )
+
+                    // Add title
+                    val pageSize = PageSize.A4.rotate()
+                    val document = Document(pdf, pageSize)
+                    addDateRangeTitle(document, dateRange, R.string.fuel_consumption)
+
+                    // Add table headers, one column width per header cell.
+                    val columnWidths = UnitValue.createPointArray(floatArrayOf(30f, 100f, 100f, 100f, 50f,
+                        200f, 200f, 200f, 100f, 100f, 100f, 100f, 100f, 100f, 100f, 100f, 100f, 100f,))
+                    val table = Table(columnWidths)
+                    addHeaderCell(table, R.string.s_no)
+                    addHeaderCell(table, R.string.date)
+                    addHeaderText(table, context.resources.getString(R.string.initial_fuel) + " (" + DistanceUnits.getFuelUnit(context) + ")")
+                    addHeaderText(table, context.resources.getString(R.string.final_fuel) + " (" + DistanceUnits.getFuelUnit(context) + ")")
+                    addHeaderText(table, context.resources.getString(R.string.dist) + ". (" + DistanceUnits.getDistanceUnit(context) + ")")
+                    addHeaderCell(table, R.string.engine_hrs)
+                    addHeaderCell(table, R.string.engine_hrs_motion)
+                    addHeaderCell(table, R.string.engine_hrs_idle)
+                    addHeaderText(table, context.resources.getString(R.string.total_fuel_cons) + ". (" + DistanceUnits.getFuelUnit(context) + ")")
+                    addHeaderText(table, context.resources.getString(R.string.cons_in_motion) + " (" + DistanceUnits.getFuelUnit(context) + ")")
+                    addHeaderText(table, context.resources.getString(R.string.cons_in_idle) + " (" + DistanceUnits.getFuelUnit(context) + ")")
+                    addHeaderCell(table, R.string.total_fuel_filled)
+                    addHeaderCell(table, R.string.total_fillings)
+                    addHeaderText(table, context.resources.getString(R.string.fuel_theft) + " (" + DistanceUnits.getFuelUnit(context) + ")")
+                    addHeaderCell(table, R.string.total_thefts)
+                    addHeaderText(table, context.resources.getString(R.string.avg) + ".")
+                    addHeaderText(table, context.resources.getString(R.string.avg_speed) + " (" + DistanceUnits.getSpeedUnit(context) + ")")
+                    addHeaderText(table, context.resources.getString(R.string.max_speed) + " (" + DistanceUnits.getSpeedUnit(context) + ")")
+
+                    // Add data rows
+                    var i = 0
+                    for (`object` in reportDataList) {
+                        // The counter is incremented before its first use, so serial numbers start
+                        // at 1.
+                        i++
+                        val fuelConsumptionReportDTO = `object` as FuelConsumptionReportDTO
+                        addCell(table, i.toString())
+                        val added: String = if (PrefUtils.shouldReformatDates()) {
+                            DateFormatter.reformatDateTime(fuelConsumptionReportDTO.added)
+                        } else {
+                            fuelConsumptionReportDTO.added
+                        }
+                        addCell(table, added)
+                        // Locale.US keeps the decimal point as "." whatever the device locale. For
+                        // example, 3.5 becomes "3.50".
+                        addCell(table, String.format(Locale.US, "%.2f", fuelConsumptionReportDTO.initialFuel))
+                        addCell(table, String.format(Locale.US, "%.2f", fuelConsumptionReportDTO.finalFuel))
+                        addCell(table, String.format(Locale.US, "%.2f", fuelConsumptionReportDTO.distance))
+                        // Total engine time is the sum of running and idle time.
+                        addCell(table, DateTimeUtils.formatShortHms(fuelConsumptionReportDTO.runningDuration + fuelConsumptionReportDTO.idleDuration))
+                        addCell(table, DateTimeUtils.formatShortHms(fuelConsumptionReportDTO.runningDuration))
+                        addCell(table, DateTimeUtils.formatShortHms(fuelConsumptionReportDTO.idleDuration))
+                        addCell(table, String.format(Locale.US, "%.2f", fuelConsumptionReportDTO.fuelConsume))
+                        addCell(table, String.format(Locale.US, "%.2f", fuelConsumptionReportDTO.runningFuelConsumption))
+                        addCell(table, String.format(Locale.US, "%.2f", fuelConsumptionReportDTO.idleFuelConsumption))
+                        addCell(table, String.format(Locale.US, "%.2f", fuelConsumptionReportDTO.fuelFilled))
+                        addCell(table, fuelConsumptionReportDTO.fuelFillCount.toString())
+                        addCell(table, String.format(Locale.US, "%.2f", fuelConsumptionReportDTO.fuelTheft))
+                        addCell(table, fuelConsumptionReportDTO.fuelEjectCount.toString())
+                        // This guard keeps the average from becoming Infinity or NaN when no fuel
+                        // was consumed. Otherwise the average is distance over fuel; for example,
+                        // 120.0 / 8.0 is written as "15.00".
+                        if (fuelConsumptionReportDTO.fuelConsume == 0.0) {
+                            addCell(table, "0")
+                        } else {
+                            addCell(
+                                table,
+                                String.format(
+                                    Locale.US,
+                                    "%.2f",
+                                    fuelConsumptionReportDTO.distance / fuelConsumptionReportDTO.fuelConsume
+                                )
+                            )
+                        }
+                        // toInt truncates, so 57.9 is written as "57".
+                        addCell(table, fuelConsumptionReportDTO.averageSpeed.toInt().toString())
+                        addCell(table, fuelConsumptionReportDTO.maxSpeed.toInt().toString())
+                    }
+                    document.add(table.setWidth(UnitValue.createPercentValue(100f)))
+                    // Closing the document finishes the PDF and releases the stream. Completion is
+                    // signalled only after this, so it never reports a half-written file.
+                    document.close()
+                    val title1 =
+                        context.resources.getString(R.string.pdf)
+                    showDownloadNotification(outputFile, title1, notificationId)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }.start()
+    }
+
+    /**
      * Writes a three-sheet workbook: the summary, the fill/eject rows from filteredDatalist, and
      * every fuel data point from routeCoordinateList. There is no catch around this work, so any
      * exception ends the thread without a completion notice.
@@ -3117,6 +3979,389 @@ open class ReportDownloader(var context: Context, var vehicleNumber: String?) {
                 // This call comes only after all three sheets are filled, so the file is written
                 // once with complete content.
                 writePdfDocument(outputFile, workbook, notificationId)
+            }
+        }.start()
+    }
+
+    /**
+     * Writes a single-sheet workbook with one row per fill or eject event. Each row holds the
+     * type, start and end dates, quantity, location and address.
+     */
+    fun exportFuelFillEjectWorkbook(fileName: String, outputFile: Uri, routeCoordinateList: List<Any?>, dateRange: String, subtitle: String?) {
+        val notificationId = Random().nextInt()
+        prepareOutputFile(fileName, notificationId)
+        object : Thread() {
+            override fun run() {
+
+                val workbook = HSSFWorkbook()
+                val reportHeader = workbook.createSheet()
+                val headerCellStyle = createHeaderCellStyle(workbook)
+                val headerValueStyle = createCenteredCellStyle(workbook)
+
+                // 2560 is 10 characters and 3584 is 14.
+                reportHeader.setColumnWidth(0, 2560)
+                reportHeader.setColumnWidth(1, 5120)
+                reportHeader.setColumnWidth(2, 5120)
+                reportHeader.setColumnWidth(3, 3584)
+                reportHeader.setColumnWidth(4, 7680)
+                reportHeader.setColumnWidth(5, 5120)
+
+                val reportHeaderRow = reportHeader.createRow(0)
+                var reportCell = reportHeaderRow.createCell(0)
+                reportCell.setCellValue(context.resources.getString(R.string.fuel_fill_eject))
+                reportCell.setCellStyle(headerCellStyle)
+
+                reportHeader.addMergedRegion(CellRangeAddress(0, 0, 0, 4))
+
+                val fuelFillEjectHeadersubtitle = reportHeader.createRow(1)
+                val headerSubTitleCell = fuelFillEjectHeadersubtitle.createCell(0)
+                headerSubTitleCell.setCellValue(formatDateRange(dateRange, subtitle))
+                headerSubTitleCell.setCellStyle(headerCellStyle)
+
+                reportHeader.addMergedRegion(CellRangeAddress(1, 1, 0, 4))
+
+                val reportHeaderRow1 = reportHeader.createRow(2)
+                var headerCell = reportHeaderRow1.createCell(0)
+                headerCell.setCellValue(context.resources.getString(R.string.fuel_type))
+                headerCell.setCellStyle(headerCellStyle)
+                headerCell = reportHeaderRow1.createCell(1)
+                headerCell.setCellValue(context.resources.getString(R.string.start_date))
+                headerCell.setCellStyle(headerCellStyle)
+                headerCell = reportHeaderRow1.createCell(2)
+                headerCell.setCellValue(context.resources.getString(R.string.end_date))
+                headerCell.setCellStyle(headerCellStyle)
+                headerCell = reportHeaderRow1.createCell(3)
+                headerCell.setCellValue(context.resources.getString(R.string.fuel_qty) + "(" + DistanceUnits.getFuelUnit(context) + ")")
+                headerCell.setCellStyle(headerCellStyle)
+                headerCell = reportHeaderRow1.createCell(4)
+                headerCell.setCellValue(context.resources.getString(R.string.location))
+                headerCell.setCellStyle(headerCellStyle)
+                headerCell = reportHeaderRow1.createCell(5)
+                headerCell.setCellValue(context.resources.getString(R.string.address))
+                headerCell.setCellStyle(headerCellStyle)
+
+
+
+                for (i in 1..routeCoordinateList.size) {
+                    // Every element must be a FuelFillReportData; any other type throws
+                    // ClassCastException on the worker thread.
+                    val fuelFillEjectReportDTO: FuelFillReportData = routeCoordinateList.get(i - 1) as FuelFillReportData
+                    // Rows 0 to 2 are the title, the subtitle and the headers, so the first item
+                    // goes on row 3.
+                    val reportRow = reportHeader.createRow(i + 2)
+
+                    reportCell = reportRow.createCell(0)
+                    reportCell.setCellValue(fuelFillEjectReportDTO.reportType)
+                    reportCell.setCellStyle(headerValueStyle)
+
+                    var startDate: String = ""
+                    var endDate: String = ""
+
+
+                    val startDateCell = reportRow.createCell(1)
+                    val endDateCell = reportRow.createCell(2)
+
+                    // Both dates follow the same setting, so a row never mixes reformatted and raw
+                    // dates.
+                    if (PrefUtils.shouldReformatDates()) {
+                        startDate = DateFormatter.reformatDateTime(fuelFillEjectReportDTO.startDate)
+                        startDateCell.setCellValue(startDate)
+                        endDate = DateFormatter.reformatDateTime(fuelFillEjectReportDTO.endDate)
+                        endDateCell.setCellValue(endDate)
+                    } else {
+                        startDate = fuelFillEjectReportDTO.startDate
+                        startDateCell.setCellValue(startDate)
+                        endDate = fuelFillEjectReportDTO.endDate
+                        endDateCell.setCellValue(endDate)
+                    }
+
+
+                    startDateCell.setCellStyle(headerValueStyle)
+                    endDateCell.setCellStyle(headerValueStyle)
+
+                    val fuelQuantityCell = reportRow.createCell(3)
+                    // The unit is part of the text, so the cell holds a string, not a number. For
+                    // example, 12.5 becomes "12.50 " followed by the fuel unit.
+                    fuelQuantityCell.setCellValue(String.format(Locale.US, "%.2f " + DistanceUnits.getFuelUnit(context), fuelFillEjectReportDTO.fuelQuntity))
+                    fuelQuantityCell.setCellStyle(headerValueStyle)
+
+                    val reportLoactionCell = reportRow.createCell(4)
+                    reportLoactionCell.setCellValue(fuelFillEjectReportDTO.location)
+                    reportLoactionCell.setCellStyle(headerValueStyle)
+                    val reportaddressCell = reportRow.createCell(5)
+                    // A null address is written as the localized "not found" text instead of an
+                    // empty cell.
+                    val addressValue = if (fuelFillEjectReportDTO.address == null) context.resources.getString(R.string.not_found) else fuelFillEjectReportDTO.address
+                    reportaddressCell.setCellValue(addressValue)
+                    reportaddressCell.setCellStyle(headerValueStyle)
+                }
+                // This runs after the last row is added, so the workbook is written in one pass.
+                writePdfDocument(outputFile, workbook, notificationId)
+            }
+        }.start()
+    }
+    fun exportFuelFillPdf(fileName: String, outputFile: Uri, routeCoordinateList: List<FuelFillReportData>, dateRange: String, vehicleName: String?) {
+        cellHeaderAndValueFont = PdfFontFactory.createFont(pdfFontProgram, "Cp1252")
+        // A fresh random id per export lets several exports run at once, each with its own
+        // notification; the same id is passed to the completion call so that notification is the
+        // one updated.
+        val notificationId = Random().nextInt()
+        prepareOutputFile(fileName, notificationId)
+        // The document is built and written off the calling thread; the method returns as soon as
+        // the thread starts.
+        object : Thread() {
+            override fun run() {
+                try {
+                    // Mode "w" opens the target for writing; a FileNotFoundException here is
+                    // caught below and the document is not produced.
+                    val os = context.contentResolver.openOutputStream(outputFile, "w")
+                    val writer = PdfWriter(os)
+                    val pdf = PdfDocument(writer)
+                    pdf.addEventHandler("StartPdfPage", HeaderCellEvent(context.getString(R.string.fuel_fill_eject), cellHeaderAndValueFont, headerFont))
+                    val document = Document(pdf, PageSize.A4)
+                    addDateRangeTitle(document, dateRange, R.string.fuel_fill_eject, false, vehicleName)
+                    // Seven widths for the seven header cells below; every loop pass adds exactly
+                    // seven cells so each entry fills one table row. Changing a column means
+                    // changing the widths, the headers and the row cells together.
+                    val w = UnitValue.createPointArray(floatArrayOf(30f, 70f, 130f, 130f, 90f, 180f, 290f))
+
+                    val t = Table(w).useAllAvailableWidth()
+                    addHeaderCell(t, R.string.s_no)
+                    addHeaderCell(t, R.string.fuel_type)
+                    addHeaderCell(t, R.string.start_date)
+                    addHeaderCell(t, R.string.end_date)
+                    addHeaderCell(t, R.string.fuel_qty)
+                    addHeaderCell(t, R.string.location)
+                    addHeaderCell(t, R.string.address)
+                    // j is the zero-based position, so the serial number column starts at 1.
+                    for ((j, i) in routeCoordinateList.withIndex()) {
+                        addCell(t, (j + 1).toString())
+                        addCell(t, i.reportType)
+                        // The preference is read again for every cell; when it is off the raw date
+                        // string is written unchanged.
+                        addCell(t, if (PrefUtils.shouldReformatDate()) DateFormatter.reformatDateTime(i.startDate) else i.startDate)
+                        addCell(t, if (PrefUtils.shouldReformatDate()) DateFormatter.reformatDateTime(i.endDate) else i.endDate)
+                        // Locale.US keeps the decimal point regardless of device locale; 12.345
+                        // becomes "12.35".
+                        addCell(t, String.format(Locale.US, "%.2f", i.fuelQuntity))
+                        addCell(t, i.location)
+                        // A missing address is shown as the not_found string, never an empty cell.
+                        addCell(t, if (i.address == null) context.resources.getString(R.string.not_found) else i.address)
+                    }
+                    document.add(t)
+                    document.close()
+                    // Inside the try, so the completion notification is posted only when the whole
+                    // document was written and closed.
+                    showDownloadNotification(outputFile, context.resources.getString(R.string.pdf), notificationId)
+                } catch (e: FileNotFoundException) {
+                    e.printStackTrace()
+                }
+            }
+        }.start()
+    }
+
+    fun exportFuelSummaryExcel(fileName: String, outputFile: Uri, fuelSummaryDataList: List<FuelSummaryData>, dateRange: String) {
+        val notificationId = Random().nextInt()
+        prepareOutputFile(fileName, notificationId)
+        object : Thread() {
+            override fun run() {
+                val workbook = HSSFWorkbook()
+                val sheet = workbook.createSheet()
+                val headerStyle = createHeaderCellStyle(workbook)
+                val valueStyle = createCenteredCellStyle(workbook)
+                // Eight widths, one for each of columns 0 to 7 filled below.
+                sheet.setColumnWidth(0, 5120)
+                sheet.setColumnWidth(1, 3840)
+                sheet.setColumnWidth(2, 5120)
+                sheet.setColumnWidth(3, 5120)
+                sheet.setColumnWidth(4, 3840)
+                sheet.setColumnWidth(5, 6144)
+                sheet.setColumnWidth(6, 4096)
+                sheet.setColumnWidth(7, 4096)
+                var row = sheet.createRow(0)
+                var cell = row.createCell(0)
+                cell.setCellValue("Fuel Fill Eject Report")
+                cell.setCellStyle(headerStyle)
+                sheet.addMergedRegion(CellRangeAddress(0, 0, 0, 4))
+                row = sheet.createRow(1)
+                cell = row.createCell(0)
+                cell.setCellValue("${deviceInfo}${PrefUtils.getUserName()} ${vehicleNumber}  date range between $dateRange")
+                cell.setCellStyle(headerStyle)
+                sheet.addMergedRegion(CellRangeAddress(1, 1, 0, 4))
+                // Row 2 holds the column headers; the first vehicle goes on row 4.
+                var rowIndex = 2
+                row = sheet.createRow(rowIndex)
+                cell = row.createCell(0)
+                cell.setCellValue("Vehicle No.")
+                cell.setCellStyle(headerStyle)
+                cell = row.createCell(1)
+                cell.setCellValue("Mileage")
+                cell.setCellStyle(headerStyle)
+                cell = row.createCell(2)
+                cell.setCellValue("Avg. Speed(${DistanceUnits.getSpeedUnit(context)})")
+                cell.setCellStyle(headerStyle)
+                cell = row.createCell(3)
+                cell.setCellValue("Max. Speed(${DistanceUnits.getSpeedUnit(context)})")
+                cell.setCellStyle(headerStyle)
+                cell = row.createCell(4)
+                cell.setCellValue("Movement Time")
+                cell.setCellStyle(headerStyle)
+                cell = row.createCell(5)
+                cell.setCellValue("Engine operation Time")
+                cell.setCellStyle(headerStyle)
+                cell = row.createCell(6)
+                cell.setCellValue("Initial Value")
+                cell.setCellStyle(headerStyle)
+                cell = row.createCell(7)
+                cell.setCellValue("Final Value")
+                cell.setCellStyle(headerStyle)
+                // one blank row between the column headers and the first vehicle
+                rowIndex += 2
+                // Each vehicle produces one name row (value in column 4), one row per day, then a
+                // Total row. With rowIndex++ each row takes the current index before it advances.
+                for (value in fuelSummaryDataList) {
+                    row = sheet.createRow(rowIndex++)
+                    cell = row.createCell(4)
+                    cell.setCellStyle(headerStyle)
+                    cell.setCellValue(value.vehicleNo)
+                    val dayWiseFuelSummary = value.dayWiseFuelSummary
+                    // A null day list still yields the name row and the Total row.
+                    if (dayWiseFuelSummary != null) {
+                        for (fuelSummary in dayWiseFuelSummary) {
+                            row = sheet.createRow(rowIndex++)
+                            cell = row.createCell(0)
+                            cell.setCellValue(fuelSummary.date)
+                            cell.setCellStyle(valueStyle)
+                            cell = row.createCell(1)
+                            fuelSummary.distance?.let { cell.setCellValue(it) }
+                            cell.setCellStyle(valueStyle)
+                            cell = row.createCell(2)
+                            fuelSummary.avgSpeed?.let { cell.setCellValue(it) }
+                            cell.setCellStyle(valueStyle)
+                            cell = row.createCell(3)
+                            fuelSummary.maxSpeed?.let { cell.setCellValue(it) }
+                            cell.setCellStyle(valueStyle)
+                            cell = row.createCell(4)
+                            cell.setCellValue(fuelSummary.mTime)
+                            cell.setCellStyle(valueStyle)
+                            cell = row.createCell(5)
+                            cell.setCellValue(fuelSummary.eTime)
+                            cell.setCellStyle(valueStyle)
+                            cell = row.createCell(6)
+                            fuelSummary.initialVolume?.let { cell.setCellValue(it) }
+                            cell.setCellStyle(valueStyle)
+                            cell = row.createCell(7)
+                            fuelSummary.finalVolume?.let { cell.setCellValue(it) }
+                            cell.setCellStyle(valueStyle)
+                        }
+                    }
+                    row = sheet.createRow(rowIndex++)
+                    cell = row.createCell(0)
+                    cell.setCellValue("Total")
+                    cell.setCellStyle(headerStyle)
+                    cell = row.createCell(1)
+                    value.distance?.let { cell.setCellValue(it) }
+                    cell.setCellStyle(valueStyle)
+                    cell = row.createCell(2)
+                    value.avgSpeed?.let { cell.setCellValue(it) }
+                    cell.setCellStyle(valueStyle)
+                    cell = row.createCell(3)
+                    value.maxSpeed?.let { cell.setCellValue(it) }
+                    cell.setCellStyle(valueStyle)
+                    cell = row.createCell(4)
+                    cell.setCellValue(value.mTime)
+                    cell.setCellStyle(valueStyle)
+                    cell = row.createCell(5)
+                    cell.setCellValue(value.eTime)
+                    cell.setCellStyle(valueStyle)
+                    cell = row.createCell(6)
+                    value.initialVolume?.let { cell.setCellValue(it) }
+                    cell.setCellStyle(valueStyle)
+                    cell = row.createCell(7)
+                    value.finalVolume?.let { cell.setCellValue(it) }
+                    cell.setCellStyle(valueStyle)
+                }
+                writePdfDocument(outputFile, workbook, notificationId)
+            }
+        }.start()
+    }
+
+    fun exportFuelSummaryPdf(fileName: String, outputFile: Uri, fuelSummaryDataList: List<FuelSummaryData>, dateRange: String) {
+        cellHeaderAndValueFont = PdfFontFactory.createFont(pdfFontProgram, "Cp1252")
+        val notificationId = Random().nextInt()
+
+        prepareOutputFile(fileName, notificationId)
+
+        object : Thread() {
+            override fun run() {
+                try {
+                    val os = context.contentResolver.openOutputStream(outputFile, "w")
+                    val writer = PdfWriter(os)
+                    val pdf = PdfDocument(writer)
+                    pdf.addEventHandler("StartPdfPage", HeaderCellEvent("Fuel Summary Report", cellHeaderAndValueFont, headerFont))
+                    val document = Document(pdf, PageSize.A4.rotate())
+                    document.add(Paragraph("Fuel Summary Report").setFontSize(33f).setTextAlignment(TextAlignment.CENTER).setMarginBottom(20f))
+                    document.add(Paragraph("${deviceInfo}${PrefUtils.getUserName()} ${vehicleNumber} fuel summary report between $dateRange")
+                        .setFontSize(20f).setTextAlignment(TextAlignment.CENTER).setMarginBottom(10f))
+
+                    // Eight widths matching the eight header cells; each vehicle adds eight
+                    // summary cells, eight sub-header cells and eight cells per day, so rows stay
+                    // aligned.
+                    val t = Table(UnitValue.createPointArray(floatArrayOf(90f, 70f, 45f, 50f, 200f, 200f, 200f, 200f)))
+                    val color = WebColors.getRGBColor(context.resources.getString(R.string.color_accent))
+                    val color2 = WebColors.getRGBColor("#808080")
+                    t.addHeaderCell(Cell().setBackgroundColor(color).add(Paragraph("Vehicle").setFontColor(ColorConstants.WHITE)))
+                    t.addHeaderCell(Cell().setBackgroundColor(color).add(Paragraph("Mileage").setFontColor(ColorConstants.WHITE)))
+                    t.addHeaderCell(Cell().setBackgroundColor(color).add(Paragraph("Avg. Speed(${DistanceUnits.getSpeedUnit(context)})").setFontColor(ColorConstants.WHITE)))
+                    t.addHeaderCell(Cell().setBackgroundColor(color).add(Paragraph("Max. Speed(${DistanceUnits.getSpeedUnit(context)})").setFontColor(ColorConstants.WHITE)))
+                    t.addHeaderCell(Cell().setBackgroundColor(color).add(Paragraph("Movement Time").setFontColor(ColorConstants.WHITE)))
+                    t.addHeaderCell(Cell().setBackgroundColor(color).add(Paragraph("Engine Operation Time").setFontColor(ColorConstants.WHITE)))
+                    t.addHeaderCell(Cell().setBackgroundColor(color).add(Paragraph("Initial Volume").setFontColor(ColorConstants.WHITE)))
+                    t.addHeaderCell(Cell().setBackgroundColor(color).add(Paragraph("Final Volume").setFontColor(ColorConstants.WHITE)))
+                    val color1 = WebColors.getRGBColor(context.resources.getString(R.string.fuel_summary_report_bg))
+                    for (value in fuelSummaryDataList) {
+                        t.addCell(value.vehicleNo)
+                        t.addCell(value.distance.toString())
+                        t.addCell(value.avgSpeed.toString())
+                        t.addCell(value.maxSpeed.toString())
+                        t.addCell(value.movementTime.toString())
+                        t.addCell(value.engineTime.toString())
+                        t.addCell(value.initialVolume.toString())
+                        t.addCell(value.finalVolume.toString())
+
+                        // The sub-header row is repeated for every vehicle, after its summary row
+                        // and before its daily rows, in the fuel_summary_report_bg colour.
+                        t.addCell(Cell().setBackgroundColor(color1).add(Paragraph("Date").setFontColor(ColorConstants.WHITE)))
+                        t.addCell(Cell().setBackgroundColor(color1).add(Paragraph("Mileage").setFontColor(ColorConstants.WHITE)))
+                        t.addCell(Cell().setBackgroundColor(color1).add(Paragraph("Avg. Speed(${DistanceUnits.getSpeedUnit(context)})").setFontColor(ColorConstants.WHITE)))
+                        t.addCell(Cell().setBackgroundColor(color1).add(Paragraph("Max. Speed(${DistanceUnits.getSpeedUnit(context)})").setFontColor(ColorConstants.WHITE)))
+                        t.addCell(Cell().setBackgroundColor(color1).add(Paragraph("Movement Time").setFontColor(ColorConstants.WHITE)))
+                        t.addCell(Cell().setBackgroundColor(color1).add(Paragraph("Engine Operation Time").setFontColor(ColorConstants.WHITE)))
+                        t.addCell(Cell().setBackgroundColor(color1).add(Paragraph("Initial Volume").setFontColor(ColorConstants.WHITE)))
+                        t.addCell(Cell().setBackgroundColor(color1).add(Paragraph("Final Volume").setFontColor(ColorConstants.WHITE)))
+
+                        val dayWiseFuelSummary = value.dayWiseFuelSummary
+                        if (dayWiseFuelSummary != null) {
+                            for (fuelSummary in dayWiseFuelSummary) {
+                                t.addCell(fuelSummary.date)
+                                t.addCell(fuelSummary.distance.toString())
+                                t.addCell(fuelSummary.avgSpeed.toString())
+                                t.addCell(fuelSummary.maxSpeed.toString())
+                                t.addCell(fuelSummary.movementTime.toString())
+                                t.addCell(fuelSummary.engineTime.toString())
+                                t.addCell(fuelSummary.initialVolume.toString())
+                                t.addCell(fuelSummary.finalVolume.toString())
+                            }
+                        }
+                    }
+                    document.add(t.setWidth(UnitValue.createPercentValue(100f)))
+                    document.close()
+                } catch (e: FileNotFoundException) {
+                    e.printStackTrace()
+                }
+                // This sits outside the try, so the completion notification is posted even when
+                // opening the output stream threw FileNotFoundException.
+                showDownloadNotification(outputFile, "pdf", notificationId)
             }
         }.start()
     }
@@ -3425,6 +4670,99 @@ open class ReportDownloader(var context: Context, var vehicleNumber: String?) {
 
 
                 writePdfDocument(outputFile, workbook, taskId)
+            }
+        }.start()
+    }
+
+
+    fun exportAlarmReport(
+        fileName: String,
+        outputFile: Uri, alarms: List<AlarmItem>?,
+        dateRange: String
+    ) {
+        // This is assigned before the thread starts because the CellText below reads it.
+        cellHeaderAndValueFont = PdfFontFactory.createFont(pdfFontProgram, "Cp1252")
+        val taskId = Random().nextInt()
+        prepareOutputFile(fileName, taskId)
+
+        object : Thread() {
+            override fun run() {
+                val outputStream: OutputStream?
+                try {
+                    outputStream = context.contentResolver.openOutputStream(outputFile, "w")
+
+                    val writer = PdfWriter(outputStream)
+                    val pdfDocument = PdfDocument(writer)
+                    val title = "StartPdfPage"
+                    val text = context.getString(R.string.alarm)
+                    pdfDocument
+                        .addEventHandler(
+                            title,
+                            HeaderCellEvent(
+                                text,
+                                cellHeaderAndValueFont,
+                                titleFont
+                            )
+                        )
+                    val document =
+                        Document(pdfDocument, PageSize.A4)
+                    addDateRangeTitle(
+                        document,
+                        dateRange,
+                        R.string.alarm
+                    )
+
+                    // Define columns for the table
+                    val columnWidths = floatArrayOf(90f, 150f, 150f, 150f, 150f)
+                    val table = Table(UnitValue.createPointArray(columnWidths))
+
+                    addHeaderCell(
+                        table,
+                        R.string.s_no
+                    )
+                    addHeaderCell(
+                        table,
+                        R.string.channel
+                    )
+                    addHeaderCell(
+                        table,
+                        R.string.start_time
+                    )
+                    addHeaderCell(
+                        table,
+                        R.string.end_time
+                    )
+                    addHeaderCell(
+                        table,
+                        R.string.alarm_type
+                    )
+
+                    var sNo = 1
+
+                    // With a null list the table holds only the header row.
+                    if (alarms != null) {
+                        for (info in alarms) {
+                            // Serial numbers start at 1 and count only the rows written.
+                            addCell(table, (sNo++).toString())
+                            addCell(table, info.channel.toString())
+                            addCell(table, info.start)
+                            addCell(table, info.stop)
+                            val alarmName = HowenAlarmEvents.getEventNameByValue(info.alarmType)
+                            addCell(table, alarmName)
+                        }
+                    }
+
+                    table.setWidth(UnitValue.createPercentValue(100f))
+                    document.add(table)
+                    document.close()
+                    showDownloadNotification(
+                        outputFile,
+                        AppConstants.pdfFormat,
+                        taskId
+                    )
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
             }
         }.start()
     }

@@ -9,19 +9,24 @@ import com.itextpdf.kernel.geom.PageSize
 import com.itextpdf.kernel.pdf.PdfDocument
 import com.itextpdf.kernel.pdf.PdfWriter
 import com.itextpdf.layout.Document
+import com.itextpdf.layout.element.AreaBreak
 import com.itextpdf.layout.element.Cell
 import com.itextpdf.layout.element.IBlockElement
 import com.itextpdf.layout.element.Paragraph
 import com.itextpdf.layout.element.Table
+import com.itextpdf.layout.properties.AreaBreakType
 import com.itextpdf.layout.properties.TextAlignment
 import com.itextpdf.layout.properties.UnitValue
 import com.renlavel.gps.tracker.model.DayWiseKm
 import com.renlavel.gps.tracker.model.DriverAssignmentReportResponseModel
+import com.renlavel.gps.tracker.model.FuelChartReportData
+import com.renlavel.gps.tracker.model.FuelChartSummaryReport
 import com.renlavel.gps.tracker.model.TravelSummaryRecord
 import com.renlavel.gps.tracker.model.UserCoinDistributionModel
 import com.renlavel.gps.tracker.model.VehicleCoinAttachModel
 import com.renlavel.gps.tracker.model.VideoAnalysisDataDTO
 import com.rytmap.gps.R
+import java.io.FileNotFoundException
 import java.util.Locale
 import java.util.Random
 import org.apache.poi.hssf.usermodel.HSSFWorkbook
@@ -644,6 +649,95 @@ class ReportExporter(context: Context, vehicleNumber: String?) : ReportDownloade
 
                     showDownloadNotification(outputFile, AppConstants.pdfFormat, id)
                 } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }.start()
+    }
+
+    fun exportFuelChartPdf(
+        fileName: String,
+        outputFile: Uri,
+        routeCoordinateList: ArrayList<FuelChartReportData>,
+        fuelFillEjectList: ArrayList<FuelChartReportData>,
+        summaryReport: FuelChartSummaryReport,
+        dateRange: String,
+        distanceUnit: String?
+    ) {
+        cellHeaderAndValueFont = PdfFontFactory.createFont(pdfFontProgram, "Cp1252")
+        val notificationId = Random().nextInt()
+        prepareOutputFile(fileName, notificationId)
+        object : Thread() {
+            override fun run() {
+                try {
+                    val outputfileUri = context.contentResolver.openOutputStream(outputFile, "w")
+                    // Initialize PDF writer
+                    val pdfWriter =
+                        PdfWriter(outputfileUri)
+
+                    // Initialize PDF document
+                    val pdfDocument = PdfDocument(pdfWriter)
+                    val document = Document(pdfDocument, PageSize.A4)
+                    // The header event is only registered after the title is added.
+                    addDateRangeTitle(document, dateRange, R.string.fuel_chart_report, false, distanceUnit)
+                    val header = context.getString(R.string.fuel_chart_report)
+                    // One event instance is kept so that each section below can change the header
+                    // text through setHeader.
+                    val headerEvent = HeaderCellEvent(header, cellHeaderAndValueFont, headerFont, true)
+                    pdfDocument.addEventHandler("StartPdfPage", headerEvent)
+                    val summaryHeader = context.getString(R.string.summary_report)
+                    headerEvent.setHeader(summaryHeader)
+                    val title = context.resources.getString(R.string.summary_report)
+                    val pageTitle = Paragraph(title).setMarginTop(20f).setMarginBottom(10f).setFontSize(18f)
+                    val headerFont = cellHeaderAndValueFont
+                    document.add(
+                        pageTitle.setFont(headerFont).setTextAlignment(TextAlignment.LEFT)
+                            .setFontColor(this@ReportExporter.headerFont) as IBlockElement
+                    )
+                    document.add(buildSummaryTable(summaryReport))
+                    document.add(AreaBreak(AreaBreakType.NEXT_PAGE))
+                    // The fuel fill section appears only when its list has entries.
+                    if (!fuelFillEjectList.isEmpty()) {
+                        val name = context.getString(R.string.fuel_fill_eject)
+                        headerEvent.setHeader(name)
+                        val title = context.resources.getString(R.string.fuel_fill_eject)
+                        val pageTitle1 = Paragraph(title).setFontSize(18f).setMarginTop(20f).setMarginBottom(10f)
+                        val headerFont1 = cellHeaderAndValueFont
+                        document.add(
+                            pageTitle1.setFont(headerFont1).setTextAlignment(TextAlignment.LEFT)
+                                .setFontColor(this@ReportExporter.headerFont) as IBlockElement
+                        )
+                        document.add(buildFuelFillTable(fuelFillEjectList))
+                        // The NEXT_PAGE element after fuel fill is added only when a route section
+                        // follows. The header text is cleared first and set again for the fuel
+                        // data section.
+                        if (!routeCoordinateList.isEmpty()) {
+                            headerEvent.setHeader("")
+                            document.add(AreaBreak(AreaBreakType.NEXT_PAGE))
+                        }
+                    }
+                    if (!routeCoordinateList.isEmpty()) {
+                        val name1 = context.getString(R.string.fuel_data_report)
+                        headerEvent.setHeader(name1)
+                        val title1 = context.resources.getString(R.string.fuel_data_report)
+                        val pageTitle2 = Paragraph(title1).setFontSize(18f).setMarginTop(20f).setMarginBottom(10f)
+                        val headerFont2 = cellHeaderAndValueFont
+                        document.add(
+                            pageTitle2.setFont(headerFont2).setTextAlignment(TextAlignment.LEFT)
+                                .setFontColor(this@ReportExporter.headerFont) as IBlockElement
+                        )
+                        document.add(buildFuelDataTable(routeCoordinateList))
+                    }
+
+                    document.close()
+
+                    // Notify complete
+                    showDownloadNotification(
+                        outputFile,
+                        context.resources.getString(R.string.pdf),
+                        notificationId
+                    )
+                } catch (e: FileNotFoundException) {
                     e.printStackTrace()
                 }
             }
