@@ -33,12 +33,41 @@ public abstract class BaseFilterDialog extends DialogFragment {
     private FilterListener filterListener;
     private SubmitListener submitListener;
 
+    /**
+     * A host gets the chosen filter through onFilterApplied; hosts that name the step
+     * onReportRequested implement that instead.
+     */
     public interface FilterListener {
-        void onFilterApplied(ReportRequestData reportRequestData);
+        default void onFilterApplied(ReportRequestData reportRequestData) {
+            onReportRequested(reportRequestData);
+        }
+
+        default void onReportRequested(ReportRequestData reportRequestData) {
+        }
     }
 
+    /**
+     * A host gets the chosen fuel filter through onSubmit; hosts that name the step
+     * onDateRangeSelected implement that instead.
+     */
     public interface SubmitListener {
-        void onSubmit(FuelReportRequestData fuelReportRequestData);
+        default void onSubmit(FuelReportRequestData fuelReportRequestData) {
+            onDateRangeSelected(fuelReportRequestData);
+        }
+
+        default void onDateRangeSelected(FuelReportRequestData fuelReportRequestData) {
+        }
+    }
+
+    /** Set by the host while a report is loading; the host's own flag decides whether the dialog opens. */
+    private boolean dataLoaded;
+
+    public final boolean getDataLoaded() {
+        return dataLoaded;
+    }
+
+    public final void setDataLoaded(boolean dataLoaded) {
+        this.dataLoaded = dataLoaded;
     }
 
     /**

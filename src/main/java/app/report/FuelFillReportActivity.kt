@@ -6,7 +6,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 import com.evrencoskun.tableview.TableView
 import com.rytmap.gps.R
 import com.renlavel.gps.tracker.enums.ReportExtension
@@ -19,7 +19,8 @@ import com.renlavel.gps.tracker.util.ReportUtils as UiUtils
 import app.base.BaseActivity2
 import app.dialog.RouteFilterDialog
 import app.fuel.FuelFillAdapter
-import d.e_2
+import app.fuel.FuelReportTableAdapter
+import androidx.activity.result.contract.ActivityResultContracts
 
 abstract class FuelFillReportActivity : BaseActivity2(), FuelFillAdapter.PageSelectedListener {
 
@@ -36,9 +37,12 @@ abstract class FuelFillReportActivity : BaseActivity2(), FuelFillAdapter.PageSel
     var summaryList: MutableList<Any>? = null
         private set
     lateinit var mColumnHeaderList: MutableList<Any>
+    /** mColumnHeaderList under the name the fill/eject screen reads. */
+    val columnHeaderList: MutableList<Any>
+        get() = mColumnHeaderList
     var rowDataList: MutableList<Any>? = null
         private set
-    lateinit var adapter: FuelFillAdapter
+    lateinit var adapter: FuelReportTableAdapter
     var tableView: TableView? = null
     var dateRange: String? = null
     var fileName = ""
@@ -46,9 +50,9 @@ abstract class FuelFillReportActivity : BaseActivity2(), FuelFillAdapter.PageSel
         private set
     var reportExtension: ReportExtension? = null
         private set
-    lateinit var reportDataList: MutableList<Any>
+    lateinit var reportDataList: MutableList<FuelFillReportData?>
     lateinit var fuelConsumptionReportDataList: MutableList<Any>
-    val liveData = u_2<Any>()
+    val liveData = MutableLiveData<Boolean>()
 
     private var reportRequestData = ReportRequestData()
 
@@ -78,7 +82,7 @@ abstract class FuelFillReportActivity : BaseActivity2(), FuelFillAdapter.PageSel
     open fun registerFileLauncher() {
         createDocumentLauncher = (
             registerForActivityResult(
-                e_2()
+                ActivityResultContracts.StartActivityForResult()
             ) { result ->
                 // Handle the result from the file picker
                 if (result.resultCode == Activity.RESULT_OK) {

@@ -85,7 +85,7 @@ class FillAndEjectReportActivity : Hilt_FillAndEjectReportBaseActivity(), Submit
 
     private fun observeViewModel() {
         viewModel.getResponseLiveData()
-            .observe(this) { response: ViewModelsResponse ->
+            .observe(this) { response: ViewModelsResponse<ApiResponseModel<FuelFillReportNewDto>> ->
                 when (response.state) {
                     State.LOADING -> {
                         loadingAnimation.show()
@@ -159,7 +159,7 @@ class FillAndEjectReportActivity : Hilt_FillAndEjectReportBaseActivity(), Submit
                             adapter.setAllItems(columnHeaderList, summaryList, rowDataList)
                         } else {
                             // Empty lists clear the table before the no-record view is shown.
-                            adapter.setAllItems(ArrayList(), ArrayList(), ArrayList())
+                            adapter.setAllItems(ArrayList<Any>(), ArrayList<Any>(), ArrayList<Any>())
                             binding.noRecordFound.root.visibility = View.VISIBLE
                         }
                         adapter.notifyDataSetChanged()

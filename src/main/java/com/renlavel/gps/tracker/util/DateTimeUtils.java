@@ -318,6 +318,11 @@ public final class DateTimeUtils {
      * and written in pattern str3 in UTC. With a zone five hours ahead of UTC, "10:00" becomes
      * "05:00". Any failure, including a null pattern, returns null.
      */
+    /** ReportUtils' toFileSafeDate, as the fuel screens call it here. */
+    public static String toFileSafeDate(String dateRange) {
+        return ReportUtils.Companion.toFileSafeDate(dateRange);
+    }
+
     /** The report exports' custom date format: the 12-hour form of reformatDateTime. */
     public static String convertDateFormat(String date) {
         return reformatDateTime(date);

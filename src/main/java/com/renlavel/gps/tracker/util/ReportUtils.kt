@@ -387,15 +387,15 @@ abstract class ReportUtils {
 
         }
 
-        fun buildExportFileName(fileName: String, userName: String?, fromDate: String?, excelFileExtension: String): String {
+        fun buildExportFileName(reportName: String, vehicleNo: String?, dateRange: String?, extension: String): String {
             // Spaces are removed from the whole result, including the user names, date and
             // extension. A null fromDate is written as "_null". An empty or null userName adds
             // nothing.
-            return (fileName + "_" +
+            return (reportName + "_" +
                         PrefUtils.getUserName() +
-                        (if (userName?.isEmpty() == false) "_$userName" else "") +
-                        "_$fromDate" +
-                        excelFileExtension).replace(" ", "")
+                        (if (vehicleNo?.isEmpty() == false) "_$vehicleNo" else "") +
+                        "_$dateRange" +
+                        extension).replace(" ", "")
         }
 
         fun buildFileName(fileName: String, excelFileExtension: String): String {
