@@ -13,7 +13,9 @@ public abstract class FuelFillAdapter extends FuelReportTableAdapter {
     public interface PageSelectedListener extends FuelReportTableAdapter.CellClickListener {
         void onPageSelected(int position);
 
-        void onLocationClicked(int position);
+        /** A tap on a row's location cell; screens without a location column ignore it. */
+        default void onLocationClicked(int position) {
+        }
 
         @Override
         default void onCellClick(int position) {

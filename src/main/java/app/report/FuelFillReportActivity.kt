@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import com.evrencoskun.tableview.TableView
 import com.rytmap.gps.R
 import com.renlavel.gps.tracker.enums.ReportExtension
+import com.renlavel.gps.tracker.model.FuelConsumptionReportDTO
 import com.renlavel.gps.tracker.model.FuelFillReportData
 import com.renlavel.gps.tracker.model.ReportRequestData
 import com.renlavel.gps.tracker.report.ReportViewModel
@@ -40,6 +41,31 @@ abstract class FuelFillReportActivity : BaseActivity2(), FuelFillAdapter.PageSel
     /** mColumnHeaderList under the name the fill/eject screen reads. */
     val columnHeaderList: MutableList<Any>
         get() = mColumnHeaderList
+
+    /** The same fields under the names the fuel consumed screen reads. */
+    val columnHeaders: MutableList<Any>
+        get() = mColumnHeaderList
+    val rowHeaders: MutableList<Any>?
+        get() = summaryList
+    val dataLoadedLiveData: MutableLiveData<Boolean>
+        get() = liveData
+    var filterShowing: Boolean
+        get() = dataLoaded
+        set(value) {
+            dataLoaded = value
+        }
+    var dateRangeDialog: RouteFilterDialog?
+        get() = reportFilter
+        set(value) {
+            reportFilter = value
+        }
+    val reportExporter: ReportExporter?
+        get() = fileExporter
+
+    /** The table's adapter, as the fuel consumed screen hands it over. */
+    fun setCallback(tableAdapter: FuelReportTableAdapter) {
+        adapter = tableAdapter
+    }
     var rowDataList: MutableList<Any>? = null
         private set
     lateinit var adapter: FuelReportTableAdapter
@@ -51,7 +77,7 @@ abstract class FuelFillReportActivity : BaseActivity2(), FuelFillAdapter.PageSel
     var reportExtension: ReportExtension? = null
         private set
     lateinit var reportDataList: MutableList<FuelFillReportData?>
-    lateinit var fuelConsumptionReportDataList: MutableList<Any>
+    lateinit var fuelConsumptionReportDataList: MutableList<FuelConsumptionReportDTO>
     val liveData = MutableLiveData<Boolean>()
 
     private var reportRequestData = ReportRequestData()

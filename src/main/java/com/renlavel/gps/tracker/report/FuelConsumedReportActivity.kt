@@ -172,7 +172,7 @@ class FuelConsumedReportActivity : Hilt_FuelConsumedReportBaseActivity(), RouteF
         // A missing filter becomes "" for the file-safe date, while the request still receives the
         // raw nullable value.
         val dateRange = filter?.dateRange ?: ""
-        setDateRange(ReportUtils.toFileSafeDate(dateRange))
+        this.dateRange = ReportUtils.toFileSafeDate(dateRange)
         requestFuelReport(filter?.dateRange)
     }
 
@@ -181,7 +181,7 @@ class FuelConsumedReportActivity : Hilt_FuelConsumedReportBaseActivity(), RouteF
             getString(R.string.fuel_consumption),
             vehicleNo,
             reportPeriod,
-            deviceIdentifier,
+            getDeviceIdentifier(),
         )
         createDocument(fileName, AppConstants.excelMimeType, fuelConsumptionReportDataList)
     }
@@ -201,7 +201,7 @@ class FuelConsumedReportActivity : Hilt_FuelConsumedReportBaseActivity(), RouteF
      * registration cannot be deferred to export time.
      */
     override fun registerFileLauncher() {
-        setCreateDocumentLauncher(registerForActivityResult(
+        createDocumentLauncher = (registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result -> handleExportResult(this, result) }
         )
@@ -259,7 +259,7 @@ class FuelConsumedReportActivity : Hilt_FuelConsumedReportBaseActivity(), RouteF
         binding = FuelConsumedReportBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setUpActionBar(binding.tl.myToolbar, resources.getString(R.string.fuel_consumption))
-        setTableView(binding.contentContainer)
+        tableView = binding.contentContainer
         setCallback(ReportCallback(this))
         // The listener and adapter are attached only after setTableView has supplied the table
         // view.
