@@ -88,11 +88,36 @@ public abstract class ReportBaseActivity extends BaseActivity2
         setupListeners();
     }
 
-    public abstract void initViews();
+    /*
+     * Each screen step has two names: the DMS/ADAS/sensor screens override initViews,
+     * setupListeners, applyFilter and onReportRequestLoaded; the driving behaviour screen
+     * overrides setupAdapter, observeViewModel, showEditNameDialog and requestReport.
+     */
+    public void initViews() { setupAdapter(); }
 
-    public abstract void setupListeners();
+    public void setupAdapter() {
+    }
 
-    public abstract void applyFilter(boolean show);
+    public void observeViewModel() {
+    }
+
+    public void showEditNameDialog(boolean editable) {
+    }
+
+    public void requestReport(ReportRequestData requestData) {
+    }
+
+    public void onFuelReport(FuelReportRequestData requestData) {
+    }
+
+    /** The vehicle id extra (vehicleIdKey) that the reports are asked for. */
+    public final String getOuid() {
+        return reportRange;
+    }
+
+    public void setupListeners() { observeViewModel(); }
+
+    public void applyFilter(boolean show) { showEditNameDialog(show); }
 
     // Handle filter click
     private static void onFilterClick(ReportBaseActivity this$0, View v) {
@@ -266,7 +291,7 @@ public abstract class ReportBaseActivity extends BaseActivity2
         onReportRequestLoaded(requestData);
     }
 
-    public abstract void onReportRequestLoaded(ReportRequestData requestData);
+    public void onReportRequestLoaded(ReportRequestData requestData) { requestReport(requestData); }
 
     // The fuel filter's result takes the same two steps as the report filter's.
     @Override
@@ -275,6 +300,7 @@ public abstract class ReportBaseActivity extends BaseActivity2
     }
 
     public void onFuelReportRequest(FuelReportRequestData requestData) {
+        onFuelReport(requestData);
         onFuelReportRequestLoaded(requestData);
     }
 
