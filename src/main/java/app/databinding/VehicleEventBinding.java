@@ -41,7 +41,17 @@ public abstract class VehicleEventBinding extends ViewDataBinding {
     this.pieChart = pieChart;
     this.summaryLayout = summaryLayout;
     this.detailsLayout = detailsLayout;
+    this.drivingBehaviourChart = pieChart;
+    this.mostEfficientLayout = detailsLayout;
+    this.leastEfficientLayout = summaryLayout;
+    this.header = cardView;
   }
+
+  /** The names the analytics dashboard's driving section uses for these views. */
+  public final PieChart drivingBehaviourChart;
+  public final LinearLayout mostEfficientLayout;
+  public final LinearLayout leastEfficientLayout;
+  public final View header;
 
   /**
    * Implemented by a subclass. Callers may pass null.

@@ -30,7 +30,7 @@ public final class AdasDmsPalette {
      * UnsupportedOperationException. Every caller gets this same list, so a set() call would
      * change it for all of them.
      */
-    private static final List driverBehaviorItems = Arrays.asList(
+    public static final List<AdasDmsDTO> driverBehaviorItems = Arrays.asList(
             new AdasDmsDTO("Drowsiness", Color.parseColor("#2caffe")),
             new AdasDmsDTO("Distraction", Color.parseColor("#544fc5")),
             new AdasDmsDTO("Yawning", Color.parseColor("#00e272")),
@@ -44,7 +44,7 @@ public final class AdasDmsPalette {
      * Ten entries. Several colours repeat across lists; for example, the first three match the
      * driver behaviour list.
      */
-    private static final List adasItems = Arrays.asList(
+    public static final List<AdasDmsDTO> adasItems = Arrays.asList(
             new AdasDmsDTO("LDW Right", Color.parseColor("#2caffe")),
             new AdasDmsDTO("LDW Left", Color.parseColor("#544fc5")),
             new AdasDmsDTO("Safe Distance Alarm", Color.parseColor("#00e272")),
@@ -60,7 +60,7 @@ public final class AdasDmsPalette {
     /**
      * These titles are the ones PieChartMarkerView compares with a pie entry's key text.
      */
-    private static final List harshEventItems = Arrays.asList(
+    public static final List<AdasDmsDTO> harshEventItems = Arrays.asList(
             new AdasDmsDTO("Harsh Acceleration", Color.parseColor("#eded0e")),
             new AdasDmsDTO("Harsh Braking", Color.parseColor("#ed4d31")),
             new AdasDmsDTO("Harsh Cornering", Color.parseColor("#25a9f5")),

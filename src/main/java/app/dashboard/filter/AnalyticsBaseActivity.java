@@ -21,9 +21,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.w_2;
-import androidx.lifecycle.k0_2;
-import androidx.lifecycle.u_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.MutableLiveData;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
@@ -47,8 +47,8 @@ import app.databinding.GraphListItemBindingBase;
 import app.dialog.RouteFilterDialog;
 import callbacks.SuccessCallback;
 
-import y5.o_2;
-import y5.p_2;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
 
 public abstract class AnalyticsBaseActivity extends BaseActivity2 implements RouteFilterDialog.OnCompleteListener {
 
@@ -69,7 +69,7 @@ public abstract class AnalyticsBaseActivity extends BaseActivity2 implements Rou
      * Created once per activity instance. The same object is handed to every RouteFilterDialog and
      * returned by getSharedStore, so the dialog and subclasses share it.
      */
-    private final u_2 sharedStore = new u_2();
+    private final MutableLiveData<Boolean> sharedStore = new MutableLiveData<>();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -77,7 +77,7 @@ public abstract class AnalyticsBaseActivity extends BaseActivity2 implements Rou
         // The binding must be assigned before setupToolbar runs, because setupToolbar reads the
         // toolbar through getBinding().
         binding = DataBindingUtil.setContentView(this, R.layout.activity_analytics_dashboard);
-        analyticsViewModel = new k0_2(this).a(AnalyticsViewModel.class);
+        analyticsViewModel = new ViewModelProvider(this).get(AnalyticsViewModel.class);
         searchText = getIntent().getStringExtra(AppConstants.vehicleIdKey);
         routeName = getIntent().getStringExtra(AppConstants.vehicleNoKey);
         setupToolbar();
@@ -87,19 +87,19 @@ public abstract class AnalyticsBaseActivity extends BaseActivity2 implements Rou
 
     private void setupToolbar() {
         var toolbar = getBinding().toolbarLayout.toolbar;
-        z1(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.back_action);
-        var actionBar = r1();
+        var actionBar = getSupportActionBar();
         // The title and the s(true) call are applied only when r1 returns a non-null bar.
         if (actionBar != null) {
-            actionBar.y(getString(R.string.drawer_analytics_dashboard));
-            actionBar.s(true);
+            actionBar.setTitle(getString(R.string.drawer_analytics_dashboard));
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
     private void showFilterDialog(boolean shouldHideSearch) {
-        w_2 fm;
-        androidx.fragment.app.e_2 frag;
+        FragmentManager fm;
+        androidx.fragment.app.DialogFragment frag;
         String tag = null;
         // A missing or empty vehicle id falls through to AnalyticsFilterFragment, which leaves the
         // tag null.
@@ -110,22 +110,22 @@ public abstract class AnalyticsBaseActivity extends BaseActivity2 implements Rou
                 return;
             routeDialogShown = true;
             frag = new RouteFilterDialog(sharedStore, routeName, shouldHideSearch);
-            frag.z2(false);
-            fm = f1();
+            frag.setCancelable(false);
+            fm = getSupportFragmentManager();
             tag = "fragment_route";
         } else {
-            frag = new AnalyticsFilterFragment(shouldHideSearch, new SuccessCallback<List>() {
+            frag = new AnalyticsFilterFragment(shouldHideSearch, new SuccessCallback() {
                 @Override
-                public void handleSuccess(@NonNull List data, @Nullable String dateRange, @Nullable List group, @NonNull ArrayList group2) {
+                public void onSuccess(@NonNull Object data, @Nullable String dateRange, @Nullable List group, @Nullable ArrayList group2) {
                     // Only the date range and the first list go into the search; both group
                     // arguments are ignored.
-                    analyticsViewModel.searchVehicles(new SearchDTO(dateRange, data));
+                    analyticsViewModel.searchVehicles(new SearchDTO(dateRange, (List) data));
                 }
             });
-            frag.z2(false);
-            fm = f1();
+            frag.setCancelable(false);
+            fm = getSupportFragmentManager();
         }
-        frag.C2(fm, tag);
+        frag.show(fm, tag);
     }
 
     @Override
@@ -141,7 +141,7 @@ public abstract class AnalyticsBaseActivity extends BaseActivity2 implements Rou
         // but the method still returns true.
         var calendar = menu != null ? menu.add(1, 111, 2, getResources().getString(R.string.calendar)) : null;
         if (calendar != null) {
-            calendar.setIcon(androidx.core.content.a_2.e(this, R.drawable.baseline_calendar_month_24));
+            calendar.setIcon(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.baseline_calendar_month_24));
         }
         if (calendar != null) {
             calendar.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
@@ -190,7 +190,7 @@ public abstract class AnalyticsBaseActivity extends BaseActivity2 implements Rou
         return binding;
     }
 
-    public final u_2 getSharedStore() {
+    public final MutableLiveData<Boolean> getSharedStore() {
         return sharedStore;
     }
 
@@ -200,9 +200,9 @@ public abstract class AnalyticsBaseActivity extends BaseActivity2 implements Rou
      * nothing matches, which cannot be told apart from a real key of that name. When several keys
      * share a value, which one wins depends on the iteration order of the map from getAll.
      */
-    public final String findKeyByValue(String value) {
+    public final String getVehicleName(String value) {
         var preferences = PrefUtils.companion;
-        for (Object key : preferences.getAll().entrySet()) {
+        for (Object key : preferences.getKeysAndOuids().entrySet()) {
             if (Objects.equals(((Map.Entry) key).getValue(), value)) {
                 return (String) ((Map.Entry) key).getKey();
             }
@@ -222,23 +222,23 @@ public abstract class AnalyticsBaseActivity extends BaseActivity2 implements Rou
         this.routeDialogShown = value;
     }
 
-    public final void setupBarChart(@NonNull BarChart barChart, @NonNull ArrayList values, @NonNull z5.f_2 xAxisValueFormatter, @NonNull z5.f_2 axisLeftValueFormatter) {
+    public final void setupBarChart(@NonNull BarChart barChart, @NonNull ArrayList values, @NonNull com.github.mikephil.charting.formatter.ValueFormatter xAxisValueFormatter, @NonNull com.github.mikephil.charting.formatter.ValueFormatter axisLeftValueFormatter) {
         // The renderer is built from the chart's own animator and viewport handler, so it draws
         // with the chart's current state.
         CustomBarChartRenderer barChartRenderer = new CustomBarChartRenderer(barChart, barChart.getAnimator(), barChart.getViewPortHandler());
-        barChartRenderer.o(30);
+        barChartRenderer.setRadius(30);
         barChart.setRenderer(barChartRenderer);
 
-        barChart.q(null);
+        barChart.highlightValues(null);
 
-        y5.f_2 barDataSet = new y5.b_2(values, "");
-        barDataSet.D0(false);
-        barDataSet.o0(false);
+        com.github.mikephil.charting.data.BarDataSet barDataSet = new com.github.mikephil.charting.data.BarDataSet(values, "");
+        barDataSet.setDrawIcons(false);
+        barDataSet.setDrawValues(false);
 
         // The colour list holds a single gradient made from the two parsed colours, and E0 later
         // gives it to the data set.
         List gradientColors = new ArrayList<>();
-        e6.a_2 myGradient = new e6.a_2(Color.parseColor("#78e026"), Color.parseColor("#5fc186"));
+        com.github.mikephil.charting.model.GradientColor myGradient = new com.github.mikephil.charting.model.GradientColor(Color.parseColor("#78e026"), Color.parseColor("#5fc186"));
         gradientColors.add(myGradient);
 
 
@@ -246,62 +246,62 @@ public abstract class AnalyticsBaseActivity extends BaseActivity2 implements Rou
         // 12 and 9; the left axis value 8f is not scaled.
         float density = getResources().getDisplayMetrics().density;
 
-        x5.h_2 xl = barChart.getXAxis();
-        xl.T(-75f);
-        xl.J(false);
-        xl.U(x5.h_2.a_2.BOTTOM);
-        xl.L(1f);
-        xl.h(4f * density);
-        xl.k(3f * density);
+        com.github.mikephil.charting.components.XAxis xl = barChart.getXAxis();
+        xl.setLabelRotationAngle(-75f);
+        xl.setDrawGridLines(false);
+        xl.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
+        xl.setGranularity(1f);
+        xl.setTextSize(4f * density);
+        xl.setXOffset(3f * density);
         // Receives the number of entries, so 12 bars pass 12.
-        xl.M(values.size());
-        xl.P(xAxisValueFormatter);
+        xl.setLabelCount(values.size());
+        xl.setValueFormatter(xAxisValueFormatter);
 
-        x5.i_2 leftAxis = barChart.getAxisLeft();
-        leftAxis.J(false);
-        leftAxis.L(1f);
-        leftAxis.h(8f);
-        leftAxis.H(0f);
+        com.github.mikephil.charting.components.YAxis leftAxis = barChart.getAxisLeft();
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setGranularity(1f);
+        leftAxis.setTextSize(8f);
+        leftAxis.setAxisMinimum(0f);
         // The left axis and the data set's values (E0 and l below) share axisLeftValueFormatter,
         // while the x axis uses xAxisValueFormatter.
-        leftAxis.P(axisLeftValueFormatter);
+        leftAxis.setValueFormatter(axisLeftValueFormatter);
 
-        x5.i_2 rightAxis = barChart.getAxisRight();
-        rightAxis.I(false);
-        rightAxis.J(false);
-        rightAxis.g(false);
-        rightAxis.H(0f);
+        com.github.mikephil.charting.components.YAxis rightAxis = barChart.getAxisRight();
+        rightAxis.setDrawAxisLine(false);
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setEnabled(false);
+        rightAxis.setAxisMinimum(0f);
 
-        x5.e_2 legend = barChart.getLegend();
-        legend.g(false);
+        com.github.mikephil.charting.components.Legend legend = barChart.getLegend();
+        legend.setEnabled(false);
 
         barChart.setDrawGridBackground(false);
         barChart.setDescription(null);
 
-        barDataSet.E0(gradientColors);
-        barDataSet.l(axisLeftValueFormatter);
+        barDataSet.setGradientColors(gradientColors);
+        barDataSet.setValueFormatter(axisLeftValueFormatter);
         ArrayList dataSets = new ArrayList<>();
         dataSets.add(barDataSet);
-        y5.a_2 data = new y5.a_2(dataSets);
-        data.w(10f);
-        data.y(0.5f);
+        com.github.mikephil.charting.data.BarData data = new com.github.mikephil.charting.data.BarData(dataSets);
+        data.setValueTextSize(10f);
+        data.setBarWidth(0.5f);
         barChart.setData(data);
         barChart.setScaleEnabled(false);
 
         if (values.isEmpty()) {
-            barChart.j();
+            barChart.clear();
         }
         // Each selection builds a new marker with showPercent false, so it shows the raw value;
         // the 0 passed as maxValue is never read on that path.
-        barChart.setOnChartValueSelectedListener(new d6.d_2() {
+        barChart.setOnChartValueSelectedListener(new com.github.mikephil.charting.listener.OnChartValueSelectedListener() {
             @Override
-            public void a(@NonNull y5.j_2 e, @NonNull a6.c_2 highlight) {
+            public void onValueSelected(@NonNull com.github.mikephil.charting.data.Entry e, @NonNull com.github.mikephil.charting.highlight.Highlight highlight) {
                 var markerView = new PieChartMarkerView(AnalyticsBaseActivity.this, R.layout.marker_view_item, false, 0, Color.BLACK);
                 barChart.setMarker(markerView);
             }
 
             @Override
-            public void b() {
+            public void onNothingSelected() {
 
             }
         });
@@ -310,30 +310,30 @@ public abstract class AnalyticsBaseActivity extends BaseActivity2 implements Rou
     }
 
     public final void setupPieChart(@NonNull PieChart pieChart, @NonNull ArrayList colors, @NonNull ArrayList legendEntry, @NonNull ArrayList pieEntries, @Nullable Integer maxValue) {
-        x5.e_2 l = pieChart.getLegend();
+        com.github.mikephil.charting.components.Legend l = pieChart.getLegend();
         // The legend shows the caller's entries, not entries derived from the chart data.
-        l.I(legendEntry);
-        l.P(x5.e_2.f_2.CENTER);
-        l.M(x5.e_2.d_2.RIGHT);
-        l.O(x5.e_2.e_3.VERTICAL);
-        l.J(false);
-        l.g(true);
+        l.setCustom(legendEntry);
+        l.setVerticalAlignment(com.github.mikephil.charting.components.Legend.LegendVerticalAlignment.CENTER);
+        l.setHorizontalAlignment(com.github.mikephil.charting.components.Legend.LegendHorizontalAlignment.RIGHT);
+        l.setOrientation(com.github.mikephil.charting.components.Legend.LegendOrientation.VERTICAL);
+        l.setDrawInside(false);
+        l.setEnabled(true);
 
         // Data set built from the pie entries
-        p_2 pieDataSet = new p_2(pieEntries, "Driving Behaviour");
-        pieDataSet.G0(true);
-        pieDataSet.B0(colors);
-        pieDataSet.x(0xff000000);
+        PieDataSet pieDataSet = new PieDataSet(pieEntries, "Driving Behaviour");
+        pieDataSet.setHighlightEnabled(true);
+        pieDataSet.setColors(colors);
+        pieDataSet.setValueTextColor(0xff000000);
 
         // Chart data with black values shown as whole numbers
-        y5.h_2 data = new o_2(pieDataSet);
-        data.t(true);
-        data.v(Color.BLACK);
+        PieData data = new PieData(pieDataSet);
+        data.setDrawValues(true);
+        data.setValueTextColor(Color.BLACK);
         // Slice values are truncated, not rounded, so 4.8 is shown as 4.
-        data.u(new WholeNumberFormatter());
+        data.setValueFormatter(new WholeNumberFormatter());
         // A description with empty text replaces the chart's default description.
-        var desc = new x5.c_2();
-        desc.o("");
+        var desc = new com.github.mikephil.charting.components.Description();
+        desc.setText("");
 
         pieChart.setDescription(desc);
         pieChart.setDrawEntryLabels(false);
@@ -342,12 +342,12 @@ public abstract class AnalyticsBaseActivity extends BaseActivity2 implements Rou
         pieChart.invalidate();
 
         if (pieEntries.isEmpty()) {
-            pieChart.j();
+            pieChart.clear();
         }
 
-        pieChart.setOnChartValueSelectedListener(new d6.d_2() {
+        pieChart.setOnChartValueSelectedListener(new com.github.mikephil.charting.listener.OnChartValueSelectedListener() {
             @Override
-            public void a(@NonNull y5.j_2 e, @NonNull a6.c_2 highlight) {
+            public void onValueSelected(@NonNull com.github.mikephil.charting.data.Entry e, @NonNull com.github.mikephil.charting.highlight.Highlight highlight) {
                 // Percent mode uses the caller's maxValue: a slice of 30 with maxValue 120 gives
                 // 30 * 100 / 120 = 25%.
                 var markerView = new PieChartMarkerView(AnalyticsBaseActivity.this, R.layout.marker_view_item, true, maxValue, Color.BLACK);
@@ -355,7 +355,7 @@ public abstract class AnalyticsBaseActivity extends BaseActivity2 implements Rou
             }
 
             @Override
-            public void b() {
+            public void onNothingSelected() {
 
             }
         });

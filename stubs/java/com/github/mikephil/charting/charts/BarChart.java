@@ -16,7 +16,7 @@ import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
 
-public class BarChart extends Chart<BarData> {
+public class BarChart extends Chart<BarData> implements com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider {
     private final YAxis axisLeft = new YAxis(YAxis.AxisDependency.LEFT);
     private final YAxis axisRight = new YAxis(YAxis.AxisDependency.RIGHT);
     private boolean drawBarShadow;
@@ -81,6 +81,41 @@ public class BarChart extends Chart<BarData> {
         return doubleTapToZoomEnabled;
     }
 
+    private final com.github.mikephil.charting.animation.ChartAnimator animator = new com.github.mikephil.charting.animation.ChartAnimator();
+    private final com.github.mikephil.charting.utils.ViewPortHandler viewPortHandler = new com.github.mikephil.charting.utils.ViewPortHandler();
+    private com.github.mikephil.charting.renderer.DataRenderer renderer;
+    private boolean scaleEnabled = true;
+
+    public com.github.mikephil.charting.animation.ChartAnimator getAnimator() {
+        return animator;
+    }
+
+    public com.github.mikephil.charting.utils.ViewPortHandler getViewPortHandler() {
+        return viewPortHandler;
+    }
+
+    /** Draws the bars through this renderer instead of plain rectangles. */
+    public void setRenderer(com.github.mikephil.charting.renderer.DataRenderer renderer) {
+        this.renderer = renderer;
+    }
+
+    public com.github.mikephil.charting.renderer.DataRenderer getRenderer() {
+        return renderer;
+    }
+
+    @Override
+    public BarData getBarData() {
+        return data;
+    }
+
+    public void setScaleEnabled(boolean enabled) {
+        this.scaleEnabled = enabled;
+    }
+
+    public boolean isScaleXEnabled() {
+        return scaleEnabled;
+    }
+
     public float getVisibleXRangeMaximum() {
         return visibleXRangeMaximum;
     }
@@ -127,6 +162,10 @@ public class BarChart extends Chart<BarData> {
             left += slot * (1f - data.getBarWidth()) / 2f;
         }
         float max = maxValue(set);
+        if (renderer != null) {
+            viewPortHandler.getContentRect().set(left, offsetTop(), left + slot * slots(set), bottom);
+            renderer.drawData(canvas);
+        }
         textPaint.setTextSize(getXAxis().getTextSize() * getResources().getDisplayMetrics().density);
         textPaint.setColor(getXAxis().getTextColor());
         textPaint.setTextAlign(Paint.Align.CENTER);
@@ -134,9 +173,11 @@ public class BarChart extends Chart<BarData> {
             BarEntry entry = set.getEntryForIndex(i);
             float height = max <= 0f ? 0f : entry.getY() / max * (bottom - offsetTop());
             float x = left + entry.getX() * slot;
-            barPaint.setColor(set.getColor(i));
-            canvas.drawRect(x + slot * (1f - data.getBarWidth()) / 2f, bottom - height,
-                    x + slot * (1f + data.getBarWidth()) / 2f, bottom, barPaint);
+            if (renderer == null) {
+                barPaint.setColor(set.getColor(i));
+                canvas.drawRect(x + slot * (1f - data.getBarWidth()) / 2f, bottom - height,
+                        x + slot * (1f + data.getBarWidth()) / 2f, bottom, barPaint);
+            }
             canvas.drawText(label(entry.getX()), x + slot / 2f, getHeight() - offsetBottom(), textPaint);
         }
     }

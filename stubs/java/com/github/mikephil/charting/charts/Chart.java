@@ -133,6 +133,11 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         invalidate();
     }
 
+    /** Selects the first of these highlights, or clears the selection for null or none. */
+    public void highlightValues(Highlight[] highs) {
+        highlightValue(highs == null || highs.length == 0 ? null : highs[0], false);
+    }
+
     /** The entry a highlight points at, or null; chart types that draw entries override it. */
     protected Entry entryFor(Highlight highlight) {
         return null;

@@ -75,4 +75,15 @@ public class Legend extends ComponentBase {
     public float getMaxSizePercent() {
         return maxSizePercent;
     }
+
+    private java.util.List<LegendEntry> customEntries;
+
+    /** Shows these entries instead of ones built from the chart's data. */
+    public void setCustom(java.util.List<LegendEntry> entries) {
+        this.customEntries = entries;
+    }
+
+    public java.util.List<LegendEntry> getEntries() {
+        return customEntries;
+    }
 }

@@ -6,6 +6,10 @@ package com.github.mikephil.charting.data;
 public class BarData extends ChartData<BarDataSet> {
     private float barWidth = 0.85f;
 
+    public BarData(java.util.List<BarDataSet> dataSets) {
+        this(dataSets.toArray(new BarDataSet[0]));
+    }
+
     public BarData(BarDataSet... dataSets) {
         super(dataSets);
     }

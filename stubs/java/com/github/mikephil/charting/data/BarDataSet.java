@@ -5,7 +5,7 @@ package com.github.mikephil.charting.data;
 import java.util.List;
 
 /** A bar series. */
-public class BarDataSet extends DataSet<BarEntry> {
+public class BarDataSet extends DataSet<BarEntry> implements com.github.mikephil.charting.interfaces.datasets.IBarDataSet {
     private int highLightAlpha = 120;
 
     public BarDataSet(List<BarEntry> values, String label) {
@@ -18,5 +18,17 @@ public class BarDataSet extends DataSet<BarEntry> {
 
     public int getHighLightAlpha() {
         return highLightAlpha;
+    }
+
+    private List<com.github.mikephil.charting.model.GradientColor> gradientColors;
+
+    /** Colours each bar shades between, by index as the colours are. */
+    public void setGradientColors(List<com.github.mikephil.charting.model.GradientColor> gradientColors) {
+        this.gradientColors = gradientColors;
+    }
+
+    @Override
+    public List<com.github.mikephil.charting.model.GradientColor> getGradientColors() {
+        return gradientColors;
     }
 }

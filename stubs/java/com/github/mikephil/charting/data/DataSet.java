@@ -116,4 +116,14 @@ public class DataSet<T extends Entry> {
     public boolean isDrawIconsEnabled() {
         return drawIcons;
     }
+
+    private boolean highlightEnabled = true;
+
+    public void setHighlightEnabled(boolean enabled) {
+        this.highlightEnabled = enabled;
+    }
+
+    public boolean isHighlightEnabled() {
+        return highlightEnabled;
+    }
 }

@@ -41,7 +41,7 @@ class AnalyticsDashboardActivity : AnalyticsDashboardInjectedActivity() {
      * Read once when the activity is constructed, so later changes during this screen's life are
      * not seen. A null value makes every check in bindSections false and hides all gated sections.
      */
-    private val authorities = PrefUtils.preferences
+    private val authorities = PrefUtils.getAuthorities()
     /**
      * One dash effect shared by every legend entry the three pie charts build; the intervals and
      * the phase of 3 go to Android's DashPathEffect as given.
@@ -53,6 +53,11 @@ class AnalyticsDashboardActivity : AnalyticsDashboardInjectedActivity() {
      * dmsAndAdasEventDTO and the ADAS pie chart. Only bindSections calls it, so it runs only when
      * both the DMS and ADAS authorities are present.
      */
+    /** The base's populateLayout under the parameter names the sections call it with. */
+    @JvmName("populateSection")
+    private fun populateLayout(container: android.widget.LinearLayout, icon: Int, dataList: List<GraphListData>) =
+        populateLayout(container, icon, dataList as List<*>)
+
     private fun populateAdasDms(dto: AnalyticsDashboardDTO) {
         val values = ArrayList<PieEntry>()
         val colors = ArrayList<Int>()
@@ -608,24 +613,24 @@ class AnalyticsDashboardActivity : AnalyticsDashboardInjectedActivity() {
     private fun observeData() {
         getAnalyticsViewModel().responses().observe(this) { response ->
             when (response.state) {
-                State.LOADING -> getLoadingAnimation().show()
+                State.LOADING -> loadingAnimation.show()
                 State.SUCCESS -> {
-                    getLoadingAnimation().hide()
+                    loadingAnimation.hide()
                     
                     // The cast needs data to be a non-null AnalyticsDashboardDTO; a null or other
                     // value throws here before any view is touched.
-                    val dto = (response.apiResponseModel as ApiResponseModel?)?.data as AnalyticsDashboardDTO
+                    val dto = (response.apiResponseModel as ApiResponseModel<*>?)?.data as AnalyticsDashboardDTO
                     val binding = getBinding()
 
                     // Each included layout receives its matching part of the response before the
                     // lists and charts are filled.
-                    binding.mileageLayout.bind(dto.distanceDTO)
-                    binding.durationLayout.bind(dto.durationDTO)
-                    binding.driverLayout.bind(dto.drivingBehaviourDTO)
-                    binding.adasDmsLayout.bind(dto.dmsAndAdasEventDTO)
-                    binding.fuelConsumeLayout.bind(dto.fuelConsumeDTO)
-                    binding.fuelFillLayout.bind(dto.fuelFillDTO)
-                    binding.fuelEjectLayout.bind(dto.fuelTheftDTO)
+                    binding.mileageLayout.setDistance(dto.distanceDTO)
+                    binding.durationLayout.setDuration(dto.durationDTO)
+                    binding.driverLayout.setEvent(dto.drivingBehaviourDTO)
+                    binding.adasDmsLayout.setEvent(dto.dmsAndAdasEventDTO)
+                    binding.fuelConsumeLayout.setFuelAnalytics(dto.fuelConsumeDTO)
+                    binding.fuelFillLayout.setVariable(com.renlavel.gps.tracker.BR.fuelAnalytics, dto.fuelFillDTO)
+                    binding.fuelEjectLayout.setVariable(com.renlavel.gps.tracker.BR.fuelAnalytics, dto.fuelTheftDTO)
 
                     // Distance, duration and fuel are filled on every success regardless of
                     // authority. ADAS/DMS and driving are left to bindSections, which also hides
@@ -640,7 +645,7 @@ class AnalyticsDashboardActivity : AnalyticsDashboardInjectedActivity() {
                 }
 
                 State.ERROR -> {
-                    getLoadingAnimation().hide()
+                    loadingAnimation.hide()
                     // The exception passed on is null when the response carries no error model.
                     handleApiError(response.apiErrorModel?.exception)
                 }

@@ -1,0 +1,29 @@
+// Stand-in for com.github.mikephil.charting.model.GradientColor of MPAndroidChart, which is not
+// served here: a start and an end colour that a bar is shaded between.
+package com.github.mikephil.charting.model;
+
+public class GradientColor {
+    private int startColor;
+    private int endColor;
+
+    public GradientColor(int startColor, int endColor) {
+        this.startColor = startColor;
+        this.endColor = endColor;
+    }
+
+    public int getStartColor() {
+        return startColor;
+    }
+
+    public void setStartColor(int startColor) {
+        this.startColor = startColor;
+    }
+
+    public int getEndColor() {
+        return endColor;
+    }
+
+    public void setEndColor(int endColor) {
+        this.endColor = endColor;
+    }
+}
