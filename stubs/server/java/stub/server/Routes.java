@@ -70,8 +70,8 @@ final class Routes {
         add("POST", "ajax/v3/multishare/vehicles/save", auth(this::shareVehicles));
         add("GET", "rest/v3/group/list", auth(this::groupList));
         add("GET", "ajax/v3/client/vehicles/{clientUsername}", auth((r, u) -> clientMap(r, u, "ouid", "vehicleNo")));
-        add("GET", "ajax/v3/device/client/list/{client}", auth((r, u) -> clientMap(r, u, "imei", "vehicleNo")));
-        add("GET", "ajax/v3/transporter/company/list/{client}", auth((r, u) -> clientMap(r, u, "transporterUsername", "company")));
+        // add-vehicle wizard (device and transporter lists of a client there too)
+        new NewVehicleRoutes(store).register(this::add, this::auth);
         add("GET", "ajax/v3/transporter/company/lock/list/{client}", auth(this::transporterLockList));
         // video servers (Streamax media server, Howen through the backend)
         add("GET", "streamX/generateToken", this::streamaxToken);
@@ -114,6 +114,7 @@ final class Routes {
         add("POST", "rest/v2/service/edit/app", auth((r, u) -> saveServices(r, u, true)));
         routes.add(new Route("DELETE", "/gps/rest/v1/vehicle/service/{serviceId}", auth(this::deleteService)));
         add("POST", "api/files/uploadToS3", auth(this::uploadFile));
+        add("GET", "rest/v3/sms/email/map", auth((r, u) -> Reply.ok("Templates", store.settings.getAsJsonObject("smsEmailTemplates").deepCopy())));
         routes.add(new Route("GET", "/uploads/{client}/{file}", this::uploadedFile));
         // web pages
         add("GET", "privacyPolicy", this::privacyPolicy);
@@ -601,8 +602,8 @@ final class Routes {
         List<String> wanted = ouids == null || ouids.isBlank() ? null : List.of(ouids.split(","));
         JsonObject map = new JsonObject();
         for (JsonObject v : store.vehiclesOf(user)) {
-            if (wanted == null || wanted.contains(str(v, "ouid"))) {
-                map.add(str(v, "ouid"), store.vehicleView(v, zone));
+            if (wanted == null || wanted.contains(str(v, "ouid")) || wanted.contains(str(v, "vehicleId"))) {
+                map.add(str(v, "vehicleId"), store.vehicleView(v, zone));
             }
         }
         return Reply.ok("Live track", map);
@@ -744,7 +745,7 @@ final class Routes {
     private Reply transporterLockList(Request request, JsonObject user) {
         Map<String, Boolean> locks = new LinkedHashMap<>();
         for (JsonObject v : store.vehiclesOf(user)) {
-            if (request.arg(0).equals(str(v, "client"))) {
+            if (NewVehicleRoutes.clientOf(store, request.arg(0)).equals(str(v, "client"))) {
                 locks.merge(str(v, "transporterUsername"), v.get("lockEnable").getAsBoolean(), Boolean::logicalOr);
             }
         }

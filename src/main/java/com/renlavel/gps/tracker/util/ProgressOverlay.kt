@@ -52,7 +52,7 @@ class ProgressOverlay {
      * Stops the redraw ticks before hiding. Before any show call both fields are null and nothing
      * happens.
      */
-    /** The report screens' name for hide. */
+    /** The report screens' and the add-device step's name for hide. */
     fun dismiss() = hide()
 
     fun hide() {

@@ -93,6 +93,11 @@ abstract class ReportUtils {
             "Jul", "Aug", "Sep", "Oct", "Nov", "Dec"
         )
         private val decimalFormat = DecimalFormat("#.##")
+        // The form MaintenanceAlertDialog calls: a list of names, handing the picked name on.
+        fun showSearchableList(context: Context, anchorView: TextView, items: List<String>, emptyMessage: String,
+            onItemSelected: (String) -> Unit, lastView: View) =
+            showSearchableList(context, anchorView, items, emptyMessage, onItemSelected = { onItemSelected(it.toString()) }, layoutWidth = lastView)
+
         fun showSearchableList(
             context: Context,
             anchorView: TextView,
@@ -332,6 +337,17 @@ abstract class ReportUtils {
             }
             listView?.layoutParams = layoutParams
         }
+
+        // The add-vehicle steps size their popup list, and show the popup at its field, under
+        // these names.
+        fun setListHeight(list: List<*>?, listView: ListView?) = setListViewHeight(list, listView)
+        fun bindList(list: List<*>?, listView: ListView?) = setListViewHeight(list, listView)
+        fun bindListView(list: List<*>?, listView: ListView?) = setListViewHeight(list, listView)
+        fun populateListView(list: List<*>?, listView: ListView?) = setListViewHeight(list, listView)
+        fun showPopupAnchored(popupWindow: PopupWindow, clickedView: TextView) = showPopupAboveOrBelow(popupWindow, clickedView)
+        fun showPopupAnchor(popupWindow: PopupWindow, clickedView: TextView) = showPopupAboveOrBelow(popupWindow, clickedView)
+        fun showPopupBelow(popupWindow: PopupWindow, clickedView: TextView) = showPopupAboveOrBelow(popupWindow, clickedView)
+        fun attachPopup(popupWindow: PopupWindow, clickedView: TextView) = showPopupAboveOrBelow(popupWindow, clickedView)
 
         fun showPopupAboveOrBelow(
             popupWindow: PopupWindow,
