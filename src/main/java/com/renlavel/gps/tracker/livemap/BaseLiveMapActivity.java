@@ -11,13 +11,13 @@ import com.renlavel.gps.tracker.map.VehicleMapActivity;
 
 import livemapbase.LiveMapComponent;
 
-import sh.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class BaseLiveMapActivity extends VehicleMapActivity {
     private void scheduleInjection() {
-        Q0(new c.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -29,8 +29,8 @@ public abstract class BaseLiveMapActivity extends VehicleMapActivity {
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((LiveMapComponent) ((sh.c_2) e_2.a(BaseLiveMapActivity.this)).j())
-                    .injectLiveMapActivity((LiveMapActivity) e_2.a(BaseLiveMapActivity.this));
+            ((LiveMapComponent) generatedComponent())
+                    .injectLiveMapActivity((LiveMapActivity) UnsafeCasts.unsafeCast(BaseLiveMapActivity.this));
         }
     }
 

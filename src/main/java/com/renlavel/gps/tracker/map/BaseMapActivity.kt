@@ -921,6 +921,7 @@ abstract class BaseMapActivity : BaseActivity2(), OnMapReadyCallback,
     inner class Loader {
         fun show() = loadingAnimation.show()
         fun dismiss() = loadingAnimation.hide()
+        fun reset() = loadingAnimation.hide()
     }
 
     private val stoppageIcons by lazy { IconGenerator(this) }
@@ -952,6 +953,43 @@ abstract class BaseMapActivity : BaseActivity2(), OnMapReadyCallback,
     /** A tap on the map, outside any marker. */
     override fun onMapClick(latLng: LatLng) {
     }
+
+    // The names the live map (VehicleMapActivity) uses for the members above.
+    fun getCurrentVehicle(): VehicleData? = selectedVehicle
+
+    fun setCurrentVehicle(vehicle: VehicleData?) {
+        selectedVehicle = vehicle
+    }
+
+    fun getVehicleQueue(): Queue<VehicleData?>? = dataQueue
+
+    fun getMapController(): GoogleMap? = googleMap
+
+    fun getPollTimer(): Timer? = refreshTimer
+
+    fun getVehicleKey(): String? = vehicleId
+
+    fun getOuid(): String? = vehicleNo
+
+    fun isMapReady(): Boolean = mapReady
+
+    /** Milliseconds one queued move takes; set from the number of queued points. */
+    var animationDuration = 25000
+        private set
+
+    fun setPollInterval(intervalMs: Int) {
+        animationDuration = intervalMs
+    }
+
+    fun setEmptyState(z: Boolean) = setDataQueued(z)
+
+    fun isStaleVehicle(data: VehicleData?, vehicleStatus: VehicleStatus): Boolean = markStale(data, vehicleStatus)
+
+    fun restoreState(savedInstanceState: Bundle?) = initializeMap(savedInstanceState)
+
+    fun reloadData() = loadVehicleData()
+
+    fun getVehicleIcon(vehicle: VehicleData): BitmapDescriptor? = createVehicleIcon(vehicle)
 
     fun reportException(e: Exception?) {
         if (e != null) reportException(e, javaClass.simpleName)

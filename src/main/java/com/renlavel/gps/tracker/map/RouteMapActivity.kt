@@ -158,6 +158,14 @@ abstract class RouteMapActivity :
 
     abstract fun hideStoppageAndOverspeedLayout(latLng: LatLng? = null)
 
+    fun setAnimationStartTime(time: Long) {
+        animStartTime = time
+    }
+
+    fun getAnimationStartTime(): Long = animStartTime
+
+    fun clearRoute() = clearRouteData()
+
     /** Called once the route is drawn (or found empty); the live map shows its trip then. */
     open fun onRouteLoaded() {
     }

@@ -25,6 +25,10 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.rytmap.gps.R;
 import com.renlavel.gps.tracker.enums.VehicleStatus;
 import com.renlavel.gps.tracker.enums.VehicleType;
@@ -38,10 +42,10 @@ import com.renlavel.gps.tracker.util.PrefUtils;
 
 import app.dialog.ShareCallback;
 
-import i8.j_2;
-import i8.k_2;
-import i8.o_2;
-import i8.p_2;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.PolylineOptions;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -55,9 +59,9 @@ import theme.ThemeHelper;
 
 public abstract class VehicleMapActivity extends MapBaseActivity implements ShareCallback.Listener {
 
-    private o_2 routePolyline;
-    private j_2 vehicleMarker;
-    private p_2 routeOptions;
+    private Polyline routePolyline;
+    private Marker vehicleMarker;
+    private PolylineOptions routeOptions;
 
     private LatLng currentLatLng;
     private LatLng previousLatLng;
@@ -231,10 +235,10 @@ public abstract class VehicleMapActivity extends MapBaseActivity implements Shar
     private void rebuildRoute(LatLng latLng) {
         LatLng latLng2 = null;
         List points;
-        if (this.routePolyline != null && (points = this.routePolyline.a()) != null) {
+        if (this.routePolyline != null && (points = this.routePolyline.getPoints()) != null) {
             List points2;
             int lastIndex;
-            if (this.routePolyline != null && (points2 = this.routePolyline.a()) != null) {
+            if (this.routePolyline != null && (points2 = this.routePolyline.getPoints()) != null) {
                 lastIndex = points2.size();
             } else {
                 lastIndex = 0;
@@ -246,19 +250,19 @@ public abstract class VehicleMapActivity extends MapBaseActivity implements Shar
 
         this.routePolyline = null;
         this.routeOptions = null;
-        p_2 mapLayer = new p_2();
+        PolylineOptions mapLayer = new PolylineOptions();
         this.routeOptions = mapLayer;
-        mapLayer.L(AppConstants.instance.getDefaultDays());
+        mapLayer.width(AppConstants.getPolylineWidth());
         if (this.routeOptions != null) {
-            this.routeOptions.h(latLng2);
+            this.routeOptions.add(latLng2);
         }
         if (this.routeOptions != null) {
-            this.routeOptions.h(latLng);
+            this.routeOptions.add(latLng);
         }
-        p_2 options = this.routeOptions;
+        PolylineOptions options = this.routeOptions;
         if (options != null) {
-            g8.c_2 map = this.getMapController();
-            this.routePolyline = map != null ? map.d(options) : null;
+            GoogleMap map = this.getMapController();
+            this.routePolyline = map != null ? map.addPolyline(options) : null;
         }
     }
 
@@ -391,22 +395,22 @@ public abstract class VehicleMapActivity extends MapBaseActivity implements Shar
         float zoomLevel;
         CameraPosition cameraPosition = null;
         LatLng latLng = this.currentLatLng;
-        CameraPosition.Builder builder = latLng != null ? new CameraPosition.Builder().c(latLng).a(bearingBetween(this.previousLatLng, this.currentLatLng)).d(30.0f) : null;
+        CameraPosition.Builder builder = latLng != null ? new CameraPosition.Builder().target(latLng).bearing(bearingBetween(this.previousLatLng, this.currentLatLng)).tilt(30.0f) : null;
         if (builder != null) {
-            g8.c_2 map = this.getMapController();
+            GoogleMap map = this.getMapController();
             CameraPosition cameraPosition2;
-            if (map != null && (cameraPosition2 = map.i()) != null) {
+            if (map != null && (cameraPosition2 = map.getCameraPosition()) != null) {
                 zoomLevel = (cameraPosition2.zoom < 6.0f ? (Number) Integer.valueOf(16) : Float.valueOf(cameraPosition2.zoom)).floatValue();
             } else {
                 zoomLevel = 16.0f;
             }
-            cameraPosition = builder.e(zoomLevel).b();
+            cameraPosition = builder.zoom(zoomLevel).build();
 
         }
         if (cameraPosition != null) {
-            g8.c_2 map = this.getMapController();
+            GoogleMap map = this.getMapController();
             if (map != null) {
-                map.f(g8.b_2.a(cameraPosition), 500, null);
+                map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition), 500, null);
             }
         }
     }
@@ -417,17 +421,17 @@ public abstract class VehicleMapActivity extends MapBaseActivity implements Shar
      */
     private void applyRouteColor(VehicleStatus vehicleStatus) {
         if (vehicleStatus == VehicleStatus.OVERSPEED) {
-            o_2 mapPolyline = this.routePolyline;
+            Polyline mapPolyline = this.routePolyline;
             if (mapPolyline != null) {
-                mapPolyline.b(ContextCompat.getColor(this, R.color.route_overspeed));
+                mapPolyline.setColor(ContextCompat.getColor(this, R.color.route_overspeed));
                 return;
             } else {
                 return;
             }
         } else {
-            o_2 mapPolyline = this.routePolyline;
+            Polyline mapPolyline = this.routePolyline;
             if (mapPolyline != null) {
-                mapPolyline.b(ContextCompat.getColor(this, R.color.route_normal));
+                mapPolyline.setColor(ContextCompat.getColor(this, R.color.route_normal));
                 return;
             } else {
                 return;
@@ -476,35 +480,35 @@ public abstract class VehicleMapActivity extends MapBaseActivity implements Shar
 
         // Route
         if (this.showingRoute) {
-            p_2 mapLayer = this.routeOptions;
+            PolylineOptions mapLayer = this.routeOptions;
             if (mapLayer != null) {
-                mapLayer.h(this.previousLatLng);
+                mapLayer.add(this.previousLatLng);
             }
-            p_2 mapLayer2 = this.routeOptions;
-            g8.c_2 routeMap;
-            this.routePolyline = (mapLayer2 != null && (routeMap = getMapController()) != null) ? routeMap.d(mapLayer2) : null;
+            PolylineOptions mapLayer2 = this.routeOptions;
+            GoogleMap routeMap;
+            this.routePolyline = (mapLayer2 != null && (routeMap = getMapController()) != null) ? routeMap.addPolyline(mapLayer2) : null;
         }
 
         // Marker
-        k_2 mapMarkerOptions = this.previousLatLng != null
-                ? new k_2()
-                .D(getCurrentVehicle() != null ? getVehicleIcon(getCurrentVehicle()) : null)
-                .L(this.previousLatLng)
+        MarkerOptions mapMarkerOptions = this.previousLatLng != null
+                ? new MarkerOptions()
+                .icon(getCurrentVehicle() != null ? getVehicleIcon(getCurrentVehicle()) : null)
+                .position(this.previousLatLng)
                 : null;
 
         if (this.vehicleMarker != null) {
             // The old marker is handled before a new one is added, so repeated initMap calls leave
             // a single vehicle marker here.
-            this.vehicleMarker.g();
+            this.vehicleMarker.remove();
         }
 
-        g8.c_2 markerMap;
+        GoogleMap markerMap;
         this.vehicleMarker = (mapMarkerOptions != null && (markerMap = getMapController()) != null)
-                ? markerMap.b(mapMarkerOptions)
+                ? markerMap.addMarker(mapMarkerOptions)
                 : null;
 
         if (this.vehicleMarker != null) {
-            this.vehicleMarker.l("VEHICLE_MARKER");
+            this.vehicleMarker.setTag("VEHICLE_MARKER");
         }
 
         this.updateMarkers();
@@ -512,18 +516,18 @@ public abstract class VehicleMapActivity extends MapBaseActivity implements Shar
         // Zoom into the marker, then start or stop the live animation
         float zoom = prefs.isZoomInEnabled() ? 20f : 16f;
         if (this.previousLatLng != null) {
-            g8.a_2 cameraUpdate = g8.b_2.e(this.previousLatLng, zoom);
+            CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(this.previousLatLng, zoom);
 
             if (cameraUpdate != null) {
-                g8.c_2 cameraMap = this.getMapController();
+                GoogleMap cameraMap = this.getMapController();
                 if (cameraMap != null) {
-                    cameraMap.g(cameraUpdate, new g8.c_2.a_2() {
+                    cameraMap.animateCamera(cameraUpdate, new GoogleMap.CancelableCallback() {
                         @Override
-                        public void a() {
+                        public void onCancel() {
                         }
 
                         @Override
-                        public void b() {
+                        public void onFinish() {
                             // Camera animation finished
                             VehicleStatus byUiValue = VehicleStatus.Companion.getByUiValue((VehicleMapActivity.this.getCurrentVehicle() != null) ? VehicleMapActivity.this.getCurrentVehicle().getState() : null);
 
@@ -539,7 +543,7 @@ public abstract class VehicleMapActivity extends MapBaseActivity implements Shar
 
         }
         // Loading ends right away and does not wait for the camera callback.
-        this.setLoading(false);
+        this.getLoader().dismiss();
     }
 
     private void appendRoutePoint(LatLng latLng, VehicleStatus vehicleStatus) {
@@ -554,13 +558,13 @@ public abstract class VehicleMapActivity extends MapBaseActivity implements Shar
         } else {
             List list = null;
             if (this.routePolyline != null) {
-                list = this.routePolyline.a();
+                list = this.routePolyline.getPoints();
             }
             if (list != null) {
                 list.add(latLng);
             }
             if (list != null && this.routePolyline != null) {
-                this.routePolyline.c(list);
+                this.routePolyline.setPoints(list);
             }
             return;
         }
@@ -607,7 +611,7 @@ public abstract class VehicleMapActivity extends MapBaseActivity implements Shar
     @Override
     protected void onDestroy() {
 
-        this.setLoading(false);
+        this.getLoader().dismiss();
         // Both runnables are removed so that no step or frame touches the map after destruction.
         if (animateRunnable2 != null) {
             mainHandler.removeCallbacks(animateRunnable2);
@@ -628,10 +632,10 @@ public abstract class VehicleMapActivity extends MapBaseActivity implements Shar
     protected void onRestart() {
         super.onRestart();
         if (!TextUtils.isEmpty(this.getVehicleKey())) {
-            setLoading(true);
+            getLoader().show();
             // Returning to the screen drops the old route and both queues and reloads from
             // scratch, so queued points from before the stop never replay.
-            getPresenter().refresh();
+            getMapViewModel().refresh();
             this.clearRoute();
             if(this.getVehicleQueue() != null){
                 this.getVehicleQueue().clear();
@@ -673,9 +677,9 @@ public abstract class VehicleMapActivity extends MapBaseActivity implements Shar
 
         AppLogger.INSTANCE.info("onStop method execute");
 
-        g8.c_2 map = this.getMapController();
+        GoogleMap map = this.getMapController();
         if (map != null) {
-            map.h();
+            map.clear();
         }
     }
 
@@ -774,22 +778,22 @@ public abstract class VehicleMapActivity extends MapBaseActivity implements Shar
 
     @Override
     public void onFilterApplied(int filterType, List list, String ouidsVehicleNameMap, Collection keys) {
-        this.setFilterType(filterType);
-        this.setVehicleList(list);
-        this.setOuidsFilter(ouidsVehicleNameMap);
-        this.getPresenter().applyFilter(ouidsVehicleNameMap, filterType);
+        this.setPageIndex(filterType);
+        this.setVehicleSelection(list);
+        this.setSearchFilter(ouidsVehicleNameMap);
+        this.getMapViewModel().updateVehicleNames(ouidsVehicleNameMap, filterType);
     }
 
     @Override
     public void showVehicle(VehicleData vehicleData) {
 
-        k_2 mapMarkerOptions = null;
+        MarkerOptions mapMarkerOptions = null;
         this.setCurrentVehicle(vehicleData);
         // Fresh route options in the normal color replace any earlier ones, so the route drawn
         // below starts from this update.
-        p_2 mapLayer = (this.routeOptions = new p_2()).k(ContextCompat.getColor(this, R.color.route_normal));
+        PolylineOptions mapLayer = (this.routeOptions = new PolylineOptions()).color(ContextCompat.getColor(this, R.color.route_normal));
         if (mapLayer != null) {
-            mapLayer.L(AppConstants.instance.getDefaultDays());
+            mapLayer.width(AppConstants.getPolylineWidth());
         }
 
         if (vehicleData != null) {
@@ -798,22 +802,22 @@ public abstract class VehicleMapActivity extends MapBaseActivity implements Shar
         if (this.isMapReady()) {
             this.refreshVehicles();
             mapMarkerOptions = this.currentLatLng != null
-                    ? new k_2()
-                    .D(this.getCurrentVehicle() != null ? getVehicleIcon(this.getCurrentVehicle()) : null)
-                    .L(this.currentLatLng)
+                    ? new MarkerOptions()
+                    .icon(this.getCurrentVehicle() != null ? getVehicleIcon(this.getCurrentVehicle()) : null)
+                    .position(this.currentLatLng)
                     : null;
-            g8.c_2 markerMap;
+            GoogleMap markerMap;
             this.vehicleMarker = mapMarkerOptions != null && (markerMap = this.getMapController()) != null
-                    ? markerMap.b(mapMarkerOptions)
+                    ? markerMap.addMarker(mapMarkerOptions)
                     : null;
             if (this.routeOptions != null ) {
-                this.routeOptions.h(this.currentLatLng);
+                this.routeOptions.add(this.currentLatLng);
             }
-            g8.c_2 routeMap;
+            GoogleMap routeMap;
             this.routePolyline = (this.routeOptions != null && (routeMap = this.getMapController()) != null
-                    ? routeMap.d(this.routeOptions)
+                    ? routeMap.addPolyline(this.routeOptions)
                     : null);
-            this.setLoading(false);
+            this.getLoader().dismiss();
             if (vehicleData != null && vehicleData.getTerminalPacketMeta() != null) {
                 Double[] pLoc = vehicleData.getTerminalPacketMeta().getpLoc();
                 if (pLoc != null) {
@@ -829,7 +833,7 @@ public abstract class VehicleMapActivity extends MapBaseActivity implements Shar
         }
         updateMarkers();
         if (this.currentLatLng != null && this.vehicleMarker != null) {
-            this.vehicleMarker.i(this.currentLatLng);
+            this.vehicleMarker.setPosition(this.currentLatLng);
         }
         // Nothing moved, so the camera and route stay as they are and previousLatLng keeps its
         // value.
@@ -848,7 +852,7 @@ public abstract class VehicleMapActivity extends MapBaseActivity implements Shar
         return this.paused;
     }
 
-    public final j_2 getVehicleMarker() {
+    public final Marker getVehicleMarker() {
         return this.vehicleMarker;
     }
 
@@ -871,7 +875,7 @@ public abstract class VehicleMapActivity extends MapBaseActivity implements Shar
 
 
     public final void showProgress() {
-        this.setLoading(true);
+        this.getLoader().show();
     }
 
     /**
@@ -881,9 +885,9 @@ public abstract class VehicleMapActivity extends MapBaseActivity implements Shar
     @Override
     public void notifyDataChanged() {
 
-        p_2 mapLayer = (this.routeOptions = new p_2()).k(ContextCompat.getColor(this, R.color.route_normal));
+        PolylineOptions mapLayer = (this.routeOptions = new PolylineOptions()).color(ContextCompat.getColor(this, R.color.route_normal));
         if (mapLayer != null) {
-            mapLayer.L(AppConstants.instance.getDefaultDays());
+            mapLayer.width(AppConstants.getPolylineWidth());
         }
 
         if (this.isMapReady()) {
@@ -969,9 +973,9 @@ public abstract class VehicleMapActivity extends MapBaseActivity implements Shar
         CameraPosition cameraPosition = null;
 
         if (latLng != null) {
-            g8.c_2 map = getMapController();
+            GoogleMap map = getMapController();
             CameraPosition currentPosition;
-            float currentZoom = map != null && (currentPosition = map.i()) != null
+            float currentZoom = map != null && (currentPosition = map.getCameraPosition()) != null
                     ? currentPosition.zoom
                     : 0f;
             Float zoom;
@@ -979,28 +983,28 @@ public abstract class VehicleMapActivity extends MapBaseActivity implements Shar
             if (currentZoom < 6f) {
                 zoom = 16f;
             } else {
-                g8.c_2 map2 = getMapController();
-                CameraPosition position2 = map2 != null ? map2.i() : null;
+                GoogleMap map2 = getMapController();
+                CameraPosition position2 = map2 != null ? map2.getCameraPosition() : null;
                 zoom = position2 != null ? position2.zoom : null;
             }
 
             if (zoom != null) {
                 CameraPosition.Builder cameraBuilder = new CameraPosition.Builder()
-                        .c(latLng)
-                        .a(bearing)
-                        .d(isELock ? 0f : 30f)
-                        .e(zoom.floatValue());
+                        .target(latLng)
+                        .bearing(bearing)
+                        .tilt(isELock ? 0f : 30f)
+                        .zoom(zoom.floatValue());
 
-                cameraPosition = cameraBuilder.b();
+                cameraPosition = cameraBuilder.build();
             }
         }
 
         if (cameraFollow && cameraPosition != null) {
-            g8.a_2 cameraUpdate = g8.b_2.a(cameraPosition);
+            CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(cameraPosition);
             if (cameraUpdate != null) {
-                g8.c_2 map = getMapController();
+                GoogleMap map = getMapController();
                 if (map != null) {
-                    map.f(cameraUpdate, 500, null);
+                    map.animateCamera(cameraUpdate, 500, null);
                 }
             }
         }
@@ -1023,7 +1027,7 @@ public abstract class VehicleMapActivity extends MapBaseActivity implements Shar
                     LatLng newPosition = new LatLng(lat, lng);
 
                     if (vehicleMarker != null)
-                        vehicleMarker.i(newPosition);
+                        vehicleMarker.setPosition(newPosition);
 
 
                     if (showingRoute) {
@@ -1045,10 +1049,10 @@ public abstract class VehicleMapActivity extends MapBaseActivity implements Shar
                         // the 101st frame after each reset and then starts counting again.
                         if (previousCount == 100) {
 
-                            g8.c_2 map = getMapController();
+                            GoogleMap map = getMapController();
                             if (map != null) {
-                                map.f(
-                                        g8.b_2.b(newPosition),
+                                map.animateCamera(
+                                        CameraUpdateFactory.newLatLng(newPosition),
                                         500,
                                         null
                                 );
@@ -1089,26 +1093,26 @@ public abstract class VehicleMapActivity extends MapBaseActivity implements Shar
      * at the vehicle's position with the vehicle icon and stores it in vehicleMarker, not in the
      * passed marker. vehicleMarker becomes null when there is no vehicle, no position or no map.
      */
-    public final void setMarkerIcon(j_2 mapMarker, int iconRes) {
+    public final void setMarkerIcon(Marker mapMarker, int iconRes) {
         if (mapMarker != null) {
 
             try {
-                mapMarker.h(
-                        i8.c_2.c(iconRes)
+                mapMarker.setIcon(
+                        BitmapDescriptorFactory.fromResource(iconRes)
                 );
             }
             catch (Exception e) {
 
-                k_2 mapMarkerOptions = this.getCurrentVehicle() != null
+                MarkerOptions mapMarkerOptions = this.getCurrentVehicle() != null
                         && this.getCurrentVehicle().getPosition() != null
-                        ? new k_2()
-                        .L(this.getCurrentVehicle().getPosition())
-                        .D(this.getCurrentVehicle() != null ? getVehicleIcon(this.getCurrentVehicle()) : null)
+                        ? new MarkerOptions()
+                        .position(this.getCurrentVehicle().getPosition())
+                        .icon(this.getCurrentVehicle() != null ? getVehicleIcon(this.getCurrentVehicle()) : null)
                         : null;
 
-                g8.c_2 map;
+                GoogleMap map;
                 vehicleMarker = mapMarkerOptions != null && (map = getMapController()) != null
-                        ? map.b(mapMarkerOptions)
+                        ? map.addMarker(mapMarkerOptions)
                         : null;
             }
         }

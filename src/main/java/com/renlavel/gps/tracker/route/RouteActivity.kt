@@ -66,11 +66,6 @@ class RouteActivity : RouteHiltActivity(), SeekBar.OnSeekBarChangeListener,
     private var flagJ1 = false
     private var flagK1 = false
     private var filterPanelVisible = false
-    private var unreachableShown: Boolean
-        get() = isUnreachableShown
-        set(value) {
-            isUnreachableShown = value
-        }
     private val vehicleNo2: String?
         get() = vehicleNo
 
@@ -138,7 +133,7 @@ class RouteActivity : RouteHiltActivity(), SeekBar.OnSeekBarChangeListener,
         speedLimitText = binding.rlForStoppageOverspeed.stoppageRange.text.toString()
         overspeedText = binding.rlForStoppageOverspeed.overspeedRange.text.toString()
         idleLimitText = binding.rlForStoppageOverspeed.idleRange.text.toString()
-        unreachableShown = binding.rlForStoppageOverspeed.unrSwitch.isChecked
+        isUnreachableShown = binding.rlForStoppageOverspeed.unrSwitch.isChecked
         isAutoFit = binding.rlForStoppageOverspeed.directionSwitch.isChecked
         hideKeyboard()
         binding.rlForStoppageOverspeed.root.visibility = View.GONE
@@ -557,7 +552,7 @@ class RouteActivity : RouteHiltActivity(), SeekBar.OnSeekBarChangeListener,
         with(binding.rlForStoppageOverspeed) {
             stoppageRange.setText("")
             overspeedRange.setText("")
-            unrSwitch.isChecked = unreachableShown
+            unrSwitch.isChecked = isUnreachableShown
             filterPanelVisible = false
         }
         if (coordinate != null) {
