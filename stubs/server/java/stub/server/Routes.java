@@ -300,22 +300,42 @@ final class Routes {
         return Reply.ok("Theme", theme);
     }
 
-    /** The transporters whose vehicles the user can see, with their vehicle counts. */
+    /**
+     * The clients whose vehicles the user can see, each with its transporters (as the app's
+     * ClientTransporterData: clientUsername, transporterUsernames); a client user's own client
+     * also lists its transporter accounts that have no vehicle yet.
+     */
     private Reply clientTransporters(Request request, JsonObject user) {
-        Map<String, JsonObject> byTransporter = new LinkedHashMap<>();
+        Map<String, JsonArray> byClient = new LinkedHashMap<>();
         for (JsonObject v : store.vehiclesOf(user)) {
-            String t = str(v, "transporterUsername");
-            JsonObject entry = byTransporter.computeIfAbsent(t, k -> {
-                JsonObject o = new JsonObject();
-                o.addProperty("username", k);
-                o.addProperty("transporterUsername", k);
-                o.addProperty("company", str(v, "company"));
-                o.addProperty("vehicleCount", 0);
-                return o;
-            });
-            entry.addProperty("vehicleCount", entry.get("vehicleCount").getAsInt() + 1);
+            JsonArray transporters = byClient.computeIfAbsent(str(v, "client"), k -> new JsonArray());
+            JsonPrimitive t = new JsonPrimitive(str(v, "transporterUsername"));
+            if (!transporters.contains(t)) {
+                transporters.add(t);
+            }
         }
-        return Reply.ok("Transporters", Store.array(byTransporter.values()));
+        String role = str(user, "roleName");
+        if ("CLIENT".equals(role) || "SUPER_CLIENT".equals(role)) {
+            synchronized (store) {
+                for (JsonObject u : store.users.values()) {
+                    if ("TRANSPORTER".equals(str(u, "roleName")) && str(user, "client").equals(str(u, "client"))) {
+                        JsonArray transporters = byClient.computeIfAbsent(str(u, "client"), k -> new JsonArray());
+                        JsonPrimitive t = new JsonPrimitive(str(u, "username"));
+                        if (!transporters.contains(t)) {
+                            transporters.add(t);
+                        }
+                    }
+                }
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, JsonArray> e : byClient.entrySet()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("clientUsername", e.getKey());
+            o.add("transporterUsernames", e.getValue());
+            list.add(o);
+        }
+        return Reply.ok("Transporters", list);
     }
 
     private Reply changePassword(Request request, JsonObject user) {
