@@ -1,7 +1,8 @@
 /*
  * The stand-in backend's add-vehicle wizard endpoints (newVehicle.NewVehicleActivity's steps):
  * transporter accounts, the role catalogue and a transporter's roles, devices, coins, vehicles,
- * payment details, vehicle details and custom-field schemas and values, all kept in the Store.
+ * payment details, vehicle details and custom-field schemas and values, all kept in the Store;
+ * and the SIM-tracked vehicles of simtrack.SimDetailAddActivity with their tracking schedules.
  * A client in a path may be given as the client or as one of its users' usernames (users without
  * CREATE_CLIENT_AUTHORITY send their own username). Saves the app treats as done only on code 0
  * (transporter, device) answer code 0, and field errors there come back as code 900 with an
@@ -50,6 +51,8 @@ final class NewVehicleRoutes {
         add.add("POST", "ajax/v3/payment/detail/save", auth.apply(this::savePayment));
         add.add("POST", "ajax/v3/vehicle/detail/save/app", auth.apply(this::saveVehicleDetail));
         add.add("GET", "ajax/v3/dynamic/schema/field/{vehicleId}", auth.apply(this::customFieldSchema));
+        add.add("POST", "rest/v1/vehicle/add", auth.apply(this::addSimVehicle));
+        add.add("POST", "rest/v3/sim/tracking/schedule/add", auth.apply(this::addSimSchedule));
         add.add("POST", "ajax/v3/vehicle/save/dynamic/fields", auth.apply(this::saveCustomFields));
     }
 
@@ -316,58 +319,16 @@ final class NewVehicleRoutes {
                     return Reply.error(406, 406, "NOT_ACCEPTABLE", "Coin is not available");
                 }
             }
-            JsonObject v = new JsonObject();
-            String vehicleId = store.newId("V");
-            while (store.vehicles.containsKey(vehicleId)) {
-                vehicleId = store.newId("V");
-            }
-            String ouid = store.newId("OU");
-            while (ouidTaken(ouid)) {
-                ouid = store.newId("OU");
-            }
-            v.addProperty("vehicleId", vehicleId);
-            v.addProperty("ouid", ouid);
-            v.addProperty("vehicleNo", vehicleNo);
-            v.addProperty("alias", vehicleNo);
-            v.addProperty("imei", imei);
-            v.addProperty("simNo", str(device, "simno"));
-            v.addProperty("deviceType", str(device, "type"));
-            v.addProperty("vehicleType", str(body, "vehicleType"));
-            v.addProperty("vehicleTypeEnum", str(body, "vehicleType"));
-            v.addProperty("transporterUsername", transporter);
-            JsonObject profile = transporterUser.has("profile") ? transporterUser.getAsJsonObject("profile") : new JsonObject();
-            v.addProperty("company", str(profile, "company") != null ? str(profile, "company") : str(profile, "name"));
-            v.addProperty("client", client);
-            v.add("driverName", JsonNull.INSTANCE);
-            v.add("driverPhoneNo", JsonNull.INSTANCE);
-            v.addProperty("active", true);
-            v.addProperty("overspeed", body.has("overrun") && !body.get("overrun").isJsonNull() ? body.get("overrun").getAsInt() : 80);
-            v.addProperty("mileage", body.has("mileage") && !body.get("mileage").isJsonNull() ? body.get("mileage").getAsDouble() : 0);
-            v.addProperty("odometer", body.has("odometerReading") && !body.get("odometerReading").isJsonNull() ? body.get("odometerReading").getAsLong() : 0);
-            v.addProperty("todayKm", 0);
-            v.add("lat", JsonNull.INSTANCE);
-            v.add("lng", JsonNull.INSTANCE);
-            v.add("speed", JsonNull.INSTANCE);
-            v.addProperty("direction", 0);
-            v.addProperty("ignition", false);
-            v.addProperty("ac", false);
             boolean lock = body.has("smsType") && !body.get("smsType").isJsonNull() && body.get("smsType").getAsBoolean();
-            v.addProperty("lockEnable", lock);
-            v.addProperty("lock", false);
-            v.addProperty("acCompatible", device.has("acPositive") && device.get("acPositive").getAsBoolean());
-            v.addProperty("lockFromApi", false);
-            v.addProperty("analog", false);
-            v.addProperty("todayFuelConsumed", 0);
-            v.addProperty("isSetSpeed", false);
-            v.add("address", JsonNull.INSTANCE);
             String due = str(body, "subscriptionExpiryDate");
             LocalDate dueDate = !blank(due) && validDate(due) ? LocalDate.parse(due, Store.APP_DATE) : LocalDate.now().plusYears(1);
-            v.addProperty("subscriptionDue", dueDate.toString());
-            v.addProperty("remark", "");
-            v.addProperty("extraRemark", "");
-            v.addProperty("loadingStatus", "EMPTY");
-            store.vehicles.put(vehicleId, v);
-            device.addProperty("assigned", true);
+            JsonObject v = addVehicle(vehicleNo, device, str(body, "vehicleType"), transporterUser, client,
+                    body.has("overrun") && !body.get("overrun").isJsonNull() ? body.get("overrun").getAsInt() : 80,
+                    body.has("mileage") && !body.get("mileage").isJsonNull() ? body.get("mileage").getAsDouble() : 0,
+                    body.has("odometerReading") && !body.get("odometerReading").isJsonNull() ? body.get("odometerReading").getAsLong() : 0,
+                    lock, dueDate);
+            String vehicleId = str(v, "vehicleId");
+            String ouid = str(v, "ouid");
             if (coin != null) {
                 coin.addProperty("attachedTo", vehicleId);
             }
@@ -384,6 +345,131 @@ final class NewVehicleRoutes {
             }
         }
         return false;
+    }
+
+    /** Stores a new vehicle on the device for the transporter; called with the store locked. */
+    private JsonObject addVehicle(String vehicleNo, JsonObject device, String vehicleType, JsonObject transporterUser,
+                                  String client, int overspeed, double mileage, long odometer, boolean lock, LocalDate dueDate) {
+        JsonObject v = new JsonObject();
+        String vehicleId = store.newId("V");
+        while (store.vehicles.containsKey(vehicleId)) {
+            vehicleId = store.newId("V");
+        }
+        String ouid = store.newId("OU");
+        while (ouidTaken(ouid)) {
+            ouid = store.newId("OU");
+        }
+        v.addProperty("vehicleId", vehicleId);
+        v.addProperty("ouid", ouid);
+        v.addProperty("vehicleNo", vehicleNo);
+        v.addProperty("alias", vehicleNo);
+        v.addProperty("imei", str(device, "imei"));
+        v.addProperty("simNo", str(device, "simno"));
+        v.addProperty("deviceType", str(device, "type"));
+        v.addProperty("vehicleType", vehicleType);
+        v.addProperty("vehicleTypeEnum", vehicleType);
+        v.addProperty("transporterUsername", str(transporterUser, "username"));
+        JsonObject profile = transporterUser.has("profile") ? transporterUser.getAsJsonObject("profile") : new JsonObject();
+        v.addProperty("company", str(profile, "company") != null ? str(profile, "company") : str(profile, "name"));
+        v.addProperty("client", client);
+        v.add("driverName", JsonNull.INSTANCE);
+        v.add("driverPhoneNo", JsonNull.INSTANCE);
+        v.addProperty("active", true);
+        v.addProperty("overspeed", overspeed);
+        v.addProperty("mileage", mileage);
+        v.addProperty("odometer", odometer);
+        v.addProperty("todayKm", 0);
+        v.add("lat", JsonNull.INSTANCE);
+        v.add("lng", JsonNull.INSTANCE);
+        v.add("speed", JsonNull.INSTANCE);
+        v.addProperty("direction", 0);
+        v.addProperty("ignition", false);
+        v.addProperty("ac", false);
+        v.addProperty("lockEnable", lock);
+        v.addProperty("lock", false);
+        v.addProperty("acCompatible", device.has("acPositive") && device.get("acPositive").getAsBoolean());
+        v.addProperty("lockFromApi", false);
+        v.addProperty("analog", false);
+        v.addProperty("todayFuelConsumed", 0);
+        v.addProperty("isSetSpeed", false);
+        v.add("address", JsonNull.INSTANCE);
+        v.addProperty("subscriptionDue", dueDate.toString());
+        v.addProperty("remark", "");
+        v.addProperty("extraRemark", "");
+        v.addProperty("loadingStatus", "EMPTY");
+        store.vehicles.put(vehicleId, v);
+        device.addProperty("assigned", true);
+        return v;
+    }
+
+    /**
+     * A SIM-tracked (mobile) vehicle of the signed-in transporter: the SIM number is also the
+     * device's IMEI.
+     */
+    private Reply addSimVehicle(Request request, JsonObject user) {
+        JsonObject body = request.json();
+        JsonObject dto = body.has("deviceDTO") && body.get("deviceDTO").isJsonObject() ? body.getAsJsonObject("deviceDTO") : new JsonObject();
+        String vehicleNo = str(body, "vehicleNo");
+        String simNo = str(dto, "simNo");
+        if (blank(vehicleNo) || blank(simNo)) {
+            return Reply.error(400, 400, "BAD_REQUEST", "Vehicle number and SIM number are required");
+        }
+        synchronized (store) {
+            JsonObject transporter = store.users.get(str(body, "transporterUsername"));
+            if (transporter == null || !"TRANSPORTER".equals(str(transporter, "roleName"))) {
+                return Reply.error(406, 406, "NOT_ACCEPTABLE", "Transporter not found");
+            }
+            for (JsonObject v : store.vehicles.values()) {
+                if (vehicleNo.equalsIgnoreCase(str(v, "vehicleNo"))) {
+                    return Reply.error(406, 406, "NOT_ACCEPTABLE", "Vehicle number already exists");
+                }
+            }
+            String imei = blank(str(dto, "imei")) ? simNo : str(dto, "imei");
+            if (store.devices.containsKey(imei)) {
+                return Reply.error(406, 406, "NOT_ACCEPTABLE", "SIM " + simNo + " is already registered");
+            }
+            JsonObject device = new JsonObject();
+            device.addProperty("imei", imei);
+            device.addProperty("simno", simNo);
+            device.addProperty("type", blank(str(dto, "deviceType")) ? "MOBILE" : str(dto, "deviceType"));
+            device.addProperty("operator", str(dto, "operator"));
+            device.addProperty("client", str(transporter, "client"));
+            device.addProperty("assigned", false);
+            store.devices.put(imei, device);
+            JsonObject v = addVehicle(vehicleNo, device, blank(str(body, "type")) ? "Mobile" : str(body, "type"), transporter,
+                    str(transporter, "client"), body.has("overspeed") ? body.get("overspeed").getAsInt() : 80,
+                    body.has("mileage") && !body.get("mileage").isJsonNull() ? body.get("mileage").getAsDouble() : 0,
+                    0, false, LocalDate.now().plusYears(1));
+            return Reply.ok("Vehicle " + vehicleNo + " added", store.vehicleView(v, Store.zone(request.timezone, user)));
+        }
+    }
+
+    /** Tracking of a SIM vehicle between start and end, every frequency minutes (a multiple of 30). */
+    private Reply addSimSchedule(Request request, JsonObject user) {
+        JsonObject v = store.vehicleByIdOrOuid(user, request.param("ouid"));
+        if (v == null) {
+            return Reply.error(406, 100, "NOT_ACCEPTABLE", "No data found");
+        }
+        String frequency = request.param("frequency");
+        int minutes = frequency == null ? 0 : Integer.parseInt(frequency);
+        if (minutes <= 0 || minutes % 30 != 0) {
+            return Reply.error(400, 400, "BAD_REQUEST", "Frequency must be a multiple of 30");
+        }
+        if (blank(request.param("start")) || blank(request.param("end"))) {
+            return Reply.error(400, 400, "BAD_REQUEST", "Start and end are required");
+        }
+        synchronized (store) {
+            JsonObject schedule = new JsonObject();
+            schedule.addProperty("id", store.newId("S"));
+            schedule.addProperty("vehicleId", str(v, "vehicleId"));
+            schedule.addProperty("ouid", str(v, "ouid"));
+            schedule.addProperty("start", request.param("start"));
+            schedule.addProperty("end", request.param("end"));
+            schedule.addProperty("frequency", minutes);
+            schedule.addProperty("createdBy", str(user, "username"));
+            store.simSchedules.add(schedule);
+            return Reply.ok("Tracking scheduled for " + str(v, "vehicleNo"), schedule.deepCopy());
+        }
     }
 
     private Reply savePayment(Request request, JsonObject user) {

@@ -65,6 +65,7 @@ public final class Store {
     final Map<String, JsonObject> vehicleDetails = new HashMap<>();
     final List<JsonObject> customFieldSchemas = new ArrayList<>();
     final Map<String, JsonObject> customFieldValues = new HashMap<>();
+    final List<JsonObject> simSchedules = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1;
 
