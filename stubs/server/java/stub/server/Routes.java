@@ -114,6 +114,7 @@ final class Routes {
         add("POST", "rest/v2/service/edit/app", auth((r, u) -> saveServices(r, u, true)));
         routes.add(new Route("DELETE", "/gps/rest/v1/vehicle/service/{serviceId}", auth(this::deleteService)));
         add("POST", "api/files/uploadToS3", auth(this::uploadFile));
+        add("GET", "rest/v3/sms/email/map", auth((r, u) -> Reply.ok("Templates", store.settings.getAsJsonObject("smsEmailTemplates").deepCopy())));
         routes.add(new Route("GET", "/uploads/{client}/{file}", this::uploadedFile));
         // web pages
         add("GET", "privacyPolicy", this::privacyPolicy);
@@ -621,8 +622,8 @@ final class Routes {
         List<String> wanted = ouids == null || ouids.isBlank() ? null : List.of(ouids.split(","));
         JsonObject map = new JsonObject();
         for (JsonObject v : store.vehiclesOf(user)) {
-            if (wanted == null || wanted.contains(str(v, "ouid"))) {
-                map.add(str(v, "ouid"), store.vehicleView(v, zone));
+            if (wanted == null || wanted.contains(str(v, "ouid")) || wanted.contains(str(v, "vehicleId"))) {
+                map.add(str(v, "vehicleId"), store.vehicleView(v, zone));
             }
         }
         return Reply.ok("Live track", map);
