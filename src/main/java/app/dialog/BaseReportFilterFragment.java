@@ -203,7 +203,7 @@ public abstract  class BaseReportFilterFragment extends DialogFragment implement
             }
 
             if (reportIntent != null) {
-                reportIntent.putExtra("isELock", isELock);
+                reportIntent.putExtra("isElock", isELock);
             }
         }
         else if (id != null && id == speedVsDistId) {

@@ -73,9 +73,8 @@ public final class ReportsMenuFragment extends BaseReportFilterFragment {
     @Override
     public Intent createStatusReportIntent() {
         Intent intent = new Intent(getActivity(), StatusReportActivity.class);
-        // The extra name "isELock" differs in case from the argument key "isElock" stored by the
-        // factory. Bundle and Intent keys are case-sensitive, so the two are separate entries.
-        intent.putExtra("isELock", getIsELock());
+        // The same key, "isElock", as the factory's argument and the status report's reader.
+        intent.putExtra("isElock", getIsELock());
         return intent;
     }
 

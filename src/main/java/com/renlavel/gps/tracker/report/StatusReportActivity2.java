@@ -482,7 +482,7 @@ public abstract class StatusReportActivity2 extends BaseActivity2 implements Ema
         // deviceId came from the vehicleTypeKey extra and is passed on under that same key.
         intent.putExtra(AppConstants.vehicleTypeKey, deviceId);
         intent.putExtra("isStatus", true);
-        intent.putExtra("isELock", isElock);
+        intent.putExtra("isElock", isElock);
         intent.putExtra("status report data", report);
         VehicleStatus vehicleStatus = VehicleStatus.Companion.getByUiValue(report != null ? report.getVehicleStatus() : null);
         String behaviour;
