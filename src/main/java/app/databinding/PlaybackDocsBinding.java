@@ -25,6 +25,13 @@ public abstract class PlaybackDocsBinding extends ViewDataBinding {
   @NonNull
   public final ToolbarBinding tlLayout;
 
+  /** tlLayout and noRecordFound under the names the coin report screens read. */
+  @NonNull
+  public final ToolbarBinding toolbarLayout;
+
+  @NonNull
+  public final NoRecordFoundBinding noDataLayout;
+
   /**
    * The first three arguments go unchanged to ViewDataBinding. The view references are stored as
    * given.
@@ -37,5 +44,7 @@ public abstract class PlaybackDocsBinding extends ViewDataBinding {
     this.noRecordFound = noRecordFound;
     this.snoDataRecyclerView = snoDataRecyclerView;
     this.tlLayout = tlLayout;
+    this.toolbarLayout = tlLayout;
+    this.noDataLayout = noRecordFound;
   }
 }

@@ -16,6 +16,7 @@ import app.base.BaseActivity
 import app.databinding.CoinFilterBinding
 import callbacks.SelectionListener
 import callbacks.SuccessCallback
+import callbacks.onSuccess
 import com.rytmap.gps.R
 import com.renlavel.gps.tracker.enums.CoinEventType
 import com.renlavel.gps.tracker.enums.State
@@ -37,9 +38,18 @@ class CoinFilterDialog(
     private val isDateRangeVisible: Boolean,
     private val isEventVisible: Boolean,
     private val isVehicleVisible: Boolean,
-    private val multiClientCallback: SuccessCallback? = null,
-    private val singleClientCallback: SuccessCallback? = null
+    private val multiClientCallback: SuccessCallback<List<String>>? = null,
+    private val singleClientCallback: SuccessCallback<String>? = null
 ) : HiltFragmentBase(), View.OnClickListener {
+
+    /**
+     * The single-client form the coin attachment and coin expiry screens call: the five row flags
+     * in the primary constructor's order, then the client's callback.
+     */
+    constructor(
+        mIsDismissed: MutableLiveData<Boolean>, finishOnClose: Boolean, one: Boolean, two: Boolean,
+        three: Boolean, four: Boolean, five: Boolean, callback: SuccessCallback<String>
+    ) : this(mIsDismissed, finishOnClose, one, two, three, four, five, null, callback)
 
     private lateinit var binding: CoinFilterBinding
 
@@ -99,7 +109,7 @@ class CoinFilterDialog(
 
         // selectedEvents holds the values returned by getByUiValue. Each one is mapped back
         // through getByValue, and its result, which may be null, is kept.
-        val events = ArrayList<CoinEventType?>()
+        val events = ArrayList<String>()
         for (event in selectedEvents) {
             events.add(CoinEventType.getByValue(event))
         }

@@ -35,7 +35,7 @@ public abstract class BaseActivity extends BaseActivity2 {
      * Starts as an empty string rather than null.
      */
     private String              searchText = "";
-    private final androidx.lifecycle.MutableLiveData liveData  = new androidx.lifecycle.MutableLiveData();
+    private final androidx.lifecycle.MutableLiveData<Boolean> liveData  = new androidx.lifecycle.MutableLiveData<>();
     private ReportExtension extension;
     private String reportId;
     private String vehicleId;
@@ -43,11 +43,72 @@ public abstract class BaseActivity extends BaseActivity2 {
     private boolean flag;
     public ReportViewModel      viewModel;
 
-    public abstract void onSearch(boolean flag);
+    /*
+     * Each screen step has two names: the coin expiry screen overrides onSearch, initData and
+     * initViews; the coin attachment and distribution screens override loadData /
+     * showFilterDialog, setupAdapters and getResultLiveData / observeViewModel.
+     */
+    public void onSearch(boolean flag) { loadData(flag); showFilterDialog(flag); }
 
-    public abstract void initData();
+    public void initData() { setupAdapters(); }
 
-    public abstract void initViews();
+    public void initViews() { getResultLiveData(); observeViewModel(); }
+
+    public void loadData(boolean flag) {
+    }
+
+    public void showFilterDialog(boolean flag) {
+    }
+
+    public void setupAdapters() {
+    }
+
+    public void getResultLiveData() {
+    }
+
+    public void observeViewModel() {
+    }
+
+    /** The same fields under the names the coin screens read. */
+    public final ReportExtension getReportExtension() {
+        return extension;
+    }
+
+    public final void setReportExtension(ReportExtension extension) {
+        this.extension = extension;
+    }
+
+    public final ReportExporter getReportDownloader() {
+        return helper;
+    }
+
+    public final String getFileName() {
+        return searchText;
+    }
+
+    public final void setFileName(String fileName) {
+        setSearchText(fileName);
+    }
+
+    public final String getVehicleLabel() {
+        return reportVehicle;
+    }
+
+    public final androidx.lifecycle.MutableLiveData<Boolean> getLoadingState() {
+        return liveData;
+    }
+
+    public final void setLoading(boolean loading) {
+        setFlag(loading);
+    }
+
+    public final boolean getFlag() {
+        return flag;
+    }
+
+    public final com.renlavel.gps.tracker.util.ProgressOverlay getLoadingDialog() {
+        return getLoadingAnimation();
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -95,7 +156,7 @@ public abstract class BaseActivity extends BaseActivity2 {
         return this.searchText;
     }
 
-    public final androidx.lifecycle.MutableLiveData getLiveData() {
+    public final androidx.lifecycle.MutableLiveData<Boolean> getLiveData() {
         return this.liveData;
     }
 

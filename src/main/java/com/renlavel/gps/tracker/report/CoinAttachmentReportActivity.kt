@@ -64,7 +64,7 @@ class CoinAttachmentReportActivity : CoinAttachmentReportHiltBase() {
         binding.snoDataRecyclerView.headerContainer.visibility = View.GONE
         binding.noDataLayout.root.visibility = View.VISIBLE
         dataAdapter?.setItems(arrayListOf())
-        snAdapter.setItems(arrayListOf())
+        snAdapter.setItems(arrayListOf<Any>())
     }
 
     override fun getResultLiveData() {
@@ -108,7 +108,7 @@ class CoinAttachmentReportActivity : CoinAttachmentReportHiltBase() {
             four = true,
             five = true,
             callback = object : SuccessCallback<String> {
-                override fun onSuccess(vId: String?, dateRange: String?, five: List<Any>?, ten: ArrayList<Any>?) {
+                override fun onSuccess(vId: String, dateRange: String?, five: List<String>?, ten: ArrayList<String>?) {
                     // The range from the last submitted filter is kept so that export file names
                     // and exported content use the range the rows were loaded with.
                     dateRange2 = dateRange

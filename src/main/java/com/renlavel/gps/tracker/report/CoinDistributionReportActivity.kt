@@ -167,22 +167,22 @@ class CoinDistributionReportActivity : CoinDistributionReportHiltBase() {
      */
     override fun showFilterDialog(edit: Boolean) {
         CoinFilterDialog(
-            liveData = liveData,
-            sports = edit,
-            copy = false,
-            engine = false,
-            docket = false,
-            travel = false,
-            report = true,
-            successCallback = SuccessCallback { data, reportId, _, _ ->
+            liveData,
+            edit,
+            false,
+            false,
+            false,
+            false,
+            true,
+            multiClientCallback = SuccessCallback { data, reportId, _, _ ->
                 setReportId(reportId)
 
                 // The report id is stored before the fetch, so later export names and helper calls
                 // use the id chosen in this dialog.
                 viewModel.fetchCoinDistribution(
                     CoinDistributionDto(
-                        userIds = data as List<*>,
-                        reportId = reportId
+                        toUsers = data,
+                        dateRange = reportId
                     )
                 )
             }
@@ -204,7 +204,7 @@ class CoinDistributionReportActivity : CoinDistributionReportHiltBase() {
         setSearchText(fileName)
 
         createDocument(
-            filename = fileName,
+            fileName,
             AppConstants.PDF_FORMAT,
             coinDistributions as List<UserCoinDistributionModel>
         )
@@ -217,13 +217,13 @@ class CoinDistributionReportActivity : CoinDistributionReportHiltBase() {
             getString(R.string.coin_distribution),
             reportVehicle,
             reportId,
-            deviceIdentifier
+            getDeviceIdentifier()
         )
 
         setSearchText(fileName)
 
         createDocument(
-            filename = fileName,
+            fileName,
             AppConstants.EXCEL_FORMAT,
             coinDistributions as List<UserCoinDistributionModel>
         )
@@ -236,8 +236,8 @@ class CoinDistributionReportActivity : CoinDistributionReportHiltBase() {
         binding.snoDataRecyclerView.headerContainer.visibility = View.GONE
         binding.noDataLayout.root.visibility = View.VISIBLE
 
-        dataAdapter?.setItems(ArrayList())
-        snAdapter.setItems(ArrayList())
+        dataAdapter?.setItems(ArrayList<Any>())
+        snAdapter.setItems(ArrayList<Any>())
     }
 
     private fun showReportData(list: List<UserCoinDistributionModel>) {

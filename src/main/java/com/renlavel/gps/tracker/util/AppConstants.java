@@ -82,6 +82,7 @@ public final class AppConstants {
     /** The export MIME subtype and PDF format under the names the report screens read. */
     public static final String EXCEL_MIME_TYPE = "vnd.ms-excel";
     public static final String PDF_FORMAT = "pdf";
+    public static final String EXCEL_FORMAT = EXCEL_MIME_TYPE;
     private static int MAX_RECORDS = 100;
     private static int MAX_BATCH_SIZE = 200;
 

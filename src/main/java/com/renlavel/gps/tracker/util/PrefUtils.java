@@ -103,6 +103,8 @@ public final class PrefUtils {
     public static void clearSelectedOuids() { companion.clearSelectedOuids(); }
     public static void setTotalVehicle(int i) { companion.setTotalVehicle(i); }
     public static List<ClientTransporterData> getClientTransporterData() { return companion.getClientTransporterData(); }
+    /** The clients (getClientTransporterData) as the coin filter names them. */
+    public static List<ClientTransporterData> getClientList() { return companion.getClientTransporterData(); }
     public static void clearSelectedOuidsForFilterReport() { companion.clearSelectedOuidsForFilterReport(); }
     public static void setTransporterId(String str) { companion.setTransporterId(str); }
     public static boolean isCoinUser() { return companion.isCoinUser(); }
