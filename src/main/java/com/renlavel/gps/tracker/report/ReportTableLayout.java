@@ -39,11 +39,11 @@ public abstract class ReportTableLayout extends BaseActivity {
         setSupportActionBar(getBinding().toolbar.myToolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.y(title);
+            supportActionBar.setTitle(title);
         }
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.s(true);
+            supportActionBar2.setDisplayHomeAsUpEnabled(true);
         }
         getBinding().toolbar.myToolbar.setNavigationIcon(R.drawable.back_action);
         // The back icon finishes the activity instead of going through the normal back handling.
