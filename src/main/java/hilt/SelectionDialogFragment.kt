@@ -51,8 +51,7 @@ class SelectionDialogFragment(
         binding.secondaryButton.visibility = if (multiple) View.VISIBLE else View.GONE
         binding.listView.layoutManager = LinearLayoutManager(requireContext())
         binding.listView.adapter = RowAdapter()
-        binding.selectCheckBox.setOnCheckedChangeListener { box, checked ->
-            if (!box.isPressed) return@setOnCheckedChangeListener
+        binding.selectCheckBox.setOnCheckedChangeListener { _, checked ->
             if (checked) selected.addAll(shown) else selected.removeAll(shown.toSet())
             binding.listView.adapter?.notifyDataSetChanged()
         }
