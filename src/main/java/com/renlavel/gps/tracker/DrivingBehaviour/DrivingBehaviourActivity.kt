@@ -1,6 +1,6 @@
 package com.renlavel.gps.tracker.DrivingBehaviour
 
-import adapter.ReportAdapter
+import app.report.VideoAnalysisAdapter
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -14,21 +14,20 @@ import com.renlavel.gps.tracker.model.ReportRequestData
 import com.renlavel.gps.tracker.model.VideoAnalysisDataDTO
 import com.renlavel.gps.tracker.util.AppConstants
 import com.renlavel.gps.tracker.util.UiUtils
-import d.e_2
+import contract.StartActivityResultContract
 import app.dialog.FilterDialogFragment2
 
 class DrivingBehaviourActivity : BaseDrivingBehaviourActivity() {
 
-    private var adapter: ReportAdapter? = null
-    override fun setupAdapter() {
-        adapter = ReportAdapter(this)
+    override fun initViews() {
+        adapter = VideoAnalysisAdapter(this)
         binding.reportTable.rlSNo.visibility = View.GONE
-        binding.reportTable.dataAdapter = adapter
+        binding.reportTable.setDataAdapter(adapter)
     }
-    override fun onFuelReport(data: FuelReportRequestData?) {
+    override fun onFuelReportRequestLoaded(data: FuelReportRequestData?) {
     }
  private var editNameDialog: FilterDialogFragment2? = null
-    override fun showEditNameDialog(editable: Boolean) {
+    override fun applyFilter(editable: Boolean) {
         // isFiltered blocks a second filter dialog while one is already open.
         if (!isFiltered) {
             isFiltered = true
@@ -41,7 +40,7 @@ class DrivingBehaviourActivity : BaseDrivingBehaviourActivity() {
         }
     }
     override fun exportExcel() {
-        val fileName =UiUtils.buildExportFileName(getString(R.string.driving_behaviour_report),deviceName,dateRange,deviceIdentifier)
+        val fileName =UiUtils.buildExportFileName(getString(R.string.driving_behaviour_report),deviceName,dateRange,getDeviceIdentifier())
         // searchQuery holds the export file name that handleActivityResult later uses, so it must
         // be set before createDocument.
         searchQuery = fileName
@@ -56,21 +55,21 @@ class DrivingBehaviourActivity : BaseDrivingBehaviourActivity() {
 
     }
 
-    override fun requestReport(data: ReportRequestData?) {
+    override fun onReportRequestLoaded(data: ReportRequestData?) {
         val list = ArrayList<String>()
         // A local copy lets the null check smart-cast; the property itself could change between
         // the check and the add.
-        val ouid = ouid
+        val ouid = reportRange
         if (ouid != null) {
             list.add(ouid)
         }
         // With no ouid the request carries an empty list. A null request is still passed on to
         // fetchReport.
         data?.ouids = list
-        viewModel.fetchReport(data)
+        viewModel.fetchDrivingBehaviourReport(data)
     }
 
-    override fun observeViewModel() {
+    override fun setupListeners() {
         val liveData = viewModel.getReportLiveData()
         liveData.observe(this) { response ->
 
@@ -91,7 +90,7 @@ class DrivingBehaviourActivity : BaseDrivingBehaviourActivity() {
                     // do not touch the response data.
                     reportDataList = data.toMutableList()
                     if (reportDataList.isNotEmpty()) {
-                        adapter?.setItems(reportDataList)
+                        adapter?.setItems(data)
                         binding.noDataView.root.visibility = View.GONE
                     } else {
                         // An empty list clears rows left over from an earlier result.
@@ -112,7 +111,7 @@ class DrivingBehaviourActivity : BaseDrivingBehaviourActivity() {
         // isFiltered follows the latest value posted to resultLiveData, so showEditNameDialog can
         // open a dialog again only once it is false.
         resultLiveData.observe(this@DrivingBehaviourActivity) {
-            isFiltered = it
+            isFiltered = it as Boolean
         }
 
     }
@@ -125,7 +124,7 @@ class DrivingBehaviourActivity : BaseDrivingBehaviourActivity() {
                     val uri = result.data?.data
                     if (uri != null) {
                         detailHelper?.exportDrivingBehaviourReportExcel(
-                            searchQuery, uri, reportDataList, "$dateRange", reportTitle
+                            searchQuery, uri, reportDataList as List<VideoAnalysisDataDTO>, "$dateRange", reportTitle
                         )
                     }
                 }
@@ -134,7 +133,7 @@ class DrivingBehaviourActivity : BaseDrivingBehaviourActivity() {
                     val uri = result.data?.data
                     if (uri != null) {
                         detailHelper?.exportDrivingBehaviourReportPdf(
-                            searchQuery, uri, reportDataList, "$dateRange", reportTitle
+                            searchQuery, uri, reportDataList as List<VideoAnalysisDataDTO>, "$dateRange", reportTitle
                         )
                     }
                 }
@@ -161,10 +160,9 @@ class DrivingBehaviourActivity : BaseDrivingBehaviourActivity() {
         )
         // registerForActivityResult must run before the activity is started, which is why it
         // happens in onCreate.
-        val createDocumentLauncher = registerForActivityResult(e_2()) { result: ActivityResult ->
+        val createDocumentLauncher = registerForActivityResult(StartActivityResultContract()) { result: ActivityResult ->
             handleActivityResult( result)
         }
-        setCreateDocumentLauncher(createDocumentLauncher)
-        observeViewModel()
+        this.createDocumentLauncher = createDocumentLauncher
     }
 }
