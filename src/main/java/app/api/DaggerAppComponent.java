@@ -1261,10 +1261,6 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public void injectFuelReportFragment(fuel.FuelReportFragment fuelReportFragment) {
-        }
-
-        @Override
         public void onDeviceAdded(TransporterAccessFragment transporterAccessFragment) {
         }
 
@@ -1330,7 +1326,6 @@ public abstract class DaggerAppComponent {
         public void onVehicleDeleted(app.devices.add.CustomFieldFragment addDocumentFragment) {
         }
 
-        @Override
         public void injectSelectionDialogFragment(hilt.SelectionDialogFragment selectionDialogFragment) {
         }
 
