@@ -1,8 +1,9 @@
 /*
  * Stand-in for com.github.anastr.speedviewlib.SpeedView (speedviewlib, not served here): a view
  * that keeps a speed range and a current speed and draws them as a 270-degree dial with a needle.
- * Only the members the app calls: setMinSpeed, setMaxSpeed, speedTo, getCurrentSpeed and
- * updateBackgroundBitmap (which redraws the dial after its range changed).
+ * Only the members the app calls: the range (setMinSpeed, setMaxSpeed), the speed (speedTo,
+ * setSpeedAt, getCurrentSpeed), the unit text, the trembling flag, the needle (getIndicator) and
+ * the dial's sections, and updateBackgroundBitmap (which redraws the dial after a change).
  */
 package com.github.anastr.speedviewlib;
 
@@ -14,6 +15,12 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.github.anastr.speedviewlib.components.Section;
+import com.github.anastr.speedviewlib.components.indicators.Indicator;
+
+import java.util.ArrayList;
+import java.util.List;
+
 public class SpeedView extends View {
     private float minSpeed = 0f;
     private float maxSpeed = 100f;
@@ -21,6 +28,10 @@ public class SpeedView extends View {
     private final Paint dialPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint needlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
+    private final Indicator indicator = new Indicator();
+    private final List<Section> sections = new ArrayList<>();
+    private String unit = "Km/h";
+    private boolean withTremble = true;
 
     public SpeedView(Context context) {
         this(context, null);
@@ -32,6 +43,9 @@ public class SpeedView extends View {
         dialPaint.setColor(Color.LTGRAY);
         needlePaint.setColor(Color.RED);
         needlePaint.setStrokeWidth(4f);
+        sections.add(new Section(0f, 0.6f, Color.GREEN));
+        sections.add(new Section(0.6f, 0.87f, Color.YELLOW));
+        sections.add(new Section(0.87f, 1f, Color.RED));
     }
 
     public void setMinSpeed(float minSpeed) {
@@ -60,6 +74,31 @@ public class SpeedView extends View {
         invalidate();
     }
 
+    /** Moves the needle to the speed; the move's duration is not animated here. */
+    public void speedTo(float speed, long moveDuration) {
+        speedTo(speed);
+    }
+
+    /** Puts the needle at the speed at once. */
+    public void setSpeedAt(float speed) {
+        speedTo(speed);
+    }
+
+    public String getUnit() { return unit; }
+
+    public void setUnit(String unit) {
+        this.unit = unit;
+        invalidate();
+    }
+
+    public boolean isWithTremble() { return withTremble; }
+
+    public void setWithTremble(boolean withTremble) { this.withTremble = withTremble; }
+
+    public Indicator getIndicator() { return indicator; }
+
+    public List<Section> getSections() { return sections; }
+
     /** Recomputes the dial's drawing for the current size and range. */
     public void updateBackgroundBitmap() {
         float size = Math.min(getWidth(), getHeight());
@@ -78,7 +117,12 @@ public class SpeedView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (oval.isEmpty()) return;
-        canvas.drawArc(oval, 135f, 270f, false, dialPaint);
+        for (Section section : sections) {
+            dialPaint.setColor(section.getColor());
+            float start = 135f + 270f * section.getStartOffset();
+            canvas.drawArc(oval, start, 270f * (section.getEndOffset() - section.getStartOffset()), false, dialPaint);
+        }
+        needlePaint.setColor(indicator.getColor());
         float fraction = (speed - minSpeed) / (maxSpeed - minSpeed);
         double angle = Math.toRadians(135f + 270f * fraction);
         float cx = oval.centerX();

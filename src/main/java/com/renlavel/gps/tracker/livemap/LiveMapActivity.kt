@@ -19,8 +19,10 @@ import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
 import annotations.HideOnAuthority
 import annotations.ShowOnAuthority
-import databinding.LiveMapBinding
-import network.AddressApi
+import app.databinding.LiveMapBinding
+import app.network.AddressService
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
@@ -42,18 +44,18 @@ import com.renlavel.gps.tracker.util.AppConstants
 import com.renlavel.gps.tracker.util.PrefUtils
 import com.renlavel.gps.tracker.livemap.BaseLiveMapActivity
 import app.driver.DriverAssignDialogFragment
-import exception.ApiException
-import gc.f_2
-import i8.b_2
-import i8.c_2
-import i8.m
-import i8.j_2
-import i8.k_2
-import i8.n_2
-import i8.p_2
+import app.network.ApiException
+import com.google.maps.android.SphericalUtil
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.Polygon
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.PolygonOptions
+import com.google.android.gms.maps.model.PolylineOptions
 import java.util.ArrayList
 import java.util.Locale
-import listener.ApiResponseListener
+import listeners.ApiResponseListener
 import vehiclelist.VehicleIconMapper
 import com.rytmap.gps.R
 
@@ -90,9 +92,24 @@ open class LiveMapActivity : BaseLiveMapActivity(), View.OnClickListener {
     private var autoCenter = true
     private var addressVisible = true
 
+    // Base members the live map answers with the members below.
+    override fun showInfoPanel() = hideStoppageDetails()
 
-    private fun createMarker(point: LatLng, snippet: String?): j_2? {
-        return googleMap()?.b(k_2().L(point).Q(snippet))
+    override fun onRouteCleared() = onVehicleMarkerClicked()
+
+    override fun processVehicleQueue() = scheduleAnimation()
+
+    override fun handleMarkerClick(marker: Marker): Boolean = onMarkerClick(marker)
+
+    override fun onInfoWindowClick(marker: Marker) {
+    }
+
+    override fun onTripListClicked(list: MutableList<Any?>?) {
+    }
+
+
+    private fun createMarker(point: LatLng, snippet: String?): Marker? {
+        return googleMap()?.addMarker(MarkerOptions().position(point).title(snippet))
     }
 
     private fun addRoutePoint(point: LatLng) {
@@ -100,11 +117,11 @@ open class LiveMapActivity : BaseLiveMapActivity(), View.OnClickListener {
         // in onMarkerClick.
         if (drawingPoints().size == 1) setDrawingStartMarker(createMarker(point, measurementLabel()))
         if (drawingPoints().size >= 2) {
-            val line = p_2()
-            line.h(drawingPoints()[drawingPoints().size - 2], drawingPoints()[(drawingPoints().size - 1)])
-            line.L(2f)
-            line.k(-0xff01)
-            googleMap()?.d(line)
+            val line = PolylineOptions()
+            line.add(drawingPoints()[drawingPoints().size - 2], drawingPoints()[(drawingPoints().size - 1)])
+            line.width(2f)
+            line.color(-0xff01)
+            googleMap()?.addPolyline(line)
 
             // In area mode only the outline segment is drawn. The distance total and the scale
             // marker belong to scale mode.
@@ -114,12 +131,12 @@ open class LiveMapActivity : BaseLiveMapActivity(), View.OnClickListener {
                 // are divided by 1000, so the total is kept in km: segments of 1500 and 500 give
                 // 2.0.
                 for (i in 1 until drawingPoints().size) {
-                    val distance = f_2.c(drawingPoints()[i - 1], drawingPoints()[i])
+                    val distance = SphericalUtil.computeDistanceBetween(drawingPoints()[i - 1], drawingPoints()[i])
                     setScaleDistance((scaleDistance() + (distance / 1000)))
                     setScaleUpdated(true)
                 }
                 val scaleMarker = createMarker(point, measurementLabel())
-                scaleMarker?.h(c_2.c(R.drawable.location_scale))
+                scaleMarker?.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.location_scale))
             }
         }
     }
@@ -131,22 +148,22 @@ open class LiveMapActivity : BaseLiveMapActivity(), View.OnClickListener {
         // is rebuilt from zero.
         setDrawingStartMarker(createMarker(drawingPoints()[0], measurementLabel()))
         for (i in 1 until drawingPoints().size) {
-            val line = p_2()
-            line.h(drawingPoints()[i - 1], drawingPoints()[i])
-            line.L(2f)
-            line.k(-0xff01)
-            googleMap()?.d(line)
-            val distance = f_2.c(drawingPoints()[i - 1], drawingPoints()[i])
+            val line = PolylineOptions()
+            line.add(drawingPoints()[i - 1], drawingPoints()[i])
+            line.width(2f)
+            line.color(-0xff01)
+            googleMap()?.addPolyline(line)
+            val distance = SphericalUtil.computeDistanceBetween(drawingPoints()[i - 1], drawingPoints()[i])
             setScaleDistance((scaleDistance() + (distance / 1000)))
             val scaleMarker = createMarker(drawingPoints()[i], measurementLabel())
-            scaleMarker?.h(c_2.c(R.drawable.location_scale))
+            scaleMarker?.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.location_scale))
         }
         setScaleUpdated(true)
     }
 
     private fun measurementLabel(): String {
         return if (binding.stchAreaView.isChecked) {
-            val area = f_2.b(drawingPoints())
+            val area = SphericalUtil.computeArea(drawingPoints())
             // The value is treated as square metres: 20000 gives 20000 / 4047 = 4.94 acres and
             // 20000 / 10000 = 2.00 hectares.
             val acres = String.format(Locale.US, "%.2f", area / 4047)
@@ -165,22 +182,22 @@ open class LiveMapActivity : BaseLiveMapActivity(), View.OnClickListener {
         }
     }
 
-    override fun onRouteRequested() {
+    override fun onPlaybackStarted() {
     }
 
-    override fun onVehiclesReceived(list: List<VehicleData>) {
+    fun onVehiclesReceived(list: List<VehicleData>) {
     }
 
-    override fun onRouteCancelled() {
+    override fun onStopUpdate() {
     }
 
-    override fun onIdleMarkerSelected(stoppageData: VehicleCoordinate) {
+    override fun onVehicleSelected(stoppageData: VehicleCoordinate) {
     }
 
-    override fun showStoppageDetails(data: VehicleCoordinate?) {
+    override fun showStoppageInfo(data: VehicleCoordinate) {
         clearSelection()
         val bottomSheetBehavior = stoppageSheetBehavior()
-        bottomSheetBehavior?.H0(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
 
         // The live info panel is hidden while stoppage details are open. Collapsing the sheet
         // shows it again.
@@ -202,34 +219,34 @@ open class LiveMapActivity : BaseLiveMapActivity(), View.OnClickListener {
         binding.stoppageSheet.tvStoppageNumber.text = "${data?.stoppageModel?.number}"
     }
 
-    override fun createRouteIntent(): Intent? {
+    override fun createDetailIntent(): Intent? {
         val intent = Intent(this, RouteActivity::class.java)
         intent.putExtra("isELockVehicleType", selectedVehicle()?.vehicleType)
         return intent
 
     }
 
-    override fun onPathCleared() {
+    override fun onRefreshStart() {
 
     }
 
-    override fun onPlaybackReset() {
+    override fun onAnimationEnd() {
 
     }
 
-    override fun setLoaderColor() {
+    override fun setupRouteMap() {
         binding.loaderView.setViewColor(Color.BLACK)
     }
 
-    override fun createNotificationsIntent(): Intent {
+    override fun createUnlockIntent(): Intent {
         return Intent(this, NotificationsActivity::class.java)
     }
 
-    override fun hideLegend() {
+    override fun loadVehicleData2() {
         binding.layoutLegend.visibility = View.GONE
     }
 
-    override fun hideLockOption() {
+    override fun onLockRequired() {
         binding.liveInfoContainer.tvLock.visibility = View.GONE
     }
 
@@ -237,17 +254,17 @@ open class LiveMapActivity : BaseLiveMapActivity(), View.OnClickListener {
 
     }
 
-    override fun onTripLoaded() {
+    override fun onRouteDataLoaded() {
     }
 
 
-    override fun setToolbarTitle() {
+    override fun initListeners() {
         setupToolbar(
             binding.toolbarLayout.myToolbar, if (vehicleTitle().isNullOrEmpty()) getString(R.string.vehicle_live_title) else vehicleTitle() + " " + getString(R.string.vehicle_live_title)
         )
     }
 
-    override fun inflateLayout() {
+    override fun bindViews() {
         binding = LiveMapBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -258,7 +275,7 @@ open class LiveMapActivity : BaseLiveMapActivity(), View.OnClickListener {
         )
     }
 
-    override fun updateLockState(isLocked: Boolean?) {
+    override fun showLockPrompt(isLocked: Boolean?) {
         if (isLocked == true) {
             binding.liveInfoContainer.tvLock.setCompoundDrawablesWithIntrinsicBounds(
                 0, R.drawable.unlock_icon, 0, 0
@@ -272,7 +289,7 @@ open class LiveMapActivity : BaseLiveMapActivity(), View.OnClickListener {
         }
     }
 
-    override fun getRouteMarkerIcon(type: Int): b_2 {
+    override fun createMarkerIcon(type: Int): BitmapDescriptor {
         // Types 0 and 1 use play_start and play_stop. Type 2 is the vehicle icon drawn as running.
         // Any other type is a route arrow.
         val icon = when (type) {
@@ -280,7 +297,7 @@ open class LiveMapActivity : BaseLiveMapActivity(), View.OnClickListener {
             1 -> R.drawable.play_stop
             2 -> {
                 val byType = VehicleType.getByType(vehicleType())
-                VehicleIconMapper.getVehicleIcon(
+                VehicleIconMapper.companion.getLiveVehicleIcon(
                     VehicleStatus.RUNNING,
                     byType,
                     selectedVehicle()?.terminalPacketMeta?.isELock
@@ -292,34 +309,34 @@ open class LiveMapActivity : BaseLiveMapActivity(), View.OnClickListener {
                 if (!isArrowEnabled()) {
                     // Arrows are hidden: use a transparent 1x1 icon
                     val bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ALPHA_8)
-                    return c_2.b(bitmap)
+                    return BitmapDescriptorFactory.fromBitmap(bitmap)
                 }
                 R.drawable.route_arrow
             }
         }
-        return c_2.c(icon)
+        return BitmapDescriptorFactory.fromResource(icon)
     }
 
-    override fun onVehicleMarkerClicked() {
+    fun onVehicleMarkerClicked() {
     }
 
-    override fun transformVehicle(data: VehicleData?): VehicleData? {
+    override fun prepareVehicle(data: VehicleData): VehicleData? {
         return data
     }
 
-    override fun isMovableVehicle(): Boolean {
+    override fun supportsRouting(): Boolean {
         return VehicleType.getByType(vehicleType()) != VehicleType.Asset
     }
 
-    override fun getStoppageMarkerIcon(stoppageData: VehicleCoordinate?): b_2 {
-        return c_2.b(vehicleMarkerRenderer().createStoppageIcon("${stoppageData?.stoppageModel?.index}"))
+    override fun createStoppageIcon(stoppageData: VehicleCoordinate?): BitmapDescriptor {
+        return BitmapDescriptorFactory.fromBitmap(vehicleMarkerRenderer().renderWithText("${stoppageData?.stoppageModel?.index}"))
     }
 
-    override fun onMapPointAdded(latLng: LatLng) {
+    override fun hideStoppageAndOverspeedLayout(latLng: LatLng?) {
     }
 
-    override fun getVehicleMarkerIcon(data: VehicleData?): b_2 {
-        val icon = VehicleIconMapper.getVehicleIcon(
+    override fun createVehicleIcon(data: VehicleData): BitmapDescriptor {
+        val icon = VehicleIconMapper.companion.getLiveVehicleIcon(
             data?.vehicleStatusEnum,
             data?.vehicleTypeEnum,
             data?.terminalPacketMeta?.isELock
@@ -328,27 +345,27 @@ open class LiveMapActivity : BaseLiveMapActivity(), View.OnClickListener {
         val label = if (PrefUtils.isVehicleNo()) data?.vehicleNo else ""
         return try {
             val direction =
-                if (data?.vehicleType != getString(VehicleType.E_Lock.uiValue) && data != null) data.direction else 0
-            val bitmap = vehicleMarkerRenderer().createVehicleIcon(label, icon, direction)
+                if (data?.vehicleType != getString(VehicleType.E_Lock.uiValue) && data != null) data.direction ?: 0 else 0
+            val bitmap = vehicleMarkerRenderer().renderWithIcon(label, icon, direction)
             // A zero-sized bitmap falls back to c_2.a(0f), the same result as an exception while
             // rendering.
             if (bitmap.width > 0 && bitmap.height > 0) {
-                c_2.b(bitmap)
+                BitmapDescriptorFactory.fromBitmap(bitmap)
             } else {
-                c_2.a(0f)
+                BitmapDescriptorFactory.defaultMarker(0f)
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            c_2.a(0f)
+            BitmapDescriptorFactory.defaultMarker(0f)
         }
     }
 
-    override fun createLiveMapIntent(): Intent {
+    fun createLiveMapIntent(): Intent {
         return Intent(this, LiveMapActivity::class.java)
     }
 
 
-    override fun onMapReady(googleMap: g8.c_2) {
+    override fun onMapReady(googleMap: GoogleMap) {
         super.onMapReady(googleMap)
 
         setupSwitches()
@@ -358,19 +375,19 @@ open class LiveMapActivity : BaseLiveMapActivity(), View.OnClickListener {
         AppLogger.info("on onMapReady live map...")
 
         loadVehicleData()
-        googleMap.s {
-            val currentCameraPosition = googleMap.i()
-            val vehiclePosition = vehicleMarker()?.a()
+        googleMap.setOnCameraIdleListener {
+            val currentCameraPosition = googleMap.cameraPosition
+            val vehiclePosition = vehicleMarker()?.position
 
             // Offer the recenter button once the camera is far from the vehicle
             if (vehiclePosition != null && PrefUtils.isTodayPath()) {
                 val position1 = Location("").apply {
-                    latitude = currentCameraPosition.a.a
-                    longitude = currentCameraPosition.a.b
+                    latitude = currentCameraPosition.target.latitude
+                    longitude = currentCameraPosition.target.longitude
                 }
                 val position2 = Location("").apply {
-                    latitude = vehiclePosition.a
-                    longitude = vehiclePosition.b
+                    latitude = vehiclePosition.latitude
+                    longitude = vehiclePosition.longitude
                 }
                 val distanceInMeters = position1.distanceTo(position2)
                 // Within 3000 m the camera keeps following the vehicle and the recenter button
@@ -386,7 +403,7 @@ open class LiveMapActivity : BaseLiveMapActivity(), View.OnClickListener {
                 binding.ivRecenter.visibility = View.GONE
                 setFollowVehicle(true)
             }
-            clusterManager()?.b()
+            clusterManager()?.onCameraIdle()
         }
         when {
             Authorities.isAuthorityExist(Authorities.ROLE_SCHOOLUSER.toString()) -> {
@@ -419,35 +436,35 @@ open class LiveMapActivity : BaseLiveMapActivity(), View.OnClickListener {
         }
     }
 
-    override fun onMarkerClick(marker: j_2): Boolean {
+    override fun onMarkerClick(marker: Marker): Boolean {
         var isArrow: Boolean
 
         try {
             // Any failure to read a VehicleCoordinate from the marker, including a failed cast,
             // counts as not an arrow.
-            isArrow = (marker.c() as VehicleCoordinate).isArrow
+            isArrow = (marker.tag as VehicleCoordinate).isArrow
         } catch (_: Exception) {
             isArrow = false
         }
 
-        setSelectedMarker(marker)
-        if (marker.b() == "2") {
+        selectedMarker = marker
+        if (marker.snippet == "2") {
             showMarkerDetails(marker)
             return true
-        } else if (marker.d() == "START_STOP_MARKER") {
+        } else if (marker.title == "START_STOP_MARKER") {
             showStartStopDetails()
-            marker.n()
+            marker.showInfoWindow()
             return true
-        } else if (marker.d() == "IDLE_MARKER") {
+        } else if (marker.title == "IDLE_MARKER") {
             showIdleDetails()
-            marker.n()
+            marker.showInfoWindow()
             return true
         } else if (!isArrowEnabled() && isArrow) {
             return true
         }
         // Tapping the first point again closes the area polygon
         if (drawingPoints().isNotEmpty()
-            && marker.a() == drawingStartMarker()?.a() && isAreaMode() && !drawingLocked
+            && marker.position == drawingStartMarker()?.position && isAreaMode() && !drawingLocked
         ) {
             // Set before drawArea so the next resetDrawState keeps the closed polygon's points for
             // onResume to redraw.
@@ -471,33 +488,33 @@ open class LiveMapActivity : BaseLiveMapActivity(), View.OnClickListener {
         // LatLngBounds.Builder.build throws when nothing was included.
         if (drawingPoints().isEmpty()) return
 
-        val poly = n_2()
-        poly.h(drawingPoints())
-        poly.i(0x40FF0000)
-        poly.L(2f)
-        poly.K(-0xff01)
-        val polygon = googleMap()?.c(poly)
+        val poly = PolygonOptions()
+        poly.addAll(drawingPoints())
+        poly.fillColor(0x40FF0000)
+        poly.strokeWidth(2f)
+        poly.strokeColor(-0xff01)
+        val polygon = googleMap()?.addPolygon(poly)
         // Only the redraw from onResume animates. Closing the area by tap leaves the camera where
         // it is.
         if (animate && polygon != null) zoomToPolyline(polygon)
         val distanceMarker = createMarker(drawingPoints().last(), measurementLabel())
-        distanceMarker?.n()
+        distanceMarker?.showInfoWindow()
         val startMarker = drawingStartMarker()
-        startMarker?.g()
+        startMarker?.hideInfoWindow()
         // Locks drawing. onMapClick ignores taps and onMarkerClick will not close the area again
         // until resetDrawState or applyFilters clears this.
         drawingLocked = true
         setDrawingComplete(true)
     }
 
-    private fun zoomToPolyline(polygon: m) {
+    private fun zoomToPolyline(polygon: Polygon) {
         val builder = LatLngBounds.Builder()
-        for (point in polygon.a()) {
+        for (point in polygon.points) {
             builder.include(point)
         }
         val bounds = builder.build()
-        val cu = g8.b_2.c(bounds, 40)
-        googleMap()?.e(cu)
+        val cu = CameraUpdateFactory.newLatLngBounds(bounds, 40)
+        googleMap()?.animateCamera(cu)
     }
 
 
@@ -506,20 +523,20 @@ open class LiveMapActivity : BaseLiveMapActivity(), View.OnClickListener {
     }
 
     open fun showDriverDialog() {
-        DriverAssignDialogFragment.newInstance(selectedVehicle()?.vehicleId, selectedVehicle()?.vehicleNo).C2(supportFragmentManager, "vehicle driver")
+        DriverAssignDialogFragment.newInstance(selectedVehicle()?.vehicleId, selectedVehicle()?.vehicleNo).show(supportFragmentManager, "vehicle driver")
     }
 
-    override fun hideStoppageDetails() {
+    fun hideStoppageDetails() {
         if (stoppageSheetBehavior() != null) {
             // Collapses only from the expanded state. The info panel is shown either way.
-            if (stoppageSheetBehavior()?.j0() == BottomSheetBehavior.STATE_EXPANDED) {
-                stoppageSheetBehavior()?.H0(BottomSheetBehavior.STATE_COLLAPSED)
+            if (stoppageSheetBehavior()?.state == BottomSheetBehavior.STATE_EXPANDED) {
+                stoppageSheetBehavior()?.setState(BottomSheetBehavior.STATE_COLLAPSED)
             }
         }
         binding.liveInfoContainer.root.visibility = View.VISIBLE
     }
 
-    override fun updateVehicleStatusView() {
+    override fun onNoRouteData() {
         val data = selectedVehicle()
         if (data != null) {
             resetSpeedometer(data.getStatusColor(this))
@@ -528,7 +545,7 @@ open class LiveMapActivity : BaseLiveMapActivity(), View.OnClickListener {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun updateLiveInfo() {
+    override fun updateMarkers() {
         val binding = binding
         val data = selectedVehicle()
         if (data != null) {
@@ -574,16 +591,16 @@ open class LiveMapActivity : BaseLiveMapActivity(), View.OnClickListener {
 
     private fun resetSpeedometer(color: Int) {
         binding.liveInfoContainer.speedView.setWithTremble(false)
-        binding.liveInfoContainer.speedView.y(0f, 0)
+        binding.liveInfoContainer.speedView.speedTo(0f, 0)
         setSpeedometerColor(color)
     }
 
     private fun setSpeedometerColor(color: Int) {
-        binding.liveInfoContainer.speedView.indicator.m(color)
+        binding.liveInfoContainer.speedView.indicator.color = color
 
         val sections = binding.liveInfoContainer.speedView.sections
         for (section in sections) {
-            section.i(color)
+            section.color = color
         }
     }
 
@@ -615,7 +632,7 @@ open class LiveMapActivity : BaseLiveMapActivity(), View.OnClickListener {
         binding.stchClustering.isChecked = PrefUtils.isClustering()
         binding.stchVehicleNo.isChecked = PrefUtils.isVehicleNo()
         binding.stchTraffic.isChecked = PrefUtils.isTrafficView()
-        googleMap()?.z(PrefUtils.isTrafficView())
+        googleMap()?.setTrafficEnabled(PrefUtils.isTrafficView())
         binding.stchSatellite.isChecked = PrefUtils.isSatelliteView()
         binding.stchTodayPath.isChecked = PrefUtils.isTodayPath()
         applySatelliteView(PrefUtils.isSatelliteView())
@@ -711,14 +728,14 @@ open class LiveMapActivity : BaseLiveMapActivity(), View.OnClickListener {
     private fun observeRoutePoints() {
         viewModel().todayPathPoints().observe(this) { list ->
             if (list != null && binding.stchTodayPath.isChecked && list.size == 2) {
-                AppLogger.debug("polyLinePoints==========================$list")
-                val line = p_2()
-                    .k(ContextCompat.getColor(this, R.color.route_normal))
-                    .L(AppConstants.getRouteLineWidth())
+                AppLogger.info("polyLinePoints==========================$list")
+                val line = PolylineOptions()
+                    .color(ContextCompat.getColor(this, R.color.route_normal))
+                    .width(AppConstants.getPolylineWidth())
                 for (point in list) {
-                    line.e(point)
+                    line.add(point)
                 }
-                googleMap()?.d(line)
+                googleMap()?.addPolyline(line)
             }
         }
     }
@@ -727,21 +744,21 @@ open class LiveMapActivity : BaseLiveMapActivity(), View.OnClickListener {
         AppLogger.info("on create live map...")
         super.onCreate(savedInstanceState)
         if (TextUtils.isEmpty(vehicleId())) {
-            vehicleMarkerRenderer().setMarkerView(
+            vehicleMarkerRenderer().bindViews(
                 LayoutInflater.from(this).inflate(R.layout.custom_marker, null) as ViewGroup
             )
         } else {
-            vehicleMarkerRenderer().setMarkerView(
+            vehicleMarkerRenderer().bindViews(
                 LayoutInflater.from(this).inflate(R.layout.stoppage_custom_marker, null) as ViewGroup
             )
-            idleMarkerRenderer().setIdleMarkerView(
+            idleMarkerIconGenerator.bind(
                 LayoutInflater.from(this).inflate(R.layout.idle_marker, null) as ViewGroup
             )
         }
 
 
         val behavior = BottomSheetBehavior.from(binding.liveInfoContainer.rlInfoBottom)
-        behavior.H0(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
 
         val binding = binding
 
@@ -761,7 +778,7 @@ open class LiveMapActivity : BaseLiveMapActivity(), View.OnClickListener {
         binding.ivRecenter.setOnClickListener { v ->
             setFollowVehicle(true)
             v.visibility = View.GONE
-            recenterCamera(vehicleMarker()?.a(), vehiclePath()?.getOrNull(1))
+            recenterCamera(vehicleMarker()?.position, vehiclePath()?.getOrNull(1))
         }
         binding.stchTodayPath.setOnClickListener {
             routeSwitchChanged = PrefUtils.isTodayPath() != binding.stchTodayPath.isChecked
@@ -794,7 +811,7 @@ open class LiveMapActivity : BaseLiveMapActivity(), View.OnClickListener {
         }
 
 
-        behavior.W(object : BottomSheetBehavior.BottomSheetCallback() {
+        behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(view: View, slideOffset: Float) {
             }
 
@@ -803,9 +820,9 @@ open class LiveMapActivity : BaseLiveMapActivity(), View.OnClickListener {
                 // Without a marker nothing moves.
                 if (newState == BottomSheetBehavior.STATE_EXPANDED || newState == BottomSheetBehavior.STATE_COLLAPSED){
                     if (vehicleMarker() == null) return
-                    vehicleMarker()?.a()?.let { latLng->
-                        googleMap()?.e(
-                            g8.b_2.b(latLng)
+                    vehicleMarker()?.position?.let { latLng->
+                        googleMap()?.animateCamera(
+                            CameraUpdateFactory.newLatLng(latLng)
                         )
                     }
                 }
@@ -814,7 +831,7 @@ open class LiveMapActivity : BaseLiveMapActivity(), View.OnClickListener {
         })
 
         setStoppageSheetBehavior(BottomSheetBehavior.from(binding.stoppageSheet.layoutStoppageSheet))
-        stoppageSheetBehavior()?.W(object : BottomSheetBehavior.BottomSheetCallback() {
+        stoppageSheetBehavior()?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(view: View, slideOffset: Float) {
             }
 
@@ -847,7 +864,7 @@ open class LiveMapActivity : BaseLiveMapActivity(), View.OnClickListener {
 
                     MotionEvent.ACTION_UP -> {
                         if (isSwipeUpDetected) {
-                            stoppageSheetBehavior()?.H0(BottomSheetBehavior.STATE_COLLAPSED)
+                            stoppageSheetBehavior()?.setState(BottomSheetBehavior.STATE_COLLAPSED)
                             binding.liveInfoContainer.root.visibility = View.VISIBLE
                         }
                     }
@@ -865,7 +882,7 @@ open class LiveMapActivity : BaseLiveMapActivity(), View.OnClickListener {
         binding.stchSatellite.isChecked = PrefUtils.isSatelliteView()
         applySatelliteView(PrefUtils.isSatelliteView())
         binding.stchTraffic.isChecked = PrefUtils.isTrafficView()
-        googleMap()?.z(PrefUtils.isTrafficView())
+        googleMap()?.setTrafficEnabled(PrefUtils.isTrafficView())
     }
 
     override fun onResume() {
@@ -919,21 +936,21 @@ open class LiveMapActivity : BaseLiveMapActivity(), View.OnClickListener {
                 }
 
                 override fun onQueryTextChange(newText: String?): Boolean {
-                    setSearchQuery(newText.toString().trim())
+                    searchQuery = newText.toString().trim()
                     val tempList = ArrayList<VehicleData>()
                     vehicleList()?.forEach {
                         // Matching ignores case. Each match moves the camera, so it ends on the
                         // last match at zoom 15.5.
-                        if (it.vehicleNo?.contains(searchQuery(), true) == true) {
+                        if (it.vehicleNo?.contains(searchQuery, true) == true) {
                             setVehicleLabelsVisible(true)
                             val latLng = LatLng(it.lat, it.lng)
                             newCamPos = CameraPosition(
                                 latLng,
                                 15.5f,
-                                googleMap()?.i()?.c ?: 0f,
-                                googleMap()?.i()?.d ?: 0f
+                                googleMap()?.cameraPosition?.tilt ?: 0f,
+                                googleMap()?.cameraPosition?.bearing ?: 0f
                             )
-                            googleMap()?.e(g8.b_2.a(newCamPos))
+                            googleMap()?.animateCamera(CameraUpdateFactory.newCameraPosition(newCamPos))
                             tempList.add(it)
                         }
                     }
@@ -948,7 +965,7 @@ open class LiveMapActivity : BaseLiveMapActivity(), View.OnClickListener {
     }
 
     private fun showAddress() {
-        AddressApi().getAddress(selectedVehicle()?.lat, selectedVehicle()?.lng, object : ApiResponseListener {
+        AddressService().fetchAddress(selectedVehicle()?.lat, selectedVehicle()?.lng, object : ApiResponseListener {
             override fun onApiResponse(response: AddressResponseModel?, exception: ApiException?) {
                 // The button is hidden on any response, including a failed one, where the address
                 // text ends up null.
@@ -956,7 +973,7 @@ open class LiveMapActivity : BaseLiveMapActivity(), View.OnClickListener {
                 binding.liveInfoContainer.tvLiveAddress.text = response?.addressFromResponse
             }
 
-            override fun onRefKApiResponse(response: ApiResponseModel?, exception: ApiException?) {
+            override fun onRefKApiResponse(response: ApiResponseModel<HashMap<String, String>>?, exception: ApiException?) {
 
             }
         })
@@ -969,7 +986,7 @@ open class LiveMapActivity : BaseLiveMapActivity(), View.OnClickListener {
         binding.layoutSettings.visibility = View.GONE
         setSettingsVisible(false)
         trafficEnabled = binding.stchTraffic.isChecked
-        googleMap()?.z(binding.stchTraffic.isChecked)
+        googleMap()?.setTrafficEnabled(binding.stchTraffic.isChecked)
         PrefUtils.setTrafficView(trafficEnabled)
         routeEnabled = binding.stchTodayPath.isChecked
         PrefUtils.setTodayPath(routeEnabled)

@@ -17,6 +17,12 @@ import android.view.animation.LinearInterpolator
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.widget.Toolbar
+import android.widget.TextView
+import app.dialog.MarkerIconRenderer
+import com.google.android.gms.maps.GoogleMap
+import com.google.maps.android.clustering.ClusterManager
+import com.renlavel.gps.tracker.com.renlavel.gps.tracker.home.VehicleViewModel
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
@@ -165,6 +171,138 @@ abstract class RouteMapActivity :
     fun getAnimationStartTime(): Long = animStartTime
 
     fun clearRoute() = clearRouteData()
+
+    // The live map's drawing, settings and view state (livemap.LiveMapActivity reads them): the
+    // points tapped for an area or a scale, the scale total in km, the start marker, the mode,
+    // and whether the area was closed (the area hint done) or a scale measured (the scale hint
+    // done).
+    private val drawnPoints = ArrayList<LatLng>()
+    private var scaleKm = 0.0
+    private var scaleUpdated = false
+    private var drawingComplete = false
+    private var areaMode = false
+    private var startPointMarker: Marker? = null
+    private var settingsVisible = false
+    private var todayPathEnabled = false
+    private var stoppageSheet: BottomSheetBehavior<*>? = null
+
+    fun drawingPoints(): MutableList<LatLng> = drawnPoints
+
+    fun scaleDistance(): Double = scaleKm
+
+    fun setScaleDistance(km: Double) {
+        scaleKm = km
+    }
+
+    fun setScaleUpdated(updated: Boolean) {
+        scaleUpdated = updated
+    }
+
+    fun isScaleHintShown(): Boolean = scaleUpdated
+
+    fun setDrawingComplete(complete: Boolean) {
+        drawingComplete = complete
+    }
+
+    fun isAreaHintShown(): Boolean = drawingComplete
+
+    fun isAreaMode(): Boolean = areaMode
+
+    fun setAreaMode(area: Boolean) {
+        areaMode = area
+    }
+
+    fun drawingStartMarker(): Marker? = startPointMarker
+
+    fun setDrawingStartMarker(marker: Marker?) {
+        startPointMarker = marker
+    }
+
+    /** A new drawing: no start marker, nothing closed or measured yet. */
+    fun startDrawing() {
+        startPointMarker = null
+        drawingComplete = false
+        scaleUpdated = false
+    }
+
+    fun isSettingsVisible(): Boolean = settingsVisible
+
+    fun setSettingsVisible(visible: Boolean) {
+        settingsVisible = visible
+    }
+
+    fun setTodayPathEnabled(enabled: Boolean) {
+        todayPathEnabled = enabled
+    }
+
+    fun stoppageSheetBehavior(): BottomSheetBehavior<*>? = stoppageSheet
+
+    fun setStoppageSheetBehavior(behavior: BottomSheetBehavior<*>?) {
+        stoppageSheet = behavior
+    }
+
+    fun googleMap(): GoogleMap? = getMap()
+
+    fun selectedVehicle(): VehicleData? = selectedVehicle
+
+    fun vehicleId(): String? = vehicleId
+
+    fun vehicleType(): String? = vehicleType
+
+    fun vehicleTitle(): String? = vehicleNo
+
+    fun vehicleList(): ArrayList<VehicleData>? = vehicleList
+
+    fun initialVehicles(): ArrayList<VehicleData>? = nearestVehicles
+
+    fun clusterManager(): ClusterManager<VehicleData>? = clusterManager
+
+    fun viewModel(): VehicleViewModel = getMapViewModel()
+
+    fun vehicleMarkerRenderer(): MarkerIconRenderer = markerIconGenerator
+
+    fun isArrowEnabled(): Boolean = isAutoFit
+
+    fun applySatelliteView(satellite: Boolean) = setHybridMapType(satellite)
+
+    fun setupToolbar(toolbar: Toolbar, title: String?) = setUpActionBar(toolbar, title)
+
+    fun stoppageAddress(data: VehicleCoordinate): String = getAddressText(data)
+
+    fun bindAddress(data: VehicleData, addressView: TextView) = showAddress(data, addressView)
+
+    fun showMarkerDetails(marker: Marker) = onMarkerSelected(marker)
+
+    /** Start and stop markers carry their route point: its info window shows it. */
+    fun showStartStopDetails() {
+        getMap()?.setInfoWindowAdapter(RouteMarkerInfoWindow(this))
+    }
+
+    fun showIdleDetails() = setIdleInfoWindowAdapter()
+
+    fun clearSelection() {
+        selectedMarker?.hideInfoWindow()
+        selectedMarker = null
+    }
+
+    fun showAllVehicles() = zoomToBounds()
+
+    fun startPolling() = startRefreshTimer()
+
+    /** Live updates stop while the user draws; turning them on polls again. */
+    fun setLiveUpdates(enabled: Boolean) {
+        if (enabled) startRefreshTimer() else refreshTimer?.cancel()
+    }
+
+    /** Drops the loaded route so the next load (today's path) starts fresh. */
+    fun setRouteReset(reset: Boolean) {
+        if (reset) clearRouteData()
+    }
+
+    /** Draws the vehicles again after the map was cleared. */
+    fun redrawMarkers() {
+        if (TextUtils.isEmpty(vehicleId)) showVehicles(vehicleList) else notifyDataChanged()
+    }
 
     /** Called once the route is drawn (or found empty); the live map shows its trip then. */
     open fun onRouteLoaded() {

@@ -768,6 +768,61 @@ public abstract class VehicleMapActivity extends MapBaseActivity implements Shar
         }
     }
 
+    // The live map's names for the members of this class.
+    public final Marker vehicleMarker() {
+        return this.vehicleMarker;
+    }
+
+    public final List<LatLng> vehiclePath() {
+        return this.routePoints;
+    }
+
+    public final void setFollowVehicle(boolean follow) {
+        setCameraFollow(follow);
+    }
+
+    public final void updateMarkerIcon(Marker marker, int iconRes) {
+        setMarkerIcon(marker, iconRes);
+    }
+
+    /** Today's path: the route from midnight until now. */
+    public final void loadTodayPath() {
+        applyDefaultDateFilter();
+    }
+
+    public final void openHistory() {
+        openDetailScreen();
+    }
+
+    public final void toggleLock() {
+        openLockScreen();
+    }
+
+    public final void openNotifications() {
+        openAlternateScreen();
+    }
+
+    public final void shareLocation() {
+        showTimeDialog();
+    }
+
+    /** Follows the vehicle again and brings it back into view. */
+    public final void centerOnVehicle() {
+        setCameraFollow(true);
+        moveCameraToVehicle();
+    }
+
+    /** Moves the camera to the vehicle, facing the next point of its move when there is one. */
+    public final void recenterCamera(LatLng position, LatLng next) {
+        GoogleMap map = getMapController();
+        if (map == null || position == null) return;
+        CameraPosition current = map.getCameraPosition();
+        float zoom = current != null && current.zoom >= 6f ? current.zoom : 16f;
+        CameraPosition.Builder builder = new CameraPosition.Builder().target(position).zoom(zoom);
+        if (next != null) builder.bearing(bearingBetween(position, next));
+        map.animateCamera(CameraUpdateFactory.newCameraPosition(builder.build()), 500, null);
+    }
+
     public final List getRoutePoints() {
         return this.routePoints;
     }

@@ -101,6 +101,10 @@ class VehicleData : ClusterItem {
     @Transient
     var icon: BitmapDescriptor? = null
 
+    /** The vehicle's map icon for its status and type (the live map's marker). */
+    val vehicleIcon: Int
+        get() = vehiclelist.VehicleIconMapper.companion.getLiveVehicleIcon(vehicleStatusEnum, vehicleTypeEnum, terminalPacketMeta?.isELock)
+
     override fun getTitle(): String? = vehicleNo
 
     override fun getSnippet(): String? = address

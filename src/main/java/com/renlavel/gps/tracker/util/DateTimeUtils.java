@@ -54,6 +54,19 @@ public final class DateTimeUtils {
         return reformatDateTime(date);
     }
 
+    /** The live map's names: a date and time in 12-hour form, the time since, a duration. */
+    public static String formatTo12Hour(String date) {
+        return reformatDateTime(date);
+    }
+
+    public static String getElapsedTime(String since, Context context, String timeZone) {
+        return timeAgo(since, context, timeZone);
+    }
+
+    public static String formatDuration(long totalSeconds) {
+        return formatDurationHms(totalSeconds);
+    }
+
     /** A distance with two decimals, e.g. 9.3 gives "9.30". */
     public static String formatDistance(double distance) {
         return String.format(Locale.US, "%.2f", distance);
