@@ -66,7 +66,7 @@ class DrivingBehaviourActivity : BaseDrivingBehaviourActivity() {
         // With no ouid the request carries an empty list. A null request is still passed on to
         // fetchReport.
         data?.ouids = list
-        viewModel.fetchViolationReport(data)
+        viewModel.fetchDrivingBehaviourReport(data)
     }
 
     override fun setupListeners() {

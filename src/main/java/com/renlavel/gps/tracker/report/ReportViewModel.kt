@@ -91,6 +91,16 @@ class ReportViewModel : ApiViewModel() {
         }
     }
 
+    // Driving behaviour (DB violation) report
+    private val dbViolationResponse = MutableLiveData<ViewModelsResponse<ApiResponseModel<List<VideoAnalysisDataDTO>>>>()
+    fun getReportLiveData(): LiveData<ViewModelsResponse<ApiResponseModel<List<VideoAnalysisDataDTO>>>> = dbViolationResponse
+
+    fun fetchDrivingBehaviourReport(reportRequestData: ReportRequestData?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            requestData(dbViolationResponse) { apiHandler.fetchSpeedReport(reportRequestData) }
+        }
+    }
+
     fun fetchAdasReport(reportRequestData: ReportRequestData?) {
         viewModelScope.launch(Dispatchers.IO) {
             requestData(adasReportResponse) { apiHandler.fetchReportExport(reportRequestData) }
