@@ -179,16 +179,4 @@ class ReportViewModel : ApiViewModel() {
             requestData(vehicleLogResponse) { apiHandler.verifyCredentials(type, monthDetail) }
         }
     }
-
-    private val violationReportResponse = MutableLiveData<ViewModelsResponse<ApiResponseModel<List<VideoAnalysisDataDTO>>>>()
-
-    /** The driving behaviour (violations) report's answers. */
-    fun getReportLiveData(): LiveData<ViewModelsResponse<ApiResponseModel<List<VideoAnalysisDataDTO>>>> = violationReportResponse
-
-    /** The driving behaviour report (rest/v3/dbViolation/report). */
-    fun fetchViolationReport(reportRequestData: ReportRequestData?) {
-        viewModelScope.launch(Dispatchers.IO) {
-            requestData(violationReportResponse) { apiHandler.fetchSpeedReport(reportRequestData) }
-        }
-    }
 }
