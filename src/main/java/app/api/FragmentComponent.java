@@ -16,5 +16,6 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
         GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
         ShareDialogComponent, FragmentInjector, ComponentInjector, CityFuelPriceInjector,
-        app.devices.add.OnAssignmentListener, app.devices.add.OnDeviceAddedListener, app.devices.add.OnDeviceSelectedListener, app.devices.add.OnRoleChangedListener, app.devices.add.OnTrackerUpdatedListener, app.devices.add.OnVehicleDeletedListener, app.devices.add.OnVehicleSelectedListener, app.dialog.ViolationDataCallback, app.driver.VehicleDriversHost, app.metax.ComponentInjector, app.ticket.ui.TicketSelectListener {
+        app.devices.add.OnAssignmentListener, app.devices.add.OnDeviceAddedListener, app.devices.add.OnDeviceSelectedListener, app.devices.add.OnRoleChangedListener, app.devices.add.OnTrackerUpdatedListener, app.devices.add.OnVehicleDeletedListener, app.devices.add.OnVehicleSelectedListener, app.dialog.ViolationDataCallback, app.driver.VehicleDriversHost, app.metax.ComponentInjector, app.ticket.ui.TicketSelectListener,
+        app.dialog.ParkingStateCallback {
 }
