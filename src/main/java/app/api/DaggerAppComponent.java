@@ -1105,7 +1105,6 @@ public abstract class DaggerAppComponent {
         public void injectLoginActivity(LoginActivity loginActivity) {
         }
 
-        @Override
         public void injectPaymentActivity(PaymentActivity paymentActivity) {
         }
 
