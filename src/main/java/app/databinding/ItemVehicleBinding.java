@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.graphics.Typeface;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +18,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.rytmap.gps.R;
+import com.renlavel.gps.tracker.model.VehicleData;
+
+import java.util.Locale;
 
 /**
  * Binding of item_vehicle, one vehicle card of the technician job-sheet vehicle list.
@@ -49,8 +56,22 @@ public final class ItemVehicleBinding implements ViewBinding {
   @NonNull
   public final TextView tvVehicleInfo;
 
-  private ItemVehicleBinding(@NonNull LinearLayout rootView, @NonNull CardView cardVehicle, @NonNull ImageView ivBtry, @NonNull ImageView ivGsmSignal, @NonNull ImageView ivVehicleAc, @NonNull ImageView ivVehicleIcon, @NonNull TextView tvBtry, @NonNull TextView tvSatelliteText, @NonNull TextView tvVehicleAddress, @NonNull TextView tvVehicleInfo) {
+  @NonNull
+  public final TextView tvVehicleNo;
+
+  /*
+   * The layout's data-binding variables (technician.jobsheet.VehicleListAdapter sets them): the
+   * row's vehicle and the search text; executePendingBindings writes them into the views.
+   */
+  @Nullable
+  private VehicleData vehicleData;
+
+  @Nullable
+  private String searchString;
+
+  private ItemVehicleBinding(@NonNull LinearLayout rootView, @NonNull TextView tvVehicleNo, @NonNull CardView cardVehicle, @NonNull ImageView ivBtry, @NonNull ImageView ivGsmSignal, @NonNull ImageView ivVehicleAc, @NonNull ImageView ivVehicleIcon, @NonNull TextView tvBtry, @NonNull TextView tvSatelliteText, @NonNull TextView tvVehicleAddress, @NonNull TextView tvVehicleInfo) {
     this.rootView = rootView;
+    this.tvVehicleNo = tvVehicleNo;
     this.cardVehicle = cardVehicle;
     this.ivBtry = ivBtry;
     this.ivGsmSignal = ivGsmSignal;
@@ -60,6 +81,29 @@ public final class ItemVehicleBinding implements ViewBinding {
     this.tvSatelliteText = tvSatelliteText;
     this.tvVehicleAddress = tvVehicleAddress;
     this.tvVehicleInfo = tvVehicleInfo;
+  }
+
+  public void setVehicleData(@Nullable VehicleData vehicleData) {
+    this.vehicleData = vehicleData;
+  }
+
+  public void setSearchString(@Nullable String searchString) {
+    this.searchString = searchString;
+  }
+
+  /** Shows the vehicle number, the part matching the search text (any case) in bold. */
+  public void executePendingBindings() {
+    String number = vehicleData == null ? null : vehicleData.getVehicleNo();
+    String query = searchString == null ? "" : searchString.trim();
+    int start = number == null || query.isEmpty() ? -1
+        : number.toLowerCase(Locale.ROOT).indexOf(query.toLowerCase(Locale.ROOT));
+    if (start < 0) {
+      tvVehicleNo.setText(number);
+      return;
+    }
+    SpannableString text = new SpannableString(number);
+    text.setSpan(new StyleSpan(Typeface.BOLD), start, start + query.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    tvVehicleNo.setText(text);
   }
 
   @Override
@@ -87,6 +131,12 @@ public final class ItemVehicleBinding implements ViewBinding {
   public static ItemVehicleBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.tv_vehicle_no;
+      TextView tvVehicleNo = ViewBindings.findChildViewById(rootView, id);
+      if (tvVehicleNo == null) {
+        break missingId;
+      }
+
       id = R.id.card_vehicle;
       CardView cardVehicle = ViewBindings.findChildViewById(rootView, id);
       if (cardVehicle == null) {
@@ -141,7 +191,7 @@ public final class ItemVehicleBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemVehicleBinding((LinearLayout) rootView, cardVehicle, ivBtry, ivGsmSignal, ivVehicleAc, ivVehicleIcon, tvBtry, tvSatelliteText, tvVehicleAddress, tvVehicleInfo);
+      return new ItemVehicleBinding((LinearLayout) rootView, tvVehicleNo, cardVehicle, ivBtry, ivGsmSignal, ivVehicleAc, ivVehicleIcon, tvBtry, tvSatelliteText, tvVehicleAddress, tvVehicleInfo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
