@@ -600,7 +600,7 @@ abstract class BaseMapActivity : BaseActivity2(), OnMapReadyCallback,
         }
     }
 
-    open fun observeViewModel() {
+    fun observeViewModel() {
         viewModel.vehicleListResponse.observe(this) { response ->
             when (response.state) {
                 State.LOADING -> {
@@ -841,6 +841,7 @@ abstract class BaseMapActivity : BaseActivity2(), OnMapReadyCallback,
         // If registerMapListeners ran earlier, its marker listener is replaced here, so marker
         // clicks reach the cluster manager from now on.
         this.googleMap?.setOnMarkerClickListener(clusterManager)
+        this.googleMap?.setOnMapClickListener(this)
         val renderer = VehicleDataCluster(
             this,
             this.googleMap,

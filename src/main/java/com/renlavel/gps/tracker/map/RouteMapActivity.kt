@@ -314,7 +314,7 @@ abstract class RouteMapActivity :
         uiHandler = Handler(mainLooper)
         reportExporter = ReportExporter(this, vehicleNo)
         addressMap = HashMap()
-        observeViewModel()
+        observeRouteViewModel()
 
         vehicleType = intent.getStringExtra("isELockVehicleType")
         isLiveMap = intent.getBooleanExtra("IS_LIVE_MAP", false)
@@ -655,7 +655,7 @@ abstract class RouteMapActivity :
         onStopUpdate()
     }
 
-    override fun observeViewModel() {
+    private fun observeRouteViewModel() {
         routeViewModel.reportLiveData.observe(this, this::handleReportResponse)
         routeViewModel.routeLiveData.observe(this, this::handleRouteResponse)
 
