@@ -91,16 +91,6 @@ class ReportViewModel : ApiViewModel() {
         }
     }
 
-    // Driving behaviour (DB violation) report
-    private val dbViolationResponse = MutableLiveData<ViewModelsResponse<ApiResponseModel<List<VideoAnalysisDataDTO>>>>()
-    fun getReportLiveData(): LiveData<ViewModelsResponse<ApiResponseModel<List<VideoAnalysisDataDTO>>>> = dbViolationResponse
-
-    fun fetchDrivingBehaviourReport(reportRequestData: ReportRequestData?) {
-        viewModelScope.launch(Dispatchers.IO) {
-            requestData(dbViolationResponse) { apiHandler.fetchSpeedReport(reportRequestData) }
-        }
-    }
-
     fun fetchAdasReport(reportRequestData: ReportRequestData?) {
         viewModelScope.launch(Dispatchers.IO) {
             requestData(adasReportResponse) { apiHandler.fetchReportExport(reportRequestData) }
@@ -177,6 +167,18 @@ class ReportViewModel : ApiViewModel() {
     fun searchVehicleLogReport(type: String?, monthDetail: String?) {
         viewModelScope.launch(Dispatchers.IO) {
             requestData(vehicleLogResponse) { apiHandler.verifyCredentials(type, monthDetail) }
+        }
+    }
+
+    private val violationReportResponse = MutableLiveData<ViewModelsResponse<ApiResponseModel<List<VideoAnalysisDataDTO>>>>()
+
+    /** The driving behaviour (violations) report's answers. */
+    fun getReportLiveData(): LiveData<ViewModelsResponse<ApiResponseModel<List<VideoAnalysisDataDTO>>>> = violationReportResponse
+
+    /** The driving behaviour report (rest/v3/dbViolation/report). */
+    fun fetchViolationReport(reportRequestData: ReportRequestData?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            requestData(violationReportResponse) { apiHandler.fetchSpeedReport(reportRequestData) }
         }
     }
 }
