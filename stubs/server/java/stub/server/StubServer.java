@@ -146,7 +146,10 @@ public final class StubServer {
             this.exchange = exchange;
             this.method = exchange.getRequestMethod();
             this.path = exchange.getRequestURI().getPath();
-            this.authorization = exchange.getRequestHeaders().getFirst("Authorization");
+            // The app sends its session token as "Bearer <token>" (PrefUtils.setAccessToken).
+            String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+            this.authorization = authorization != null && authorization.startsWith("Bearer ")
+                    ? authorization.substring("Bearer ".length()) : authorization;
             this.timezone = exchange.getRequestHeaders().getFirst("x-timezone");
             this.rawBody = rawBody;
             this.bodyBytes = bodyBytes;
