@@ -555,6 +555,108 @@ open class ReportDownloader(var context: Context, var vehicleNumber: String?) {
         }
     }
 
+    fun exportPdf(
+        fileName: String,
+        outputFile: Uri,
+        coordinates: ArrayList<VehicleCoordinate>?,
+        dateRange: String
+    ) {
+        // The font is created on the calling thread before the worker starts. Cp1252 is a
+        // single-byte Western European code page.
+        cellHeaderAndValueFont = PdfFontFactory.createFont(pdfFontProgram, "Cp1252")
+        val notificationId = Random().nextInt()
+        prepareOutputFile(fileName, notificationId)
+
+        object : Thread() {
+            override fun run() {
+                try {
+                    val pdfWriter =
+                        PdfWriter(context.contentResolver.openOutputStream(outputFile, "w"))
+                    val pdfDocument = PdfDocument(pdfWriter)
+
+                    val pageSize = PageSize.A4.rotate()
+                    // The handler is registered before the page document is created, so it is in
+                    // place when the first page starts.
+                    pdfDocument.addEventHandler("StartPdfPage", HeaderCellEvent(context.getString(R.string.Packet_Report), cellHeaderAndValueFont,headerFont))
+
+                    // Create a Document instance with the page size
+                    val document = Document(pdfDocument, pageSize)
+                    addDateRangeTitle(document, dateRange, R.string.Packet_Report,false, null)
+
+                    // Set column widths
+                    val columnWidths = floatArrayOf(
+                        90f, 70f, 45f, 50f, 70f, 80f, 80f, 90f
+                    )
+                    // Nine widths with 200 inserted at index 4 for the address column. Header
+                    // cells, data cells and this width choice all test the same condition. If they
+                    // differ, the cell count no longer fits the column count.
+                    val columnWidths2 = floatArrayOf(
+                        90f, 70f, 45f, 50f,200f, 70f, 80f, 80f, 90f
+                    )
+                    // Create a Table instance with specified column widths
+                    val table =
+                        Table(UnitValue.createPointArray(if (isGeofenceReport() || isAddressFieldEnabled()) columnWidths2 else columnWidths))
+
+                    // Add header cells to the table
+                    addHeaderCell(table, R.string.menu_sort_vehicle_no, false)
+                    addHeaderCell(table, R.string.status, false)
+                    addHeaderCell(table, R.string.speed, false)
+                    addHeaderCell(table, R.string.latlng, false)
+
+                    if (isGeofenceReport() || isAddressFieldEnabled()) {
+                        addHeaderCell(table, R.string.address, false)
+                    }
+
+                    addHeaderCell(table, R.string.cum_distance, false)
+                    addHeaderCell(table, R.string.cum_time, false)
+                    addHeaderCell(table, R.string.Packet_Time, false)
+                    addHeaderCell(table, R.string.actual_rec_time, false)
+
+                    // Add data cells to the table
+                    if (coordinates != null) {
+                        for (trip in coordinates) {
+                            addCell(table, vehicleNumber, false)
+                            addCell(table, trip.status, false)
+                            // toInt truncates toward zero, so 42.9 is written as "42".
+                            addCell(table, trip.speed.toInt().toString(), false)
+                            // Four decimals give about 11 m of precision at the equator.
+                            val lat = String.format(Locale.US, "%.4f", trip.latitude)
+                            val lng = String.format(Locale.US, "%.4f", trip.longitude)
+                            addCell(table, "$lat,$lng", false)
+
+                            // include address when applicable
+                            if (isGeofenceReport() || isAddressFieldEnabled()) {
+                                // "Not found" is replaced by the raw coordinates at full
+                                // precision, unlike the four-decimal lat/lng column.
+                                addCell(table, if (trip.address != "Not found") trip.address else "${trip.latitude},${trip.longitude}", false)
+                            }
+
+                            addCell(table, DateTimeUtils.formatAmount(trip.totalDistance), false)
+                            addCell(table, DateTimeUtils.formatDurationDhms(trip.totalDuration), false)
+
+                            // Format dates if 12-hour preference
+                            val addedText = if (PrefUtils.isTwelveHourTimeFormat()) DateTimeUtils.toDateTime12(trip.added) else trip.added
+                            val actualText = trip.actualRecieved
+                            addCell(table, addedText, false)
+                            addCell(table, actualText, false)
+                        }
+                    }
+
+                    // Add table to document
+                    document.add(table.setWidth(UnitValue.createPercentValue(100f)))
+
+                    // Close the document when finished
+                    document.close()
+                } catch (e: FileNotFoundException) {
+                    e.printStackTrace()
+                }
+                // The resource string becomes the MIME subtype in showDownloadNotification.
+                val cType = context.resources.getString(R.string.pdf)
+                showDownloadNotification(outputFile, cType,   notificationId)
+            }
+        }.start()
+    }
+
     private fun fillSummaryRow(
         chart: Row,
         data: FuelChartSummaryReport,
@@ -1032,6 +1134,11 @@ open class ReportDownloader(var context: Context, var vehicleNumber: String?) {
     private fun isBaseBrand(): Boolean {
         return "acmefleet" == "acmefleet".trim().lowercase()
     }
+
+    // exportPdf's address-column test: the same brand checks that send exportPacketReport's sheet
+    // to exportPacketReportAsync, the variant with the address column.
+    private fun isGeofenceReport() = isBaseBrand()
+    private fun isAddressFieldEnabled() = isCompanyBrand()
 
 
     protected fun showDownloadNotification(
