@@ -18,5 +18,6 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
         ShareDialogComponent, FragmentInjector, ComponentInjector, CityFuelPriceInjector,
         app.devices.add.OnAssignmentListener, app.devices.add.OnDeviceAddedListener, app.devices.add.OnDeviceSelectedListener, app.devices.add.OnRoleChangedListener, app.devices.add.OnTrackerUpdatedListener, app.devices.add.OnVehicleDeletedListener, app.devices.add.OnVehicleSelectedListener, app.dialog.ViolationDataCallback, app.driver.VehicleDriversHost, app.metax.ComponentInjector, app.ticket.ui.TicketSelectListener,
         app.dialog.ParkingStateCallback,
-        app.dashboard.filter.FragmentInjector {
+        app.dashboard.filter.FragmentInjector,
+        technician.jobsheet.DetailsFragmentInjector, technician.jobsheet.FragmentInjectorWrapper, technician.jobsheet.JobSheetFragmentInjector {
 }
