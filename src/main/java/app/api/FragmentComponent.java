@@ -19,5 +19,6 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
         app.devices.add.OnAssignmentListener, app.devices.add.OnDeviceAddedListener, app.devices.add.OnDeviceSelectedListener, app.devices.add.OnRoleChangedListener, app.devices.add.OnTrackerUpdatedListener, app.devices.add.OnVehicleDeletedListener, app.devices.add.OnVehicleSelectedListener, app.dialog.ViolationDataCallback, app.driver.VehicleDriversHost, app.metax.ComponentInjector, app.ticket.ui.TicketSelectListener,
         app.dialog.ParkingStateCallback,
         app.dashboard.filter.FragmentInjector,
-        technician.jobsheet.DetailsFragmentInjector, technician.jobsheet.FragmentInjectorWrapper, technician.jobsheet.JobSheetFragmentInjector {
+        technician.jobsheet.DetailsFragmentInjector, technician.jobsheet.FragmentInjectorWrapper, technician.jobsheet.JobSheetFragmentInjector,
+        vehiclelist.FragmentInjector, technician.jobsheet.FragmentInjector {
 }
