@@ -10,8 +10,8 @@ import java.util.List;
  * Receives a successful response. Only apiResponse is non-null; message, data and mappedVehicle
  * may each be null.
  */
-public interface SuccessCallback {
-    void onSuccess(@NonNull Object apiResponse, @Nullable String message, @Nullable List<?> data, @Nullable ArrayList<?> mappedVehicle);
+public interface SuccessCallback<T> {
+    void onSuccess(T apiResponse, String message, List<T> data, ArrayList<T> mappedVehicle);
 
     static abstract class SuccessCallbackDefaults {
         // Default arguments: bits 2, 4 and 8 of mask replace message, data and mappedVehicle with null.

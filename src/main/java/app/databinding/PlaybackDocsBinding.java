@@ -17,13 +17,13 @@ public abstract class PlaybackDocsBinding extends ViewDataBinding {
   public final FloatingActionButton fab;
 
   @NonNull
-  public final NoRecordFoundBinding noRecordFound;
+  public final NoRecordFoundBinding noDataLayout;
 
   @NonNull
   public final SnoDataRecyclerView snoDataRecyclerView;
 
   @NonNull
-  public final ToolbarBinding tlLayout;
+  public final ToolbarBinding toolbarLayout;
 
   /**
    * The first three arguments go unchanged to ViewDataBinding. The view references are stored as
@@ -34,8 +34,8 @@ public abstract class PlaybackDocsBinding extends ViewDataBinding {
       SnoDataRecyclerView snoDataRecyclerView, ToolbarBinding tlLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.fab = fab;
-    this.noRecordFound = noRecordFound;
+    this.noDataLayout = noRecordFound;
     this.snoDataRecyclerView = snoDataRecyclerView;
-    this.tlLayout = tlLayout;
+    this.toolbarLayout = tlLayout;
   }
 }

@@ -37,9 +37,19 @@ class CoinFilterDialog(
     private val isDateRangeVisible: Boolean,
     private val isEventVisible: Boolean,
     private val isVehicleVisible: Boolean,
-    private val multiClientCallback: SuccessCallback? = null,
-    private val singleClientCallback: SuccessCallback? = null
+    private val multiClientCallback: SuccessCallback<Any>? = null,
+    private val singleClientCallback: SuccessCallback<String>? = null
 ) : HiltFragmentBase(), View.OnClickListener {
+
+    // The report screens name the same arguments their own way: the distribution report's
+    // callback gets the selected clients, the attachment and expiry reports' the chosen client.
+    constructor(mIsDismissed: MutableLiveData<Boolean>, finishOnClose: Boolean, one: Boolean, two: Boolean, three: Boolean, four: Boolean, five: Boolean, callback: SuccessCallback<String>?) :
+        this(mIsDismissed, finishOnClose, one, two, three, four, five, singleClientCallback = callback)
+
+    companion object {
+        operator fun invoke(liveData: MutableLiveData<Boolean>, sports: Boolean, copy: Boolean, engine: Boolean, docket: Boolean, travel: Boolean, report: Boolean, successCallback: SuccessCallback<Any>?) =
+            CoinFilterDialog(liveData, sports, copy, engine, docket, travel, report, multiClientCallback = successCallback)
+    }
 
     private lateinit var binding: CoinFilterBinding
 
@@ -99,7 +109,7 @@ class CoinFilterDialog(
 
         // selectedEvents holds the values returned by getByUiValue. Each one is mapped back
         // through getByValue, and its result, which may be null, is kept.
-        val events = ArrayList<CoinEventType?>()
+        val events = ArrayList<String>()
         for (event in selectedEvents) {
             events.add(CoinEventType.getByValue(event))
         }
@@ -114,7 +124,7 @@ class CoinFilterDialog(
                 ).show()
                 return
             }
-            if (selectedVehicles.isEmpty()) {
+            if (isVehicleVisible && selectedVehicles.isEmpty()) {
                 Toast.makeText(
                     getContext(),
                     R.string.please_select_vehicle,
@@ -418,7 +428,7 @@ class CoinFilterDialog(
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(this).get(ReportViewModel::class.java)
         // The client username serves as both the key and the label.
-        PrefUtils.getClientList()
+        PrefUtils.getClientTransporterData()
             ?.forEach { item -> clientList.add(SelectionData(item?.clientUsername, item?.clientUsername)) }
 
         // Populate fixed multi lists
@@ -480,3 +490,7 @@ class CoinFilterDialog(
         mIsDismissed.setValue(false)
     }
 }
+
+/** onSuccess with the later arguments left out or named, as the dialog calls it. */
+private fun <T> SuccessCallback<T>.onSuccess(apiResponse: T, message: String? = null, vehicleKeys: List<T>? = null, mappedVehicle: ArrayList<T>? = null): Unit =
+    onSuccess(apiResponse, message, vehicleKeys, mappedVehicle)

@@ -95,7 +95,7 @@ public abstract class BaseActivity extends BaseActivity2 {
         return this.searchText;
     }
 
-    public final androidx.lifecycle.MutableLiveData getLiveData() {
+    public final androidx.lifecycle.MutableLiveData<Boolean> getLiveData() {
         return this.liveData;
     }
 
@@ -148,4 +148,49 @@ public abstract class BaseActivity extends BaseActivity2 {
         this.viewModel = viewModel;
     }
 
+    // The same members under the names the coin report screens read.
+    public final androidx.lifecycle.MutableLiveData<Boolean> getLoadingState() {
+        return getLiveData();
+    }
+
+    public final void setLoading(boolean flag) {
+        setFlag(flag);
+    }
+
+    public final boolean getFlag() {
+        return this.flag;
+    }
+
+    public final ReportExtension getReportExtension() {
+        return this.extension;
+    }
+
+    public final void setReportExtension(ReportExtension extension) {
+        setExtension(extension);
+    }
+
+    public final ReportExporter getReportDownloader() {
+        return this.helper;
+    }
+
+    public final String getFileName() {
+        return this.searchText;
+    }
+
+    public final void setFileName(String fileName) {
+        setSearchText(fileName);
+    }
+
+    public final String getVehicleLabel() {
+        return this.reportVehicle;
+    }
+
+    public final com.renlavel.gps.tracker.util.ProgressOverlay getLoadingDialog() {
+        return getLoadingAnimation();
+    }
+
+    @Override
+    public String getDeviceIdentifier() {
+        return super.getDeviceIdentifier();
+    }
 }

@@ -33,7 +33,7 @@ import selection.SelectionMode
  * Filter dialog that returns the chosen vehicle keys and a date-range string through
  * callback.onSuccess. When isEmbedded is false, closing it also finishes the host activity.
  */
-class AnalyticsFilterFragment(private val isEmbedded: Boolean, private val callback: SuccessCallback) : HiltInjectedFragment(), View.OnClickListener {
+class AnalyticsFilterFragment(private val isEmbedded: Boolean, private val callback: SuccessCallback<Any>) : HiltInjectedFragment(), View.OnClickListener {
 
     private lateinit var binding: AnlyticsFilterDialogLayoutBinding
     lateinit var analyticsViewModel: AnalyticsViewModel

@@ -64,10 +64,10 @@ class CoinAttachmentReportActivity : CoinAttachmentReportHiltBase() {
         binding.snoDataRecyclerView.headerContainer.visibility = View.GONE
         binding.noDataLayout.root.visibility = View.VISIBLE
         dataAdapter?.setItems(arrayListOf())
-        snAdapter.setItems(arrayListOf())
+        snAdapter.setItems(arrayListOf<Any>())
     }
 
-    override fun getResultLiveData() {
+    override fun initViews() {
         viewModel.resultLiveData.observe(this) { result ->
             when (result.state) {
                 State.LOADING -> loadingAnimation.show()
@@ -91,14 +91,14 @@ class CoinAttachmentReportActivity : CoinAttachmentReportHiltBase() {
         loadingState.observe(this) { setLoading(it) }
     }
 
-    override fun setupAdapters() {
+    override fun initData() {
         dataAdapter = SnoDataAdapter(this)
         snAdapter = PlaybackAdapter(this)
         binding.snoDataRecyclerView.setSnoAdapter(snAdapter)
         binding.snoDataRecyclerView.setDataAdapter(dataAdapter)
     }
 
-    override fun loadData(issecond: Boolean) {
+    override fun onSearch(issecond: Boolean) {
         CoinFilterDialog(
             loadingState,
             issecond,
@@ -108,7 +108,7 @@ class CoinAttachmentReportActivity : CoinAttachmentReportHiltBase() {
             four = true,
             five = true,
             callback = object : SuccessCallback<String> {
-                override fun onSuccess(vId: String?, dateRange: String?, five: List<Any>?, ten: ArrayList<Any>?) {
+                override fun onSuccess(vId: String?, dateRange: String?, five: List<String>?, ten: ArrayList<String>?) {
                     // The range from the last submitted filter is kept so that export file names
                     // and exported content use the range the rows were loaded with.
                     dateRange2 = dateRange
@@ -128,7 +128,7 @@ class CoinAttachmentReportActivity : CoinAttachmentReportHiltBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupToolbar()
-        loadData(false)
+        onSearch(false)
         // Writes the report into the document the user picked
         createDocumentLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {

@@ -51,14 +51,14 @@ class CoinDistributionReportActivity : CoinDistributionReportHiltBase() {
         super.onCreate(savedInstanceState)
 
         setupToolbar()
-        showFilterDialog(false)
+        onSearch(false)
 
         // Registering here in onCreate meets the activity result API rule that launchers be
         // registered before the activity starts.
         createDocumentLauncher = createSaveFileLauncher()
     }
 
-    override fun setupAdapters() {
+    override fun initData() {
         dataAdapter = CoinDistributionAdapter(this)
         snAdapter = PlaybackAdapter(this)
 
@@ -68,7 +68,7 @@ class CoinDistributionReportActivity : CoinDistributionReportHiltBase() {
         binding.snoDataRecyclerView.setDataAdapter(dataAdapter)
     }
 
-    override fun observeViewModel() {
+    override fun initViews() {
         viewModel.coinDistributionLiveData.observe(this) { response ->
             when (response.state) {
                 State.LOADING -> {
@@ -165,7 +165,7 @@ class CoinDistributionReportActivity : CoinDistributionReportHiltBase() {
      * The edit flag reaches the dialog as its sports argument; every other mode flag except report
      * is fixed to false.
      */
-    override fun showFilterDialog(edit: Boolean) {
+    override fun onSearch(edit: Boolean) {
         CoinFilterDialog(
             liveData = liveData,
             sports = edit,
@@ -181,8 +181,8 @@ class CoinDistributionReportActivity : CoinDistributionReportHiltBase() {
                 // use the id chosen in this dialog.
                 viewModel.fetchCoinDistribution(
                     CoinDistributionDto(
-                        userIds = data as List<*>,
-                        reportId = reportId
+                        toUsers = data as List<String>,
+                        dateRange = reportId
                     )
                 )
             }
@@ -204,7 +204,7 @@ class CoinDistributionReportActivity : CoinDistributionReportHiltBase() {
         setSearchText(fileName)
 
         createDocument(
-            filename = fileName,
+            fileName,
             AppConstants.PDF_FORMAT,
             coinDistributions as List<UserCoinDistributionModel>
         )
@@ -223,8 +223,8 @@ class CoinDistributionReportActivity : CoinDistributionReportHiltBase() {
         setSearchText(fileName)
 
         createDocument(
-            filename = fileName,
-            AppConstants.EXCEL_FORMAT,
+            fileName,
+            AppConstants.EXCEL_MIME_TYPE,
             coinDistributions as List<UserCoinDistributionModel>
         )
     }
@@ -236,8 +236,8 @@ class CoinDistributionReportActivity : CoinDistributionReportHiltBase() {
         binding.snoDataRecyclerView.headerContainer.visibility = View.GONE
         binding.noDataLayout.root.visibility = View.VISIBLE
 
-        dataAdapter?.setItems(ArrayList())
-        snAdapter.setItems(ArrayList())
+        dataAdapter?.setItems(ArrayList<Any>())
+        snAdapter.setItems(ArrayList<Any>())
     }
 
     private fun showReportData(list: List<UserCoinDistributionModel>) {

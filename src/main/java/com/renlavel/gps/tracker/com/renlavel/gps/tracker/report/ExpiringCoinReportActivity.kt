@@ -21,7 +21,6 @@ import com.renlavel.gps.tracker.enums.ReportExtension
 import com.renlavel.gps.tracker.enums.State
 import com.renlavel.gps.tracker.model.CoinAttachmentDto
 import com.renlavel.gps.tracker.model.ExpiringCoinReportDto
-import com.renlavel.gps.tracker.model.VehicleState
 import com.renlavel.gps.tracker.util.AppConstants
 import com.renlavel.gps.tracker.util.UiUtils
 import app.dialog.CoinFilterDialog
@@ -116,7 +115,7 @@ class ExpiringCoinReportActivity : ExpiringCoinReportInjectedActivity() {
     }
     override fun onSearch(fromSingle: Boolean) {
         CoinFilterDialog(liveData, fromSingle, false, true, false, false, false, callback = object : SuccessCallback<String> {
-            override fun onSuccess(value: String, shareOption: String, selectedIds: List<String>, list: ArrayList<VehicleState>) {
+            override fun onSuccess(value: String, shareOption: String?, selectedIds: List<String>, list: ArrayList<String>?) {
                 viewModel.attachCoin(CoinAttachmentDto(value, shareOption, selectedIds,list))
             }
 
