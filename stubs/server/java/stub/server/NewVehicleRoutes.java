@@ -331,6 +331,7 @@ final class NewVehicleRoutes {
             String ouid = str(v, "ouid");
             if (coin != null) {
                 coin.addProperty("attachedTo", vehicleId);
+                CoinRoutes.recordEvent(store, coin, vehicleId, "1", str(user, "username"), true);
             }
             JsonObject response = body.deepCopy();
             response.addProperty("ouid", ouid);

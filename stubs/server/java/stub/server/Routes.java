@@ -72,6 +72,8 @@ final class Routes {
         add("GET", "ajax/v3/client/vehicles/{clientUsername}", auth((r, u) -> clientMap(r, u, "ouid", "vehicleNo")));
         // add-vehicle wizard (device and transporter lists of a client there too)
         new NewVehicleRoutes(store).register(this::add, this::auth);
+        // coin reports
+        new CoinRoutes(store).register(this::add, this::auth);
         add("GET", "ajax/v3/transporter/company/lock/list/{client}", auth(this::transporterLockList));
         // video servers (Streamax media server, Howen through the backend)
         add("GET", "streamX/generateToken", this::streamaxToken);

@@ -66,6 +66,9 @@ public final class Store {
     final List<JsonObject> customFieldSchemas = new ArrayList<>();
     final Map<String, JsonObject> customFieldValues = new HashMap<>();
     final List<JsonObject> simSchedules = new ArrayList<>();
+    /** Coin attach/detach actions (coin, vehicleId, action "1"/"2", at, by, ...) and coin transfers between users. */
+    final List<JsonObject> coinEvents = new ArrayList<>();
+    final List<JsonObject> coinTransfers = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1;
 
@@ -141,7 +144,7 @@ public final class Store {
             d.addProperty("assigned", true);
             devices.put(d.get("imei").getAsString(), d);
         }
-        for (String key : new String[]{"roles", "devices", "coins", "customFieldSchemas"}) {
+        for (String key : new String[]{"roles", "devices", "coins", "customFieldSchemas", "coinEvents", "coinTransfers"}) {
             if (!seed.has(key)) {
                 continue;
             }
@@ -151,6 +154,12 @@ public final class Store {
                     case "roles": roles.add(o); break;
                     case "devices": devices.put(o.get("imei").getAsString(), o); break;
                     case "coins": coins.put(o.get("id").getAsString(), o); break;
+                    case "coinEvents":
+                    case "coinTransfers":
+                        o.addProperty("at", now.minus(Duration.ofDays(o.get("daysAgo").getAsLong())).toEpochMilli());
+                        o.remove("daysAgo");
+                        ("coinEvents".equals(key) ? coinEvents : coinTransfers).add(o);
+                        break;
                     default: customFieldSchemas.add(o); break;
                 }
             }
