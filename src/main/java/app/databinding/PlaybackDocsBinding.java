@@ -17,13 +17,20 @@ public abstract class PlaybackDocsBinding extends ViewDataBinding {
   public final FloatingActionButton fab;
 
   @NonNull
-  public final NoRecordFoundBinding noDataLayout;
+  public final NoRecordFoundBinding noRecordFound;
 
   @NonNull
   public final SnoDataRecyclerView snoDataRecyclerView;
 
   @NonNull
+  public final ToolbarBinding tlLayout;
+
+  /** tlLayout and noRecordFound under the names the coin report screens read. */
+  @NonNull
   public final ToolbarBinding toolbarLayout;
+
+  @NonNull
+  public final NoRecordFoundBinding noDataLayout;
 
   /**
    * The first three arguments go unchanged to ViewDataBinding. The view references are stored as
@@ -34,8 +41,10 @@ public abstract class PlaybackDocsBinding extends ViewDataBinding {
       SnoDataRecyclerView snoDataRecyclerView, ToolbarBinding tlLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.fab = fab;
-    this.noDataLayout = noRecordFound;
+    this.noRecordFound = noRecordFound;
     this.snoDataRecyclerView = snoDataRecyclerView;
+    this.tlLayout = tlLayout;
     this.toolbarLayout = tlLayout;
+    this.noDataLayout = noRecordFound;
   }
 }

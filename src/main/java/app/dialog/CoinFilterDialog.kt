@@ -16,6 +16,7 @@ import app.base.BaseActivity
 import app.databinding.CoinFilterBinding
 import callbacks.SelectionListener
 import callbacks.SuccessCallback
+import callbacks.onSuccess
 import com.rytmap.gps.R
 import com.renlavel.gps.tracker.enums.CoinEventType
 import com.renlavel.gps.tracker.enums.State
@@ -37,19 +38,18 @@ class CoinFilterDialog(
     private val isDateRangeVisible: Boolean,
     private val isEventVisible: Boolean,
     private val isVehicleVisible: Boolean,
-    private val multiClientCallback: SuccessCallback<Any>? = null,
+    private val multiClientCallback: SuccessCallback<List<String>>? = null,
     private val singleClientCallback: SuccessCallback<String>? = null
 ) : HiltFragmentBase(), View.OnClickListener {
 
-    // The report screens name the same arguments their own way: the distribution report's
-    // callback gets the selected clients, the attachment and expiry reports' the chosen client.
-    constructor(mIsDismissed: MutableLiveData<Boolean>, finishOnClose: Boolean, one: Boolean, two: Boolean, three: Boolean, four: Boolean, five: Boolean, callback: SuccessCallback<String>?) :
-        this(mIsDismissed, finishOnClose, one, two, three, four, five, singleClientCallback = callback)
-
-    companion object {
-        operator fun invoke(liveData: MutableLiveData<Boolean>, sports: Boolean, copy: Boolean, engine: Boolean, docket: Boolean, travel: Boolean, report: Boolean, successCallback: SuccessCallback<Any>?) =
-            CoinFilterDialog(liveData, sports, copy, engine, docket, travel, report, multiClientCallback = successCallback)
-    }
+    /**
+     * The single-client form the coin attachment and coin expiry screens call: the five row flags
+     * in the primary constructor's order, then the client's callback.
+     */
+    constructor(
+        mIsDismissed: MutableLiveData<Boolean>, finishOnClose: Boolean, one: Boolean, two: Boolean,
+        three: Boolean, four: Boolean, five: Boolean, callback: SuccessCallback<String>
+    ) : this(mIsDismissed, finishOnClose, one, two, three, four, five, null, callback)
 
     private lateinit var binding: CoinFilterBinding
 
@@ -124,7 +124,7 @@ class CoinFilterDialog(
                 ).show()
                 return
             }
-            if (isVehicleVisible && selectedVehicles.isEmpty()) {
+            if (selectedVehicles.isEmpty()) {
                 Toast.makeText(
                     getContext(),
                     R.string.please_select_vehicle,
@@ -428,7 +428,7 @@ class CoinFilterDialog(
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(this).get(ReportViewModel::class.java)
         // The client username serves as both the key and the label.
-        PrefUtils.getClientTransporterData()
+        PrefUtils.getClientList()
             ?.forEach { item -> clientList.add(SelectionData(item?.clientUsername, item?.clientUsername)) }
 
         // Populate fixed multi lists
@@ -449,8 +449,8 @@ class CoinFilterDialog(
         binding.clickListener = this
         binding.vehicleLayout.visibility = if (isVehicleVisible) View.VISIBLE else View.GONE
         binding.eventLayout.visibility = if (isEventVisible) View.VISIBLE else View.GONE
-        // The client row is shown in both modes: one client in single-client mode, several otherwise.
-        binding.clientLayout.visibility = View.VISIBLE
+        // The client row is shown only in single-client mode.
+        binding.clientLayout.visibility = if (isSingleClient) View.VISIBLE else View.GONE
     }
 
     override fun onClick(view: View?) {
@@ -490,7 +490,3 @@ class CoinFilterDialog(
         mIsDismissed.setValue(false)
     }
 }
-
-/** onSuccess with the later arguments left out or named, as the dialog calls it. */
-private fun <T> SuccessCallback<T>.onSuccess(apiResponse: T, message: String? = null, vehicleKeys: List<T>? = null, mappedVehicle: ArrayList<T>? = null): Unit =
-    onSuccess(apiResponse, message, vehicleKeys, mappedVehicle)

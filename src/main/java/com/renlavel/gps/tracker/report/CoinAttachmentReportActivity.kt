@@ -67,7 +67,7 @@ class CoinAttachmentReportActivity : CoinAttachmentReportHiltBase() {
         snAdapter.setItems(arrayListOf<Any>())
     }
 
-    override fun initViews() {
+    override fun getResultLiveData() {
         viewModel.resultLiveData.observe(this) { result ->
             when (result.state) {
                 State.LOADING -> loadingAnimation.show()
@@ -91,14 +91,14 @@ class CoinAttachmentReportActivity : CoinAttachmentReportHiltBase() {
         loadingState.observe(this) { setLoading(it) }
     }
 
-    override fun initData() {
+    override fun setupAdapters() {
         dataAdapter = SnoDataAdapter(this)
         snAdapter = PlaybackAdapter(this)
         binding.snoDataRecyclerView.setSnoAdapter(snAdapter)
         binding.snoDataRecyclerView.setDataAdapter(dataAdapter)
     }
 
-    override fun onSearch(issecond: Boolean) {
+    override fun loadData(issecond: Boolean) {
         CoinFilterDialog(
             loadingState,
             issecond,
@@ -108,7 +108,7 @@ class CoinAttachmentReportActivity : CoinAttachmentReportHiltBase() {
             four = true,
             five = true,
             callback = object : SuccessCallback<String> {
-                override fun onSuccess(vId: String?, dateRange: String?, five: List<String>?, ten: ArrayList<String>?) {
+                override fun onSuccess(vId: String, dateRange: String?, five: List<String>?, ten: ArrayList<String>?) {
                     // The range from the last submitted filter is kept so that export file names
                     // and exported content use the range the rows were loaded with.
                     dateRange2 = dateRange
@@ -128,7 +128,7 @@ class CoinAttachmentReportActivity : CoinAttachmentReportHiltBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupToolbar()
-        onSearch(false)
+        loadData(false)
         // Writes the report into the document the user picked
         createDocumentLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {

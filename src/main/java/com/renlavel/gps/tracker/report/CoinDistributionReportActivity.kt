@@ -51,14 +51,14 @@ class CoinDistributionReportActivity : CoinDistributionReportHiltBase() {
         super.onCreate(savedInstanceState)
 
         setupToolbar()
-        onSearch(false)
+        showFilterDialog(false)
 
         // Registering here in onCreate meets the activity result API rule that launchers be
         // registered before the activity starts.
         createDocumentLauncher = createSaveFileLauncher()
     }
 
-    override fun initData() {
+    override fun setupAdapters() {
         dataAdapter = CoinDistributionAdapter(this)
         snAdapter = PlaybackAdapter(this)
 
@@ -68,7 +68,7 @@ class CoinDistributionReportActivity : CoinDistributionReportHiltBase() {
         binding.snoDataRecyclerView.setDataAdapter(dataAdapter)
     }
 
-    override fun initViews() {
+    override fun observeViewModel() {
         viewModel.coinDistributionLiveData.observe(this) { response ->
             when (response.state) {
                 State.LOADING -> {
@@ -165,23 +165,23 @@ class CoinDistributionReportActivity : CoinDistributionReportHiltBase() {
      * The edit flag reaches the dialog as its sports argument; every other mode flag except report
      * is fixed to false.
      */
-    override fun onSearch(edit: Boolean) {
+    override fun showFilterDialog(edit: Boolean) {
         CoinFilterDialog(
-            liveData = liveData,
-            sports = edit,
-            copy = false,
-            engine = false,
-            docket = false,
-            travel = false,
-            report = true,
-            successCallback = SuccessCallback { data, reportId, _, _ ->
+            liveData,
+            edit,
+            false,
+            false,
+            false,
+            false,
+            true,
+            multiClientCallback = SuccessCallback { data, reportId, _, _ ->
                 setReportId(reportId)
 
                 // The report id is stored before the fetch, so later export names and helper calls
                 // use the id chosen in this dialog.
                 viewModel.fetchCoinDistribution(
                     CoinDistributionDto(
-                        toUsers = data as List<String>,
+                        toUsers = data,
                         dateRange = reportId
                     )
                 )
@@ -217,14 +217,14 @@ class CoinDistributionReportActivity : CoinDistributionReportHiltBase() {
             getString(R.string.coin_distribution),
             reportVehicle,
             reportId,
-            deviceIdentifier
+            getDeviceIdentifier()
         )
 
         setSearchText(fileName)
 
         createDocument(
             fileName,
-            AppConstants.EXCEL_MIME_TYPE,
+            AppConstants.EXCEL_FORMAT,
             coinDistributions as List<UserCoinDistributionModel>
         )
     }
