@@ -124,7 +124,7 @@ class CoinFilterDialog(
                 ).show()
                 return
             }
-            if (selectedVehicles.isEmpty()) {
+            if (isVehicleVisible && selectedVehicles.isEmpty()) {
                 Toast.makeText(
                     getContext(),
                     R.string.please_select_vehicle,
@@ -449,8 +449,8 @@ class CoinFilterDialog(
         binding.clickListener = this
         binding.vehicleLayout.visibility = if (isVehicleVisible) View.VISIBLE else View.GONE
         binding.eventLayout.visibility = if (isEventVisible) View.VISIBLE else View.GONE
-        // The client row is shown only in single-client mode.
-        binding.clientLayout.visibility = if (isSingleClient) View.VISIBLE else View.GONE
+        // The client row is shown in both modes: one client in single-client mode, several otherwise.
+        binding.clientLayout.visibility = View.VISIBLE
     }
 
     override fun onClick(view: View?) {
