@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.MutableLiveData
-import app.base.BaseActivity
+import app.report.BaseActivity
 import app.databinding.CoinFilterBinding
 import callbacks.SelectionListener
 import callbacks.SuccessCallback
