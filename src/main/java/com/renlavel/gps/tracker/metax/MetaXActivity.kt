@@ -11,6 +11,7 @@ import app.databinding.MetaxViewBinding
 import app.metax.VideoPreviewDialogFragment
 import com.rytmap.gps.R
 import com.renlavel.gps.tracker.enums.Authorities
+import com.renlavel.gps.tracker.livemap.LiveMapActivity
 import com.renlavel.gps.tracker.util.AppConstants
 import com.renlavel.gps.tracker.util.PrefUtils
 import com.renlavel.gps.tracker.util.UiUtils
@@ -101,8 +102,7 @@ class MetaXActivity : MetaXBaseActivity(), View.OnClickListener {
 
             R.id.tv_liveMap -> {
                 PrefUtils.setSelectedVehicle(null)
-                // Named by class name: the live map is in the maps part of the app.
-                Intent().setClassName(this, "com.renlavel.gps.tracker.livemap.LiveMapActivity").apply {
+                Intent(this, LiveMapActivity::class.java).apply {
                     putExtra(AppConstants.vehicleNoKey, vehicleNo)
                 }
             }
