@@ -1,0 +1,98 @@
+package com.renlavel.gps.tracker;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Test helper: starts the stand-in backend (stubs/server) once on a free port, points the app at
+ * it through the tracker.base.url setting, and runs activities as Android would, starting the
+ * launcher and following the activities each one starts.
+ */
+public final class AppRun {
+    private static int port;
+
+    private AppRun() {
+    }
+
+    /** The stand-in backend's port; starts it on first use. */
+    public static synchronized int server() {
+        if (port == 0) {
+            try {
+                port = stub.server.StubServer.start(0);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        System.setProperty("tracker.base.url", "http://127.0.0.1:" + port + "/gps/");
+        return port;
+    }
+
+    /** Starts the manifest's launcher activity and returns the one left on screen. */
+    public static Activity launch() {
+        server();
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(context.getPackageName());
+        ResolveInfo launcher = context.getPackageManager().resolveActivity(intent, 0);
+        intent.setClassName(context, launcher.activityInfo.name);
+        return follow(start(intent));
+    }
+
+    /** Creates, starts and resumes the activity the intent names. */
+    public static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> cls =
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Starts each activity the given one starts, in turn, and returns the last. */
+    public static Activity follow(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        while (next != null) {
+            if (next.getComponent() != null) {
+                activity = start(next);
+            } else {
+                System.out.println("Not followed (no activity of the app): " + next);
+            }
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        return activity;
+    }
+
+    /**
+     * Runs the main looper until the condition holds (network calls answer on other threads and
+     * post back to it); fails after ten seconds.
+     */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
