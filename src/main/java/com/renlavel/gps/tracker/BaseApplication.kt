@@ -10,6 +10,7 @@ package com.renlavel.gps.tracker
 import android.app.Application
 import android.util.DisplayMetrics
 import android.view.WindowManager
+import app.api.DaggerAppComponent
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.renlavel.gps.tracker.util.AppMessages
 import com.renlavel.gps.tracker.util.PrefUtils
@@ -37,16 +38,9 @@ class BaseApplication : Application(), GeneratedComponentManagerHolder {
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
     }
 
-    /**
-     * app.api.DaggerAppComponent names every activity and view model of the app, so it is reached
-     * by name: the application then starts in a build that does not hold all of them yet.
-     */
-    private fun createAppComponent(): Any {
-        val builder = Class.forName("app.api.DaggerAppComponent").getMethod("builder").invoke(null)
-        builder.javaClass.getMethod("appModule", ApplicationContextModule::class.java)
-            .invoke(builder, ApplicationContextModule(this))
-        return builder.javaClass.getMethod("build").invoke(builder)
-    }
+    /** The application component, built from the application context module. */
+    private fun createAppComponent(): Any =
+        DaggerAppComponent.builder().appModule(ApplicationContextModule(this)).build()
 
     override fun componentManager(): ApplicationComponentManager = componentManager
 
