@@ -1,29 +1,20 @@
 package com.renlavel.gps.tracker;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -32,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
  * MAIN/LAUNCHER activity, follows the activities it starts, prints the one left on screen with
  * its view tree and saves target/screenshots/launcher.png. No assertions: this is the host's part.
  * The stand-in backend (stubs/server) is started first on a free port of this machine and the app
- * is pointed at it through the tracker.base.url setting.
+ * is pointed at it through the tracker.base.url setting (both done by AppRun.launch()).
  *   mvn -q test -Dtest=LaunchApp
  * (main() hands the class to JUnit: mvn -q test-compile exec:exec@launch)
  */
@@ -49,23 +40,7 @@ public class LaunchApp {
 
     @Test
     public void launch() throws Exception {
-        int port = stub.server.StubServer.start(0);
-        System.setProperty("tracker.base.url", "http://127.0.0.1:" + port + "/gps/");
-        Context context = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(Intent.ACTION_MAIN)
-                .addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(context.getPackageName());
-        ResolveInfo launcher = context.getPackageManager().resolveActivity(intent, 0);
-        intent.setClassName(context, launcher.activityInfo.name);
-        Activity activity = null;
-        while (intent != null) {
-            Class<? extends Activity> cls =
-                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            activity = Robolectric.buildActivity(cls, intent).setup().get();
-            System.out.println("Started " + cls.getName());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            intent = shadowOf(activity).getNextStartedActivity();
-        }
+        Activity activity = AppRun.launch();
         System.out.println("On screen: " + activity.getClass().getName()
                 + " (application " + activity.getApplication().getClass().getName() + ")");
         dump(activity.getWindow().getDecorView(), "  ");
