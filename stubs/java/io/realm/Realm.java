@@ -47,8 +47,11 @@ public class Realm {
         if (context == null) {
             throw new IllegalArgumentException("Non-null context required.");
         }
-        if (applicationContext == null) {
-            applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        // A new application (a new process, or the host's next run) reads its own files afresh.
+        if (applicationContext != appContext) {
+            applicationContext = appContext;
+            STORES.clear();
             defaultConfiguration = new RealmConfiguration.Builder().build();
         }
     }
