@@ -94,7 +94,7 @@ public final class VehicleDaoImpl implements VehicleDao {
         } else {
           statement.bindString(10, entity.getDriverPhoneNo());
         }
-        statement.bindLong(11, entity.getDirection());
+        if (entity.getDirection() == null) statement.bindNull(11); else statement.bindLong(11, entity.getDirection());
         if (entity.getVehicleNo() == null) {
           statement.bindNull(12);
         } else {

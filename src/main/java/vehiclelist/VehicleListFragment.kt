@@ -297,7 +297,7 @@ abstract class VehicleListFragment : BaseFragment(), NearbyDialogFragment.Vehicl
     }
 
     /**
-     * The first fetch happens one full retryIntervalMs after scheduling, not immediately. Each
+     * The first fetch happens at once, then every retryIntervalMs. Each
      * tick runs on the Timer's background thread and clears saveToken before fetching.
      */
     private fun startPeriodicRefresh() {
@@ -310,7 +310,7 @@ abstract class VehicleListFragment : BaseFragment(), NearbyDialogFragment.Vehicl
                     PrefUtils.saveToken = null
                     viewModel.fetchVehicles()
                 }
-            }, AppConstants.retryIntervalMs.toLong(), AppConstants.retryIntervalMs.toLong())
+            }, 0, AppConstants.retryIntervalMs.toLong())
         }
     }
 
