@@ -1,0 +1,76 @@
+package com.renlavel.gps.tracker.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.provider.Settings;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rytmap.gps.R;
+import com.renlavel.gps.tracker.AppRun;
+import com.renlavel.gps.tracker.util.PrefUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** More of the home screen's jobs (issue 4): subscription notice, switching user, filter. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeMoreTest {
+
+    /** A real device has an Android id (Robolectric's has none); logout unregisters under it. */
+    @Before
+    public void deviceId() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+    }
+
+    @Test
+    public void subscriptionNoticeShowsForTransporter() {
+        FragmentActivity home = (FragmentActivity) HomeTest.signIn(AppRun.launch(), "transporter1", "trans@123");
+        DialogFragment[] dialog = new DialogFragment[1];
+        AppRun.waitFor(() -> (dialog[0] = (DialogFragment) home.getSupportFragmentManager()
+                .findFragmentByTag("fragment_maintenance")) != null);
+        AppRun.waitFor(() -> dialog[0].getDialog() != null && dialog[0].getDialog().isShowing());
+        String message = ((TextView) dialog[0].getDialog().findViewById(android.R.id.message)).getText().toString();
+        assertTrue(message, message.contains("Subscription of MH14EF9012 expired"));
+        assertTrue(message, message.contains("Subscription of MH12CD5678 expires"));
+    }
+
+    @Test
+    public void switchUserFromDrawerHeaderSignsInAsChosenUser() {
+        Activity home = HomeTest.signIn(AppRun.launch(), "transporter1", "trans@123");
+        home = HomeTest.signIn(HomeTest.logout(home), "client1", "client@123");
+        home.findViewById(R.id.btn_change_user).performClick();
+        FragmentActivity current = (FragmentActivity) home;
+        DialogFragment[] dialog = new DialogFragment[1];
+        AppRun.waitFor(() -> (dialog[0] = (DialogFragment) current.getSupportFragmentManager()
+                .findFragmentByTag("users")) != null && dialog[0].getView() != null);
+        RecyclerView list = dialog[0].getView().findViewById(R.id.users_recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        RecyclerView.ViewHolder row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_user_name);
+            if (name.getText().toString().equals("transporter1")) {
+                row = list.getChildViewHolder(list.getChildAt(i));
+            }
+        }
+        assertEquals(2, list.getAdapter().getItemCount());
+        row.itemView.findViewById(R.id.container).performClick();
+        Intent[] next = new Intent[1];
+        AppRun.waitFor(() -> (next[0] = shadowOf(current).getNextStartedActivity()) != null);
+        Activity after = AppRun.follow(AppRun.start(next[0]));
+        assertEquals(HomeActivity.class, after.getClass());
+        assertEquals("transporter1", PrefUtils.Companion.getUserName());
+    }
+}
