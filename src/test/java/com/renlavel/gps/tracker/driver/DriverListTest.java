@@ -1,0 +1,72 @@
+package com.renlavel.gps.tracker.driver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+import com.rytmap.gps.R;
+import com.renlavel.gps.tracker.AppRun;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The driver list opened from the home screen's drawer after signing in. */
+@RunWith(RobolectricTestRunner.class)
+public class DriverListTest {
+
+    /** Signs in as transporter1 and opens the driver list from the drawer, as a user would. */
+    static Activity openDriverList() {
+        Activity login = AppRun.launch();
+        ((EditText) login.findViewById(R.id.edt_user_name)).setText("transporter1");
+        ((EditText) login.findViewById(R.id.edt_password)).setText("trans@123");
+        login.findViewById(R.id.btn_submit).performClick();
+        Intent[] next = new Intent[1];
+        AppRun.waitFor(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
+        Activity home = AppRun.follow(AppRun.start(next[0]));
+        ((androidx.appcompat.widget.Toolbar) home.findViewById(R.id.my_toolbar))
+                .getChildAt(1).performClick();
+        Menu menu = ((NavigationView) home.findViewById(R.id.nav_view_left)).getMenu();
+        menu.performIdentifierAction(R.id.nav_driver_list, 0);
+        return AppRun.follow(home);
+    }
+
+    /** The texts of the list's rows as shown. */
+    static List<String> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_driver_name)).getText().toString());
+        }
+        return texts;
+    }
+
+    @Test
+    public void listShowsTheTransportersDrivers() {
+        Activity drivers = openDriverList();
+        assertEquals(DriverListActivity.class, drivers.getClass());
+        RecyclerView list = drivers.findViewById(R.id.driver_list_recycler_view);
+        AppRun.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        List<String> names = rows(list);
+        assertEquals(3, names.size());
+        assertTrue(names.toString(), names.toString().contains("Mahesh"));
+        assertTrue(names.toString(), names.toString().contains("Suresh"));
+        assertTrue(names.toString(), names.toString().contains("Ganesh"));
+    }
+}
