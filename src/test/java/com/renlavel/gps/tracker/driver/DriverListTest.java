@@ -1,6 +1,7 @@
 package com.renlavel.gps.tracker.driver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,19 +31,36 @@ import org.robolectric.RobolectricTestRunner;
 public class DriverListTest {
 
     /** Signs in as transporter1 and opens the driver list from the drawer, as a user would. */
-    static Activity openDriverList() {
+    static Activity signIn() {
         Activity login = AppRun.launch();
         ((EditText) login.findViewById(R.id.edt_user_name)).setText("transporter1");
         ((EditText) login.findViewById(R.id.edt_password)).setText("trans@123");
         login.findViewById(R.id.btn_submit).performClick();
         Intent[] next = new Intent[1];
         AppRun.waitFor(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
-        Activity home = AppRun.follow(AppRun.start(next[0]));
+        return AppRun.follow(AppRun.start(next[0]));
+    }
+
+    /** Opens the driver list from the home screen's drawer and waits for its rows. */
+    static RecyclerView openDriverList(Activity home) {
         ((androidx.appcompat.widget.Toolbar) home.findViewById(R.id.my_toolbar))
                 .getChildAt(1).performClick();
         Menu menu = ((NavigationView) home.findViewById(R.id.nav_view_left)).getMenu();
         menu.performIdentifierAction(R.id.nav_driver_list, 0);
-        return AppRun.follow(home);
+        Activity drivers = AppRun.follow(home);
+        assertEquals(DriverListActivity.class, drivers.getClass());
+        RecyclerView list = drivers.findViewById(R.id.driver_list_recycler_view);
+        AppRun.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    /** Fills the driver form's text fields and presses its button; waits until it closes. */
+    static void submitForm(Activity form, String first, String last, String phone) {
+        ((EditText) form.findViewById(R.id.et_first_name)).setText(first);
+        ((EditText) form.findViewById(R.id.et_last_name)).setText(last);
+        ((EditText) form.findViewById(R.id.et_phone_no)).setText(phone);
+        form.findViewById(R.id.btn_update).performClick();
+        AppRun.waitFor(form::isFinishing);
     }
 
     /** The texts of the list's rows as shown. */
@@ -59,14 +77,37 @@ public class DriverListTest {
 
     @Test
     public void listShowsTheTransportersDrivers() {
-        Activity drivers = openDriverList();
-        assertEquals(DriverListActivity.class, drivers.getClass());
-        RecyclerView list = drivers.findViewById(R.id.driver_list_recycler_view);
-        AppRun.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
-        List<String> names = rows(list);
-        assertEquals(3, names.size());
+        List<String> names = rows(openDriverList(signIn()));
         assertTrue(names.toString(), names.toString().contains("Mahesh"));
         assertTrue(names.toString(), names.toString().contains("Suresh"));
         assertTrue(names.toString(), names.toString().contains("Ganesh"));
+        assertFalse(names.toString(), names.toString().contains("Ramesh"));
+    }
+
+    @Test
+    public void addedDriverIsSavedAndListed() {
+        Activity home = signIn();
+        RecyclerView list = openDriverList(home);
+        Activity drivers = (Activity) list.getContext();
+        drivers.findViewById(R.id.btn_add_new_driver).performClick();
+        Activity form = AppRun.follow(drivers);
+        assertEquals(DriverDetailActivity.class, form.getClass());
+        submitForm(form, "Vikas", "Rao", "+919811110009");
+        assertTrue(rows(openDriverList(home)).toString().contains("Vikas"));
+    }
+
+    @Test
+    public void editedDriverIsSavedAndListed() {
+        Activity home = signIn();
+        RecyclerView list = openDriverList(home);
+        Activity drivers = (Activity) list.getContext();
+        rows(list);
+        list.getChildAt(0).performClick();
+        Activity form = AppRun.follow(drivers);
+        assertEquals(DriverDetailActivity.class, form.getClass());
+        String first = ((EditText) form.findViewById(R.id.et_first_name)).getText().toString();
+        submitForm(form, first, "Deshmukh", "+919811110001");
+        String names = rows(openDriverList(home)).toString();
+        assertTrue(names, names.contains(first + " Deshmukh"));
     }
 }
