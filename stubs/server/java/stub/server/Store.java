@@ -292,6 +292,10 @@ public final class Store {
             Duration elapsed = Duration.between(since, Instant.now());
             out.addProperty("elapsedTime", String.format("%02d:%02d", elapsed.toHours(), elapsed.toMinutesPart()));
             out.addProperty("stoppageHaltTime", "STOPPED".equals(status) || "IDLE".equals(status) ? out.get("elapsedTime").getAsString() : "00:00");
+            JsonObject meta = new JsonObject();
+            meta.addProperty("isParked", v.has("isParked") && v.get("isParked").getAsBoolean());
+            meta.addProperty("isPanic", v.has("isPanic") && v.get("isPanic").getAsBoolean());
+            out.add("terminalPacketMeta", meta);
         } else {
             out.add("lastUpdated", JsonNull.INSTANCE);
             out.add("since", JsonNull.INSTANCE);

@@ -21,7 +21,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import android.app.Dialog;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -94,5 +99,45 @@ public class VehicleListTest {
         assertEquals(Arrays.asList("MH12AB1234", "MH12CD5678", "MH12GH3456", "MH12NP1357"), shown(home));
         search.setQuery("", false);
         AppRun.waitFor(() -> shown(home).size() == 5);
+    }
+
+    /** Taps the card of the vehicle, then the action sheet's item of that title; returns what opens. */
+    static Dialog act(Activity home, String vehicleNo, String title) {
+        RecyclerView list = home.findViewById(R.id.rv_vehicleList);
+        list.getChildAt(shown(home).indexOf(vehicleNo)).findViewById(R.id.card_view).performClick();
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView items = ShadowDialog.getLatestDialog().findViewById(R.id.bottomsheet_recyclerView);
+        items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        items.layout(0, 0, 1080, 4000);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (title.equals(((TextView) items.getChildAt(i).findViewById(R.id.tv_menu_title)).getText().toString())) {
+                items.getChildAt(i).performClick();
+            }
+        }
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != sheet);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void parkingFromTheActionSheetIsSavedAndShownAfterPullToRefresh() throws Exception {
+        Activity home = home();
+        Dialog park = act(home, "MH12AB1234", "Parking");
+        assertEquals("Do you want to enable parking mode for this vehicle?",
+                ((TextView) park.findViewById(android.R.id.message)).getText().toString());
+        ((androidx.appcompat.app.AlertDialog) park).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        AppRun.waitFor(() -> !park.isShowing());
+        Thread.sleep(1000); // the sensor mode request, which nothing on screen follows
+        // a finished pull gesture: the spinner shows and the layout's listener is told
+        SwipeRefreshLayout pull = home.findViewById(R.id.swipeRefreshLayout);
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        pull.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        AppRun.waitFor(() -> !pull.isRefreshing());
+        Dialog unpark = act(home, "MH12AB1234", "Parking");
+        assertEquals("Do you want to disable parking mode for this vehicle?",
+                ((TextView) unpark.findViewById(android.R.id.message)).getText().toString());
     }
 }
