@@ -1541,6 +1541,8 @@ final class Routes {
         if (sv.has("daysInterval") && !sv.get("daysInterval").isJsonNull() && str(sv, "daysIntervalLastService") != null) {
             LocalDate due = LocalDate.parse(str(sv, "daysIntervalLastService"), Store.APP_DATE).plusDays(sv.get("daysInterval").getAsLong());
             out.addProperty("daysLeft", java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now(), due));
+            out.addProperty("lastServiceDate", str(sv, "daysIntervalLastService"));
+            out.addProperty("dueDate", Store.APP_DATE.format(due));
         }
         out.addProperty("vehicleNo", str(v, "vehicleNo"));
         return out;

@@ -1,0 +1,87 @@
+package com.renlavel.gps.tracker.maintenance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rytmap.gps.R;
+import com.renlavel.gps.tracker.AppRun;
+
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** A vehicle's service alerts, opened from the home list's vehicle action sheet. */
+@RunWith(RobolectricTestRunner.class)
+public class MaintenanceAlertTest {
+
+    static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+    }
+
+    /** The texts of a view and its descendants. */
+    static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + " ";
+        }
+        StringBuilder out = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    /** The row of the list that shows the text, or null. */
+    static View row(RecyclerView list, String text) {
+        layOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void serviceAlertsOfTheVehicleAreListed() {
+        Activity login = AppRun.launch();
+        ((EditText) login.findViewById(R.id.edt_user_name)).setText("transporter1");
+        ((EditText) login.findViewById(R.id.edt_password)).setText("trans@123");
+        login.findViewById(R.id.btn_submit).performClick();
+        Intent[] next = new Intent[1];
+        AppRun.waitFor(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
+        Activity home = AppRun.follow(AppRun.start(next[0]));
+        RecyclerView vehicles = home.findViewById(R.id.rv_vehicleList);
+        AppRun.waitFor(() -> row(vehicles, "MH12AB1234") != null);
+        row(vehicles, "MH12AB1234").performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView items = sheet.findViewById(R.id.bottomsheet_recyclerView);
+        row(items, home.getString(R.string.bottomSheet_servieAlerts)).performClick();
+        Activity alerts = AppRun.follow(home);
+        assertEquals(MaintenanceAlertActivity.class, alerts.getClass());
+        RecyclerView list = alerts.findViewById(R.id.maintenance_alert_recycler_view);
+        AppRun.waitFor(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
+        String lastService = java.time.LocalDate.now().minusDays(150)
+                .format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+        String shown = texts(list);
+        assertTrue(shown, shown.contains("Vehicle Service"));
+        assertTrue(shown, shown.contains(alerts.getString(R.string.Last_service_on) + lastService));
+    }
+}
