@@ -151,7 +151,7 @@ public final class EnquiryFragment extends DialogFragment implements View.OnClic
         super.onCreate(bundle);
         // ViewModelProvider(this) scopes the view model to this fragment, so it survives
         // configuration changes along with any pending response.
-        setViewModel((EnquiryViewModel) new ViewModelProvider(this).get(EnquiryViewModel.class));
+        setViewModel((EnquiryViewModel) new ViewModelProvider(this, requireActivity().getDefaultViewModelProviderFactory()).get(EnquiryViewModel.class));
     }
 
     @Override

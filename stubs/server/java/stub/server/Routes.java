@@ -1728,6 +1728,11 @@ final class Routes {
             out.add(f, t.has(f) ? t.get(f).deepCopy() : JsonNull.INSTANCE);
         }
         out.addProperty("added", Store.APP_DATE_TIME.format(Instant.ofEpochMilli(t.get("addedAt").getAsLong()).atZone(zone)));
+        // The app's statuses: Closed, Answered (support wrote last) or Pending.
+        JsonArray held = t.getAsJsonArray("messages");
+        boolean lastFromSupport = held.size() > 0
+                && !str(t, "createdBy").equals(str(held.get(held.size() - 1).getAsJsonObject(), "username"));
+        out.addProperty("status", "CLOSED".equals(str(t, "status")) ? "Closed" : lastFromSupport ? "Answered" : "Pending");
         JsonArray messages = new JsonArray();
         for (JsonElement e : t.getAsJsonArray("messages")) {
             JsonObject m = e.getAsJsonObject().deepCopy();
@@ -1739,7 +1744,7 @@ final class Routes {
         return out;
     }
 
-    /** The user's open tickets; answered = those whose last message is from support. */
+    /** The user's tickets: raised = all of them (the screen filters by status); answered = those whose last message is from support. */
     private Reply ticketList(Request request, JsonObject user, boolean answered) {
         ZoneId zone = Store.zone(request.timezone, user);
         JsonArray list = new JsonArray();
@@ -1751,7 +1756,7 @@ final class Routes {
                 JsonArray messages = t.getAsJsonArray("messages");
                 boolean lastFromSupport = messages.size() > 0
                         && !str(user, "username").equals(str(messages.get(messages.size() - 1).getAsJsonObject(), "username"));
-                if (answered == lastFromSupport) {
+                if (!answered || lastFromSupport) {
                     list.add(ticketView(t, user, zone));
                 }
             }

@@ -4,9 +4,13 @@ package com.renlavel.gps.tracker.model;
  * The signed-in user's profile: name, mobile number, email and address.
  */
 public class MyProfileData {
+    @com.google.gson.annotations.SerializedName("name")
     private String myProfileName;
+    @com.google.gson.annotations.SerializedName("phoneNo")
     private String myProfileMobileNumber;
+    @com.google.gson.annotations.SerializedName("email")
     private String myProfileEmailId;
+    @com.google.gson.annotations.SerializedName("address")
     private String myProfileAddress;
 
     public String getMyProfileName() {

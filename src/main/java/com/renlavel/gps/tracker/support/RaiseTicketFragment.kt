@@ -60,7 +60,7 @@ class RaiseTicketFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        loadingDialog?.show()
+        loadingDialog?.showWithFragment()
         viewModel.loadProfile()
 
         val typeAdapter = ArrayAdapter(requireActivity(), android.R.layout.simple_list_item_1, TicketType.getListOfUiValues(this))
@@ -98,7 +98,7 @@ class RaiseTicketFragment : BaseFragment() {
         viewModel.profileLoadResult.observe(this) { result ->
             when (result.state) {
                 State.LOADING -> {
-                    loadingDialog?.show()
+                    loadingDialog?.showWithFragment()
                 }
                 State.SUCCESS -> {
                     loadingDialog?.hide()

@@ -1,0 +1,128 @@
+package com.renlavel.gps.tracker.support;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+import com.rytmap.gps.R;
+import com.renlavel.gps.tracker.AppRun;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Support tickets from the drawer after signing in from the program's start. */
+@RunWith(RobolectricTestRunner.class)
+public class TicketsTest {
+
+    /** Signs in from the start and returns the home screen. */
+    static Activity home(String user, String password) {
+        Activity login = AppRun.launch();
+        ((EditText) login.findViewById(R.id.edt_user_name)).setText(user);
+        ((EditText) login.findViewById(R.id.edt_password)).setText(password);
+        login.findViewById(R.id.btn_submit).performClick();
+        Intent[] next = new Intent[1];
+        AppRun.waitFor(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
+        return AppRun.follow(AppRun.start(next[0]));
+    }
+
+    /** Opens the drawer, taps the item and returns the screen it opens. */
+    static Activity drawer(Activity home, int id) {
+        ((androidx.appcompat.widget.Toolbar) home.findViewById(R.id.my_toolbar))
+                .getChildAt(1).performClick();
+        Menu menu = ((NavigationView) home.findViewById(R.id.nav_view_left)).getMenu();
+        menu.performIdentifierAction(id, 0);
+        return AppRun.follow(home);
+    }
+
+    /** All text shown in the view tree. */
+    static String text(View v) {
+        StringBuilder out = new StringBuilder();
+        if (v instanceof TextView) {
+            out.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.append(text(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void raisedTicketIsSavedAndListed() {
+        FragmentActivity list = (FragmentActivity) drawer(home("transporter1", "trans@123"),
+                R.id.nav_raise_ticket);
+        RecyclerView rows = list.findViewById(R.id.rv_tickets);
+        AppRun.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        int before = rows.getAdapter().getItemCount();
+        TextView pending = list.findViewById(R.id.tv_enquire_count);
+        int pendingBefore = Integer.parseInt(pending.getText().toString());
+        list.findViewById(R.id.btn_raise_ticket).performClick();
+        DialogFragment[] dialog = new DialogFragment[1];
+        AppRun.waitFor(() -> (dialog[0] = (DialogFragment) list.getSupportFragmentManager()
+                .findFragmentByTag("raise ticket")) != null && dialog[0].getView() != null);
+        AppRun.waitFor(() -> dialog[0].getView().findViewById(R.id.rl_progress_layout).getVisibility() == View.GONE);
+        ((EditText) dialog[0].getView().findViewById(R.id.description_edit_text))
+                .setText("Fuel sensor reads zero on MH12AB1234");
+        dialog[0].getView().findViewById(R.id.submit_button).performClick();
+        AppRun.waitFor(() -> rows.getAdapter().getItemCount() == before + 1);
+        assertEquals(list.getString(R.string.ticket_raised), ShadowToast.getTextOfLatestToast());
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 4000);
+        assertEquals("" + (before + 1), ((TextView) list.findViewById(R.id.tv_all_count)).getText().toString());
+        assertEquals("" + (pendingBefore + 1), pending.getText().toString());
+        assertTrue(text(rows).contains(list.getString(R.string.pending)));
+    }
+
+    @Test
+    public void openedTicketShowsItsChatAndSendAddsMessage() {
+        Activity list = drawer(home("transporter1", "trans@123"), R.id.nav_raise_ticket);
+        RecyclerView rows = list.findViewById(R.id.rv_tickets);
+        AppRun.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 4000);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_container).performClick();
+        Activity chat = AppRun.follow(list);
+        assertEquals(TicketChatActivity.class, chat.getClass());
+        RecyclerView messages = chat.findViewById(R.id.chat_recycler_view);
+        AppRun.waitFor(() -> messages.getAdapter().getItemCount() == 2);
+        messages.measure(0, 0);
+        messages.layout(0, 0, 1080, 4000);
+        assertTrue(text(messages).contains("we reset the device remotely"));
+        ((EditText) chat.findViewById(R.id.et_msg)).setText("Still no data after the reset");
+        chat.findViewById(R.id.tv_btn_send).performClick();
+        AppRun.waitFor(() -> messages.getAdapter().getItemCount() == 3);
+        messages.measure(0, 0);
+        messages.layout(0, 0, 1080, 4000);
+        assertTrue(text(messages).contains("Still no data after the reset"));
+    }
+
+    @Test
+    public void enquiryFormIsSent() {
+        FragmentActivity home = (FragmentActivity) home("transporter1", "trans@123");
+        drawer(home, R.id.nav_enquiry);
+        DialogFragment[] dialog = new DialogFragment[1];
+        AppRun.waitFor(() -> (dialog[0] = (DialogFragment) home.getSupportFragmentManager()
+                .findFragmentByTag("enquiry")) != null && dialog[0].getView() != null);
+        ((EditText) dialog[0].getView().findViewById(R.id.comment_input))
+                .setText("Need two more trackers for new trucks");
+        dialog[0].getView().findViewById(R.id.btn_ok).performClick();
+        AppRun.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(home.getString(R.string.enquiry_respose_string), ShadowToast.getTextOfLatestToast());
+    }
+}
