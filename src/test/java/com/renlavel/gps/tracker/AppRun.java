@@ -7,6 +7,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.provider.Settings;
+import android.view.Menu;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.material.navigation.NavigationView;
+import com.rytmap.gps.R;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -42,6 +50,8 @@ public final class AppRun {
     public static Activity launch() {
         server();
         Context context = RuntimeEnvironment.getApplication();
+        // A real device has an Android id (Robolectric's has none); logout unregisters under it.
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         Intent intent = new Intent(Intent.ACTION_MAIN)
                 .addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(context.getPackageName());
@@ -75,6 +85,23 @@ public final class AppRun {
             next = shadowOf(activity).getNextStartedActivity();
         }
         return activity;
+    }
+
+    /** Signs in on the login screen and returns the home screen the app opens. */
+    public static Activity signIn(Activity login, String user, String password) {
+        ((EditText) login.findViewById(R.id.edt_user_name)).setText(user);
+        ((EditText) login.findViewById(R.id.edt_password)).setText(password);
+        login.findViewById(R.id.btn_submit).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
+        return follow(start(next[0]));
+    }
+
+    /** Opens the home screen's drawer and taps the item, as a user would. */
+    public static void tapDrawerItem(Activity home, int id) {
+        ((Toolbar) home.findViewById(R.id.my_toolbar)).getChildAt(1).performClick();
+        Menu menu = ((NavigationView) home.findViewById(R.id.nav_view_left)).getMenu();
+        menu.performIdentifierAction(id, 0);
     }
 
     /**

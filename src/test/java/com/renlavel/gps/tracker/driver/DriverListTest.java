@@ -3,19 +3,14 @@ package com.renlavel.gps.tracker.driver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.view.Menu;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 import com.rytmap.gps.R;
 import com.renlavel.gps.tracker.AppRun;
 
@@ -32,21 +27,12 @@ public class DriverListTest {
 
     /** Signs in as transporter1 and opens the driver list from the drawer, as a user would. */
     static Activity signIn() {
-        Activity login = AppRun.launch();
-        ((EditText) login.findViewById(R.id.edt_user_name)).setText("transporter1");
-        ((EditText) login.findViewById(R.id.edt_password)).setText("trans@123");
-        login.findViewById(R.id.btn_submit).performClick();
-        Intent[] next = new Intent[1];
-        AppRun.waitFor(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
-        return AppRun.follow(AppRun.start(next[0]));
+        return AppRun.signIn(AppRun.launch(), "transporter1", "trans@123");
     }
 
     /** Opens the driver list from the home screen's drawer and waits for its rows. */
     static RecyclerView openDriverList(Activity home) {
-        ((androidx.appcompat.widget.Toolbar) home.findViewById(R.id.my_toolbar))
-                .getChildAt(1).performClick();
-        Menu menu = ((NavigationView) home.findViewById(R.id.nav_view_left)).getMenu();
-        menu.performIdentifierAction(R.id.nav_driver_list, 0);
+        AppRun.tapDrawerItem(home, R.id.nav_driver_list);
         Activity drivers = AppRun.follow(home);
         assertEquals(DriverListActivity.class, drivers.getClass());
         RecyclerView list = drivers.findViewById(R.id.driver_list_recycler_view);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -25,26 +24,17 @@ import com.renlavel.gps.tracker.util.PrefUtils;
 import java.util.HashSet;
 import java.util.Set;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** More of the home screen's jobs (issue 4): subscription notice, switching user, filter. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMoreTest {
 
-    /** A real device has an Android id (Robolectric's has none); logout unregisters under it. */
-    @Before
-    public void deviceId() {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
-    }
-
     @Test
     public void subscriptionNoticeShowsForTransporter() {
-        FragmentActivity home = (FragmentActivity) HomeTest.signIn(AppRun.launch(), "transporter1", "trans@123");
+        FragmentActivity home = (FragmentActivity) AppRun.signIn(AppRun.launch(), "transporter1", "trans@123");
         DialogFragment[] dialog = new DialogFragment[1];
         AppRun.waitFor(() -> (dialog[0] = (DialogFragment) home.getSupportFragmentManager()
                 .findFragmentByTag("fragment_maintenance")) != null);
@@ -56,8 +46,8 @@ public class HomeMoreTest {
 
     @Test
     public void switchUserFromDrawerHeaderSignsInAsChosenUser() {
-        Activity home = HomeTest.signIn(AppRun.launch(), "transporter1", "trans@123");
-        home = HomeTest.signIn(HomeTest.logout(home), "client1", "client@123");
+        Activity home = AppRun.signIn(AppRun.launch(), "transporter1", "trans@123");
+        home = AppRun.signIn(HomeTest.logout(home), "client1", "client@123");
         home.findViewById(R.id.btn_change_user).performClick();
         FragmentActivity current = (FragmentActivity) home;
         DialogFragment[] dialog = new DialogFragment[1];
@@ -83,7 +73,7 @@ public class HomeMoreTest {
     }
     @Test
     public void transporterFilterFromToolbarSavesChosenTransporters() {
-        Activity home = HomeTest.signIn(AppRun.launch(), "client1", "client@123");
+        Activity home = AppRun.signIn(AppRun.launch(), "client1", "client@123");
         shadowOf(home).clickMenuItem(R.id.action_filter);
         Intent[] next = new Intent[1];
         AppRun.waitFor(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);

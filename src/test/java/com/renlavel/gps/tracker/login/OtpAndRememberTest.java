@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -29,7 +28,6 @@ import com.renlavel.gps.tracker.util.PrefUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The one-time code step and the remembered users of the login screen, against the stand-in backend. */
@@ -74,8 +72,6 @@ public class OtpAndRememberTest {
 
     @Test
     public void rememberedUserIsOfferedAfterLogout() {
-        // A device has an Android id (the logout unregisters it); Robolectric's settings have none.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         Activity login = AppRun.launch();
         ((CheckBox) login.findViewById(R.id.cb_remember)).setChecked(true);
         Activity home = AppRun.follow(AppRun.start(SignInTest.signIn(login, "client1", "client@123")));

@@ -2,11 +2,8 @@ package com.renlavel.gps.tracker.support;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,7 +13,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 import com.rytmap.gps.R;
 import com.renlavel.gps.tracker.AppRun;
 
@@ -31,21 +27,12 @@ public class TicketsTest {
 
     /** Signs in from the start and returns the home screen. */
     static Activity home(String user, String password) {
-        Activity login = AppRun.launch();
-        ((EditText) login.findViewById(R.id.edt_user_name)).setText(user);
-        ((EditText) login.findViewById(R.id.edt_password)).setText(password);
-        login.findViewById(R.id.btn_submit).performClick();
-        Intent[] next = new Intent[1];
-        AppRun.waitFor(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
-        return AppRun.follow(AppRun.start(next[0]));
+        return AppRun.signIn(AppRun.launch(), user, password);
     }
 
     /** Opens the drawer, taps the item and returns the screen it opens. */
     static Activity drawer(Activity home, int id) {
-        ((androidx.appcompat.widget.Toolbar) home.findViewById(R.id.my_toolbar))
-                .getChildAt(1).performClick();
-        Menu menu = ((NavigationView) home.findViewById(R.id.nav_view_left)).getMenu();
-        menu.performIdentifierAction(id, 0);
+        AppRun.tapDrawerItem(home, id);
         return AppRun.follow(home);
     }
 

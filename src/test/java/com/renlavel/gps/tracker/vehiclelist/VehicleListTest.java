@@ -2,12 +2,9 @@ package com.renlavel.gps.tracker.vehiclelist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -36,13 +33,7 @@ public class VehicleListTest {
 
     /** Signs in as transporter1 and waits until the home list shows the vehicles. */
     static Activity home() {
-        Activity login = AppRun.launch();
-        ((EditText) login.findViewById(R.id.edt_user_name)).setText("transporter1");
-        ((EditText) login.findViewById(R.id.edt_password)).setText("trans@123");
-        login.findViewById(R.id.btn_submit).performClick();
-        Intent[] next = new Intent[1];
-        AppRun.waitFor(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
-        Activity home = AppRun.follow(AppRun.start(next[0]));
+        Activity home = AppRun.signIn(AppRun.launch(), "transporter1", "trans@123");
         AppRun.waitFor(() -> shown(home).size() == 5);
         return home;
     }
