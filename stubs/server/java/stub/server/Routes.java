@@ -1370,7 +1370,8 @@ final class Routes {
     }
 
     private Reply driversOfVehicle(Request request, JsonObject user) {
-        String ouid = request.arg(0);
+        JsonObject v = store.vehicleByIdOrOuid(user, request.arg(0));
+        String ouid = v == null ? request.arg(0) : str(v, "ouid");
         List<JsonObject> list = new ArrayList<>();
         synchronized (store) {
             for (JsonObject d : store.drivers.values()) {
@@ -1430,7 +1431,10 @@ final class Routes {
             if (d == null || !ownsDriver(user, d)) {
                 return Reply.error(406, 100, "NOT_ACCEPTABLE", "No data found");
             }
-            store.drivers.remove(request.arg(0));
+            // Taken off its vehicle: the driver stays in the transporter's list.
+            d.add("ouid", JsonNull.INSTANCE);
+            d.add("vehicleNo", JsonNull.INSTANCE);
+            d.addProperty("assigned", false);
             return Reply.ok("Driver removed", d);
         }
     }
@@ -1577,6 +1581,11 @@ final class Routes {
         }
     }
 
+    /** The app's service types (enums.ServiceType) by their code. */
+    private static final String[] SERVICE_TYPES = {null, "Insurance", "Pollution", "Vehicle Service", "Road Tax", "Fitness Permit",
+            "All India Permit", "Local Permit", "Pushpakom", "Driving License", "Speed Governer", "NTSA Inspection", "Port Pass",
+            "Transit License", null, "+ Add Custom"};
+
     private JsonObject storeService(JsonObject body, JsonObject v, JsonObject user) {
         String id = str(body, "serviceEntityId");
         if (id == null || !store.services.containsKey(id)) {
@@ -1586,6 +1595,9 @@ final class Routes {
         sv.addProperty("serviceEntityId", id);
         sv.addProperty("vehicleOuid", str(v, "ouid"));
         sv.addProperty("createdBy", str(user, "username"));
+        if (str(sv, "uiValue") == null && sv.has("code") && sv.get("code").isJsonPrimitive() && sv.get("code").getAsInt() < SERVICE_TYPES.length) {
+            sv.addProperty("uiValue", SERVICE_TYPES[sv.get("code").getAsInt()]);
+        }
         for (String f : new String[]{"odometerInterval", "odometerLastService", "daysInterval"}) {
             if (!sv.has(f)) {
                 sv.add(f, JsonNull.INSTANCE);

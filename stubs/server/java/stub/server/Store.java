@@ -88,9 +88,13 @@ public final class Store {
             v.addProperty("subscriptionDue", LocalDate.now().plusDays(v.get("subscriptionDueInDays").getAsLong()).toString());
             vehicles.put(v.get("vehicleId").getAsString(), v);
         }
+        if (seed.has("moreDrivers")) seed.getAsJsonArray("drivers").addAll(seed.getAsJsonArray("moreDrivers"));
         for (JsonElement e : seed.getAsJsonArray("drivers")) {
             JsonObject d = e.getAsJsonObject().deepCopy();
             drivers.put(d.get("id").getAsString(), d);
+        }
+        for (JsonElement e : seed.has("vehicleModes") ? seed.getAsJsonArray("vehicleModes") : new JsonArray()) {
+            vehicles.get(e.getAsJsonObject().get("vehicleId").getAsString()).addProperty("isPanic", e.getAsJsonObject().get("isPanic").getAsBoolean());
         }
         for (JsonElement e : seed.getAsJsonArray("tickets")) {
             JsonObject t = e.getAsJsonObject().deepCopy();
@@ -115,6 +119,7 @@ public final class Store {
                 v.addProperty("direction", (int) Math.round(num(last, "bearing")));
             }
         }
+        if (seed.has("moreServices")) seed.getAsJsonArray("services").addAll(seed.getAsJsonArray("moreServices"));
         for (JsonElement e : seed.getAsJsonArray("services")) {
             JsonObject sv = e.getAsJsonObject().deepCopy();
             sv.addProperty("daysIntervalLastService", APP_DATE.format(LocalDate.now().minusDays(sv.get("daysLastServiceAgo").getAsLong())));
