@@ -251,7 +251,8 @@ abstract class MaintenanceAlertsActivity :
         isNew: Boolean
     ) {
         // isNew chooses between viewModel.o and viewModel.w; the same model is passed either way.
-        if (isNew) {
+        // The dialog hands over its isEdit flag here: a new alert is saved, an edited one edited.
+        if (!isNew) {
             viewModel.updateServiceAlerts(maintenanceAlertsModel)
         } else {
             viewModel.saveServiceAlerts(maintenanceAlertsModel)
