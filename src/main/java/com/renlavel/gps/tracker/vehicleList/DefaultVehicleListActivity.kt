@@ -15,6 +15,8 @@ import app.access.ThemeHelper
 import com.rytmap.gps.R
 import com.renlavel.gps.tracker.filter.FilterActivity
 import com.renlavel.gps.tracker.util.AppConstants
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import vehiclelist.VehicleListFragment
 import vehiclelist.VehicleListFragment3
 
@@ -22,7 +24,10 @@ import vehiclelist.VehicleListFragment3
  * Hosts the vehicle list fragment in vehicle_content_frame; subclasses can override
  * showVehicleList to show a different fragment.
  */
-open class DefaultVehicleListActivity : BaseActivity2() {
+open class DefaultVehicleListActivity : BaseActivity2(), GeneratedComponentManager<Any> {
+    // VehicleListFragment3 is a Hilt-style fragment: its component is built from its activity's.
+    private val componentManager by lazy { ActivityComponentManager(this) }
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
     var fragment: VehicleListFragment? = null
         private set
     private var searchText: EditText? = null
