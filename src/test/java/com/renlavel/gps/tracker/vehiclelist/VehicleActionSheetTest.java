@@ -16,6 +16,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -26,6 +28,8 @@ import com.renlavel.gps.tracker.livemap.LiveMapActivity;
 import com.renlavel.gps.tracker.model.VehicleData;
 import com.renlavel.gps.tracker.notifications.NotificationsActivity;
 import com.renlavel.gps.tracker.route.RouteActivity;
+
+import app.dialog.ReportsMenuFragment;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -192,5 +196,33 @@ public class VehicleActionSheetTest {
             assertEquals(screen[1], opened.getClass());
             opened.finish();
         }
+        // reports: the report menu of the vehicle
+        Dialog reports = VehicleListTest.act(home, "MH12AB1234", home.getString(R.string.reports));
+        assertTrue(reports.isShowing());
+        assertEquals(ReportsMenuFragment.class, reportsMenu(home).getClass());
+    }
+
+    /** The report menu the vehicle list shows (on its own fragment manager). */
+    static Fragment reportsMenu(Activity home) {
+        for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            Fragment menu = f.getChildFragmentManager().findFragmentByTag("report filter Dialog");
+            if (menu != null) {
+                return menu;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void allVehiclesNearbyOpenTheLiveMapWithTheNearestVehicle() {
+        Activity home = VehicleListTest.home();
+        Dialog nearby = VehicleListTest.act(home, "MH12AB1234", home.getString(R.string.near_by));
+        nearby.findViewById(R.id.btn_all_vehicles).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(LiveMapActivity.class.getName(), next.getComponent().getClassName());
+        VehicleData[] shownOnMap = new com.google.gson.Gson().fromJson(next.getStringExtra("nearest vehicles"), VehicleData[].class);
+        assertEquals("MH12AB1234", shownOnMap[0].getVehicleNo());
+        assertEquals(2, shownOnMap.length);
+        assertEquals(LiveMapActivity.class, AppRun.start(next).getClass());
     }
 }
