@@ -74,6 +74,7 @@ final class Routes {
         new NewVehicleRoutes(store).register(this::add, this::auth);
         // coin reports
         new CoinRoutes(store).register(this::add, this::auth);
+        new SettingsRoutes(store).register(this::add, this::auth, routes);
         add("GET", "ajax/v3/transporter/company/lock/list/{client}", auth(this::transporterLockList));
         // video servers (Streamax media server, Howen through the backend)
         add("GET", "streamX/generateToken", this::streamaxToken);
@@ -638,7 +639,8 @@ final class Routes {
         }
         JsonObject map = new JsonObject();
         map.add(str(v, "vehicleId"), store.vehicleView(v, Store.zone(request.timezone, user)));
-        return Reply.ok("Vehicle", map);
+        // the vehicle profile screen reads the vehicle from vehicleDataList
+        return Reply.ok("Vehicle", map).with("vehicleDataList", Store.array(List.of(map.get(str(v, "vehicleId")))));
     }
 
     private Reply vehicleInfo(Request request, JsonObject user) {

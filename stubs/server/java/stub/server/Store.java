@@ -69,6 +69,9 @@ public final class Store {
     /** Coin attach/detach actions (coin, vehicleId, action "1"/"2", at, by, ...) and coin transfers between users. */
     final List<JsonObject> coinEvents = new ArrayList<>();
     final List<JsonObject> coinTransfers = new ArrayList<>();
+    /** Technicians' job sheets (id, technician, ouid, vehicleNo, status; jobs, remark, images once closed) and plain outside web pages. */
+    final List<JsonObject> jobSheets = new ArrayList<>();
+    final List<JsonObject> webPages = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1;
 
@@ -92,6 +95,10 @@ public final class Store {
             JsonObject d = e.getAsJsonObject().deepCopy();
             drivers.put(d.get("id").getAsString(), d);
         }
+        seed.getAsJsonArray("jobSheets").forEach(e -> jobSheets.add(e.getAsJsonObject().deepCopy()));
+        seed.getAsJsonArray("webPages").forEach(e -> webPages.add(e.getAsJsonObject()));
+        seed.getAsJsonArray("settings3Users").forEach(e -> users.put(str(e.getAsJsonObject(), "username"), e.getAsJsonObject().deepCopy()));
+        seed.getAsJsonArray("tickets").addAll(seed.getAsJsonArray("settings3Tickets"));
         for (JsonElement e : seed.getAsJsonArray("tickets")) {
             JsonObject t = e.getAsJsonObject().deepCopy();
             t.addProperty("addedAt", now.minus(Duration.ofDays(t.get("addedDaysAgo").getAsLong())).toEpochMilli());
