@@ -133,7 +133,7 @@ class TechJobSheetDialog(private val technicianData: TechnicianData,
             selectedJobs.add(TechnicianJobs.WIRE.id)
         }
         if (binding.CBPaymentCollection.isChecked) {
-            selectedJobs.add(TechnicianJobs.WIRE.id)
+            selectedJobs.add(TechnicianJobs.PAYMENT_COLLECTION.id)
         }
         if (binding.CBOtherJobs.isChecked) {
             selectedJobs.add(TechnicianJobs.OTHER.id)

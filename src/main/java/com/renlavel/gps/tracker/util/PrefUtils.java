@@ -1467,7 +1467,7 @@ public final class PrefUtils {
                 Intrinsics.throwUninitializedPropertyAccessException("editor");
                 editor = null;
             }
-            editor.putString("user profile setting Data", json);
+            editor.putString("user profile setting Data", json).commit();
         }
 
         public final String getContactNo() {
