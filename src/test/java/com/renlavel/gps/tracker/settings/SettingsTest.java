@@ -1,0 +1,182 @@
+package com.renlavel.gps.tracker.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.rytmap.gps.R;
+import com.renlavel.gps.tracker.AppRun;
+import com.renlavel.gps.tracker.login.LoginActivity;
+import com.renlavel.gps.tracker.util.DistanceUnit;
+import com.renlavel.gps.tracker.util.PrefUtils;
+
+import java.security.Permission;
+import java.util.Locale;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The settings screen opened from the home screen's drawer after signing in from the start. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    static Activity home(String user, String password) {
+        return AppRun.signIn(AppRun.launch(), user, password);
+    }
+
+    static Activity settings(Activity home) {
+        AppRun.tapDrawerItem(home, R.id.nav_settings);
+        Activity settings = AppRun.follow(home);
+        assertEquals(SettingsActivity.class, settings.getClass());
+        return settings;
+    }
+
+    static boolean checked(Activity a, int id) {
+        return ((CompoundButton) a.findViewById(id)).isChecked();
+    }
+
+    /**
+     * Runs the action, which ends in the app's restart (it starts the launcher and ends the
+     * process): the process end is refused so that the test goes on. Returns the restart's intent.
+     */
+    @SuppressWarnings("removal")
+    static Intent restart(Activity settings, Runnable action) {
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkPermission(Permission perm, Object context) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        Intent[] next = new Intent[1];
+        try {
+            action.run();
+            AppRun.waitFor(() -> (next[0] = shadowOf(settings).getNextStartedActivity()) != null);
+        } catch (SecurityException e) {
+            next[0] = shadowOf(settings).getNextStartedActivity();
+        } finally {
+            System.setSecurityManager(before);
+        }
+        assertNotNull("the app did not restart", next[0]);
+        return next[0];
+    }
+
+    /** A spinner choice made by the user: a touch, then the selection. */
+    static void choose(Spinner spinner, int position) {
+        spinner.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        spinner.setSelection(position);
+    }
+
+    @Test
+    public void switchesAreKeptAndShownAgain() {
+        Activity home = home("transporter1", "trans@123");
+        Activity settings = settings(home);
+        boolean xlsx = checked(settings, R.id.download_xlsx_view);
+        boolean twelve = checked(settings, R.id.lbl_timeFormat);
+        settings.findViewById(R.id.download_xlsx_view).performClick();
+        settings.findViewById(R.id.lbl_timeFormat).performClick();
+        settings.findViewById(R.id.switch_live_map_zoom_in).performClick();
+        assertEquals(!xlsx, PrefUtils.isDownloadExcelInXlsx());
+        assertEquals(!twelve, PrefUtils.isTwelveHourTimeFormat());
+        settings.finish();
+        Activity again = settings(home);
+        assertEquals(!xlsx, checked(again, R.id.download_xlsx_view));
+        assertEquals(!twelve, checked(again, R.id.lbl_timeFormat));
+    }
+
+    @Test
+    public void notificationsTurnOffAndOnAgain() {
+        Activity settings = settings(home("transporter1", "trans@123"));
+        assertTrue(checked(settings, R.id.switch_notification));
+        settings.findViewById(R.id.switch_notification).performClick();
+        AppRun.waitFor(() -> !settings.findViewById(R.id.voice_notification_view).isEnabled());
+        assertFalse(PrefUtils.isNotificationEnabled());
+        settings.findViewById(R.id.switch_notification).performClick();
+        AppRun.waitFor(() -> settings.findViewById(R.id.voice_notification_view).isEnabled());
+        assertTrue(PrefUtils.isNotificationEnabled());
+    }
+
+    @Test
+    public void distanceUnitIsSavedOnTheServerAndTheAppRestarts() {
+        Activity settings = settings(home("transporter1", "trans@123"));
+        Intent next = restart(settings, () -> choose(settings.findViewById(R.id.spr_distance_unit),
+                java.util.Arrays.asList(DistanceUnit.values()).indexOf(DistanceUnit.MILES)));
+        assertEquals(DistanceUnit.MILES, PrefUtils.getUserProfileSettingData().getDistanceUnits());
+        assertEquals(settings.getPackageManager().getLaunchIntentForPackage(settings.getPackageName())
+                .getComponent(), next.getComponent());
+        // back to kilometres on the server for the other tests
+        Activity again = settings(AppRun.follow(AppRun.start(next)));
+        restart(again, () -> choose(again.findViewById(R.id.spr_distance_unit),
+                java.util.Arrays.asList(DistanceUnit.values()).indexOf(DistanceUnit.KILO_METER)));
+    }
+
+    @Test
+    public void chosenLanguageRestartsTheAppInIt() {
+        Activity settings = settings(home("transporter1", "trans@123"));
+        try {
+            Intent next = restart(settings, () -> choose(settings.findViewById(R.id.language_spinner), 1));
+            assertEquals("hi", PrefUtils.getLanguage());
+            Activity home = AppRun.follow(AppRun.start(next));
+            assertEquals("hi", home.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        } finally {
+            Locale.setDefault(Locale.US);
+        }
+    }
+
+    @Test
+    public void changedPasswordIsSavedAndTheOldOneNoLongerSignsIn() {
+        FragmentActivity settings = (FragmentActivity) settings(home("pwuser", "pw@123"));
+        settings.findViewById(R.id.lbl_password).performClick();
+        DialogFragment[] dialog = new DialogFragment[1];
+        AppRun.waitFor(() -> (dialog[0] = (DialogFragment) settings.getSupportFragmentManager()
+                .findFragmentByTag("fragment_password")) != null && dialog[0].getView() != null);
+        ((EditText) dialog[0].getView().findViewById(R.id.tv_old)).setText("pw@123");
+        ((EditText) dialog[0].getView().findViewById(R.id.tv_new)).setText("new@456");
+        ((EditText) dialog[0].getView().findViewById(R.id.edtConfirmPass)).setText("new@457");
+        dialog[0].getView().findViewById(R.id.filter_report_ok).performClick();
+        assertEquals(settings.getString(R.string.confirm_password_doesn_t_match_with_new_password),
+                ShadowToast.getTextOfLatestToast());
+        ((EditText) dialog[0].getView().findViewById(R.id.edtConfirmPass)).setText("new@456");
+        dialog[0].getView().findViewById(R.id.filter_report_ok).performClick();
+        Intent[] next = new Intent[1];
+        AppRun.waitFor(() -> (next[0] = shadowOf(settings).getNextStartedActivity()) != null);
+        Activity login = AppRun.follow(AppRun.start(next[0]));
+        assertEquals(LoginActivity.class, login.getClass());
+        ((EditText) login.findViewById(R.id.edt_user_name)).setText("pwuser");
+        ((EditText) login.findViewById(R.id.edt_password)).setText("pw@123");
+        login.findViewById(R.id.btn_submit).performClick();
+        AppRun.waitFor(() -> ShadowToast.getLatestToast() != null
+                && ShadowToast.getTextOfLatestToast().contains("Password"));
+        assertEquals(null, shadowOf(login).getNextStartedActivity());
+        AppRun.signIn(login, "pwuser", "new@456");
+    }
+
+    @Test
+    public void exportedAppLogsAreUploaded() {
+        Activity settings = settings(home("transporter1", "trans@123"));
+        settings.findViewById(R.id.sync_switch_btn).performClick();
+        AppRun.waitFor(() -> "Push to sever successfully".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
