@@ -225,7 +225,8 @@ final class Routes {
         data.addProperty("roleName", str(user, "roleName"));
         data.add("authorities", user.get("authorities").deepCopy());
         data.addProperty("rootOwner", str(user, "rootOwner"));
-        data.add("dataRestriction", user.get("dataRestriction"));
+        // the account's report range limit in days (LoginData's string); a true/false flag is no limit
+        data.add("dataRestriction", user.get("dataRestriction").getAsJsonPrimitive().isNumber() ? user.get("dataRestriction") : JsonNull.INSTANCE);
         data.add("userClientData", user.get("userClientData").deepCopy());
         data.add("userProfileSettingDTO", user.get("userProfileSettingDTO").deepCopy());
         data.addProperty("timezone", str(user, "timezone"));

@@ -79,6 +79,9 @@ public final class Store {
             JsonObject u = e.getAsJsonObject().deepCopy();
             users.put(u.get("username").getAsString(), u);
         }
+        for (JsonElement e : seed.has("reportUsers") ? seed.getAsJsonArray("reportUsers") : new JsonArray()) {
+            users.put(e.getAsJsonObject().get("username").getAsString(), e.getAsJsonObject().deepCopy());
+        }
         for (JsonElement e : seed.getAsJsonArray("vehicles")) {
             JsonObject v = e.getAsJsonObject().deepCopy();
             if (!v.get("minutesAgo").isJsonNull()) {
