@@ -1105,6 +1105,11 @@ final class Routes {
         if (range == null) {
             return Reply.error(400, 400, "BAD_REQUEST", "Invalid date range");
         }
+        // the statuses asked for, as VehicleStatus.dbValue (none: all)
+        List<String> types = new ArrayList<>();
+        if (body.has("reportTypes") && body.get("reportTypes").isJsonArray()) {
+            body.getAsJsonArray("reportTypes").forEach(e -> types.add(e.getAsString()));
+        }
         JsonArray list = new JsonArray();
         for (JsonObject v : requestedVehicles(body, user)) {
             List<JsonObject> track = store.track(str(v, "vehicleId"), range[0], range[1]);
@@ -1130,7 +1135,7 @@ final class Routes {
                 long seconds = (last.get("at").getAsLong() - first.get("at").getAsLong()) / 1000;
                 JsonObject row = new JsonObject();
                 row.addProperty("ouid", str(v, "ouid"));
-                row.addProperty("vehicleStatus", status);
+                row.addProperty("vehicleStatus", Store.uiValue(status));
                 row.addProperty("startDateTime", Store.APP_DATE_TIME.format(Instant.ofEpochMilli(first.get("at").getAsLong()).atZone(zone)));
                 row.addProperty("endDateTime", Store.APP_DATE_TIME.format(Instant.ofEpochMilli(last.get("at").getAsLong()).atZone(zone)));
                 row.addProperty("time", hhmmss(seconds));
@@ -1144,7 +1149,9 @@ final class Routes {
                 row.addProperty("startAddress", str(store.places.get(store.nearestPlace(Store.num(first, "lat"), Store.num(first, "lng"))), "label"));
                 row.addProperty("endAddress", str(store.places.get(store.nearestPlace(Store.num(last, "lat"), Store.num(last, "lng"))), "label"));
                 row.addProperty("consumedFuel", String.format(java.util.Locale.ROOT, "%.2f", v.get("mileage").getAsDouble() > 0 ? km / v.get("mileage").getAsDouble() : 0));
-                list.add(row);
+                if (types.isEmpty() || types.contains(status.equals("RUNNING") ? "srt" : status.equals("IDLE") ? "idl" : "stp")) {
+                    list.add(row);
+                }
                 i = j + 1;
             }
         }
