@@ -74,6 +74,7 @@ final class Routes {
         new NewVehicleRoutes(store).register(this::add, this::auth);
         // coin reports
         new CoinRoutes(store).register(this::add, this::auth);
+        new Report8Routes(store).register(this::add, this::auth);
         add("GET", "ajax/v3/transporter/company/lock/list/{client}", auth(this::transporterLockList));
         // video servers (Streamax media server, Howen through the backend)
         add("GET", "streamX/generateToken", this::streamaxToken);
@@ -225,7 +226,8 @@ final class Routes {
         data.addProperty("roleName", str(user, "roleName"));
         data.add("authorities", user.get("authorities").deepCopy());
         data.addProperty("rootOwner", str(user, "rootOwner"));
-        data.add("dataRestriction", user.get("dataRestriction"));
+        // the app reads it as a number of history days; a user without a limit gets none
+        data.add("dataRestriction", user.get("dataRestriction").isJsonPrimitive() && user.get("dataRestriction").getAsJsonPrimitive().isNumber() ? user.get("dataRestriction") : JsonNull.INSTANCE);
         data.add("userClientData", user.get("userClientData").deepCopy());
         data.add("userProfileSettingDTO", user.get("userProfileSettingDTO").deepCopy());
         data.addProperty("timezone", str(user, "timezone"));
@@ -1225,6 +1227,7 @@ final class Routes {
                 row.addProperty("startAddress", str(store.places.get(store.nearestPlace(Store.num(first, "lat"), Store.num(first, "lng"))), "label"));
                 row.addProperty("endAddress", str(store.places.get(store.nearestPlace(Store.num(last, "lat"), Store.num(last, "lng"))), "label"));
             }
+            row.add("stoppageReports", Report8Routes.stoppages(store, track, zone));
             list.add(row);
         }
         return Reply.ok(list.size() == 0 ? "No data found" : "Travel summary", list);

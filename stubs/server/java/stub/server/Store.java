@@ -134,6 +134,10 @@ public final class Store {
             JsonObject g = e.getAsJsonObject().deepCopy();
             geofences.put(g.get("id").getAsString(), g);
         }
+        // Geofences the geofence report's seed adds at the end of the file.
+        for (JsonElement e : seed.has("reportGeofences") ? seed.getAsJsonArray("reportGeofences") : new JsonArray()) {
+            geofences.put(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject().deepCopy());
+        }
         // Fitted devices are the vehicles' own; free ones come from the seed's "devices".
         for (JsonObject v : vehicles.values()) {
             JsonObject d = new JsonObject();
