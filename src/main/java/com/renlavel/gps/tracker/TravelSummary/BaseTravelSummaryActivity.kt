@@ -220,8 +220,8 @@ abstract class BaseTravelSummaryActivity : BaseActivity2(), View.OnClickListener
         activity: Activity?,
         startDateBtn: TextView,
         endDateBtn: TextView,
-        startTimeBtn: TextView,
-        endTimeBtn: TextView
+        startTimeBtn: TextView?,
+        endTimeBtn: TextView?
     ) {
         // helper stays null when no activity is given, so callers must null-check it.
         helper = if(activity!=null) DatePickerHelper(

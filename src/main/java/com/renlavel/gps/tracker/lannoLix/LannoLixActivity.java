@@ -509,6 +509,8 @@ public abstract class LannoLixActivity extends BaseActivity2 {
                         if (h != null) {
                             int pos = (int) h.getX();
                             Map KmClicked = (Map) summaryKMList.get(pos);
+                            startActivity(new Intent(LannoLixActivity.this, DayWiseKmActivity.class).putExtra(AppConstants.vehicleNoKey, (String) KmClicked.get("Vehicle"))
+                                    .putExtra(AppConstants.getDateRangeKey(), getSearchDate().replace("_", "/").replace("00/00", "00:00").replace("23/59", "23:59")));
                         }
                     }
 
