@@ -1,0 +1,355 @@
+package com.renlavel.gps.tracker.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.HorizontalBarChart;
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.rytmap.gps.R;
+import com.renlavel.gps.tracker.AppRun;
+import com.renlavel.gps.tracker.DrivingBehaviour.DrivingBehaviourActivity;
+import com.renlavel.gps.tracker.TravelSummary.TravelSummaryActivity;
+import com.renlavel.gps.tracker.lannoLix.DayWiseKmActivity;
+import com.renlavel.gps.tracker.lannoLix.GroupSummaryKMActivity;
+import com.renlavel.gps.tracker.stoppageSummary.StopppageSummaryActivity;
+import com.renlavel.gps.tracker.tripSummary.TripSummaryActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The reports of the reports menu (a vehicle's action sheet, Reports) and the drawer: speed vs
+ * distance, distance summary, day-wise distance, travel summary with its trip and stoppage
+ * summaries, geofence report and driving behaviour, against the stand-in backend's recorded tracks.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TravelDistanceReportsTest {
+
+    static Activity home(String user, String password) {
+        Activity home = AppRun.signIn(AppRun.launch(), user, password);
+        AppRun.waitFor(() -> {
+            RecyclerView list = home.findViewById(R.id.rv_vehicleList);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        });
+        return home;
+    }
+
+    static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 20000);
+    }
+
+    /** Every text shown under the view, in order. */
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** The texts of each row of the list, as laid out. */
+    static List<List<String>> rows(RecyclerView list) {
+        layout(list);
+        List<List<String>> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(texts(list.getChildAt(i)));
+        }
+        return rows;
+    }
+
+    /** Taps the vehicle's card, the action sheet's Reports, then the menu row; returns the report screen. */
+    static Activity openFromReportsMenu(Activity home, String vehicleNo, int row) {
+        RecyclerView list = home.findViewById(R.id.rv_vehicleList);
+        layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (vehicleNo.equals(((TextView) list.getChildAt(i).findViewById(R.id.tv_vehicle_number)).getText().toString())) {
+                list.getChildAt(i).findViewById(R.id.card_view).performClick();
+            }
+        }
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView items = sheet.findViewById(R.id.bottomsheet_recyclerView);
+        layout(items);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if ("Reports".equals(((TextView) items.getChildAt(i).findViewById(R.id.tv_menu_title)).getText().toString())) {
+                items.getChildAt(i).performClick();
+            }
+        }
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != sheet && ShadowDialog.getLatestDialog().findViewById(row) != null);
+        ShadowDialog.getLatestDialog().findViewById(row).performClick();
+        return AppRun.follow(home);
+    }
+
+    /** The filter dialog the report screen shows. */
+    static DialogFragment filter(Activity report) {
+        DialogFragment[] found = new DialogFragment[1];
+        AppRun.waitFor(() -> {
+            for (Fragment f : ((FragmentActivity) report).getSupportFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                    found[0] = (DialogFragment) f;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    static String day(int offset) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DATE, offset);
+        return new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(c.getTime());
+    }
+
+    /** Picks yesterday as the From date in the filter's date picker, then presses OK. */
+    static void fromYesterday(DialogFragment filter) {
+        fromYesterday(filter, R.id.filter_date_from_date, R.id.filter_report_ok);
+    }
+
+    static void fromYesterday(DialogFragment filter, int fromId, int okId) {
+        filter.getDialog().findViewById(fromId).performClick();
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DATE, -1);
+        picker.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+        shadowOf(picker).getOnDateSetListenerCallback().onDateSet(picker.getDatePicker(),
+                c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+        picker.dismiss();
+        assertEquals(day(-1), ((TextView) filter.getDialog().findViewById(fromId)).getText().toString());
+        filter.getDialog().findViewById(okId).performClick();
+    }
+
+    static void menu(Activity report, int id) {
+        ((Toolbar) report.findViewById(R.id.my_toolbar)).getMenu().performIdentifierAction(id, 0);
+    }
+
+    @Test
+    public void speedVsDistanceChartsTheKmOfEachSpeedBand() {
+        Activity report = openFromReportsMenu(home("transporter1", "trans@123"), "MH12CD5678", R.id.tv_speed_vs_distance_report);
+        assertEquals(SpeedVsDistanceReportActivity.class, report.getClass());
+        fromYesterday(filter(report));
+        PieChart pie = report.findViewById(R.id.pie_chart_view);
+        AppRun.waitFor(() -> pie.getData() != null);
+        // MH12CD5678's recorded trip runs at 64 km/h: all its distance lies in the 60-80 band
+        PieData data = (PieData) pie.getData();
+        assertEquals(1, data.getDataSet().getEntryCount());
+        assertEquals(report.getString(R.string.speed_text), data.getDataSet().getEntryForIndex(0).getLabel());
+        int km = Integer.parseInt(pie.getCenterText().toString());
+        assertTrue(km > 0);
+        // the list row shows the band's km, the centre its rounded total
+        List<String> row = rows(report.findViewById(R.id.recycler_view)).get(0);
+        assertTrue(row.toString(), row.stream().anyMatch(t -> t.matches("[0-9.]+") && Math.round(Double.parseDouble(t)) == km));
+    }
+
+    @Test
+    public void distanceSummaryFromTheMenuTablesTheVehiclesKm() {
+        Activity report = openFromReportsMenu(home("transporter1", "trans@123"), "MH12AB1234", R.id.tv_lanno_lix_report);
+        assertEquals(GroupSummaryKMActivity.class, report.getClass());
+        fromYesterday(filter(report));
+        View table = report.findViewById(R.id.table_view);
+        AppRun.waitFor(() -> texts(table).contains("MH12AB1234"));
+        List<String> cells = texts(table);
+        assertTrue(cells.toString(), cells.contains(day(-1)) && cells.contains(day(0)));
+        HorizontalBarChart chart = report.findViewById(R.id.hzntl_bar_chart_view);
+        assertTrue(chart.getData().getEntryCount() == 1 && chart.getData().getDataSetByIndex(0).getEntryForIndex(0).getY() > 0);
+    }
+
+    /** Opens the drawer's distance summary and takes today's range in its first dialog. */
+    static Activity drawerDistanceSummary(Activity home) {
+        AppRun.tapDrawerItem(home, R.id.distance_summary_report);
+        Activity report = AppRun.follow(home);
+        assertEquals(GroupSummaryKMActivity.class, report.getClass());
+        filter(report).getDialog().findViewById(R.id.filter_report_ok).performClick();
+        return report;
+    }
+
+    @Test
+    public void distanceSummaryPeriodChoicesAskTheirRanges() {
+        Activity report = drawerDistanceSummary(home("transporter1", "trans@123"));
+        TextView range = report.findViewById(R.id.tv_date);
+        AppRun.waitFor(() -> range.getText().toString().equals(day(0) + " 00:00 - " + day(0) + " 23:59"));
+        report.findViewById(R.id.group_summary_action_yesterday).performClick();
+        AppRun.waitFor(() -> range.getText().toString().equals(day(-1) + " 00:00 - " + day(-1) + " 23:59"));
+        report.findViewById(R.id.group_summary_action_week).performClick();
+        AppRun.waitFor(() -> range.getText().toString().equals(day(-6) + " 00:00 - " + day(0) + " 23:59"));
+        assertTrue(texts(report.findViewById(R.id.table_view)).contains(day(-6)));
+    }
+
+    /** The vehicle numbers of the table's rows, top to bottom. */
+    static List<String> tableVehicles(View table) {
+        List<String> out = new ArrayList<>();
+        for (String t : texts(table)) {
+            if (t.matches("MH\\d\\d[A-Z]{2}\\d{4}")) {
+                out.add(t);
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void distanceSummarySortsByKmOrVehicle() {
+        Activity report = drawerDistanceSummary(home("transporter1", "trans@123"));
+        report.findViewById(R.id.group_summary_action_week).performClick();
+        View table = report.findViewById(R.id.table_view);
+        TextView range = report.findViewById(R.id.tv_date);
+        AppRun.waitFor(() -> range.getText().toString().startsWith(day(-6)) && tableVehicles(table).size() >= 5);
+        menu(report, R.id.sort_vehicleNo);
+        List<String> byVehicle = tableVehicles(table);
+        List<String> descending = new ArrayList<>(byVehicle);
+        descending.sort(java.util.Comparator.reverseOrder());
+        assertEquals(descending, byVehicle);
+        menu(report, R.id.sort_km);
+        // MH12CD5678's 64 km/h trip is the week's longest; the parked MH14EF9012 drove nothing
+        List<String> byKm = tableVehicles(table);
+        assertEquals(byKm.toString(), "MH12CD5678", byKm.get(0));
+        assertTrue(byKm.indexOf("MH14EF9012") > byKm.indexOf("MH12AB1234"));
+    }
+
+    @Test
+    public void drawerDistanceSummaryIsRefusedToClients() {
+        Activity home = home("client1", "client@123");
+        AppRun.tapDrawerItem(home, R.id.distance_summary_report);
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertEquals(home.getString(R.string.Please_login_with_transporter), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void tappingAVehiclesBarOpensItsDayWiseDistance() {
+        Activity report = drawerDistanceSummary(home("transporter1", "trans@123"));
+        report.findViewById(R.id.group_summary_action_week).performClick();
+        TextView range = report.findViewById(R.id.tv_date);
+        View table = report.findViewById(R.id.table_view);
+        AppRun.waitFor(() -> range.getText().toString().startsWith(day(-6)) && tableVehicles(table).size() >= 5);
+        HorizontalBarChart chart = report.findViewById(R.id.hzntl_bar_chart_view);
+        List<String> vehicles = new ArrayList<>();
+        for (int i = 0; i < chart.getData().getDataSetByIndex(0).getEntryCount(); i++) {
+            vehicles.add(chart.getXAxis().getValueFormatter().getFormattedValue(i));
+        }
+        chart.highlightValue(new Highlight(vehicles.indexOf("MH12AB1234"), 0, 0), true);
+        Activity days = AppRun.follow(report);
+        assertEquals(DayWiseKmActivity.class, days.getClass());
+        RecyclerView list = days.findViewById(R.id.km_date_wise_recycler_view);
+        AppRun.waitFor(() -> list.getAdapter().getItemCount() == 7);
+        String shown = rows(list).toString();
+        assertTrue(shown, shown.contains(day(-6)) && shown.contains(day(0)));
+    }
+
+    /** Opens the travel summary of MH12AB1234 from the reports menu for yesterday and today. */
+    static RecyclerView travelSummary(Activity home) {
+        Activity report = openFromReportsMenu(home, "MH12AB1234", R.id.tv_travel_summary_report);
+        assertEquals(TravelSummaryActivity.class, report.getClass());
+        fromYesterday(filter(report));
+        RecyclerView list = report.findViewById(R.id.rv_travel_summary);
+        AppRun.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    /** Taps the list's first row, then the sheet's row of that id; returns the screen it opens. */
+    static Activity openFromRowSheet(RecyclerView list, int id) {
+        rows(list);
+        Dialog before = ShadowDialog.getLatestDialog();
+        list.getChildAt(0).findViewById(R.id.item_views_container).performClick();
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != before);
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        return AppRun.follow((Activity) list.getContext());
+    }
+
+    @Test
+    public void travelSummaryListsTheVehiclesTravelAndItsTrips() {
+        RecyclerView list = travelSummary(home("transporter1", "trans@123"));
+        String row = rows(list).get(0).toString();
+        assertTrue(row, row.contains("MH12AB1234"));
+        Activity trips = openFromRowSheet(list, R.id.lnl_trip_summary);
+        assertEquals(TripSummaryActivity.class, trips.getClass());
+        RecyclerView tripList = trips.findViewById(R.id.trip_summary_recyclerview);
+        // MH12AB1234 recorded two trips, broken by a stop at Deccan Gymkhana
+        AppRun.waitFor(() -> tripList.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void travelSummaryRowOpensItsStoppages() {
+        RecyclerView list = travelSummary(home("transporter1", "trans@123"));
+        Activity stops = openFromRowSheet(list, R.id.lnl_stoppage_summary);
+        assertEquals(StopppageSummaryActivity.class, stops.getClass());
+        RecyclerView stopList = stops.findViewById(R.id.recycler_view);
+        AppRun.waitFor(() -> stopList.getAdapter() != null && stopList.getAdapter().getItemCount() == 1);
+        String shown = rows(stopList).toString();
+        assertTrue(shown, shown.contains("Deccan Gymkhana"));
+    }
+
+    /** The geofence names of the report's rows, top to bottom. */
+    static List<String> fenceNames(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (List<String> row : rows(list)) {
+            for (String t : row) {
+                if (t.equals("Pune depot") || t.equals("Shivaji Nagar gate")) {
+                    names.add(t);
+                }
+            }
+        }
+        return names;
+    }
+
+    @Test
+    public void geofenceReportListsVisitsSortedByArrivalOrName() {
+        Activity report = openFromReportsMenu(home("transporter1", "trans@123"), "MH12AB1234", R.id.tv_geo_fence_report);
+        assertEquals(GeofenceReportActivity.class, report.getClass());
+        fromYesterday(filter(report));
+        RecyclerView list = report.findViewById(R.id.vehicle_goefence_report_recycler_view);
+        AppRun.waitFor(() -> list.getAdapter() != null && fenceNames(list).size() >= 2);
+        // the trip starts at the Shivaji Nagar gate and ends at the Pune depot
+        menu(report, R.id.sort_arrival_time);
+        assertEquals("Shivaji Nagar gate", fenceNames(list).get(0));
+        menu(report, R.id.sort_poi_name);
+        assertEquals("Pune depot", fenceNames(list).get(0));
+    }
+
+    @Test
+    public void drivingBehaviourListsTheOverSpeedViolations() {
+        Activity report = openFromReportsMenu(home("transporter1", "trans@123"), "MH12CD5678", R.id.tv_driving_behaviour);
+        assertEquals(DrivingBehaviourActivity.class, report.getClass());
+        DialogFragment filter = filter(report);
+        ((android.widget.CheckBox) filter.getDialog().findViewById(R.id.cbOverspeed)).setChecked(true);
+        fromYesterday(filter, R.id.tv_from, R.id.submit);
+        View table = report.findViewById(R.id.snoDataRecyclerView);
+        // MH12CD5678 drives at 64 km/h where its limit is 60: each minute of its trip is a violation
+        AppRun.waitFor(() -> texts(table).contains("64"));
+        assertEquals(View.GONE, report.findViewById(R.id.no_record_found).getVisibility());
+    }
+}
