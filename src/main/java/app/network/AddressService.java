@@ -96,6 +96,8 @@ public final class AddressService {
                      (new Retrofit.Builder()
                     .baseUrl("https://revgeocode.search.hereapi.com/v1/")
                     .addConverterFactory(GsonConverterFactory.create())
+                    // answers reach the listeners on the main thread, as Retrofit does on a device
+                    .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                 ));
 
                 // The logging interceptor is one shared static object, so this check keeps it from

@@ -152,7 +152,7 @@ class GeofenceActivity : GeofenceBaseActivity() {
         binding.infoLayout.spinnerPlaceType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
@@ -173,7 +173,7 @@ class GeofenceActivity : GeofenceBaseActivity() {
     inner class GeoTypeListener : View.OnTouchListener, AdapterView.OnItemSelectedListener {
         // Only react to selections made by the user, not the initial one
         private var touched = false
-        override fun onItemSelected(parentView: AdapterView<*>?, view: View, position: Int, id: Long) {
+        override fun onItemSelected(parentView: AdapterView<*>?, view: View?, position: Int, id: Long) {
             if (touched) {
                 when (position) {
                     0 -> {
@@ -211,7 +211,7 @@ class GeofenceActivity : GeofenceBaseActivity() {
     }
 
     inner class AssigneeTypeListener : View.OnTouchListener, AdapterView.OnItemSelectedListener {
-        override fun onItemSelected(parentView: AdapterView<*>?, view: View, position: Int, id: Long) {
+        override fun onItemSelected(parentView: AdapterView<*>?, view: View?, position: Int, id: Long) {
             if (touched) {
                 // The new type must be set before the reset and refresh below, since they run for
                 // the current assigneeType.

@@ -1,0 +1,375 @@
+package com.renlavel.gps.tracker.maps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.maps.android.SphericalUtil;
+import com.renlavel.gps.tracker.geofence.GeofenceActivity;
+import com.renlavel.gps.tracker.geofence.GeofenceNameListActivity;
+import com.renlavel.gps.tracker.historyLocation.HistoryLocationActivity;
+import com.renlavel.gps.tracker.livemap.LiveMapActivity;
+import com.renlavel.gps.tracker.route.RouteActivity;
+import com.rytmap.gps.R;
+import com.renlavel.gps.tracker.AppRun;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The map screens (live map, route playback, locate, geofences) opened as a user opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class MapsTest {
+
+    /** The home screen of the last sign-in. */
+    static Activity home;
+
+    static Activity home() {
+        Activity home = MapsTest.home = AppRun.signIn(AppRun.launch(), "transporter1", "trans@123");
+        AppRun.waitFor(() -> cards(home).size() == 5);
+        return home;
+    }
+
+    static List<View> cards(Activity home) {
+        RecyclerView list = home.findViewById(R.id.rv_vehicleList);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        List<View> cards = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            cards.add(list.getChildAt(i));
+        }
+        return cards;
+    }
+
+    /** Taps the vehicle's card, then the action sheet's item of that title; returns the screen it opens. */
+    static Activity act(Activity home, String vehicleNo, String title) {
+        for (View card : cards(home)) {
+            if (vehicleNo.equals(((TextView) card.findViewById(R.id.tv_vehicle_number)).getText().toString())) {
+                card.findViewById(R.id.card_view).performClick();
+            }
+        }
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView items = ShadowDialog.getLatestDialog().findViewById(R.id.bottomsheet_recyclerView);
+        items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        items.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (title.equals(((TextView) items.getChildAt(i).findViewById(R.id.tv_menu_title)).getText().toString())) {
+                items.getChildAt(i).performClick();
+            }
+        }
+        return AppRun.follow(home);
+    }
+
+    /** The stand-in map's kept items of the given kind ("markers", "polylines", "polygons", "circles"). */
+    @SuppressWarnings("unchecked")
+    static <T> List<T> kept(GoogleMap map, String kind) {
+        try {
+            java.lang.reflect.Field f = GoogleMap.class.getDeclaredField(kind);
+            f.setAccessible(true);
+            return new ArrayList<>((List<T>) f.get(map));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The stand-in map of the screen's map fragment, once it has called back. */
+    static GoogleMap mapOf(Activity screen, int id) {
+        GoogleMap[] map = new GoogleMap[1];
+        SupportMapFragment f = (SupportMapFragment) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentById(id);
+        f.getMapAsync(m -> map[0] = m);
+        AppRun.waitFor(() -> map[0] != null);
+        return map[0];
+    }
+
+    /** The stand-in map's listener of the given field name (e.g. "onMapClickListener"). */
+    static Object listener(GoogleMap map, String name) {
+        try {
+            java.lang.reflect.Field f = GoogleMap.class.getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(map);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static void dump(String what, GoogleMap map) {
+        for (Object m : kept(map, "markers")) System.out.println(what + " MARKER " + ((Marker) m).getPosition() + " " + ((Marker) m).getTitle() + " " + ((Marker) m).isVisible());
+        for (Object m : kept(map, "polylines")) System.out.println(what + " LINE " + ((Polyline) m).getPoints().size());
+        for (Object m : kept(map, "polygons")) System.out.println(what + " POLYGON " + m);
+        for (Object m : kept(map, "circles")) System.out.println(what + " CIRCLE " + m);
+    }
+
+    /** The marker nearest to the point, or null. */
+    static Marker nearest(GoogleMap map, LatLng point, double withinMetres) {
+        Marker found = null;
+        double best = withinMetres;
+        for (Marker m : MapsTest.<Marker>kept(map, "markers")) {
+            double d = SphericalUtil.computeDistanceBetween(m.getPosition(), point);
+            if (d <= best) {
+                best = d;
+                found = m;
+            }
+        }
+        return found;
+    }
+
+    /** MH12AB1234's last recorded fix: the end of its second trip in the seed data (Hadapsar). */
+    static final LatLng HADAPSAR = new LatLng(18.502, 73.905);
+    static final LatLng TRIP_START = new LatLng(18.5314, 73.8446);
+
+    @Test
+    public void liveMapShowsTheVehicleAtItsPositionAndItsAddress() {
+        Activity live = act(home(), "MH12AB1234", "Live map");
+        assertEquals(LiveMapActivity.class, live.getClass());
+        GoogleMap map = mapOf(live, R.id.map);
+        AppRun.waitFor(() -> nearest(map, HADAPSAR, 150) != null);
+        TextView address = live.findViewById(R.id.tv_live_address);
+        System.out.println("LIVE ADDRESS before " + address.getText());
+        live.findViewById(R.id.btn_address).performClick();
+        AppRun.waitFor(() -> address.getText().toString().startsWith("Hadapsar"));
+        dump("LIVE", map);
+    }
+
+    /** Opens the vehicle's route history from the action sheet and loads yesterday to today's route. */
+    static FragmentActivity route() {
+        FragmentActivity route = (FragmentActivity) act(home(), "MH12AB1234", "Vehicle history");
+        assertEquals(RouteActivity.class, route.getClass());
+        // the range picked in the filter: from yesterday (the recorded trips may cross midnight) to today
+        androidx.fragment.app.DialogFragment filter =
+                (androidx.fragment.app.DialogFragment) route.getSupportFragmentManager().findFragmentByTag("fragment_route");
+        ((TextView) filter.getDialog().findViewById(R.id.filter_date_from_date)).setText(
+                new java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.US).format(new java.util.Date(System.currentTimeMillis() - 86_400_000L)));
+        filter.getDialog().findViewById(R.id.filter_report_ok).performClick();
+        GoogleMap map = mapOf(route, R.id.map);
+        AppRun.waitFor(() -> !kept(map, "polylines").isEmpty());
+        return route;
+    }
+
+    /** Turns on the drawing mode of the switch (area or scale) in the route's filter panel. */
+    static void drawingMode(FragmentActivity route, int switchId) {
+        route.findViewById(R.id.iv_filter_stoppage_overspeed).performClick();
+        route.findViewById(switchId).performClick();
+        route.findViewById(R.id.btn_view).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void routeHistoryIsDrawnAndPlayedBack() {
+        FragmentActivity route = route();
+        GoogleMap map = mapOf(route, R.id.map);
+        dump("ROUTE", map);
+        Marker start = nearest(map, TRIP_START, 30);
+        Marker end = nearest(map, HADAPSAR, 150);
+        assertTrue(start != null && end != null);
+        List<Marker> before = kept(map, "markers");
+        route.findViewById(R.id.iv_play).performClick();
+        Marker vehicle = null;
+        for (Marker m : MapsTest.<Marker>kept(map, "markers")) {
+            if (!before.contains(m)) vehicle = m;
+        }
+        assertTrue(vehicle != null);
+        System.out.println("PLAY at " + vehicle.getPosition());
+        assertTrue(SphericalUtil.computeDistanceBetween(vehicle.getPosition(), start.getPosition()) < 30);
+        java.util.Set<LatLng> seen = new java.util.LinkedHashSet<>();
+        for (int i = 0; i < 100; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            seen.add(vehicle.getPosition());
+            if (i < 8) System.out.println("PLAY " + i + " " + android.os.SystemClock.uptimeMillis() + " " + vehicle.getPosition());
+        }
+        System.out.println("PLAY seen " + seen.size() + " last " + vehicle.getPosition());
+        assertTrue(SphericalUtil.computeDistanceBetween(vehicle.getPosition(), end.getPosition()) < 50);
+        route.findViewById(R.id.btn_trip_summary).performClick();
+        RecyclerView trips = route.findViewById(R.id.trip_summary_recyclerview);
+        System.out.println("TRIPS " + trips.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void scaleDrawnOnTheRouteMapShowsTheDistance() {
+        FragmentActivity route = route();
+        GoogleMap map = mapOf(route, R.id.map);
+        drawingMode(route, R.id.switch_scale);
+        GoogleMap.OnMapClickListener tap = (GoogleMap.OnMapClickListener) listener(map, "onMapClickListener");
+        LatLng a = new LatLng(18.50, 73.85);
+        LatLng b = new LatLng(18.51, 73.85);
+        tap.onMapClick(a);
+        tap.onMapClick(b);
+        Marker end = nearest(map, b, 1);
+        System.out.println("SCALE " + end.getTitle());
+        assertTrue(end.getTitle(), end.getTitle().contains(String.format(java.util.Locale.US, "%.2f", SphericalUtil.computeDistanceBetween(a, b) / 1000)));
+    }
+
+    @Test
+    public void areaDrawnOnTheRouteMapIsClosedAndMeasured() {
+        FragmentActivity route = route();
+        GoogleMap map = mapOf(route, R.id.map);
+        drawingMode(route, R.id.switch_area);
+        GoogleMap.OnMapClickListener tap = (GoogleMap.OnMapClickListener) listener(map, "onMapClickListener");
+        List<LatLng> corners = java.util.Arrays.asList(new LatLng(18.50, 73.85), new LatLng(18.50, 73.86),
+                new LatLng(18.51, 73.86), new LatLng(18.51, 73.85));
+        for (LatLng corner : corners) {
+            tap.onMapClick(corner);
+        }
+        assertTrue(kept(map, "polygons").isEmpty());
+        // tapping the first corner's marker closes the area
+        ((GoogleMap.OnMarkerClickListener) listener(map, "onMarkerClickListener")).onMarkerClick(nearest(map, corners.get(0), 1));
+        assertEquals(1, kept(map, "polygons").size());
+        Marker label = nearest(map, corners.get(3), 1);
+        System.out.println("AREA " + label.getTitle());
+        double area = SphericalUtil.computeArea(corners);
+        assertTrue(label.getTitle(), label.getTitle().contains(String.format(java.util.Locale.US, "%.2f", area / 4047))
+                && label.getTitle().contains(String.format(java.util.Locale.US, "%.2f", area / 10000)));
+    }
+
+    @Test
+    public void locateShowsTheVehiclesPositionAtTheChosenTime() {
+        Activity home = home();
+        for (View card : cards(home)) {
+            if ("MH12AB1234".equals(((TextView) card.findViewById(R.id.tv_vehicle_number)).getText().toString())) {
+                card.findViewById(R.id.card_view).performClick();
+            }
+        }
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView items = ShadowDialog.getLatestDialog().findViewById(R.id.bottomsheet_recyclerView);
+        items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        items.layout(0, 0, 1080, 4000);
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if ("Reports".equals(((TextView) items.getChildAt(i).findViewById(R.id.tv_menu_title)).getText().toString())) {
+                items.getChildAt(i).performClick();
+            }
+        }
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != sheet);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_locate_report).performClick();
+        FragmentActivity locate = (FragmentActivity) AppRun.follow(home);
+        assertEquals(HistoryLocationActivity.class, locate.getClass());
+        androidx.fragment.app.DialogFragment filter =
+                (androidx.fragment.app.DialogFragment) locate.getSupportFragmentManager().findFragmentByTag("location filter view");
+        filter.getDialog().findViewById(R.id.filter_location_ok).performClick();
+        org.osmdroid.views.MapView mapView = locate.findViewById(R.id.open_map);
+        org.osmdroid.views.overlay.Marker[] marker = new org.osmdroid.views.overlay.Marker[1];
+        AppRun.waitFor(() -> (marker[0] = (org.osmdroid.views.overlay.Marker) mapView.getOverlays().stream()
+                .filter(o -> o instanceof org.osmdroid.views.overlay.Marker).findFirst().orElse(null)) != null);
+        System.out.println("LOCATE MARKER " + marker[0].getPosition());
+        assertTrue(SphericalUtil.computeDistanceBetween(HADAPSAR,
+                new LatLng(marker[0].getPosition().getLatitude(), marker[0].getPosition().getLongitude())) < 150);
+        // a tap opens its info window with the vehicle and the address of its place
+        org.osmdroid.views.overlay.Marker tapped = marker[0];
+        try {
+            java.lang.reflect.Field f = org.osmdroid.views.overlay.Marker.class.getDeclaredField("mOnMarkerClickListener");
+            f.setAccessible(true);
+            ((org.osmdroid.views.overlay.Marker.OnMarkerClickListener) f.get(tapped)).onMarkerClick(tapped, mapView);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        View info = tapped.getInfoWindow().getView();
+        assertEquals("MH12AB1234", ((TextView) info.findViewById(R.id.tv_info_vehicle_no)).getText().toString());
+        TextView address = info.findViewById(R.id.tv_info_address);
+        AppRun.waitFor(() -> address.getText().toString().startsWith("Hadapsar"));
+    }
+
+    /** Opens the geofence list from the home screen's drawer and waits for its rows. */
+    static RecyclerView geofences(Activity home) {
+        AppRun.tapDrawerItem(home, R.id.nav_geofence);
+        Activity list = AppRun.follow(home);
+        assertEquals(GeofenceNameListActivity.class, list.getClass());
+        RecyclerView rows = list.findViewById(R.id.geofence_name_list_view);
+        AppRun.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        return rows;
+    }
+
+    static List<String> names(RecyclerView rows) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            names.add(((TextView) rows.getChildAt(i).findViewById(R.id.name)).getText().toString());
+        }
+        return names;
+    }
+
+    @Test
+    public void geofenceListShowsTheUsersGeofencesAndSearches() {
+        RecyclerView rows = geofences(home());
+        assertTrue(names(rows).toString(), names(rows).containsAll(java.util.Arrays.asList("Pune depot", "Pimpri yard")));
+        Activity list = (Activity) rows.getContext();
+        androidx.appcompat.widget.Toolbar toolbar = list.findViewById(R.id.my_toolbar);
+        android.view.MenuItem item = toolbar.getMenu().findItem(R.id.action_search);
+        assertTrue(item.expandActionView());
+        ((androidx.appcompat.widget.SearchView) item.getActionView()).setQuery("pimpri", false);
+        AppRun.waitFor(() -> names(rows).equals(java.util.Arrays.asList("Pimpri yard")));
+    }
+
+    /** Opens the editor from the list's add button. */
+    static FragmentActivity newGeofence(RecyclerView rows) {
+        Activity list = (Activity) rows.getContext();
+        list.findViewById(R.id.btn_add_geofence).performClick();
+        FragmentActivity editor = (FragmentActivity) AppRun.follow(list);
+        assertEquals(GeofenceActivity.class, editor.getClass());
+        return editor;
+    }
+
+    @Test
+    public void drawnGeofenceIsSavedListedAndEdited() {
+        RecyclerView rows = geofences(home());
+        FragmentActivity editor = newGeofence(rows);
+        GoogleMap map = mapOf(editor, R.id.myMap);
+        ((android.widget.EditText) editor.findViewById(R.id.et_geofence_name)).setText("Test circle");
+        ((GoogleMap.OnMapClickListener) listener(map, "onMapClickListener")).onMapClick(new LatLng(18.53, 73.85));
+        List<com.google.android.gms.maps.model.Circle> circles = kept(map, "circles");
+        assertEquals(1, circles.size());
+        assertEquals(new LatLng(18.53, 73.85), circles.get(0).getCenter());
+        shadowOf(editor).clickMenuItem(R.id.geofence_title_save_btn);
+        AppRun.waitFor(editor::isFinishing);
+        assertEquals("Save Successfully", ShadowToast.getTextOfLatestToast());
+        // back on the list (opened again from the drawer) the new geofence is listed; a tap edits it
+        RecyclerView again = geofences(MapsTest.home);
+        AppRun.waitFor(() -> names(again).contains("Test circle"));
+        again.getChildAt(names(again).indexOf("Test circle")).findViewById(R.id.item_container).performClick();
+        FragmentActivity edit = (FragmentActivity) AppRun.follow((Activity) again.getContext());
+        assertEquals(GeofenceActivity.class, edit.getClass());
+        GoogleMap shown = mapOf(edit, R.id.myMap);
+        android.widget.EditText name = edit.findViewById(R.id.et_geofence_name);
+        assertEquals("Test circle", name.getText().toString());
+        assertEquals(new LatLng(18.53, 73.85), MapsTest.<com.google.android.gms.maps.model.Circle>kept(shown, "circles").get(0).getCenter());
+        name.setText("Test circle renamed");
+        shadowOf(edit).clickMenuItem(R.id.geofence_title_save_btn);
+        AppRun.waitFor(edit::isFinishing);
+        assertEquals("Updated Successfully", ShadowToast.getTextOfLatestToast());
+        RecyclerView last = geofences(MapsTest.home);
+        AppRun.waitFor(() -> names(last).contains("Test circle renamed"));
+    }
+
+    @Test
+    public void geofenceWithoutNameOrShapeIsRefused() {
+        FragmentActivity editor = newGeofence(geofences(home()));
+        mapOf(editor, R.id.myMap);
+        shadowOf(editor).clickMenuItem(R.id.geofence_title_save_btn);
+        assertEquals("Please enter a geofence name", ShadowToast.getTextOfLatestToast());
+        ((android.widget.EditText) editor.findViewById(R.id.et_geofence_name)).setText("No shape");
+        shadowOf(editor).clickMenuItem(R.id.geofence_title_save_btn);
+        assertEquals("Please draw the geofence on the map", ShadowToast.getTextOfLatestToast());
+        assertTrue(!editor.isFinishing());
+    }
+}
