@@ -1,13 +1,16 @@
 /*
  * The stand-in backend's map endpoints not in Routes: the historical location of a vehicle (the
  * "locate" screen), its last recorded position at or before the asked date and time, worked out
- * from the Store's recorded track.
+ * from the Store's recorded track; and the stoppage and idle details of a route history's points.
  */
 package stub.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.time.Instant;
+import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.List;
 import java.util.function.Function;
@@ -59,5 +62,44 @@ final class MapRoutes {
         c.addProperty("refk", store.nearestPlace(Store.num(p, "lat"), Store.num(p, "lng")));
         c.addProperty("alias", str(v, "alias"));
         return Reply.ok("Historical location", c);
+    }
+
+    /**
+     * Marks the first point of each run of stopped points (ignition off) with a stoppageModel and
+     * of each run of idle points (ignition on, speed 0) with an idleReportModel: arrival at the
+     * run's first point, departure at the first point after it (or its last), and the halt as
+     * "HH:mm".
+     */
+    static void addStops(JsonArray list) {
+        int stoppages = 0;
+        int idles = 0;
+        for (int s = 0; s < list.size(); ) {
+            JsonObject first = list.get(s).getAsJsonObject();
+            boolean stopped = !first.get("ignition").getAsBoolean();
+            boolean idle = !stopped && first.get("speed").getAsDouble() == 0;
+            int e = s;
+            while (e + 1 < list.size() && (stopped || idle) && kind(list.get(e + 1).getAsJsonObject()) == kind(first)) {
+                e++;
+            }
+            if (stopped || idle) {
+                String arrival = str(first, "added");
+                String departure = str(list.get(Math.min(e + 1, list.size() - 1)).getAsJsonObject(), "added");
+                long minutes = Duration.between(LocalDateTime.parse(arrival, Store.APP_DATE_TIME),
+                        LocalDateTime.parse(departure, Store.APP_DATE_TIME)).toMinutes();
+                String halt = String.format("%02d:%02d", minutes / 60, minutes % 60);
+                JsonObject model = new JsonObject();
+                model.addProperty("number", stopped ? ++stoppages : ++idles);
+                model.addProperty("arrivalTime", arrival);
+                model.addProperty("departureTime", departure);
+                model.addProperty(stopped ? "stoppageHaltTime" : "idleDur", halt);
+                first.add(stopped ? "stoppageModel" : "idleReportModel", model);
+            }
+            s = e + 1;
+        }
+    }
+
+    /** 0 moving, 1 idle, 2 stopped. */
+    private static int kind(JsonObject c) {
+        return !c.get("ignition").getAsBoolean() ? 2 : c.get("speed").getAsDouble() == 0 ? 1 : 0;
     }
 }

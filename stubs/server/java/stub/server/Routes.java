@@ -1029,6 +1029,7 @@ final class Routes {
             list.add(c);
             prev = p;
         }
+        MapRoutes.addStops(list);
         return Reply.ok(list.size() == 0 ? "No data found" : "Route history", list);
     }
 

@@ -144,10 +144,8 @@ public class MapsTest {
         GoogleMap map = mapOf(live, R.id.map);
         AppRun.waitFor(() -> nearest(map, HADAPSAR, 150) != null);
         TextView address = live.findViewById(R.id.tv_live_address);
-        System.out.println("LIVE ADDRESS before " + address.getText());
         live.findViewById(R.id.btn_address).performClick();
         AppRun.waitFor(() -> address.getText().toString().startsWith("Hadapsar"));
-        dump("LIVE", map);
     }
 
     /** Opens the vehicle's route history from the action sheet and loads yesterday to today's route. */
@@ -173,14 +171,22 @@ public class MapsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /** Where MH12AB1234's first trip ended and it stood for ten minutes before the second. */
+    static final LatLng DECCAN = new LatLng(18.5204, 73.8567);
+
     @Test
-    public void routeHistoryIsDrawnAndPlayedBack() {
+    public void routeHistoryIsDrawnWithItsStoppageAndTripsAndPlayedBack() {
         FragmentActivity route = route();
         GoogleMap map = mapOf(route, R.id.map);
         dump("ROUTE", map);
         Marker start = nearest(map, TRIP_START, 30);
         Marker end = nearest(map, HADAPSAR, 150);
         assertTrue(start != null && end != null);
+        Marker stoppage = nearest(map, DECCAN, 30);
+        assertTrue(stoppage != null && "2".equals(stoppage.getSnippet()));
+        RecyclerView trips = route.findViewById(R.id.trip_summary_recyclerview);
+        assertEquals(2, trips.getAdapter().getItemCount());
+        // playback: the vehicle's marker starts at the route's first point and, as time passes, ends at its last
         List<Marker> before = kept(map, "markers");
         route.findViewById(R.id.iv_play).performClick();
         Marker vehicle = null;
@@ -188,19 +194,9 @@ public class MapsTest {
             if (!before.contains(m)) vehicle = m;
         }
         assertTrue(vehicle != null);
-        System.out.println("PLAY at " + vehicle.getPosition());
         assertTrue(SphericalUtil.computeDistanceBetween(vehicle.getPosition(), start.getPosition()) < 30);
-        java.util.Set<LatLng> seen = new java.util.LinkedHashSet<>();
-        for (int i = 0; i < 100; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            seen.add(vehicle.getPosition());
-            if (i < 8) System.out.println("PLAY " + i + " " + android.os.SystemClock.uptimeMillis() + " " + vehicle.getPosition());
-        }
-        System.out.println("PLAY seen " + seen.size() + " last " + vehicle.getPosition());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
         assertTrue(SphericalUtil.computeDistanceBetween(vehicle.getPosition(), end.getPosition()) < 50);
-        route.findViewById(R.id.btn_trip_summary).performClick();
-        RecyclerView trips = route.findViewById(R.id.trip_summary_recyclerview);
-        System.out.println("TRIPS " + trips.getAdapter().getItemCount());
     }
 
     @Test
@@ -214,7 +210,6 @@ public class MapsTest {
         tap.onMapClick(a);
         tap.onMapClick(b);
         Marker end = nearest(map, b, 1);
-        System.out.println("SCALE " + end.getTitle());
         assertTrue(end.getTitle(), end.getTitle().contains(String.format(java.util.Locale.US, "%.2f", SphericalUtil.computeDistanceBetween(a, b) / 1000)));
     }
 
@@ -234,7 +229,6 @@ public class MapsTest {
         ((GoogleMap.OnMarkerClickListener) listener(map, "onMarkerClickListener")).onMarkerClick(nearest(map, corners.get(0), 1));
         assertEquals(1, kept(map, "polygons").size());
         Marker label = nearest(map, corners.get(3), 1);
-        System.out.println("AREA " + label.getTitle());
         double area = SphericalUtil.computeArea(corners);
         assertTrue(label.getTitle(), label.getTitle().contains(String.format(java.util.Locale.US, "%.2f", area / 4047))
                 && label.getTitle().contains(String.format(java.util.Locale.US, "%.2f", area / 10000)));
@@ -270,7 +264,6 @@ public class MapsTest {
         org.osmdroid.views.overlay.Marker[] marker = new org.osmdroid.views.overlay.Marker[1];
         AppRun.waitFor(() -> (marker[0] = (org.osmdroid.views.overlay.Marker) mapView.getOverlays().stream()
                 .filter(o -> o instanceof org.osmdroid.views.overlay.Marker).findFirst().orElse(null)) != null);
-        System.out.println("LOCATE MARKER " + marker[0].getPosition());
         assertTrue(SphericalUtil.computeDistanceBetween(HADAPSAR,
                 new LatLng(marker[0].getPosition().getLatitude(), marker[0].getPosition().getLongitude())) < 150);
         // a tap opens its info window with the vehicle and the address of its place
