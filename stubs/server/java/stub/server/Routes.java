@@ -76,6 +76,7 @@ final class Routes {
         new CoinRoutes(store).register(this::add, this::auth);
         new SettingsRoutes(store).register(this::add, this::auth, routes);
         new Report8Routes(store).register(this::add, this::auth);
+        new MapRoutes(store).register(this::add, this::auth);
         add("GET", "ajax/v3/transporter/company/lock/list/{client}", auth(this::transporterLockList));
         // video servers (Streamax media server, Howen through the backend)
         add("GET", "streamX/generateToken", this::streamaxToken);
@@ -1034,6 +1035,7 @@ final class Routes {
             list.add(c);
             prev = p;
         }
+        MapRoutes.addStops(list);
         return Reply.ok(list.size() == 0 ? "No data found" : "Route history", list);
     }
 
