@@ -74,6 +74,9 @@ final class Routes {
         new NewVehicleRoutes(store).register(this::add, this::auth);
         // coin reports
         new CoinRoutes(store).register(this::add, this::auth);
+        new SettingsRoutes(store).register(this::add, this::auth, routes);
+        new Report8Routes(store).register(this::add, this::auth);
+        new MapRoutes(store).register(this::add, this::auth);
         add("GET", "ajax/v3/transporter/company/lock/list/{client}", auth(this::transporterLockList));
         // video servers (Streamax media server, Howen through the backend)
         add("GET", "streamX/generateToken", this::streamaxToken);
@@ -225,7 +228,10 @@ final class Routes {
         data.addProperty("roleName", str(user, "roleName"));
         data.add("authorities", user.get("authorities").deepCopy());
         data.addProperty("rootOwner", str(user, "rootOwner"));
-        data.add("dataRestriction", user.get("dataRestriction"));
+        // the account's report range limit in days (LoginData's string); a true/false flag is no limit
+        data.add("dataRestriction", user.get("dataRestriction").getAsJsonPrimitive().isNumber() ? user.get("dataRestriction") : JsonNull.INSTANCE);
+        // the app reads it as a number of history days; a user without a limit gets none
+        data.add("dataRestriction", user.get("dataRestriction").isJsonPrimitive() && user.get("dataRestriction").getAsJsonPrimitive().isNumber() ? user.get("dataRestriction") : JsonNull.INSTANCE);
         data.add("userClientData", user.get("userClientData").deepCopy());
         data.add("userProfileSettingDTO", user.get("userProfileSettingDTO").deepCopy());
         data.addProperty("timezone", str(user, "timezone"));
@@ -638,7 +644,8 @@ final class Routes {
         }
         JsonObject map = new JsonObject();
         map.add(str(v, "vehicleId"), store.vehicleView(v, Store.zone(request.timezone, user)));
-        return Reply.ok("Vehicle", map);
+        // the vehicle profile screen reads the vehicle from vehicleDataList
+        return Reply.ok("Vehicle", map).with("vehicleDataList", Store.array(List.of(map.get(str(v, "vehicleId")))));
     }
 
     private Reply vehicleInfo(Request request, JsonObject user) {
@@ -1028,6 +1035,7 @@ final class Routes {
             list.add(c);
             prev = p;
         }
+        MapRoutes.addStops(list);
         return Reply.ok(list.size() == 0 ? "No data found" : "Route history", list);
     }
 
@@ -1104,6 +1112,11 @@ final class Routes {
         if (range == null) {
             return Reply.error(400, 400, "BAD_REQUEST", "Invalid date range");
         }
+        // the statuses asked for, as VehicleStatus.dbValue (none: all)
+        List<String> types = new ArrayList<>();
+        if (body.has("reportTypes") && body.get("reportTypes").isJsonArray()) {
+            body.getAsJsonArray("reportTypes").forEach(e -> types.add(e.getAsString()));
+        }
         JsonArray list = new JsonArray();
         for (JsonObject v : requestedVehicles(body, user)) {
             List<JsonObject> track = store.track(str(v, "vehicleId"), range[0], range[1]);
@@ -1129,7 +1142,7 @@ final class Routes {
                 long seconds = (last.get("at").getAsLong() - first.get("at").getAsLong()) / 1000;
                 JsonObject row = new JsonObject();
                 row.addProperty("ouid", str(v, "ouid"));
-                row.addProperty("vehicleStatus", status);
+                row.addProperty("vehicleStatus", Store.uiValue(status));
                 row.addProperty("startDateTime", Store.APP_DATE_TIME.format(Instant.ofEpochMilli(first.get("at").getAsLong()).atZone(zone)));
                 row.addProperty("endDateTime", Store.APP_DATE_TIME.format(Instant.ofEpochMilli(last.get("at").getAsLong()).atZone(zone)));
                 row.addProperty("time", hhmmss(seconds));
@@ -1143,7 +1156,9 @@ final class Routes {
                 row.addProperty("startAddress", str(store.places.get(store.nearestPlace(Store.num(first, "lat"), Store.num(first, "lng"))), "label"));
                 row.addProperty("endAddress", str(store.places.get(store.nearestPlace(Store.num(last, "lat"), Store.num(last, "lng"))), "label"));
                 row.addProperty("consumedFuel", String.format(java.util.Locale.ROOT, "%.2f", v.get("mileage").getAsDouble() > 0 ? km / v.get("mileage").getAsDouble() : 0));
-                list.add(row);
+                if (types.isEmpty() || types.contains(status.equals("RUNNING") ? "srt" : status.equals("IDLE") ? "idl" : "stp")) {
+                    list.add(row);
+                }
                 i = j + 1;
             }
         }
@@ -1225,6 +1240,7 @@ final class Routes {
                 row.addProperty("startAddress", str(store.places.get(store.nearestPlace(Store.num(first, "lat"), Store.num(first, "lng"))), "label"));
                 row.addProperty("endAddress", str(store.places.get(store.nearestPlace(Store.num(last, "lat"), Store.num(last, "lng"))), "label"));
             }
+            row.add("stoppageReports", Report8Routes.stoppages(store, track, zone));
             list.add(row);
         }
         return Reply.ok(list.size() == 0 ? "No data found" : "Travel summary", list);
