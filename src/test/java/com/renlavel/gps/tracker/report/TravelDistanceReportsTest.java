@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,15 +33,22 @@ import com.renlavel.gps.tracker.lannoLix.GroupSummaryKMActivity;
 import com.renlavel.gps.tracker.stoppageSummary.StopppageSummaryActivity;
 import com.renlavel.gps.tracker.tripSummary.TripSummaryActivity;
 
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
+
+import java.io.File;
+import java.io.FileInputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -351,5 +360,94 @@ public class TravelDistanceReportsTest {
         // MH12CD5678 drives at 64 km/h where its limit is 60: each minute of its trip is a violation
         AppRun.waitFor(() -> texts(table).contains("64"));
         assertEquals(View.GONE, report.findViewById(R.id.no_record_found).getVisibility());
+    }
+
+    /**
+     * Picks the export menu item, answers the app's save-as request with a new file and returns
+     * the file's text once the exporter has written it (PDF text, or the sheet's cells joined by |).
+     */
+    static String export(Activity report, int item) throws Exception {
+        shadowOf(report).clickMenuItem(item);
+        ShadowActivity.IntentForResult request = shadowOf(report).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, request.intent.getAction());
+        boolean pdf = item == R.id.download_pdf;
+        File out = File.createTempFile("report", pdf ? ".pdf" : ".xls");
+        out.delete();
+        shadowOf(report).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(out)));
+        long[] size = {-1};
+        AppRun.waitFor(() -> {
+            boolean done = out.length() > 0 && out.length() == size[0];
+            size[0] = out.length();
+            return done;
+        });
+        if (pdf) {
+            PdfReader reader = new PdfReader(out.getAbsolutePath());
+            StringBuilder text = new StringBuilder();
+            for (int page = 1; page <= reader.getNumberOfPages(); page++) {
+                text.append(new PdfTextExtractor(reader).getTextFromPage(page));
+            }
+            reader.close();
+            // words of a cell may wrap onto the next line
+            return text.toString().replaceAll("\\s+", " ");
+        }
+        try (HSSFWorkbook workbook = new HSSFWorkbook(new FileInputStream(out))) {
+            StringBuilder text = new StringBuilder();
+            workbook.getSheetAt(0).forEach(row -> row.forEach(cell -> text.append(cell.toString()).append('|')));
+            return text.toString();
+        }
+    }
+
+    @Test
+    public void distanceSummaryExportsItsTableAsPdf() throws Exception {
+        Activity report = openFromReportsMenu(home("transporter1", "trans@123"), "MH12AB1234", R.id.tv_lanno_lix_report);
+        fromYesterday(filter(report));
+        AppRun.waitFor(() -> texts(report.findViewById(R.id.table_view)).contains("MH12AB1234"));
+        String text = export(report, R.id.download_pdf);
+        assertTrue(text, text.contains("MH12AB1234") && text.contains(day(0)));
+    }
+
+    @Test
+    public void dayWiseDistanceExportsItsDaysAsExcel() throws Exception {
+        Activity report = drawerDistanceSummary(home("transporter1", "trans@123"));
+        HorizontalBarChart chart = report.findViewById(R.id.hzntl_bar_chart_view);
+        AppRun.waitFor(() -> tableVehicles(report.findViewById(R.id.table_view)).contains("MH12AB1234"));
+        List<String> vehicles = new ArrayList<>();
+        for (int i = 0; i < chart.getData().getDataSetByIndex(0).getEntryCount(); i++) {
+            vehicles.add(chart.getXAxis().getValueFormatter().getFormattedValue(i));
+        }
+        chart.highlightValue(new Highlight(vehicles.indexOf("MH12AB1234"), 0, 0), true);
+        Activity days = AppRun.follow(report);
+        RecyclerView list = days.findViewById(R.id.km_date_wise_recycler_view);
+        AppRun.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        String text = export(days, R.id.download_excel);
+        assertTrue(text, text.contains(day(0)));
+    }
+
+    @Test
+    public void travelSummaryExportsItsRowsAsExcel() throws Exception {
+        RecyclerView list = travelSummary(home("transporter1", "trans@123"));
+        String text = export((Activity) list.getContext(), R.id.download_excel);
+        assertTrue(text, text.contains("MH12AB1234"));
+    }
+
+    @Test
+    public void geofenceReportExportsItsVisitsAsPdf() throws Exception {
+        Activity report = openFromReportsMenu(home("transporter1", "trans@123"), "MH12AB1234", R.id.tv_geo_fence_report);
+        fromYesterday(filter(report));
+        RecyclerView list = report.findViewById(R.id.vehicle_goefence_report_recycler_view);
+        AppRun.waitFor(() -> list.getAdapter() != null && fenceNames(list).size() >= 2);
+        String text = export(report, R.id.download_pdf);
+        assertTrue(text, text.contains("Shivaji Nagar gate") && text.contains("Pune depot"));
+    }
+
+    @Test
+    public void drivingBehaviourExportsItsViolationsAsExcel() throws Exception {
+        Activity report = openFromReportsMenu(home("transporter1", "trans@123"), "MH12CD5678", R.id.tv_driving_behaviour);
+        DialogFragment filter = filter(report);
+        ((android.widget.CheckBox) filter.getDialog().findViewById(R.id.cbOverspeed)).setChecked(true);
+        fromYesterday(filter, R.id.tv_from, R.id.submit);
+        AppRun.waitFor(() -> texts(report.findViewById(R.id.snoDataRecyclerView)).contains("64"));
+        String text = export(report, R.id.download_excel);
+        assertTrue(text, text.contains("64"));
     }
 }
