@@ -69,6 +69,9 @@ public final class Store {
     /** Coin attach/detach actions (coin, vehicleId, action "1"/"2", at, by, ...) and coin transfers between users. */
     final List<JsonObject> coinEvents = new ArrayList<>();
     final List<JsonObject> coinTransfers = new ArrayList<>();
+    /** Technicians' job sheets (id, technician, ouid, vehicleNo, status; jobs, remark, images once closed) and plain outside web pages. */
+    final List<JsonObject> jobSheets = new ArrayList<>();
+    final List<JsonObject> webPages = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1;
 
@@ -79,6 +82,9 @@ public final class Store {
             JsonObject u = e.getAsJsonObject().deepCopy();
             users.put(u.get("username").getAsString(), u);
         }
+        for (JsonElement e : seed.has("reportUsers") ? seed.getAsJsonArray("reportUsers") : new JsonArray()) {
+            users.put(e.getAsJsonObject().get("username").getAsString(), e.getAsJsonObject().deepCopy());
+        }
         for (JsonElement e : seed.getAsJsonArray("vehicles")) {
             JsonObject v = e.getAsJsonObject().deepCopy();
             if (!v.get("minutesAgo").isJsonNull()) {
@@ -88,10 +94,18 @@ public final class Store {
             v.addProperty("subscriptionDue", LocalDate.now().plusDays(v.get("subscriptionDueInDays").getAsLong()).toString());
             vehicles.put(v.get("vehicleId").getAsString(), v);
         }
+        if (seed.has("moreDrivers")) seed.getAsJsonArray("drivers").addAll(seed.getAsJsonArray("moreDrivers"));
         for (JsonElement e : seed.getAsJsonArray("drivers")) {
             JsonObject d = e.getAsJsonObject().deepCopy();
             drivers.put(d.get("id").getAsString(), d);
         }
+        for (JsonElement e : seed.has("vehicleModes") ? seed.getAsJsonArray("vehicleModes") : new JsonArray()) {
+            vehicles.get(e.getAsJsonObject().get("vehicleId").getAsString()).addProperty("isPanic", e.getAsJsonObject().get("isPanic").getAsBoolean());
+        }
+        seed.getAsJsonArray("jobSheets").forEach(e -> jobSheets.add(e.getAsJsonObject().deepCopy()));
+        seed.getAsJsonArray("webPages").forEach(e -> webPages.add(e.getAsJsonObject()));
+        seed.getAsJsonArray("settings3Users").forEach(e -> users.put(str(e.getAsJsonObject(), "username"), e.getAsJsonObject().deepCopy()));
+        seed.getAsJsonArray("tickets").addAll(seed.getAsJsonArray("settings3Tickets"));
         for (JsonElement e : seed.getAsJsonArray("tickets")) {
             JsonObject t = e.getAsJsonObject().deepCopy();
             t.addProperty("addedAt", now.minus(Duration.ofDays(t.get("addedDaysAgo").getAsLong())).toEpochMilli());
@@ -115,6 +129,7 @@ public final class Store {
                 v.addProperty("direction", (int) Math.round(num(last, "bearing")));
             }
         }
+        if (seed.has("moreServices")) seed.getAsJsonArray("services").addAll(seed.getAsJsonArray("moreServices"));
         for (JsonElement e : seed.getAsJsonArray("services")) {
             JsonObject sv = e.getAsJsonObject().deepCopy();
             sv.addProperty("daysIntervalLastService", APP_DATE.format(LocalDate.now().minusDays(sv.get("daysLastServiceAgo").getAsLong())));
