@@ -69,11 +69,14 @@ public final class Store {
     /** Coin attach/detach actions (coin, vehicleId, action "1"/"2", at, by, ...) and coin transfers between users. */
     final List<JsonObject> coinEvents = new ArrayList<>();
     final List<JsonObject> coinTransfers = new ArrayList<>();
+    /** The seed as loaded, for routes that read their own top-level keys (Report9Routes). */
+    final JsonObject seed;
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1;
 
     Store(JsonObject seed) {
         Instant now = Instant.now();
+        this.seed = seed;
         settings = seed.getAsJsonObject("settings");
         for (JsonElement e : seed.getAsJsonArray("users")) {
             JsonObject u = e.getAsJsonObject().deepCopy();
