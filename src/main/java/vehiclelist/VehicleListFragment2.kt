@@ -168,6 +168,10 @@ override fun onVehicleDataUpdated(
 
         list.add(MenuItem2(18, R.drawable.btm_streetview, "Street View"))
 
+        // CAN data (handled as item 17) is offered for a vehicle that reports CAN readings.
+        if (selectedVehicle.canMeta != null)
+            list.add(MenuItem2(17, R.drawable.can_data_btm, getString(R.string.can_data)))
+
         val deviceType = DeviceTypes.getByUiValue(selectedVehicle.deviceType)
         val videoDeviceType = VideoDeviceTypes.getByUiValue(selectedVehicle.videoDeviceType)
 

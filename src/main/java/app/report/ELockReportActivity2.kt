@@ -183,7 +183,7 @@ abstract class ELockReportActivity2 : BaseActivity2(), RouteFilterDialog.OnCompl
             serialBinding.serialText.setText((index + 1).toString())
             // The serial cell takes the table_height dimension so each number lines up with its
             // row in the scrolling table.
-            serialBinding.serialText.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, tableHeight)
+            serialBinding.root.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, tableHeight)
 
             binding.serialNumberLayout.addView(serialBinding.root)
             tableLayout.addView(tableBinding.root)
