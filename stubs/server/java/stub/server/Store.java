@@ -72,11 +72,14 @@ public final class Store {
     /** Technicians' job sheets (id, technician, ouid, vehicleNo, status; jobs, remark, images once closed) and plain outside web pages. */
     final List<JsonObject> jobSheets = new ArrayList<>();
     final List<JsonObject> webPages = new ArrayList<>();
+    /** The seed as loaded, for routes that read their own top-level keys (Report9Routes). */
+    final JsonObject seed;
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1;
 
     Store(JsonObject seed) {
         Instant now = Instant.now();
+        this.seed = seed;
         settings = seed.getAsJsonObject("settings");
         for (JsonElement e : seed.getAsJsonArray("users")) {
             JsonObject u = e.getAsJsonObject().deepCopy();
