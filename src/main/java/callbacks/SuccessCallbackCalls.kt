@@ -4,7 +4,7 @@ package callbacks
  * SuccessCallback.onSuccess with its trailing arguments optional, as the filter dialogs call it
  * (e.g. onSuccess(clients, dateRange) or onSuccess(client, vehicleKeys = keys)).
  */
-fun <T> SuccessCallback<T>.onSuccess(
+fun <T : Any> SuccessCallback<T>.onSuccess(
     data: T,
     dateRange: String? = null,
     vehicleKeys: List<String>? = null,

@@ -1,5 +1,6 @@
 package hilt
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -11,6 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.dashboard.filter.AnalyticsFilterFragment
 import app.databinding.BaseSelectionBinding
 import app.databinding.FilterPanelBinding
 import app.databinding.SelectionItemBinding
@@ -63,6 +65,12 @@ class SelectionDialogFragment(
         binding.secondaryButton.setOnClickListener { submit() }
         binding.primaryButton.setOnClickListener { dismiss() }
         filter("")
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // The analytics filter ignores its taps while one of its pick lists is open.
+        AnalyticsFilterFragment.setDialogOpen(false)
     }
 
     private fun filter(query: String) {
