@@ -74,6 +74,7 @@ final class Routes {
         new NewVehicleRoutes(store).register(this::add, this::auth);
         // coin reports
         new CoinRoutes(store).register(this::add, this::auth);
+        new Report10Routes(store).register(this::add, this::auth);
         add("GET", "ajax/v3/transporter/company/lock/list/{client}", auth(this::transporterLockList));
         // video servers (Streamax media server, Howen through the backend)
         add("GET", "streamX/generateToken", this::streamaxToken);

@@ -69,6 +69,8 @@ public final class Store {
     /** Coin attach/detach actions (coin, vehicleId, action "1"/"2", at, by, ...) and coin transfers between users. */
     final List<JsonObject> coinEvents = new ArrayList<>();
     final List<JsonObject> coinTransfers = new ArrayList<>();
+    /** Vehicle setting changes (vehicleId, type, oldValue, newValue, changedBy, at), tank levels at the track's start, fuel fills/thefts. */
+    final List<JsonObject> vehicleLogs = new ArrayList<>(), fuelTanks = new ArrayList<>(), fuelEvents = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1;
 
@@ -162,6 +164,26 @@ public final class Store {
                         break;
                     default: customFieldSchemas.add(o); break;
                 }
+            }
+        }
+        for (String key : new String[]{"vehicleLogs", "simTracking", "fuelTanks", "fuelEvents", "pastTrips"}) {
+            for (JsonElement e : seed.has(key) ? seed.getAsJsonArray(key) : new JsonArray()) {
+                JsonObject o = e.getAsJsonObject().deepCopy();
+                if (o.has("startTime")) {
+                    // a trip of an earlier day (daysAgo) at a local time of that day
+                    java.time.LocalDateTime start = LocalDate.now().minusDays(o.get("daysAgo").getAsLong()).atTime(java.time.LocalTime.parse(str(o, "startTime")));
+                    o.addProperty("startMinutesAgo", Duration.between(start.atZone(ZoneId.systemDefault()).toInstant(), now).toMinutes());
+                    buildTrack(o, now);
+                    continue;
+                }
+                if (o.has("minutesAgo")) {
+                    o.addProperty("at", now.minus(Duration.ofMinutes(o.remove("minutesAgo").getAsLong())).toEpochMilli());
+                }
+                if (o.has("startInDays")) {
+                    o.addProperty("start", APP_DATE.format(LocalDate.now().plusDays(o.remove("startInDays").getAsLong())));
+                    o.addProperty("end", APP_DATE.format(LocalDate.now().plusDays(o.remove("endInDays").getAsLong())));
+                }
+                ("vehicleLogs".equals(key) ? vehicleLogs : "simTracking".equals(key) ? simSchedules : "fuelTanks".equals(key) ? fuelTanks : fuelEvents).add(o);
             }
         }
         for (JsonElement e : seed.getAsJsonArray("announcements")) {

@@ -1,0 +1,410 @@
+/*
+ * The stand-in backend's vehicle log, SIM tracking, fuel summary and analytics dashboard
+ * endpoints, each worked out from the Store for the caller's vehicles: the vehicle log from the
+ * stored changes of a vehicle's settings (IMEI, SIM, subscription, ...) in the asked month; the SIM
+ * tracking report from the stored tracking schedules; the fuel summary and the analytics sums from
+ * the recorded tracks, the vehicles' mileage, their tank levels and the stored fuel fills/thefts.
+ */
+package stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.YearMonth;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+
+import stub.server.StubServer.Handler;
+import stub.server.StubServer.Reply;
+import stub.server.StubServer.Request;
+
+import static stub.server.Store.str;
+
+final class Report10Routes {
+
+    private final Store store;
+
+    Report10Routes(Store store) {
+        this.store = store;
+    }
+
+    void register(NewVehicleRoutes.Adder add, Function<Routes.UserHandler, Handler> auth) {
+        add.add("GET", "ajax/v3/vehicle/log/report/search", auth.apply(this::vehicleLog));
+        add.add("GET", "rest/v3/sim/tracking/report", auth.apply(this::simTracking));
+        add.add("POST", "rest/v3/fuel/detail/summary", auth.apply(this::fuelSummary));
+        add.add("POST", "analytics/dashboard/data", auth.apply(this::analytics));
+    }
+
+    // ---- vehicle log ----
+
+    /** Changes of the asked kind (type = VehicleLogReport name) to the caller's vehicles in the month "MM/yyyy". */
+    private Reply vehicleLog(Request request, JsonObject user) {
+        ZoneId zone = Store.zone(request.timezone, user);
+        String type = request.param("type");
+        YearMonth month;
+        try {
+            month = YearMonth.parse(request.param("monthDetail"), DateTimeFormatter.ofPattern("MM/yyyy"));
+        } catch (RuntimeException e) {
+            return Reply.error(400, 400, "BAD_REQUEST", "Invalid month");
+        }
+        JsonArray list = new JsonArray();
+        synchronized (store) {
+            for (JsonObject log : store.vehicleLogs) {
+                JsonObject v = store.vehicles.get(str(log, "vehicleId"));
+                Instant at = Instant.ofEpochMilli(log.get("at").getAsLong());
+                if (v == null || !Store.visible(user, v) || !str(log, "type").equalsIgnoreCase(type)
+                        || !YearMonth.from(at.atZone(zone)).equals(month)) {
+                    continue;
+                }
+                JsonObject row = new JsonObject();
+                row.addProperty("Vehicle No", str(v, "vehicleNo"));
+                row.addProperty("Old Value", str(log, "oldValue"));
+                row.addProperty("New Value", str(log, "newValue"));
+                row.addProperty("Changed By", str(log, "changedBy"));
+                row.addProperty("Changed On", Store.APP_DATE_TIME.format(at.atZone(zone)));
+                list.add(row);
+            }
+        }
+        return Reply.ok(list.size() == 0 ? "No data found" : "Vehicle log", list);
+    }
+
+    // ---- SIM tracking ----
+
+    /** The caller's vehicles' SIM tracking schedules with the location requests sent so far. */
+    private Reply simTracking(Request request, JsonObject user) {
+        JsonArray rows = new JsonArray();
+        LocalDate today = LocalDate.now(Store.zone(request.timezone, user));
+        synchronized (store) {
+            for (JsonObject s : store.simSchedules) {
+                JsonObject v = store.vehicles.get(str(s, "vehicleId"));
+                if (v == null || !Store.visible(user, v)) {
+                    continue;
+                }
+                JsonObject row = new JsonObject();
+                row.addProperty("vehicleNo", str(v, "vehicleNo"));
+                row.addProperty("simNo", str(v, "simNo"));
+                row.addProperty("start", str(s, "start"));
+                row.addProperty("end", str(s, "end"));
+                row.addProperty("frequency", s.get("frequency").getAsInt() + " min");
+                try {
+                    LocalDate start = LocalDate.parse(str(s, "start"), Store.APP_DATE);
+                    LocalDate end = LocalDate.parse(str(s, "end"), Store.APP_DATE);
+                    LocalDate upTo = today.isBefore(end) ? today : end;
+                    long minutes = upTo.isBefore(start) ? 0 : Duration.ofDays(start.until(upTo).getDays() + 1L).toMinutes();
+                    row.addProperty("pings", minutes / s.get("frequency").getAsInt());
+                    row.addProperty("status", today.isBefore(start) ? "SCHEDULED" : today.isAfter(end) ? "COMPLETED" : "ACTIVE");
+                } catch (RuntimeException e) {
+                    row.addProperty("status", "SCHEDULED");
+                }
+                rows.add(row);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("trackingData", rows);
+        return Reply.ok(rows.size() == 0 ? "No data found" : "Sim tracking report", data);
+    }
+
+    // ---- fuel summary ----
+
+    /** The asked vehicles (all the caller's when none is named). */
+    private List<JsonObject> vehicles(JsonObject body, JsonObject user) {
+        List<String> ids = new ArrayList<>();
+        if (body.has("ouids") && body.get("ouids").isJsonArray()) {
+            for (JsonElement e : body.getAsJsonArray("ouids")) {
+                ids.add(e.getAsString());
+            }
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject v : store.vehiclesOf(user)) {
+            if (ids.isEmpty() || ids.contains(str(v, "ouid")) || ids.contains(str(v, "vehicleId"))) {
+                out.add(v);
+            }
+        }
+        return out;
+    }
+
+    /** The vehicle's id in the form the app asked for it (its ouid or its vehicle id; the app keys its map by vehicle id). */
+    private static String idOf(JsonObject v, JsonObject body) {
+        return body.toString().contains("\"" + str(v, "ouid") + "\"") ? str(v, "ouid") : str(v, "vehicleId");
+    }
+
+    /** Distance, speeds, engine/movement seconds and fuel in the tank over a stretch of the track. */
+    private static final class Sums {
+        double km;
+        double maxSpeed;
+        double speedSum;
+        int moving;
+        long engineSeconds;
+        long movementSeconds;
+
+        void add(JsonObject prev, JsonObject p) {
+            long seconds = (p.get("at").getAsLong() - prev.get("at").getAsLong()) / 1000;
+            if (prev.get("ignition").getAsBoolean()) {
+                engineSeconds += seconds;
+                if (Store.num(prev, "speed") > 0) {
+                    movementSeconds += seconds;
+                    km += Store.distanceKm(Store.num(prev, "lat"), Store.num(prev, "lng"), Store.num(p, "lat"), Store.num(p, "lng"));
+                    maxSpeed = Math.max(maxSpeed, Store.num(prev, "speed"));
+                    speedSum += Store.num(prev, "speed");
+                    moving++;
+                }
+            }
+        }
+    }
+
+    /** Kilometres driven by the vehicle from the start of its recorded track up to the instant. */
+    private double kmBefore(String vehicleId, Instant until) {
+        Sums s = new Sums();
+        JsonObject prev = null;
+        for (JsonObject p : store.track(vehicleId, Instant.EPOCH, until)) {
+            if (prev != null) {
+                s.add(prev, p);
+            }
+            prev = p;
+        }
+        return s.km;
+    }
+
+    /** Fuel in the tank at the instant: the stored level at the track's start less km / mileage, plus fills, less thefts. */
+    private double fuelAt(JsonObject v, Instant at) {
+        double level = 0;
+        synchronized (store) {
+            for (JsonObject t : store.fuelTanks) {
+                if (str(v, "vehicleId").equals(str(t, "vehicleId"))) {
+                    level = t.get("level").getAsDouble();
+                }
+            }
+            for (JsonObject e : store.fuelEvents) {
+                if (str(v, "vehicleId").equals(str(e, "vehicleId")) && e.get("at").getAsLong() <= at.toEpochMilli()) {
+                    level += "FILL".equals(str(e, "type")) ? e.get("litres").getAsDouble() : -e.get("litres").getAsDouble();
+                }
+            }
+        }
+        double mileage = v.get("mileage").getAsDouble();
+        return round(Math.max(0, level - (mileage > 0 ? kmBefore(str(v, "vehicleId"), at) / mileage : 0)));
+    }
+
+    private JsonObject fuelRow(JsonObject v, JsonObject body, Instant from, Instant to) {
+        Sums s = new Sums();
+        JsonObject prev = null;
+        for (JsonObject p : store.track(str(v, "vehicleId"), from, to)) {
+            if (prev != null) {
+                s.add(prev, p);
+            }
+            prev = p;
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("ouid", idOf(v, body));
+        row.addProperty("vehicleNo", str(v, "vehicleNo"));
+        row.addProperty("distance", round(s.km));
+        row.addProperty("avgSpeed", round(s.moving == 0 ? 0 : s.speedSum / s.moving));
+        row.addProperty("maxSpeed", round(s.maxSpeed));
+        row.addProperty("engineTime", s.engineSeconds);
+        row.addProperty("movementTime", s.movementSeconds);
+        row.addProperty("initialVolume", fuelAt(v, from));
+        row.addProperty("finalVolume", fuelAt(v, to.isAfter(Instant.now()) ? Instant.now() : to));
+        return row;
+    }
+
+    /** Per asked vehicle: distance, speeds, engine and movement time and fuel at the range's ends, with the same per day. */
+    private Reply fuelSummary(Request request, JsonObject user) {
+        JsonObject body = request.json();
+        ZoneId zone = Store.zone(request.timezone, user);
+        Instant[] range = Routes.range(str(body, "dateRange"), zone);
+        if (range == null) {
+            return Reply.error(400, 400, "BAD_REQUEST", "Invalid date range");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject v : vehicles(body, user)) {
+            JsonObject row = fuelRow(v, body, range[0], range[1]);
+            JsonArray days = new JsonArray();
+            for (LocalDate d = range[0].atZone(zone).toLocalDate(); !d.isAfter(range[1].atZone(zone).toLocalDate()); d = d.plusDays(1)) {
+                Instant start = d.atStartOfDay(zone).toInstant();
+                Instant end = d.plusDays(1).atStartOfDay(zone).toInstant().minusSeconds(1);
+                JsonObject day = fuelRow(v, body, start.isBefore(range[0]) ? range[0] : start, end.isAfter(range[1]) ? range[1] : end);
+                day.addProperty("date", Store.APP_DATE.format(d));
+                days.add(day);
+            }
+            row.add("dayWiseFuelSummary", days);
+            list.add(row);
+        }
+        return Reply.ok(list.size() == 0 ? "No data found" : "Fuel summary", list);
+    }
+
+    // ---- analytics dashboard ----
+
+    private static double round(double value) {
+        return Math.round(value * 100) / 100.0;
+    }
+
+    /** Per vehicle of the range and of the equal range before it: km, running seconds, overspeed runs, fuel used, filled, stolen. */
+    private Map<JsonObject, double[]> totals(List<JsonObject> vehicles, Instant from, Instant to) {
+        Map<JsonObject, double[]> map = new LinkedHashMap<>();
+        for (JsonObject v : vehicles) {
+            double[] t = new double[6];
+            JsonObject prev = null;
+            int limit = v.get("overspeed").getAsInt();
+            Sums s = new Sums();
+            for (JsonObject p : store.track(str(v, "vehicleId"), from, to)) {
+                if (Store.num(p, "speed") > limit && (prev == null || Store.num(prev, "speed") <= limit)) {
+                    t[2]++;
+                }
+                if (prev != null) {
+                    s.add(prev, p);
+                }
+                prev = p;
+            }
+            t[0] = round(s.km);
+            t[1] = s.engineSeconds;
+            double mileage = v.get("mileage").getAsDouble();
+            t[3] = round(mileage > 0 ? s.km / mileage : 0);
+            synchronized (store) {
+                for (JsonObject e : store.fuelEvents) {
+                    long at = e.get("at").getAsLong();
+                    if (str(v, "vehicleId").equals(str(e, "vehicleId")) && at >= from.toEpochMilli() && at <= to.toEpochMilli()) {
+                        t["FILL".equals(str(e, "type")) ? 4 : 5] += e.get("litres").getAsDouble();
+                    }
+                }
+            }
+            map.put(v, t);
+        }
+        return map;
+    }
+
+    /** The five highest (or lowest) vehicles by the total at index i. */
+    private static List<Map.Entry<JsonObject, double[]>> ranked(Map<JsonObject, double[]> totals, int i, boolean top) {
+        List<Map.Entry<JsonObject, double[]>> list = new ArrayList<>(totals.entrySet());
+        list.sort((a, b) -> top ? Double.compare(b.getValue()[i], a.getValue()[i]) : Double.compare(a.getValue()[i], b.getValue()[i]));
+        return list.subList(0, Math.min(5, list.size()));
+    }
+
+    private static double sum(Map<JsonObject, double[]> totals, int i) {
+        double s = 0;
+        for (double[] t : totals.values()) {
+            s += t[i];
+        }
+        return round(s);
+    }
+
+    private static double comparison(double now, double before) {
+        return before == 0 ? 0 : round((now - before) * 100 / before);
+    }
+
+    private static JsonArray vehicleValues(List<Map.Entry<JsonObject, double[]>> list, int i, String field, JsonObject body) {
+        JsonArray a = new JsonArray();
+        for (Map.Entry<JsonObject, double[]> e : list) {
+            JsonObject o = new JsonObject();
+            o.addProperty("ouid", idOf(e.getKey(), body));
+            if ("duration".equals(field)) {
+                o.addProperty(field, (long) e.getValue()[i]);
+            } else if ("totalEventCount".equals(field)) {
+                o.addProperty(field, (int) e.getValue()[i]);
+            } else {
+                o.addProperty(field, e.getValue()[i]);
+            }
+            a.add(o);
+        }
+        return a;
+    }
+
+    /** Per vehicle bars (x = vehicle number) of the total at index i, under the field name the DTO reads. */
+    private static JsonArray graph(Map<JsonObject, double[]> totals, int i, String field, JsonObject body) {
+        JsonArray a = new JsonArray();
+        for (Map.Entry<JsonObject, double[]> e : totals.entrySet()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("ouid", idOf(e.getKey(), body));
+            o.addProperty("x", str(e.getKey(), "vehicleNo"));
+            o.addProperty(field, e.getValue()[i]);
+            a.add(o);
+        }
+        return a;
+    }
+
+    private static JsonObject fuel(Map<JsonObject, double[]> now, Map<JsonObject, double[]> before, int i, JsonObject body) {
+        JsonObject f = new JsonObject();
+        f.addProperty("currentFuel", sum(now, i));
+        f.addProperty("lastFuel", sum(before, i));
+        f.addProperty("comparison", comparison(sum(now, i), sum(before, i)));
+        double max = 0;
+        for (double[] t : now.values()) {
+            max = Math.max(max, t[i]);
+        }
+        f.addProperty("maxFuel", max);
+        f.add("topFuel", vehicleValues(ranked(now, i, true), i, "fuel", body));
+        f.add("leastFuel", vehicleValues(ranked(now, i, false), i, "fuel", body));
+        f.add("graphData", graph(now, i, "yaxis", body));
+        return f;
+    }
+
+    /** Sums over the asked vehicles' tracks in the range, compared with the equal range before it. */
+    private Reply analytics(Request request, JsonObject user) {
+        JsonObject body = request.json();
+        ZoneId zone = Store.zone(request.timezone, user);
+        Instant[] range = Routes.range(str(body, "dateRange"), zone);
+        if (range == null) {
+            return Reply.error(400, 400, "BAD_REQUEST", "Invalid date range");
+        }
+        List<JsonObject> vehicles = vehicles(body, user);
+        Duration span = Duration.between(range[0], range[1]);
+        Map<JsonObject, double[]> now = totals(vehicles, range[0], range[1]);
+        Map<JsonObject, double[]> before = totals(vehicles, range[0].minus(span), range[0]);
+
+        JsonObject distance = new JsonObject();
+        distance.addProperty("totalDistance", sum(now, 0));
+        distance.addProperty("lastTotalDistance", sum(before, 0));
+        distance.addProperty("distanceComparision", comparison(sum(now, 0), sum(before, 0)));
+        distance.add("top5Distance", vehicleValues(ranked(now, 0, true), 0, "distance", body));
+        distance.add("least5Distance", vehicleValues(ranked(now, 0, false), 0, "distance", body));
+        distance.add("graphData", graph(now, 0, "y", body));
+
+        JsonObject duration = new JsonObject();
+        duration.addProperty("totalDuration", (long) sum(now, 1));
+        duration.addProperty("lastDuration", (long) sum(before, 1));
+        duration.addProperty("comparision", comparison(sum(now, 1), sum(before, 1)));
+        duration.add("top5Durations", vehicleValues(ranked(now, 1, true), 1, "duration", body));
+        duration.add("least5Durations", vehicleValues(ranked(now, 1, false), 1, "duration", body));
+        duration.add("graphData", graph(now, 1, "yaxis", body));
+
+        // driving behaviour: overspeed runs from the tracks; no device here reports harsh events
+        JsonObject driving = new JsonObject();
+        driving.addProperty("totalEventCount", (int) sum(now, 2));
+        driving.addProperty("lastEventCount", (int) sum(before, 2));
+        driving.addProperty("comparision", comparison(sum(now, 2), sum(before, 2)));
+        driving.add("top5Efficient", vehicleValues(ranked(now, 2, false), 2, "totalEventCount", body));
+        driving.add("least5Efficient", vehicleValues(ranked(now, 2, true), 2, "totalEventCount", body));
+        JsonObject violations = new JsonObject();
+        violations.addProperty("overSpeed", (int) sum(now, 2));
+        violations.addProperty("harshAcceleration", 0);
+        violations.addProperty("harshBraking", 0);
+        violations.addProperty("harshCornering", 0);
+        driving.add("drivingViolationEvents", violations);
+        driving.addProperty("totalDBViolationEvents", (int) sum(now, 2));
+
+        // ADAS/DMS: none of the stored devices is an ADAS/DMS camera, so every count is zero
+        JsonObject adasDms = new JsonObject();
+        adasDms.addProperty("totalEventCount", 0);
+        adasDms.addProperty("totalAdasEvents", 0);
+        adasDms.addProperty("totalDmsEvents", 0);
+        adasDms.add("adasEvents", new JsonObject());
+        adasDms.add("dmsEvents", new JsonObject());
+
+        JsonObject dto = new JsonObject();
+        dto.add("distanceDTO", distance);
+        dto.add("durationDTO", duration);
+        dto.add("drivingBehaviourDTO", driving);
+        dto.add("dmsAndAdasEventDTO", adasDms);
+        dto.add("fuelConsumeDTO", fuel(now, before, 3, body));
+        dto.add("fuelFillDTO", fuel(now, before, 4, body));
+        dto.add("fuelTheftDTO", fuel(now, before, 5, body));
+        return Reply.ok("Analytics dashboard", dto);
+    }
+}
