@@ -1,0 +1,77 @@
+package com.renlavel.gps.tracker.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dashboard.filter.AnalyticsFilterFragment;
+import app.dialog.RouteFilterDialog;
+
+import com.renlavel.gps.tracker.AppRun;
+
+import com.renlavel.gps.tracker.analyticsdashboard.AnalyticsDashboardActivity;
+import com.rytmap.gps.R;
+
+
+import java.time.LocalDate;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The analytics dashboard opened from the drawer (issue 10). */
+@RunWith(RobolectricTestRunner.class)
+public class AnalyticsDashboardTest {
+
+    @Test
+    public void distanceAndDurationOfTheChosenVehiclesShowAndUnheldSectionsHide() {
+        Activity screen = Report10Run.openFromDrawer("transporter1", "trans@123", R.id.nav_analytics_dashboard, false);
+        assertEquals(AnalyticsDashboardActivity.class, screen.getClass());
+        AnalyticsFilterFragment filter = Report10Run.fragment(screen, AnalyticsFilterFragment.class);
+        // the range is yesterday (the filter's default; the latest day it allows)
+        filter.getView().findViewById(R.id.vehicle_text).performClick();
+        Report10Run.pickAll(screen);
+        filter.getView().findViewById(R.id.apply_button).performClick();
+
+        String shown = String.join("|", Report10Run.waitForText(screen, "MH12AB1234"));
+        assertTrue(shown, shown.contains("MH12CD5678"));
+        assertTrue(shown, shown.contains("MH12GH3456"));
+        // transporter1 holds no fuel, ADAS/DMS or driving-behaviour authority: those sections hide
+        assertEquals(View.GONE, ((View) screen.findViewById(R.id.fuel_fill_chart).getParent()).getVisibility());
+        assertEquals(View.GONE, ((View) screen.findViewById(R.id.driving_behaviour_chart).getParent().getParent()).getVisibility());
+    }
+
+    @Test
+    public void theVehicleActionSheetOpensTheDashboardOfThatVehicle() {
+        Activity home = AppRun.signIn(AppRun.launch(), "transporter1", "trans@123");
+        RecyclerView list = home.findViewById(R.id.rv_vehicleList);
+        AppRun.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        Report10Run.layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Report10Run.texts(list.getChildAt(i)).contains("MH12AB1234")) {
+                list.getChildAt(i).findViewById(R.id.card_view).performClick();
+            }
+        }
+        AppRun.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView items = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.bottomsheet_recyclerView);
+        Report10Run.layout(items);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (Report10Run.texts(items.getChildAt(i)).contains("Analytics")) {
+                items.getChildAt(i).performClick();
+            }
+        }
+        Activity screen = AppRun.follow(home);
+        assertEquals(AnalyticsDashboardActivity.class, screen.getClass());
+        RouteFilterDialog filter = Report10Run.fragment(screen, RouteFilterDialog.class);
+        Report10Run.pickDate(filter.getView().findViewById(R.id.filter_date_from_date), LocalDate.now().minusDays(1));
+        filter.getView().findViewById(R.id.filter_report_ok).performClick();
+
+        String shown = String.join("|", Report10Run.waitForText(screen, "MH12AB1234"));
+        assertTrue(shown, !shown.contains("MH12CD5678"));
+    }
+}

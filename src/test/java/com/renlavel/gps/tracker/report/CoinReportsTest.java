@@ -1,0 +1,87 @@
+package com.renlavel.gps.tracker.report;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.Menu;
+import android.view.View;
+
+import app.dialog.CoinFilterDialog;
+
+import com.google.android.material.navigation.NavigationView;
+import com.renlavel.gps.tracker.AppRun;
+import com.renlavel.gps.tracker.com.renlavel.gps.tracker.report.ExpiringCoinReportActivity;
+import com.rytmap.gps.R;
+
+import java.time.LocalDate;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The coin expiry, attachment and distribution reports (issue 10). The drawer hides their items
+ * as the code does; the screens are opened by the intents the drawer would send.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CoinReportsTest {
+
+    /** Signs in as the coin-using client and opens the screen by the drawer's intent. */
+    static Activity open(Class<? extends Activity> screen) {
+        Activity home = AppRun.signIn(AppRun.launch(), "client1", "client@123");
+        AppRun.tapDrawerItem(home, R.id.nav_reports);
+        Menu menu = ((NavigationView) home.findViewById(R.id.nav_view_left)).getMenu();
+        assertFalse(menu.findItem(R.id.coin_expiry_report).isVisible());
+        assertFalse(menu.findItem(R.id.coin_attachment_report).isVisible());
+        assertFalse(menu.findItem(R.id.coin_distribution_report).isVisible());
+        return AppRun.start(new Intent(home, screen));
+    }
+
+    static View filterView(Activity screen, int id) {
+        return Report10Run.fragment(screen, CoinFilterDialog.class).getView().findViewById(id);
+    }
+
+    @Test
+    public void expiryReportListsCoinsExpiringSoon() {
+        Activity screen = open(ExpiringCoinReportActivity.class);
+        filterView(screen, R.id.filter_client).performClick();
+        Report10Run.pickSingle(screen, "acme");
+        filterView(screen, R.id.apply_button).performClick();
+        String shown = String.join("|", Report10Run.waitForText(screen, "C1004"));
+        assertTrue(shown, shown.contains("MH12GH3456"));
+        // a two-year coin attached 100 days ago is far from expiry
+        assertFalse(shown, shown.contains("C1003"));
+    }
+
+    @Test
+    public void attachmentReportListsTheChosenActionsInTheRange() {
+        Activity screen = open(CoinAttachmentReportActivity.class);
+        filterView(screen, R.id.filter_client).performClick();
+        Report10Run.pickSingle(screen, "acme");
+        Report10Run.settle(); // the client's vehicles load
+        filterView(screen, R.id.filter_vehicle).performClick();
+        Report10Run.pickAll(screen);
+        filterView(screen, R.id.filter_event).performClick();
+        Report10Run.pickAll(screen);
+        Report10Run.pickDate(filterView(screen, R.id.filter_date_from_date), LocalDate.now().minusDays(20));
+        filterView(screen, R.id.apply_button).performClick();
+        String shown = String.join("|", Report10Run.waitForText(screen, "C1005"));
+        assertTrue(shown, shown.contains("Detach"));
+        assertTrue(shown, shown.contains("MH15JK7890"));
+        // attached 100 and more days ago: outside the range
+        assertFalse(shown, shown.contains("C1003"));
+    }
+
+    @Test
+    public void distributionReportListsTransfersInTheRange() {
+        Activity screen = open(CoinDistributionReportActivity.class);
+        filterView(screen, R.id.filter_client).performClick();
+        Report10Run.pickAll(screen);
+        Report10Run.pickDate(filterView(screen, R.id.filter_date_from_date), LocalDate.now().minusDays(20));
+        filterView(screen, R.id.apply_button).performClick();
+        String shown = String.join("|", Report10Run.waitForText(screen, "Transfer"));
+        assertTrue(shown, shown.contains("admin"));
+    }
+}

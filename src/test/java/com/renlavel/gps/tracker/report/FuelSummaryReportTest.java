@@ -1,0 +1,55 @@
+package com.renlavel.gps.tracker.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dialog.RouteFilterDialog;
+
+import com.renlavel.gps.tracker.AppRun;
+import com.renlavel.gps.tracker.fuelsummary.DayWiseFuelSummaryReportActivity;
+import com.renlavel.gps.tracker.fuelsummary.FuelSummaryActivity;
+import com.rytmap.gps.R;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The fuel summary opened from the drawer, and a vehicle's day-wise summary (issue 10). */
+@RunWith(RobolectricTestRunner.class)
+public class FuelSummaryReportTest {
+
+    @Test
+    public void fuelPerVehicleAndARowOpensItsDays() {
+        Activity screen = Report10Run.openFromDrawer("transporter1", "trans@123", R.id.nav_fuel_summary, false);
+        assertEquals(FuelSummaryActivity.class, screen.getClass());
+        RouteFilterDialog filter = Report10Run.fragment(screen, RouteFilterDialog.class);
+        LocalDate today = LocalDate.now();
+        // from yesterday, so the recorded trips of the last hours are in whatever the hour
+        Report10Run.pickDate(filter.getView().findViewById(R.id.filter_date_from_date), today.minusDays(1));
+        filter.getView().findViewById(R.id.filter_report_ok).performClick();
+
+        String shown = String.join("|", Report10Run.waitForText(screen, "MH12AB1234"));
+        assertTrue(shown, shown.contains("MH12GH3456"));
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Report10Run.texts(list.getChildAt(i)).contains("MH12AB1234")) {
+                row = list.getChildAt(i);
+            }
+        }
+        row.findViewById(R.id.item_container).performClick();
+        Activity days = AppRun.follow(screen);
+        assertEquals(DayWiseFuelSummaryReportActivity.class, days.getClass());
+        String dayRows = String.join("|", Report10Run.waitForText(days, today.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))));
+        assertTrue(dayRows, dayRows.contains(today.minusDays(1).format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))));
+        assertTrue(dayRows, dayRows.contains("MH12AB1234"));
+    }
+}

@@ -1,0 +1,68 @@
+package com.renlavel.gps.tracker.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.renlavel.gps.tracker.subscription.SubscriptionActivity;
+import com.renlavel.gps.tracker.subscription.SubscriptionChangedReport;
+import com.renlavel.gps.tracker.subscription.SubscriptionExpiredReport;
+import com.rytmap.gps.R;
+
+import dialogs.TransporterPickerDialog;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The subscription due-date, expired and changed reports opened from the drawer (issue 10). */
+@RunWith(RobolectricTestRunner.class)
+public class SubscriptionReportsTest {
+
+    /** In the client/transporter picker now showing, picks both and confirms. */
+    static void pickClientAndTransporter(Activity screen, String client, String transporter) {
+        DialogFragment picker = Report10Run.fragment(screen, TransporterPickerDialog.class);
+        picker.getView().findViewById(R.id.spnr_client).performClick();
+        Report10Run.pickItem(client);
+        picker.getView().findViewById(R.id.spnr_transporters).performClick();
+        Report10Run.pickItem(transporter);
+        picker.getView().findViewById(R.id.btn_ok).performClick();
+    }
+
+    @Test
+    public void dueDatesOfTheTransportersVehiclesShow() {
+        Activity screen = Report10Run.openFromDrawer("transporter1", "trans@123", R.id.nav_subscription_due_date, false);
+        assertEquals(SubscriptionActivity.class, screen.getClass());
+        String due = LocalDate.now().plusDays(120).format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+        String shown = String.join("|", Report10Run.waitForText(screen, due));
+        assertTrue(shown, shown.contains("MH12AB1234"));
+        assertTrue(shown, shown.contains("MH14EF9012"));
+    }
+
+    @Test
+    public void expiredReportListsTheTransportersExpiredVehicles() {
+        Activity screen = Report10Run.openFromDrawer("client1", "client@123", R.id.subscription_expired_report, true);
+        assertEquals(SubscriptionExpiredReport.class, screen.getClass());
+        pickClientAndTransporter(screen, "acme", "transporter1");
+        String shown = String.join("|", Report10Run.waitForText(screen, "MH14EF9012"));
+        assertFalse(shown, shown.contains("MH12AB1234"));
+    }
+
+    @Test
+    public void changedReportListsTheDueDateChanges() {
+        Activity screen = Report10Run.openFromDrawer("client1", "client@123", R.id.subscription_changed_report, true);
+        assertEquals(SubscriptionChangedReport.class, screen.getClass());
+        pickClientAndTransporter(screen, "acme", "transporter1");
+        String shown = String.join("|", Report10Run.waitForText(screen, "MH12AB1234"));
+        assertTrue(shown, shown.contains("MH12GH3456"));
+        assertTrue(shown, shown.contains(LocalDate.now().plusDays(120).format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))));
+        assertFalse(shown, shown.contains("MH14EF9012"));
+    }
+}
