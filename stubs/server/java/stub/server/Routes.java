@@ -75,6 +75,9 @@ final class Routes {
         // coin reports
         new CoinRoutes(store).register(this::add, this::auth);
         new Report10Routes(store).register(this::add, this::auth);
+        new SettingsRoutes(store).register(this::add, this::auth, routes);
+        new Report8Routes(store).register(this::add, this::auth);
+        new MapRoutes(store).register(this::add, this::auth);
         add("GET", "ajax/v3/transporter/company/lock/list/{client}", auth(this::transporterLockList));
         // video servers (Streamax media server, Howen through the backend)
         add("GET", "streamX/generateToken", this::streamaxToken);
@@ -226,7 +229,10 @@ final class Routes {
         data.addProperty("roleName", str(user, "roleName"));
         data.add("authorities", user.get("authorities").deepCopy());
         data.addProperty("rootOwner", str(user, "rootOwner"));
-        data.add("dataRestriction", user.get("dataRestriction"));
+        // the account's report range limit in days (LoginData's string); a true/false flag is no limit
+        data.add("dataRestriction", user.get("dataRestriction").getAsJsonPrimitive().isNumber() ? user.get("dataRestriction") : JsonNull.INSTANCE);
+        // the app reads it as a number of history days; a user without a limit gets none
+        data.add("dataRestriction", user.get("dataRestriction").isJsonPrimitive() && user.get("dataRestriction").getAsJsonPrimitive().isNumber() ? user.get("dataRestriction") : JsonNull.INSTANCE);
         data.add("userClientData", user.get("userClientData").deepCopy());
         data.add("userProfileSettingDTO", user.get("userProfileSettingDTO").deepCopy());
         data.addProperty("timezone", str(user, "timezone"));
@@ -639,7 +645,8 @@ final class Routes {
         }
         JsonObject map = new JsonObject();
         map.add(str(v, "vehicleId"), store.vehicleView(v, Store.zone(request.timezone, user)));
-        return Reply.ok("Vehicle", map);
+        // the vehicle profile screen reads the vehicle from vehicleDataList
+        return Reply.ok("Vehicle", map).with("vehicleDataList", Store.array(List.of(map.get(str(v, "vehicleId")))));
     }
 
     private Reply vehicleInfo(Request request, JsonObject user) {
@@ -1029,6 +1036,7 @@ final class Routes {
             list.add(c);
             prev = p;
         }
+        MapRoutes.addStops(list);
         return Reply.ok(list.size() == 0 ? "No data found" : "Route history", list);
     }
 
@@ -1105,6 +1113,11 @@ final class Routes {
         if (range == null) {
             return Reply.error(400, 400, "BAD_REQUEST", "Invalid date range");
         }
+        // the statuses asked for, as VehicleStatus.dbValue (none: all)
+        List<String> types = new ArrayList<>();
+        if (body.has("reportTypes") && body.get("reportTypes").isJsonArray()) {
+            body.getAsJsonArray("reportTypes").forEach(e -> types.add(e.getAsString()));
+        }
         JsonArray list = new JsonArray();
         for (JsonObject v : requestedVehicles(body, user)) {
             List<JsonObject> track = store.track(str(v, "vehicleId"), range[0], range[1]);
@@ -1130,7 +1143,7 @@ final class Routes {
                 long seconds = (last.get("at").getAsLong() - first.get("at").getAsLong()) / 1000;
                 JsonObject row = new JsonObject();
                 row.addProperty("ouid", str(v, "ouid"));
-                row.addProperty("vehicleStatus", status);
+                row.addProperty("vehicleStatus", Store.uiValue(status));
                 row.addProperty("startDateTime", Store.APP_DATE_TIME.format(Instant.ofEpochMilli(first.get("at").getAsLong()).atZone(zone)));
                 row.addProperty("endDateTime", Store.APP_DATE_TIME.format(Instant.ofEpochMilli(last.get("at").getAsLong()).atZone(zone)));
                 row.addProperty("time", hhmmss(seconds));
@@ -1144,7 +1157,9 @@ final class Routes {
                 row.addProperty("startAddress", str(store.places.get(store.nearestPlace(Store.num(first, "lat"), Store.num(first, "lng"))), "label"));
                 row.addProperty("endAddress", str(store.places.get(store.nearestPlace(Store.num(last, "lat"), Store.num(last, "lng"))), "label"));
                 row.addProperty("consumedFuel", String.format(java.util.Locale.ROOT, "%.2f", v.get("mileage").getAsDouble() > 0 ? km / v.get("mileage").getAsDouble() : 0));
-                list.add(row);
+                if (types.isEmpty() || types.contains(status.equals("RUNNING") ? "srt" : status.equals("IDLE") ? "idl" : "stp")) {
+                    list.add(row);
+                }
                 i = j + 1;
             }
         }
@@ -1226,6 +1241,7 @@ final class Routes {
                 row.addProperty("startAddress", str(store.places.get(store.nearestPlace(Store.num(first, "lat"), Store.num(first, "lng"))), "label"));
                 row.addProperty("endAddress", str(store.places.get(store.nearestPlace(Store.num(last, "lat"), Store.num(last, "lng"))), "label"));
             }
+            row.add("stoppageReports", Report8Routes.stoppages(store, track, zone));
             list.add(row);
         }
         return Reply.ok(list.size() == 0 ? "No data found" : "Travel summary", list);
@@ -1371,7 +1387,8 @@ final class Routes {
     }
 
     private Reply driversOfVehicle(Request request, JsonObject user) {
-        String ouid = request.arg(0);
+        JsonObject v = store.vehicleByIdOrOuid(user, request.arg(0));
+        String ouid = v == null ? request.arg(0) : str(v, "ouid");
         List<JsonObject> list = new ArrayList<>();
         synchronized (store) {
             for (JsonObject d : store.drivers.values()) {
@@ -1431,7 +1448,10 @@ final class Routes {
             if (d == null || !ownsDriver(user, d)) {
                 return Reply.error(406, 100, "NOT_ACCEPTABLE", "No data found");
             }
-            store.drivers.remove(request.arg(0));
+            // Taken off its vehicle: the driver stays in the transporter's list.
+            d.add("ouid", JsonNull.INSTANCE);
+            d.add("vehicleNo", JsonNull.INSTANCE);
+            d.addProperty("assigned", false);
             return Reply.ok("Driver removed", d);
         }
     }
@@ -1578,6 +1598,11 @@ final class Routes {
         }
     }
 
+    /** The app's service types (enums.ServiceType) by their code. */
+    private static final String[] SERVICE_TYPES = {null, "Insurance", "Pollution", "Vehicle Service", "Road Tax", "Fitness Permit",
+            "All India Permit", "Local Permit", "Pushpakom", "Driving License", "Speed Governer", "NTSA Inspection", "Port Pass",
+            "Transit License", null, "+ Add Custom"};
+
     private JsonObject storeService(JsonObject body, JsonObject v, JsonObject user) {
         String id = str(body, "serviceEntityId");
         if (id == null || !store.services.containsKey(id)) {
@@ -1587,6 +1612,9 @@ final class Routes {
         sv.addProperty("serviceEntityId", id);
         sv.addProperty("vehicleOuid", str(v, "ouid"));
         sv.addProperty("createdBy", str(user, "username"));
+        if (str(sv, "uiValue") == null && sv.has("code") && sv.get("code").isJsonPrimitive() && sv.get("code").getAsInt() < SERVICE_TYPES.length) {
+            sv.addProperty("uiValue", SERVICE_TYPES[sv.get("code").getAsInt()]);
+        }
         for (String f : new String[]{"odometerInterval", "odometerLastService", "daysInterval"}) {
             if (!sv.has(f)) {
                 sv.add(f, JsonNull.INSTANCE);
