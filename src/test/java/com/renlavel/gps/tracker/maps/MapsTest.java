@@ -200,6 +200,39 @@ public class MapsTest {
     }
 
     @Test
+    public void liveMapHistoryActionPlaysTheVehiclesRoute() {
+        Activity live = act(home(), "MH12AB1234", "Live map");
+        GoogleMap map = mapOf(live, R.id.map);
+        AppRun.waitFor(() -> nearest(map, HADAPSAR, 150) != null);
+        live.findViewById(R.id.tv_history).performClick();
+        FragmentActivity route = (FragmentActivity) AppRun.follow(live);
+        assertEquals(RouteActivity.class, route.getClass());
+        androidx.fragment.app.DialogFragment filter =
+                (androidx.fragment.app.DialogFragment) route.getSupportFragmentManager().findFragmentByTag("fragment_route");
+        ((TextView) filter.getDialog().findViewById(R.id.filter_date_from_date)).setText(
+                new java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.US).format(new java.util.Date(System.currentTimeMillis() - 86_400_000L)));
+        filter.getDialog().findViewById(R.id.filter_report_ok).performClick();
+        GoogleMap played = mapOf(route, R.id.map);
+        AppRun.waitFor(() -> !kept(played, "polylines").isEmpty());
+        assertTrue(nearest(played, TRIP_START, 30) != null);
+    }
+
+    @Test
+    public void packetReportOfTheRouteIsWrittenAsPdf() throws Exception {
+        FragmentActivity route = route();
+        android.net.Uri target = android.net.Uri.parse("content://test.documents/packet.pdf");
+        java.io.ByteArrayOutputStream written = new java.io.ByteArrayOutputStream();
+        shadowOf(route.getContentResolver()).registerOutputStream(target, written);
+        shadowOf(route).clickMenuItem(R.id.item_packet_pdf);
+        android.content.Intent pick = shadowOf(route).getNextStartedActivityForResult().intent;
+        assertEquals(android.content.Intent.ACTION_CREATE_DOCUMENT, pick.getAction());
+        shadowOf(route).receiveResult(pick, Activity.RESULT_OK, new android.content.Intent().setData(target));
+        AppRun.waitFor(() -> written.size() > 0);
+        Thread.sleep(500);
+        assertTrue(new String(written.toByteArray(), 0, 5, java.nio.charset.StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+    }
+
+    @Test
     public void scaleDrawnOnTheRouteMapShowsTheDistance() {
         FragmentActivity route = route();
         GoogleMap map = mapOf(route, R.id.map);
