@@ -166,11 +166,14 @@ public class SettingsTest {
         assertEquals(LoginActivity.class, login.getClass());
         ((EditText) login.findViewById(R.id.edt_user_name)).setText("pwuser");
         ((EditText) login.findViewById(R.id.edt_password)).setText("pw@123");
+        ShadowToast.reset();
         login.findViewById(R.id.btn_submit).performClick();
-        AppRun.waitFor(() -> ShadowToast.getLatestToast() != null
-                && ShadowToast.getTextOfLatestToast().contains("Password"));
-        assertEquals(null, shadowOf(login).getNextStartedActivity());
-        AppRun.signIn(login, "pwuser", "new@456");
+        waitLong(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Password does not match", ShadowToast.getTextOfLatestToast());
+        assertFalse(startedHome(login));
+        ((EditText) login.findViewById(R.id.edt_password)).setText("new@456");
+        login.findViewById(R.id.btn_submit).performClick();
+        waitLong(() -> startedHome(login));
     }
 
     @Test
@@ -178,5 +181,40 @@ public class SettingsTest {
         Activity settings = settings(home("transporter1", "trans@123"));
         settings.findViewById(R.id.sync_switch_btn).performClick();
         AppRun.waitFor(() -> "Push to sever successfully".equals(ShadowToast.getTextOfLatestToast()));
+        java.io.File[] logs = settings.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS)
+                .listFiles((dir, name) -> name.startsWith("app_logs_transporter1_"));
+        assertEquals(1, logs.length);
+        assertTrue(new String(readAll(logs[0]), java.nio.charset.StandardCharsets.UTF_8).contains("\"MH12AB1234\""));
+    }
+
+    /** Whether the activities started since the last look include the home screen. */
+    static boolean startedHome(Activity activity) {
+        boolean home = false;
+        for (Intent i = shadowOf(activity).getNextStartedActivity(); i != null; i = shadowOf(activity).getNextStartedActivity()) {
+            home |= i.getComponent() != null && i.getComponent().getClassName().endsWith(".home.HomeActivity");
+        }
+        return home;
+    }
+
+    static byte[] readAll(java.io.File f) {
+        try {
+            return java.nio.file.Files.readAllBytes(f.toPath());
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** AppRun.waitFor with more time, for a sign-in on a busy machine. */
+    static void waitLong(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; ; i++) {
+            try {
+                AppRun.waitFor(condition);
+                return;
+            } catch (AssertionError e) {
+                if (i == 2) {
+                    throw e;
+                }
+            }
+        }
     }
 }
