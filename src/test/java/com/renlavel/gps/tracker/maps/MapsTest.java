@@ -14,7 +14,6 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.Polyline;
 import com.google.maps.android.SphericalUtil;
 import com.renlavel.gps.tracker.geofence.GeofenceActivity;
 import com.renlavel.gps.tracker.geofence.GeofenceNameListActivity;
@@ -112,13 +111,6 @@ public class MapsTest {
         }
     }
 
-    static void dump(String what, GoogleMap map) {
-        for (Object m : kept(map, "markers")) System.out.println(what + " MARKER " + ((Marker) m).getPosition() + " " + ((Marker) m).getTitle() + " " + ((Marker) m).isVisible());
-        for (Object m : kept(map, "polylines")) System.out.println(what + " LINE " + ((Polyline) m).getPoints().size());
-        for (Object m : kept(map, "polygons")) System.out.println(what + " POLYGON " + m);
-        for (Object m : kept(map, "circles")) System.out.println(what + " CIRCLE " + m);
-    }
-
     /** The marker nearest to the point, or null. */
     static Marker nearest(GoogleMap map, LatLng point, double withinMetres) {
         Marker found = null;
@@ -178,7 +170,6 @@ public class MapsTest {
     public void routeHistoryIsDrawnWithItsStoppageAndTripsAndPlayedBack() {
         FragmentActivity route = route();
         GoogleMap map = mapOf(route, R.id.map);
-        dump("ROUTE", map);
         Marker start = nearest(map, TRIP_START, 30);
         Marker end = nearest(map, HADAPSAR, 150);
         assertTrue(start != null && end != null);
