@@ -218,6 +218,9 @@ final class Report10Routes {
     /** Per asked vehicle: distance, speeds, engine and movement time and fuel at the range's ends, with the same per day. */
     private Reply fuelSummary(Request request, JsonObject user) {
         JsonObject body = request.json();
+        if (!body.has("ouids")) {
+            return null; // one vehicle's ouid: the trip summary's request, answered by Report8Routes
+        }
         ZoneId zone = Store.zone(request.timezone, user);
         Instant[] range = Routes.range(str(body, "dateRange"), zone);
         if (range == null) {

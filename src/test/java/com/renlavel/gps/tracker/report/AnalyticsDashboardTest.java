@@ -37,9 +37,11 @@ public class AnalyticsDashboardTest {
         Report10Run.pickAll(screen);
         filter.getView().findViewById(R.id.apply_button).performClick();
 
-        String shown = String.join("|", Report10Run.waitForText(screen, "MH12AB1234"));
-        assertTrue(shown, shown.contains("MH12CD5678"));
-        assertTrue(shown, shown.contains("MH12GH3456"));
+        // MH12NP1357 drove yesterday: the longest-distance list shows it with its km
+        Report10Run.waitForText(screen, "MH12NP1357");
+        java.util.List<String> longest = Report10Run.texts(screen.findViewById(R.id.longest_distance_layout));
+        String km = longest.get(longest.indexOf("MH12NP1357") + 1);
+        assertTrue(longest.toString(), km.endsWith(" km") && !km.startsWith("0.0"));
         // transporter1 holds no fuel, ADAS/DMS or driving-behaviour authority: those sections hide
         assertEquals(View.GONE, ((View) screen.findViewById(R.id.fuel_fill_chart).getParent()).getVisibility());
         assertEquals(View.GONE, ((View) screen.findViewById(R.id.driving_behaviour_chart).getParent().getParent()).getVisibility());
@@ -52,7 +54,7 @@ public class AnalyticsDashboardTest {
         AppRun.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         Report10Run.layout(list);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (Report10Run.texts(list.getChildAt(i)).contains("MH12AB1234")) {
+            if (Report10Run.texts(list.getChildAt(i)).contains("MH12NP1357")) {
                 list.getChildAt(i).findViewById(R.id.card_view).performClick();
             }
         }
@@ -71,7 +73,7 @@ public class AnalyticsDashboardTest {
         Report10Run.pickDate(filter.getView().findViewById(R.id.filter_date_from_date), LocalDate.now().minusDays(1));
         filter.getView().findViewById(R.id.filter_report_ok).performClick();
 
-        String shown = String.join("|", Report10Run.waitForText(screen, "MH12AB1234"));
-        assertTrue(shown, !shown.contains("MH12CD5678"));
+        String shown = String.join("|", Report10Run.waitForText(screen, "MH12NP1357"));
+        assertTrue(shown, !shown.contains("MH12GH3456"));
     }
 }
