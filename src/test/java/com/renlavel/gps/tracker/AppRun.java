@@ -17,9 +17,12 @@ import com.google.android.material.navigation.NavigationView;
 import com.rytmap.gps.R;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -29,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
  */
 public final class AppRun {
     private static int port;
+    private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
     private AppRun() {
     }
@@ -49,6 +53,7 @@ public final class AppRun {
     /** Starts the manifest's launcher activity and returns the one left on screen. */
     public static Activity launch() {
         server();
+        leaveEarlierScreens();
         Context context = RuntimeEnvironment.getApplication();
         // A real device has an Android id (Robolectric's has none); logout unregisters under it.
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
@@ -60,12 +65,29 @@ public final class AppRun {
         return follow(start(intent));
     }
 
+    /**
+     * A new start leaves the screens of earlier starts (and earlier tests), as a device would: they
+     * are paused and stopped, so that their refresh timers stop calling the backend.
+     */
+    private static void leaveEarlierScreens() {
+        for (ActivityController<? extends Activity> controller : started) {
+            try {
+                controller.pause().stop();
+            } catch (RuntimeException alreadyGone) {
+                // its test's application is gone; nothing of it still runs
+            }
+        }
+        started.clear();
+    }
+
     /** Creates, starts and resumes the activity the intent names. */
     public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> cls =
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            started.add(controller);
+            Activity activity = controller.get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             return activity;
         } catch (ClassNotFoundException e) {

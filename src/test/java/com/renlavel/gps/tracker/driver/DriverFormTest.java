@@ -13,11 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rytmap.gps.R;
 import com.renlavel.gps.tracker.AppRun;
-import com.renlavel.gps.tracker.vehiclelist.ListRefreshStop;
 
 import java.util.Calendar;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,9 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 /** The add-driver form's own checks, on the form opened from the driver list. */
 @RunWith(RobolectricTestRunner.class)
 public class DriverFormTest {
-
-    @Rule
-    public ListRefreshStop refreshStop = new ListRefreshStop();
 
     static Activity addForm() {
         RecyclerView list = DriverListTest.openDriverList(DriverListTest.signIn());

@@ -16,12 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rytmap.gps.R;
 import com.renlavel.gps.tracker.AppRun;
-import com.renlavel.gps.tracker.vehiclelist.ListRefreshStop;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,9 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** A vehicle's drivers dialog, opened from the home list's action sheet, and assigning a driver from it. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleDriversTest {
-
-    @Rule
-    public ListRefreshStop refreshStop = new ListRefreshStop();
 
     static void layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

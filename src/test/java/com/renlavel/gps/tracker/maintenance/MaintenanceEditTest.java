@@ -20,10 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rytmap.gps.R;
 import com.renlavel.gps.tracker.AppRun;
-import com.renlavel.gps.tracker.vehiclelist.ListRefreshStop;
 import com.renlavel.gps.tracker.enums.State;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,9 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Adding, editing and swipe-deleting a vehicle's service alerts, from the home list's action sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class MaintenanceEditTest {
-
-    @Rule
-    public ListRefreshStop refreshStop = new ListRefreshStop();
 
     static Activity home() {
         return AppRun.signIn(AppRun.launch(), "transporter1", "trans@123");

@@ -15,7 +15,6 @@ import com.renlavel.gps.tracker.util.PrefUtils;
 import com.renlavel.gps.tracker.vehicleList.DefaultVehicleListActivity;
 
 import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,9 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 /** The vehicle list chosen in the settings as the screen a start opens. */
 @RunWith(RobolectricTestRunner.class)
 public class DefaultVehicleListTest {
-
-    @Rule
-    public ListRefreshStop refreshStop = new ListRefreshStop();
 
     @After
     public void backToTheDashboard() {

@@ -37,7 +37,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,9 +46,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** The vehicle action sheet's items, from a tap on a vehicle of the home list. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleActionSheetTest {
-
-    @Rule
-    public ListRefreshStop refreshStop = new ListRefreshStop();
 
     static final String MAPS = "com.google.android.apps.maps";
 

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rytmap.gps.R;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,9 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 /** The list card's vehicle icon follows the vehicle's type and status as the backend reports them. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleIconTest {
-
-    @Rule
-    public ListRefreshStop refreshStop = new ListRefreshStop();
 
     static int icon(Activity home, String vehicleNo) {
         RecyclerView list = home.findViewById(R.id.rv_vehicleList);
