@@ -228,8 +228,6 @@ final class Routes {
         data.addProperty("roleName", str(user, "roleName"));
         data.add("authorities", user.get("authorities").deepCopy());
         data.addProperty("rootOwner", str(user, "rootOwner"));
-        // the account's report range limit in days (LoginData's string); a true/false flag is no limit
-        data.add("dataRestriction", user.get("dataRestriction").getAsJsonPrimitive().isNumber() ? user.get("dataRestriction") : JsonNull.INSTANCE);
         // the app reads it as a number of history days; a user without a limit gets none
         data.add("dataRestriction", user.get("dataRestriction").isJsonPrimitive() && user.get("dataRestriction").getAsJsonPrimitive().isNumber() ? user.get("dataRestriction") : JsonNull.INSTANCE);
         data.add("userClientData", user.get("userClientData").deepCopy());
