@@ -153,6 +153,10 @@ public final class Store {
         for (JsonElement e : seed.has("reportGeofences") ? seed.getAsJsonArray("reportGeofences") : new JsonArray()) {
             geofences.put(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject().deepCopy());
         }
+        // A client user with the driving-behaviour report authority, added at the end of the seed.
+        for (JsonElement e : seed.has("behaviourReportUsers") ? seed.getAsJsonArray("behaviourReportUsers") : new JsonArray()) {
+            users.put(e.getAsJsonObject().get("username").getAsString(), e.getAsJsonObject().deepCopy());
+        }
         // Fitted devices are the vehicles' own; free ones come from the seed's "devices".
         for (JsonObject v : vehicles.values()) {
             JsonObject d = new JsonObject();

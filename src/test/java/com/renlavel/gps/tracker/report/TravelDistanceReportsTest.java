@@ -62,11 +62,25 @@ public class TravelDistanceReportsTest {
 
     static Activity home(String user, String password) {
         Activity home = AppRun.signIn(AppRun.launch(), user, password);
-        AppRun.waitFor(() -> {
+        waitLonger(() -> {
             RecyclerView list = home.findViewById(R.id.rv_vehicleList);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
         });
         return home;
+    }
+
+    /** AppRun.waitFor up to three times: a run's first list or export can take longer on a busy machine. */
+    static void waitLonger(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; ; i++) {
+            try {
+                AppRun.waitFor(condition);
+                return;
+            } catch (AssertionError e) {
+                if (i == 2) {
+                    throw e;
+                }
+            }
+        }
     }
 
     static void layout(View view) {
@@ -121,7 +135,9 @@ public class TravelDistanceReportsTest {
             }
         }
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != sheet && ShadowDialog.getLatestDialog().findViewById(row) != null);
-        ShadowDialog.getLatestDialog().findViewById(row).performClick();
+        View shown = ShadowDialog.getLatestDialog().findViewById(row);
+        assertTrue("the menu shows the row to this user", shown.isShown());
+        shown.performClick();
         return AppRun.follow(home);
     }
 
@@ -349,9 +365,10 @@ public class TravelDistanceReportsTest {
         assertEquals("Pune depot", fenceNames(list).get(0));
     }
 
+    /** safety1 is a client user holding the driving-behaviour report authority the menu row asks for. */
     @Test
     public void drivingBehaviourListsTheOverSpeedViolations() {
-        Activity report = openFromReportsMenu(home("transporter1", "trans@123"), "MH12CD5678", R.id.tv_driving_behaviour);
+        Activity report = openFromReportsMenu(home("safety1", "safety@123"), "MH12CD5678", R.id.tv_driving_behaviour);
         assertEquals(DrivingBehaviourActivity.class, report.getClass());
         DialogFragment filter = filter(report);
         ((android.widget.CheckBox) filter.getDialog().findViewById(R.id.cbOverspeed)).setChecked(true);
@@ -374,11 +391,20 @@ public class TravelDistanceReportsTest {
         File out = File.createTempFile("report", pdf ? ".pdf" : ".xls");
         out.delete();
         shadowOf(report).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(out)));
-        long[] size = {-1};
-        AppRun.waitFor(() -> {
-            boolean done = out.length() > 0 && out.length() == size[0];
+        // a PDF is whole once it ends with %%EOF; a sheet once its size holds for a second
+        long[] size = {-1, 0};
+        waitLonger(() -> {
+            try {
+                if (pdf) {
+                    byte[] bytes = java.nio.file.Files.readAllBytes(out.toPath());
+                    return new String(bytes, "ISO-8859-1").trim().endsWith("%%EOF");
+                }
+            } catch (java.io.IOException e) {
+                return false;
+            }
+            size[1] = out.length() > 0 && out.length() == size[0] ? size[1] + 1 : 0;
             size[0] = out.length();
-            return done;
+            return size[1] >= 15;
         });
         if (pdf) {
             PdfReader reader = new PdfReader(out.getAbsolutePath());
@@ -442,7 +468,7 @@ public class TravelDistanceReportsTest {
 
     @Test
     public void drivingBehaviourExportsItsViolationsAsExcel() throws Exception {
-        Activity report = openFromReportsMenu(home("transporter1", "trans@123"), "MH12CD5678", R.id.tv_driving_behaviour);
+        Activity report = openFromReportsMenu(home("safety1", "safety@123"), "MH12CD5678", R.id.tv_driving_behaviour);
         DialogFragment filter = filter(report);
         ((android.widget.CheckBox) filter.getDialog().findViewById(R.id.cbOverspeed)).setChecked(true);
         fromYesterday(filter, R.id.tv_from, R.id.submit);
