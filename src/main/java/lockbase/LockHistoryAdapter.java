@@ -1,5 +1,7 @@
 package lockbase;
 
+import com.renlavel.gps.tracker.model.LockHistoryDTO;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,7 +37,8 @@ public class LockHistoryAdapter extends RecyclerView.Adapter<LockHistoryAdapter.
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        holder.text.setText(String.valueOf(items.get(position)));
+        LockHistoryDTO item = (LockHistoryDTO) items.get(position);
+        holder.text.setText(item.getRequestType() + "  " + item.getAdded() + "  " + item.getRequestedBy() + " (" + item.getMedium() + ")");
     }
 
     @Override

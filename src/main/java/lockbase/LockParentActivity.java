@@ -36,7 +36,8 @@ public abstract class LockParentActivity extends BaseActivity2 {
         vehicleId = getIntent().getStringExtra(AppConstants.vehicleIdKey);
         vehicleNumber = getIntent().getStringExtra(AppConstants.vehicleNoKey);
         locked = getIntent().getBooleanExtra(AppConstants.isLockKey, false);
-        cutOff = getIntent().getBooleanExtra(AppConstants.apiLockKey, false);
+        // apiLockKey carries isLockFromApi (the vehicle locks through the API), not a state
+        cutOff = locked;
         eLock = getIntent().getBooleanExtra(AppConstants.isElockKey, false);
     }
 

@@ -77,6 +77,7 @@ final class Routes {
         new SettingsRoutes(store).register(this::add, this::auth, routes);
         new Report8Routes(store).register(this::add, this::auth);
         new MapRoutes(store).register(this::add, this::auth);
+        new LockFuelRoutes(store).register(this::add, this::auth);
         add("GET", "ajax/v3/transporter/company/lock/list/{client}", auth(this::transporterLockList));
         // video servers (Streamax media server, Howen through the backend)
         add("GET", "streamX/generateToken", this::streamaxToken);
@@ -704,8 +705,12 @@ final class Routes {
         }
         synchronized (store) {
             v.addProperty("lock", type.equals("LOCK"));
+            LockFuelRoutes.recordLock(store, v, type, request.param("medium"), str(user, "username"));
         }
-        return Reply.ok(str(v, "vehicleNo") + (type.equals("LOCK") ? " locked" : " unlocked") + " by " + request.param("medium"), JsonNull.INSTANCE);
+        // The app tells the outcome from the device's reply: "Cut off"/"Restore" (relay), "Locked/Unlocked Digital 2" (e-lock).
+        boolean eLock = v.has("eLock") && v.get("eLock").getAsBoolean();
+        return Reply.ok((type.equals("LOCK") ? (eLock ? "Locked Digital 2" : "Cut off") : (eLock ? "Unlocked Digital 2" : "Restore"))
+                + " command sent to " + str(v, "vehicleNo") + " by " + request.param("medium"), JsonNull.INSTANCE);
     }
 
     /**

@@ -72,11 +72,20 @@ public final class Store {
     /** Technicians' job sheets (id, technician, ouid, vehicleNo, status; jobs, remark, images once closed) and plain outside web pages. */
     final List<JsonObject> jobSheets = new ArrayList<>();
     final List<JsonObject> webPages = new ArrayList<>();
+    /** newveh's seed keys: lockEvents, fuelPrices, sensors (read by LockFuelRoutes). */
+    final JsonObject more = new JsonObject();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1;
 
     Store(JsonObject seed) {
         Instant now = Instant.now();
+        for (String key : new String[]{"moreUsers", "moreVehicles", "lockEvents", "fuelPrices", "sensors"}) {
+            if (seed.has(key) && key.startsWith("more")) {
+                seed.getAsJsonArray(key.equals("moreUsers") ? "users" : "vehicles").addAll(seed.getAsJsonArray(key));
+            } else if (seed.has(key)) {
+                more.add(key, seed.get(key).deepCopy());
+            }
+        }
         settings = seed.getAsJsonObject("settings");
         for (JsonElement e : seed.getAsJsonArray("users")) {
             JsonObject u = e.getAsJsonObject().deepCopy();

@@ -446,7 +446,7 @@ class TransporterAddFragment : AbstractNewVehicleFragment() {
                     // This runs for every successful response, whatever its code, and the id may
                     // be null.
                     PrefUtils.setIsTVDSet(transporterResponseModel?.id)
-                    viewModel.refreshRequired().value = true
+                    (activity as NewVehicleActivity).viewModel.refreshRequired().value = true
                     // The host is notified only for code 0, and only when it implements
                     // AccessSavedListener.
                     if (model?.code == 0) {
@@ -456,7 +456,7 @@ class TransporterAddFragment : AbstractNewVehicleFragment() {
 
                 State.ERROR -> {
                     (activity as NewVehicleActivity?)!!.loadingAnimation.hide()
-                    (activity as BaseActivity?)!!.handleApiError(response.apiErrorModel?.exception)
+                    (activity as app.base.BaseActivity2?)!!.handleApiError(response.apiErrorModel?.exception)
                 }
 
                 else -> {}

@@ -180,6 +180,7 @@ public final class SimTrackScheduleActivity extends SimTrackBaseActivity impleme
         Calendar instance = Calendar.getInstance();
         Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
         setCalendar(instance);
+        this.vehicles = StoredVehiclesKt.storedVehicles(this);
         populateVehicleList();
         setupPickers();
         observeScheduleResult();

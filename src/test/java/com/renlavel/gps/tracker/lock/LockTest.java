@@ -1,0 +1,91 @@
+package com.renlavel.gps.tracker.lock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rytmap.gps.R;
+import com.renlavel.gps.tracker.AppRun;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Locking and unlocking a vehicle from the home list's action sheet, and its lock history. */
+@RunWith(RobolectricTestRunner.class)
+public class LockTest {
+
+    /** The texts of the list's rows, each row's view with that id. */
+    static List<String> rows(RecyclerView list, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+        }
+        return texts;
+    }
+
+    /** Signs in as locker1 and opens the lock screen of its vehicle from the action sheet. */
+    static Activity openLock() {
+        Activity home = AppRun.signIn(AppRun.launch(), "locker1", "lock@123");
+        RecyclerView list = home.findViewById(R.id.rv_vehicleList);
+        AppRun.waitFor(() -> rows(list, R.id.tv_vehicle_number).contains("MH12LK4321"));
+        list.getChildAt(rows(list, R.id.tv_vehicle_number).indexOf("MH12LK4321")).findViewById(R.id.card_view).performClick();
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView items = ShadowDialog.getLatestDialog().findViewById(R.id.bottomsheet_recyclerView);
+        items.getChildAt(rows(items, R.id.tv_menu_title).indexOf("Lock device")).performClick();
+        Activity lock = AppRun.follow(home);
+        assertEquals(LockActivity.class, lock.getClass());
+        return lock;
+    }
+
+    /** Taps the button and confirms; waits until the state text changes. */
+    static void command(Activity lock, int button) {
+        String before = ((TextView) lock.findViewById(R.id.tv_status)).getText().toString();
+        lock.findViewById(button).performClick();
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        AppRun.waitFor(() -> !((TextView) lock.findViewById(R.id.tv_status)).getText().toString().equals(before));
+    }
+
+    @Test
+    public void lockThenUnlockSendsTheCommandAndShowsTheState() {
+        Activity lock = openLock();
+        assertEquals(" Vehicle unlocked", ((TextView) lock.findViewById(R.id.tv_status)).getText().toString());
+        command(lock, R.id.btn_lock);
+        assertEquals(" Vehicle locked", ((TextView) lock.findViewById(R.id.tv_status)).getText().toString());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Cut off"));
+        command(lock, R.id.btn_unlock);
+        assertEquals(" Vehicle unlocked", ((TextView) lock.findViewById(R.id.tv_status)).getText().toString());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Restore"));
+    }
+
+    @Test
+    public void historyListsTheVehiclesLockEvents() {
+        Activity lock = openLock();
+        command(lock, R.id.btn_lock);
+        lock.findViewById(R.id.btn_history).performClick();
+        Activity history = AppRun.follow(lock);
+        assertEquals(LockHistoryActivity.class, history.getClass());
+        RecyclerView list = history.findViewById(R.id.rv_lock_history);
+        AppRun.waitFor(() -> list.getAdapter().getItemCount() >= 3);
+        List<String> shown = rows(list, android.R.id.text1);
+        assertTrue(shown.toString(), shown.get(0).startsWith("LOCK ") && shown.get(0).contains("locker1 (APP)"));
+        assertTrue(shown.toString(), shown.toString().contains("UNLOCK ") && shown.toString().contains("(WEB)"));
+    }
+}
