@@ -76,12 +76,21 @@ public final class Store {
     final List<JsonObject> webPages = new ArrayList<>();
     /** The seed as loaded, for routes that read their own top-level keys (Report9Routes). */
     final JsonObject seed;
+    /** newveh's seed keys: lockEvents, fuelPrices, sensors (read by LockFuelRoutes). */
+    final JsonObject more = new JsonObject();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1;
 
     Store(JsonObject seed) {
         Instant now = Instant.now();
         this.seed = seed;
+        for (String key : new String[]{"moreUsers", "moreVehicles", "lockEvents", "fuelPrices", "sensors"}) {
+            if (seed.has(key) && key.startsWith("more")) {
+                seed.getAsJsonArray(key.equals("moreUsers") ? "users" : "vehicles").addAll(seed.getAsJsonArray(key));
+            } else if (seed.has(key)) {
+                more.add(key, seed.get(key).deepCopy());
+            }
+        }
         settings = seed.getAsJsonObject("settings");
         for (JsonElement e : seed.getAsJsonArray("users")) {
             JsonObject u = e.getAsJsonObject().deepCopy();
