@@ -79,13 +79,15 @@ public class LockTest {
     public void historyListsTheVehiclesLockEvents() {
         Activity lock = openLock();
         command(lock, R.id.btn_lock);
+        command(lock, R.id.btn_unlock); // leaves the vehicle unlocked, as the other test starts
         lock.findViewById(R.id.btn_history).performClick();
         Activity history = AppRun.follow(lock);
         assertEquals(LockHistoryActivity.class, history.getClass());
         RecyclerView list = history.findViewById(R.id.rv_lock_history);
-        AppRun.waitFor(() -> list.getAdapter().getItemCount() >= 3);
+        AppRun.waitFor(() -> list.getAdapter().getItemCount() >= 4);
         List<String> shown = rows(list, android.R.id.text1);
-        assertTrue(shown.toString(), shown.get(0).startsWith("LOCK ") && shown.get(0).contains("locker1 (APP)"));
+        assertTrue(shown.toString(), shown.get(0).startsWith("UNLOCK ") && shown.get(0).contains("locker1 (APP)"));
+        assertTrue(shown.toString(), shown.get(1).startsWith("LOCK ") && shown.get(1).contains("locker1 (APP)"));
         assertTrue(shown.toString(), shown.toString().contains("UNLOCK ") && shown.toString().contains("(WEB)"));
     }
 }

@@ -178,7 +178,10 @@ public class SettingsTest {
 
     @Test
     public void exportedAppLogsAreUploaded() {
-        Activity settings = settings(home("transporter1", "trans@123"));
+        Activity home = home("transporter1", "trans@123");
+        // the list, once loaded, is what the cache holds
+        AppRun.waitFor(() -> ((androidx.recyclerview.widget.RecyclerView) home.findViewById(R.id.rv_vehicleList)).getAdapter().getItemCount() > 0);
+        Activity settings = settings(home);
         settings.findViewById(R.id.sync_switch_btn).performClick();
         AppRun.waitFor(() -> "Push to sever successfully".equals(ShadowToast.getTextOfLatestToast()));
         java.io.File[] logs = settings.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS)
