@@ -167,6 +167,8 @@ override fun onVehicleDataUpdated(
             list.add(MenuItem2(16, R.drawable.analytics_ico, getString(R.string.analytics)))
 
         list.add(MenuItem2(18, R.drawable.btm_streetview, "Street View"))
+        // The vault (handled as item 12) was never listed.
+        list.add(MenuItem2(12, R.drawable.vault_btm, getString(R.string.vault)))
 
         // CAN data (handled as item 17) is offered for a vehicle that reports CAN readings.
         if (selectedVehicle.canMeta != null)

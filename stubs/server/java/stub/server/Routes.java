@@ -135,6 +135,7 @@ final class Routes {
         add("POST", "rest/v3/ticket/reopen/chat/{ticketId}", auth((r, u) -> ticketStatus(r, u, "OPEN")));
         add("POST", "rest/v3/ticket/refresh/chat/{ticketId}", auth((r, u) -> ticketStatus(r, u, null)));
         add("GET", "rest/v3/ticket/chat/complete/{ticketId}", auth((r, u) -> ticketStatus(r, u, "CLOSED")));
+        new VideoRoutes(store).register(routes);
     }
 
     interface UserHandler {

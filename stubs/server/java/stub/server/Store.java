@@ -109,6 +109,8 @@ public final class Store {
         }
         seed.getAsJsonArray("jobSheets").forEach(e -> jobSheets.add(e.getAsJsonObject().deepCopy()));
         seed.getAsJsonArray("webPages").forEach(e -> webPages.add(e.getAsJsonObject()));
+        seed.getAsJsonObject("video3Vaults").entrySet().forEach(e -> vaults.put(e.getKey(), e.getValue().getAsJsonObject().deepCopy()));
+        seed.getAsJsonObject("video3Files").entrySet().forEach(e -> files.put(e.getKey(), java.util.Base64.getDecoder().decode(e.getValue().getAsString())));
         seed.getAsJsonArray("settings3Users").forEach(e -> users.put(str(e.getAsJsonObject(), "username"), e.getAsJsonObject().deepCopy()));
         seed.getAsJsonArray("tickets").addAll(seed.getAsJsonArray("settings3Tickets"));
         for (JsonElement e : seed.getAsJsonArray("tickets")) {

@@ -96,7 +96,7 @@ public final class GridItemAdapter extends RecyclerView.Adapter {
         // The item's image URL is appended to a fixed base, so it must be a relative path. A null
         // item or path appends the text "null".
         String imagePath =
-            "https://files.example/" + (item != null ? item.getImageUrl() : null);
+            app.network.LocalHostInterceptor.redirect("https://files.example/" + (item != null ? item.getImageUrl() : null));
         AppLogger.error("====imagePath-========" + imagePath);
 
         Picasso.get()

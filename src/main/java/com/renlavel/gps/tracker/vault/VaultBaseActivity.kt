@@ -69,6 +69,7 @@ abstract class VaultBaseActivity : BaseActivity2(), GridItemAdapter.GridItemList
     }
 
     override fun onItemClicked(model: GridViewItem?) {
+        startActivity(Intent(this, VaultItemDetailActivity::class.java))
     }
 
     override fun onPlusClicked() {

@@ -1,0 +1,94 @@
+package com.renlavel.gps.tracker.vault;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rytmap.gps.R;
+import com.renlavel.gps.tracker.AppRun;
+import com.squareup.picasso.PicassoProvider;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The vehicle vault, from the action sheet of a vehicle on the home list. */
+@RunWith(RobolectricTestRunner.class)
+public class VaultTest {
+
+    /** Lays the list out and returns its rows. */
+    static List<View> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        return rows;
+    }
+
+    /** Signs in as transporter1, taps the vehicle's card and the sheet's Vault row; the vault screen. */
+    static Activity openVault(String vehicleNo) {
+        // Android creates the manifest's content providers at start; Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        Activity home = AppRun.signIn(AppRun.launch(), "transporter1", "trans@123");
+        RecyclerView list = home.findViewById(R.id.rv_vehicleList);
+        View[] card = new View[1];
+        AppRun.waitFor(() -> {
+            for (View row : rows(list)) {
+                if (vehicleNo.equals(((TextView) row.findViewById(R.id.tv_vehicle_number)).getText().toString())) {
+                    card[0] = row;
+                }
+            }
+            return card[0] != null;
+        });
+        card[0].findViewById(R.id.card_view).performClick();
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView items = ShadowDialog.getLatestDialog().findViewById(R.id.bottomsheet_recyclerView);
+        boolean tapped = false;
+        for (View item : rows(items)) {
+            if ("Vault".equals(((TextView) item.findViewById(R.id.tv_menu_title)).getText().toString())) {
+                item.performClick();
+                tapped = true;
+            }
+        }
+        assertTrue("no Vault row", tapped);
+        return AppRun.follow(home);
+    }
+
+    /** The titles under the grid's loaded document images. */
+    static List<String> titles(Activity vault) {
+        List<String> titles = new ArrayList<>();
+        for (View tile : rows(vault.findViewById(R.id.grid_recyclerview))) {
+            TextView title = tile.findViewById(R.id.grid_item_title);
+            if (title != null) {
+                titles.add(title.getText().toString());
+            }
+        }
+        return titles;
+    }
+
+    @Test
+    public void vaultShowsTheVehiclesDocumentsAndOpensOne() {
+        Activity vault = openVault("MH12AB1234");
+        assertTrue(vault instanceof VaultActivity);
+        // a title is written once its image has loaded from the files host
+        AppRun.waitFor(() -> titles(vault).containsAll(List.of("Pollution", "Insurance", "permit-MH12AB1234.png")));
+        rows(vault.findViewById(R.id.grid_recyclerview)).get(0).performClick();
+        Intent detail = shadowOf(vault).getNextStartedActivity();
+        assertEquals(VaultItemDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+}
