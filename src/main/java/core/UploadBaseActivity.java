@@ -4,17 +4,12 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
-import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver;
-import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
-import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.google.gson.Gson;
+import com.renlavel.gps.tracker.enums.State;
 import com.renlavel.gps.tracker.model.UserClientData;
 import com.renlavel.gps.tracker.model.Vault;
 import com.renlavel.gps.tracker.util.AppConstants;
-import com.renlavel.gps.tracker.util.AppLogger;
 import com.renlavel.gps.tracker.util.PrefUtils;
-import com.renlavel.gps.tracker.util.S3ClientHolder;
 import com.renlavel.gps.tracker.vault.VaultViewModel;
 
 import java.io.File;
@@ -24,16 +19,15 @@ import java.util.List;
 import app.base.BaseActivity2;
 
 /**
- * Base of VaultImageUploadActivity: uploads a picked document image to the vault bucket under the
- * client's folder (the "username/name" keys VaultBaseActivity's grid downloads), then saves the
- * vehicle's vault with the new document among its other documents; the view model's uploadResult
- * reports that save.
+ * Base of VaultImageUploadActivity: uploads a picked document image through the backend
+ * (api/files/uploadToS3) under the client's folder (the "username/name" paths VaultBaseActivity's
+ * grid loads), then saves the vehicle's vault with the new document among its other documents;
+ * the view model's uploadResult reports that save.
  */
 public abstract class UploadBaseActivity extends BaseActivity2 {
-    private static final String BUCKET_NAME = "tb-image";
     private VaultViewModel viewModel;
     private Vault vault;
-    private TransferUtility transferUtility;
+    private File uploading;
 
     public final VaultViewModel getViewModel() {
         return viewModel;
@@ -51,7 +45,17 @@ public abstract class UploadBaseActivity extends BaseActivity2 {
             // The vault screen passes the vehicle under the vehicle id key.
             vault.setOuid(getIntent().getStringExtra(AppConstants.vehicleIdKey));
         }
-        transferUtility = new TransferUtility(S3ClientHolder.Companion.createS3Client(), getApplicationContext());
+        viewModel.getUploadFileResult().observe(this, response -> {
+            if (response.getState() == State.SUCCESS && uploading != null) {
+                List<String> other = vault.getOther() != null ? new ArrayList<>(vault.getOther()) : new ArrayList<>();
+                other.add(uploading.getName());
+                vault.setOther(other);
+                uploading = null;
+                viewModel.saveVault(vault);
+            } else if (response.getState() == State.ERROR) {
+                handleApiError(response.getApiErrorModel() != null ? response.getApiErrorModel().getException() : null);
+            }
+        });
     }
 
     public final void uploadFile(final File file) {
@@ -59,27 +63,7 @@ public abstract class UploadBaseActivity extends BaseActivity2 {
             return;
         }
         UserClientData userData = new Gson().fromJson(PrefUtils.getClientDetail(), UserClientData.class);
-        String key = (userData != null ? userData.getUsername() : null) + "/" + file.getName();
-        TransferObserver observer = transferUtility.upload(BUCKET_NAME, key, file);
-        observer.setTransferListener(new TransferListener() {
-            @Override
-            public void onStateChanged(int id, TransferState state) {
-                if (TransferState.COMPLETED == state) {
-                    List<String> other = vault.getOther() != null ? new ArrayList<>(vault.getOther()) : new ArrayList<>();
-                    other.add(file.getName());
-                    vault.setOther(other);
-                    viewModel.saveVault(vault);
-                }
-            }
-
-            @Override
-            public void onProgressChanged(int id, long bytesCurrent, long bytesTotal) {
-            }
-
-            @Override
-            public void onError(int id, Exception ex) {
-                AppLogger.error("Error in uploading--------");
-            }
-        });
+        uploading = file;
+        viewModel.uploadFile(file, userData != null ? userData.getUsername() : null);
     }
 }

@@ -42,6 +42,7 @@ import kotlin.jvm.internal.Lambda;
 public final class VaultImageUploadActivity extends HiltAppCompatActivity implements View.OnClickListener {
     public ActivityVaultImageUploadBinding binding;
     private File photoFile;
+    private Uri pickedImage;
     private final ActivityResultLauncher photoPickerLauncher;
 
     private void observeState() {
@@ -90,6 +91,8 @@ public final class VaultImageUploadActivity extends HiltAppCompatActivity implem
         // Sets a new target file on every picker result, whatever the result contains.
         File file = activity.createImageFile();
         activity.photoFile = file;
+        // The picked image, copied into photoFile when it is saved.
+        activity.pickedImage = it.getData() != null ? it.getData().getData() : null;
         if (file != null) {
             String absolutePath = file.getAbsolutePath();
             if (absolutePath != null) {
@@ -109,6 +112,7 @@ public final class VaultImageUploadActivity extends HiltAppCompatActivity implem
         try {
             // Opening the stream creates the file, or truncates it if it already exists.
             FileOutputStream fileOutputStream = new FileOutputStream(this.photoFile);
+            fileOutputStream.write(kotlin.io.ByteStreamsKt.readBytes(this.getContentResolver().openInputStream(this.pickedImage)));
             fileOutputStream.flush();
             fileOutputStream.close();
         } catch (Exception e) {

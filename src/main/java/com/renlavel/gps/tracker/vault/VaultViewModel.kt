@@ -10,6 +10,10 @@ import com.renlavel.gps.tracker.model.ViewModelsResponse
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 class VaultViewModel : ApiViewModel() {
 
@@ -34,6 +38,17 @@ class VaultViewModel : ApiViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             saveResult.postValue(ViewModelsResponse.loading())
             requestData(saveResult) { apiHandler.saveVault(vault) }
+        }
+    }
+
+    val uploadFileResult = MutableLiveData<ViewModelsResponse<Any>>()
+
+    /** Uploads a document image under the client's folder (api/files/uploadToS3). */
+    fun uploadFile(file: java.io.File, rootClient: String?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            uploadFileResult.postValue(ViewModelsResponse.loading())
+            val part = MultipartBody.Part.createFormData("file", file.name, file.asRequestBody("image/*".toMediaTypeOrNull()))
+            requestData(uploadFileResult) { apiHandler.uploadMultipartFiles(part, file.name.toRequestBody(), null, rootClient?.toRequestBody()) }
         }
     }
 }

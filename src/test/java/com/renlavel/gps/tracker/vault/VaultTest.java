@@ -15,14 +15,27 @@ import com.rytmap.gps.R;
 import com.renlavel.gps.tracker.AppRun;
 import com.squareup.picasso.PicassoProvider;
 
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowView;
 
 /** The vehicle vault, from the action sheet of a vehicle on the home list. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,4 +104,47 @@ public class VaultTest {
         Intent detail = shadowOf(vault).getNextStartedActivity();
         assertEquals(VaultItemDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
+
+    /**
+     * Robolectric's legacy ImageDecoder lacks SDK 35's file-descriptor decoder (it hands back no
+     * decoder); an image view shows a file or content URI decoded from its stream instead.
+     */
+    @Implements(ImageView.class)
+    public static class StreamImageView extends ShadowView {
+        @RealObject
+        ImageView view;
+
+        @Implementation
+        protected void setImageURI(Uri uri) throws IOException {
+            try (InputStream in = view.getContext().getContentResolver().openInputStream(uri)) {
+                view.setImageBitmap(BitmapFactory.decodeStream(in));
+            }
+        }
+    }
+
+    @Test
+    @Config(shadows = StreamImageView.class)
+    public void pickedImageIsUploadedSavedAndShownInTheVault() throws Exception {
+        Activity vault = openVault("MH12AB1234");
+        AppRun.waitFor(() -> titles(vault).contains("Pollution"));
+        List<View> tiles = rows(vault.findViewById(R.id.grid_recyclerview));
+        tiles.get(tiles.size() - 1).findViewById(R.id.iv_plus).performClick();
+        Activity upload = AppRun.follow(vault);
+        assertTrue(upload instanceof VaultImageUploadActivity);
+        // the picker opened by the screen answers with an image from the phone
+        Intent pick = shadowOf(upload).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        Uri picked = Uri.parse("content://media/external/images/media/41");
+        byte[] image = Base64.getDecoder().decode(PNG);
+        shadowOf(upload.getContentResolver()).registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(image));
+        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        upload.findViewById(R.id.btn_show_cropped).performClick();
+        AppRun.waitFor(upload::isFinishing);
+        // the vault, opened again, shows the uploaded document, loaded from the files host
+        Activity again = AppRun.start(vault.getIntent());
+        AppRun.waitFor(() -> titles(again).stream().anyMatch(t -> t.matches("\\d{8}_\\d{6}\\.jpg")));
+    }
+
+    /** A 1x1 PNG. */
+    static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC";
 }
