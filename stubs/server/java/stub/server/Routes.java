@@ -79,6 +79,7 @@ final class Routes {
         new Report8Routes(store).register(this::add, this::auth);
         new MapRoutes(store).register(this::add, this::auth);
         new Report9Routes(store).register(this::add, this::auth);
+        new LockFuelRoutes(store).register(this::add, this::auth);
         add("GET", "ajax/v3/transporter/company/lock/list/{client}", auth(this::transporterLockList));
         // video servers (Streamax media server, Howen through the backend)
         add("GET", "streamX/generateToken", this::streamaxToken);
@@ -232,6 +233,7 @@ final class Routes {
         data.add("authorities", user.get("authorities").deepCopy());
         data.addProperty("rootOwner", str(user, "rootOwner"));
         // the account's report range limit in days (LoginData's string); a true/false flag is no limit
+        // the app reads it as a number of history days; a user without a limit gets none
         data.add("dataRestriction", user.get("dataRestriction").isJsonPrimitive() && user.get("dataRestriction").getAsJsonPrimitive().isNumber() ? user.get("dataRestriction") : JsonNull.INSTANCE);
         data.add("userClientData", user.get("userClientData").deepCopy());
         data.add("userProfileSettingDTO", user.get("userProfileSettingDTO").deepCopy());
@@ -705,8 +707,12 @@ final class Routes {
         }
         synchronized (store) {
             v.addProperty("lock", type.equals("LOCK"));
+            LockFuelRoutes.recordLock(store, v, type, request.param("medium"), str(user, "username"));
         }
-        return Reply.ok(str(v, "vehicleNo") + (type.equals("LOCK") ? " locked" : " unlocked") + " by " + request.param("medium"), JsonNull.INSTANCE);
+        // The app tells the outcome from the device's reply: "Cut off"/"Restore" (relay), "Locked/Unlocked Digital 2" (e-lock).
+        boolean eLock = v.has("eLock") && v.get("eLock").getAsBoolean();
+        return Reply.ok((type.equals("LOCK") ? (eLock ? "Locked Digital 2" : "Cut off") : (eLock ? "Unlocked Digital 2" : "Restore"))
+                + " command sent to " + str(v, "vehicleNo") + " by " + request.param("medium"), JsonNull.INSTANCE);
     }
 
     /**

@@ -76,12 +76,21 @@ public final class Store {
     final List<JsonObject> webPages = new ArrayList<>();
     /** The seed as loaded, for routes that read their own top-level keys (Report9Routes). */
     final JsonObject seed;
+    /** newveh's seed keys: lockEvents, fuelPrices, sensors (read by LockFuelRoutes). */
+    final JsonObject more = new JsonObject();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1;
 
     Store(JsonObject seed) {
         Instant now = Instant.now();
         this.seed = seed;
+        for (String key : new String[]{"moreUsers", "moreVehicles", "lockEvents", "fuelPrices", "sensors"}) {
+            if (seed.has(key) && key.startsWith("more")) {
+                seed.getAsJsonArray(key.equals("moreUsers") ? "users" : "vehicles").addAll(seed.getAsJsonArray(key));
+            } else if (seed.has(key)) {
+                more.add(key, seed.get(key).deepCopy());
+            }
+        }
         settings = seed.getAsJsonObject("settings");
         for (JsonElement e : seed.getAsJsonArray("users")) {
             JsonObject u = e.getAsJsonObject().deepCopy();
@@ -159,6 +168,10 @@ public final class Store {
         // Geofences the geofence report's seed adds at the end of the file.
         for (JsonElement e : seed.has("reportGeofences") ? seed.getAsJsonArray("reportGeofences") : new JsonArray()) {
             geofences.put(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject().deepCopy());
+        }
+        // A client user with the driving-behaviour report authority, added at the end of the seed.
+        for (JsonElement e : seed.has("behaviourReportUsers") ? seed.getAsJsonArray("behaviourReportUsers") : new JsonArray()) {
+            users.put(e.getAsJsonObject().get("username").getAsString(), e.getAsJsonObject().deepCopy());
         }
         // Fitted devices are the vehicles' own; free ones come from the seed's "devices".
         for (JsonObject v : vehicles.values()) {
