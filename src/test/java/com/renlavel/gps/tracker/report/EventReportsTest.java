@@ -150,6 +150,8 @@ public class EventReportsTest {
     public static void submit(Dialog filter, int button, Activity report, String expected) {
         filter.findViewById(button).performClick();
         AppRun.waitFor(() -> texts(report.getWindow().getDecorView()).contains(expected));
+        // the rows after the first are drawn at the next frames (data binding), so let those pass
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
     }
 
     static int count(List<String> texts, String text) {
