@@ -92,8 +92,19 @@ public class DriverListTest {
         Activity form = AppRun.follow(drivers);
         assertEquals(DriverDetailActivity.class, form.getClass());
         String first = ((EditText) form.findViewById(R.id.et_first_name)).getText().toString();
-        submitForm(form, first, "Deshmukh", "+919811110001");
-        String names = rows(openDriverList(home)).toString();
-        assertTrue(names, names.contains(first + " Deshmukh"));
+        String last = ((EditText) form.findViewById(R.id.et_last_name)).getText().toString();
+        String phone = ((EditText) form.findViewById(R.id.et_phone_no)).getText().toString();
+        submitForm(form, first, "Deshmukh", phone);
+        RecyclerView edited = openDriverList(home);
+        List<String> names = rows(edited);
+        assertTrue(names.toString(), names.toString().contains(first + " Deshmukh"));
+
+        // the driver's own name back, for the reports that show it
+        int row = 0;
+        while (!names.get(row).contains(first + " Deshmukh")) {
+            row++;
+        }
+        edited.getChildAt(row).performClick();
+        submitForm(AppRun.follow((Activity) edited.getContext()), first, last, phone);
     }
 }
