@@ -121,7 +121,7 @@ public class NewVehicleTest {
         w.findViewById(R.id.btn_save).performClick();
     }
 
-    static List<String> homeList(Activity home) {
+    public static List<String> homeList(Activity home) {
         RecyclerView list = home.findViewById(R.id.rv_vehicleList);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
@@ -200,7 +200,7 @@ public class NewVehicleTest {
     }
 
     /** The screen left when another opened over it (paused, stopped) comes back to the front, as on a device. */
-    static void backTo(Activity a) throws Exception {
+    public static void backTo(Activity a) throws Exception {
         controllerOf(a).pause().stop().restart().resume();
     }
 
