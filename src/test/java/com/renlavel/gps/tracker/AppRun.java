@@ -95,6 +95,17 @@ public final class AppRun {
         }
     }
 
+    /** The screen left when another opened over it (paused, stopped) comes back to the front, as on a device. */
+    public static void backTo(Activity activity) {
+        for (ActivityController<? extends Activity> controller : started) {
+            if (controller.get() == activity) {
+                controller.pause().stop().restart().resume();
+                return;
+            }
+        }
+        throw new AssertionError("not started: " + activity);
+    }
+
     /** Starts each activity the given one starts, in turn, and returns the last. */
     public static Activity follow(Activity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -181,27 +181,8 @@ public class NewVehicleTest {
         w.findViewById(R.id.btn_save).performClick();
         AppRun.waitFor(w::isFinishing);
         // the home screen comes back to the front and lists the new vehicle
-        backTo(home);
+        AppRun.backTo(home);
         AppRun.waitFor(() -> homeList(home).contains("MH12ZZ7701"));
-    }
-
-    /** The screen's controller among those AppRun started. */
-    @SuppressWarnings("unchecked")
-    static org.robolectric.android.controller.ActivityController<? extends Activity> controllerOf(Activity a) throws Exception {
-        java.lang.reflect.Field started = AppRun.class.getDeclaredField("started");
-        started.setAccessible(true);
-        for (org.robolectric.android.controller.ActivityController<? extends Activity> c
-                : (List<org.robolectric.android.controller.ActivityController<? extends Activity>>) started.get(null)) {
-            if (c.get() == a) {
-                return c;
-            }
-        }
-        throw new AssertionError("not started: " + a);
-    }
-
-    /** The screen left when another opened over it (paused, stopped) comes back to the front, as on a device. */
-    public static void backTo(Activity a) throws Exception {
-        controllerOf(a).pause().stop().restart().resume();
     }
 
     /** Puts a Code 128 label of the text in front of the camera stand-in (its scene image). */

@@ -56,7 +56,7 @@ public class SimTrackTest {
             }
         }
         assertTrue(sim.isFinishing());
-        NewVehicleTest.backTo(home);
+        AppRun.backTo(home);
         AppRun.waitFor(() -> NewVehicleTest.homeList(home).contains("MH12SM5501"));
         // the SIM screen's menu opens the schedule, which lists the SIM vehicle
         Activity again = openSimScreen(home);
