@@ -119,6 +119,7 @@ public final class Store {
         seed.getAsJsonArray("jobSheets").forEach(e -> jobSheets.add(e.getAsJsonObject().deepCopy()));
         seed.getAsJsonArray("webPages").forEach(e -> webPages.add(e.getAsJsonObject()));
         seed.getAsJsonArray("settings3Users").forEach(e -> users.put(str(e.getAsJsonObject(), "username"), e.getAsJsonObject().deepCopy()));
+        seed.getAsJsonArray("chartsUsers").forEach(e -> users.put(str(e.getAsJsonObject(), "username"), e.getAsJsonObject().deepCopy()));
         seed.getAsJsonArray("tickets").addAll(seed.getAsJsonArray("settings3Tickets"));
         for (JsonElement e : seed.getAsJsonArray("tickets")) {
             JsonObject t = e.getAsJsonObject().deepCopy();

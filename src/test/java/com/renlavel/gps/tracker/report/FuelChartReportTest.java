@@ -1,0 +1,67 @@
+package com.renlavel.gps.tracker.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import app.dialog.RouteFilterDialog;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.renlavel.gps.tracker.AppRun;
+import com.renlavel.gps.tracker.fuel.FuelChartReportActivity;
+import com.renlavel.gps.tracker.temperature.TemperatureReportActivity;
+import com.rytmap.gps.R;
+
+import java.time.LocalDate;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The fuel chart and temperature reports opened from a vehicle's action sheet, Reports (issue 13). */
+@RunWith(RobolectricTestRunner.class)
+public class FuelChartReportTest {
+
+    /** Signs in as chartuser (fuel and temperature authorities), taps the row of MH12AB1234's reports menu, filters from yesterday. */
+    static Activity openAndFilter(int row) {
+        Activity home = AppRun.signIn(AppRun.launch(), "chartuser", "chart@123");
+        StatusReportTest.reportsMenu(home, "MH12AB1234").findViewById(row).performClick();
+        Activity screen = AppRun.follow(home);
+        RouteFilterDialog filter = Report10Run.fragment(screen, RouteFilterDialog.class);
+        Report10Run.pickDate(filter.getView().findViewById(R.id.filter_date_from_date), LocalDate.now().minusDays(1));
+        filter.getView().findViewById(R.id.filter_report_ok).performClick();
+        return screen;
+    }
+
+    static LineDataSet series(Activity screen) {
+        LineChart chart = screen.findViewById(R.id.line_chart);
+        AppRun.waitFor(() -> chart.getData() != null && chart.getData().getDataSetCount() > 0
+                && chart.getData().getDataSetByIndex(0).getEntryCount() > 0);
+        return chart.getData().getDataSetByIndex(0);
+    }
+
+    @Test
+    public void fuelChartDrawsTheFuelLeftAndListsTheReadings() {
+        Activity screen = openAndFilter(R.id.tv_chart_report);
+        assertEquals(FuelChartReportActivity.class, screen.getClass());
+        LineDataSet fuel = series(screen);
+        // the stand-in starts V1001 at 84 l and burns distance over its mileage
+        assertEquals(84.0f, fuel.getEntryForIndex(0).getY(), 0.01f);
+        Entry last = fuel.getEntryForIndex(fuel.getEntryCount() - 1);
+        assertTrue(String.valueOf(last.getY()), fuel.getEntryCount() > 1 && last.getY() < 84.0f);
+    }
+
+    @Test
+    public void temperatureReportDrawsTheBoxTemperature() {
+        Activity screen = openAndFilter(R.id.tv_temp_report);
+        assertEquals(TemperatureReportActivity.class, screen.getClass());
+        LineDataSet temperature = series(screen);
+        // V1001's box is at 4.5 degrees, 6 while the engine runs
+        for (Entry e : temperature.getValues()) {
+            assertTrue(String.valueOf(e.getY()), e.getY() == 4.5f || e.getY() == 6.0f);
+        }
+    }
+}
