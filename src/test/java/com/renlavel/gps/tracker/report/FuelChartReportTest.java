@@ -52,6 +52,9 @@ public class FuelChartReportTest {
         assertEquals(84.0f, fuel.getEntryForIndex(0).getY(), 0.01f);
         Entry last = fuel.getEntryForIndex(fuel.getEntryCount() - 1);
         assertTrue(String.valueOf(last.getY()), fuel.getEntryCount() > 1 && last.getY() < 84.0f);
+        // the summary table: initial fuel, then the final fuel the series ends on
+        String shown = String.join("|", Report10Run.waitForText(screen, "84.00"));
+        assertTrue(shown, shown.contains(String.format(java.util.Locale.getDefault(), "%.2f", last.getY())));
     }
 
     @Test
@@ -63,5 +66,8 @@ public class FuelChartReportTest {
         for (Entry e : temperature.getValues()) {
             assertTrue(String.valueOf(e.getY()), e.getY() == 4.5f || e.getY() == 6.0f);
         }
+        // the table lists the readings, numbered, the first one's temperature in its row
+        String shown = String.join("|", Report10Run.waitForText(screen, "Temperature \u2103"));
+        assertTrue(shown, shown.contains("|01|") && shown.contains("|" + temperature.getEntryForIndex(0).getY() + "|"));
     }
 }
