@@ -139,10 +139,10 @@ public final class AppRun {
 
     /**
      * Runs the main looper until the condition holds (network calls answer on other threads and
-     * post back to it); fails after ten seconds.
+     * post back to it); fails after thirty seconds (the first start in a JVM, on a slow machine, takes over ten).
      */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
