@@ -221,6 +221,9 @@ public class TravelDistanceReportsTest {
         Activity report = AppRun.follow(home);
         assertEquals(GroupSummaryKMActivity.class, report.getClass());
         filter(report).getDialog().findViewById(R.id.filter_report_ok).performClick();
+        // today's answer is awaited: one that came after a later choice's would fill the table with today
+        TextView range = report.findViewById(R.id.tv_date);
+        AppRun.waitFor(() -> range.getText().toString().equals(day(0) + " 00:00 - " + day(0) + " 23:59"));
         return report;
     }
 
@@ -228,12 +231,12 @@ public class TravelDistanceReportsTest {
     public void distanceSummaryPeriodChoicesAskTheirRanges() {
         Activity report = drawerDistanceSummary(home("transporter1", "trans@123"));
         TextView range = report.findViewById(R.id.tv_date);
-        AppRun.waitFor(() -> range.getText().toString().equals(day(0) + " 00:00 - " + day(0) + " 23:59"));
         report.findViewById(R.id.group_summary_action_yesterday).performClick();
         AppRun.waitFor(() -> range.getText().toString().equals(day(-1) + " 00:00 - " + day(-1) + " 23:59"));
         report.findViewById(R.id.group_summary_action_week).performClick();
-        AppRun.waitFor(() -> range.getText().toString().equals(day(-6) + " 00:00 - " + day(0) + " 23:59"));
-        assertTrue(texts(report.findViewById(R.id.table_view)).contains(day(-6)));
+        View table = report.findViewById(R.id.table_view);
+        AppRun.waitFor(() -> range.getText().toString().equals(day(-6) + " 00:00 - " + day(0) + " 23:59")
+                && texts(table).contains(day(-6)));
     }
 
     /** The vehicle numbers of the table's rows, top to bottom. */
