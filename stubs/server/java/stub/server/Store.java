@@ -78,12 +78,15 @@ public final class Store {
     final JsonObject seed;
     /** newveh's seed keys: lockEvents, fuelPrices, sensors (read by LockFuelRoutes). */
     final JsonObject more = new JsonObject();
+    /** Video download tasks of the MettaX, Howen and Streamax stand-ins (kept by DownloadRoutes). */
+    final List<JsonObject> downloadTasks = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1;
 
     Store(JsonObject seed) {
         Instant now = Instant.now();
         this.seed = seed;
+        for (String k : new String[]{"users", "vehicles", "trips"}) seed.getAsJsonArray(k).addAll(seed.has("download4" + k) ? seed.getAsJsonArray("download4" + k) : new JsonArray());
         for (String key : new String[]{"moreUsers", "moreVehicles", "lockEvents", "fuelPrices", "sensors"}) {
             if (seed.has(key) && key.startsWith("more")) {
                 seed.getAsJsonArray(key.equals("moreUsers") ? "users" : "vehicles").addAll(seed.getAsJsonArray(key));
