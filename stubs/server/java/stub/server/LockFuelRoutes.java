@@ -184,6 +184,7 @@ final class LockFuelRoutes {
             r.addProperty("humidity", Store.num(sensor, "humidity") - (running ? 5 : 0));
             r.addProperty("latitude", Store.num(p, "lat"));
             r.addProperty("longitude", Store.num(p, "lng"));
+            r.add("loc", Report9Routes.latLng(p));
             r.addProperty("added", Store.APP_DATE_TIME.format(Instant.ofEpochMilli(p.get("at").getAsLong()).atZone(zone)));
             r.addProperty("location", store.places.get(store.nearestPlace(Store.num(p, "lat"), Store.num(p, "lng"))).get("label").getAsString());
             rows.add(r);

@@ -174,7 +174,7 @@ final class Report9Routes {
         return str(store.places.get(store.nearestPlace(Store.num(e, "lat"), Store.num(e, "lng"))), "label");
     }
 
-    private static JsonArray latLng(JsonObject e) {
+    static JsonArray latLng(JsonObject e) {
         JsonArray a = new JsonArray();
         a.add(Store.num(e, "lat"));
         a.add(Store.num(e, "lng"));

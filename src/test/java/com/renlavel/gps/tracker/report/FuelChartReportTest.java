@@ -69,5 +69,7 @@ public class FuelChartReportTest {
         // the table lists the readings, numbered, the first one's temperature in its row
         String shown = String.join("|", Report10Run.waitForText(screen, "Temperature \u2103"));
         assertTrue(shown, shown.contains("|01|") && shown.contains("|" + temperature.getEntryForIndex(0).getY() + "|"));
+        // and where it was read, as latitude,longitude
+        assertTrue(shown, shown.matches(".*\\|\\d+\\.\\d+,\\d+\\.\\d+\\|.*"));
     }
 }
