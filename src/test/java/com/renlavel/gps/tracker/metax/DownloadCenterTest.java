@@ -36,6 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class DownloadCenterTest {
 
+    static final java.time.format.DateTimeFormatter DAY = java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy");
+
     static List<View> rows(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
@@ -112,9 +114,8 @@ public class DownloadCenterTest {
     /** The download center's range dialog, applied with the days from yesterday to tomorrow picked (tasks made now are in it in any zone). */
     static void applyRange() {
         Dialog dialog = shownDialog();
-        java.time.format.DateTimeFormatter day = java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy");
-        ((TextView) dialog.findViewById(R.id.tv_from)).setText(day.format(java.time.LocalDate.now().minusDays(1)));
-        ((TextView) dialog.findViewById(R.id.tv_to)).setText(day.format(java.time.LocalDate.now().plusDays(1)));
+        ((TextView) dialog.findViewById(R.id.tv_from)).setText(DAY.format(java.time.LocalDate.now().minusDays(1)));
+        ((TextView) dialog.findViewById(R.id.tv_to)).setText(DAY.format(java.time.LocalDate.now().plusDays(1)));
         dialog.findViewById(R.id.submit).performClick();
     }
 
@@ -171,7 +172,11 @@ public class DownloadCenterTest {
         assertTrue(live instanceof MetaXActivity);
         live.findViewById(R.id.tv_playback).performClick();
         Activity playback = AppRun.follow(live);
-        pickTimes(shownDialog(), "00:00", "23:59");
+        Dialog range = shownDialog();
+        // the days from yesterday to tomorrow, so the vehicle's last run is in the range at any hour in any zone
+        ((TextView) range.findViewById(R.id.filter_date_from_date)).setText(DAY.format(java.time.LocalDate.now().minusDays(1)));
+        ((TextView) range.findViewById(R.id.filter_date_to_date)).setText(DAY.format(java.time.LocalDate.now().plusDays(1)));
+        pickTimes(range, "00:00", "23:59");
         ShadowDialog.getLatestDialog().findViewById(R.id.filter_report_ok).performClick();
         RecyclerView records = list(playback, app.media.PlaybackListAdapter.class);
         AppRun.waitFor(() -> records.getAdapter().getItemCount() > 0);
