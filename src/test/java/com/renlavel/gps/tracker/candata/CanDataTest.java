@@ -33,7 +33,7 @@ public class CanDataTest {
 
     @Test
     public void canDataListsTheVehiclesFieldsAndValues() {
-        List<String> shown = EventReportsTest.texts(open().getWindow().getDecorView());
+        List<String> shown = AppRun.texts(open().getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("MAT448012K3A12345"));
         assertTrue(shown.contains("A_SOC_Value (%)"));
         assertTrue(shown.contains("78.5"));
@@ -51,12 +51,12 @@ public class CanDataTest {
         assertTrue(item.expandActionView());
         SearchView search = (SearchView) item.getActionView();
         search.setQuery("temp", false);
-        AppRun.waitFor(() -> !EventReportsTest.texts(can.getWindow().getDecorView()).contains("A_SOC_Value (%)"));
-        List<String> shown = EventReportsTest.texts(can.getWindow().getDecorView());
+        AppRun.waitFor(() -> !AppRun.texts(can.getWindow().getDecorView()).contains("A_SOC_Value (%)"));
+        List<String> shown = AppRun.texts(can.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("Motor_temp (°C)"));
         assertTrue(shown.contains("61.5"));
         assertFalse(shown.contains("Chassis Number"));
         search.setQuery("", false);
-        AppRun.waitFor(() -> EventReportsTest.texts(can.getWindow().getDecorView()).contains("Chassis Number"));
+        AppRun.waitFor(() -> AppRun.texts(can.getWindow().getDecorView()).contains("Chassis Number"));
     }
 }

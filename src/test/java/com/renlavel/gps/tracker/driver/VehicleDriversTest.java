@@ -29,17 +29,12 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class VehicleDriversTest {
 
-    static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-    }
 
     /** Signs in, taps the vehicle's card and the action sheet's "Drivers"; returns the drivers dialog. */
     static Dialog driversDialog(Activity home, String vehicleNo) {
         RecyclerView vehicles = home.findViewById(R.id.rv_vehicleList);
         AppRun.waitFor(() -> {
-            layOut(vehicles);
+            AppRun.layOut(vehicles);
             return vehicles.getChildCount() >= 5;
         });
         for (int i = 0; i < vehicles.getChildCount(); i++) {
@@ -50,7 +45,7 @@ public class VehicleDriversTest {
         }
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView items = sheet.findViewById(R.id.bottomsheet_recyclerView);
-        layOut(items);
+        AppRun.layOut(items);
         for (int i = 0; i < items.getChildCount(); i++) {
             if (home.getString(R.string.drivers).equals(
                     ((TextView) items.getChildAt(i).findViewById(R.id.tv_menu_title)).getText().toString())) {
@@ -64,7 +59,7 @@ public class VehicleDriversTest {
 
     /** The names shown in a driver list (dialog rows use driver_name, list rows tv_driver_name). */
     static List<String> names(RecyclerView list, int nameId) {
-        layOut(list);
+        AppRun.layOut(list);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             names.add(((TextView) list.getChildAt(i).findViewById(nameId)).getText().toString());

@@ -29,9 +29,7 @@ public class FuelPriceTest {
             if (rv == null || rv.getAdapter() == null || rv.getAdapter().getItemCount() == 0) {
                 return false;
             }
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 1080, 4000);
+            AppRun.layOut(rv);
             View row = rv.getChildAt(0);
             shown[0] = ((TextView) row.findViewById(R.id.tv_petrol_price_value)).getText() + " / "
                     + ((TextView) row.findViewById(R.id.tv_diesel_price_value)).getText();

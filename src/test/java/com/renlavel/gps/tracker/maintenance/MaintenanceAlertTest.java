@@ -27,11 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MaintenanceAlertTest {
 
-    static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-    }
 
     /** The texts of a view and its descendants. */
     static String texts(View view) {
@@ -49,7 +44,7 @@ public class MaintenanceAlertTest {
 
     /** The row of the list that shows the text, or null. */
     static View row(RecyclerView list, String text) {
-        layOut(list);
+        AppRun.layOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains(text)) {
                 return list.getChildAt(i);

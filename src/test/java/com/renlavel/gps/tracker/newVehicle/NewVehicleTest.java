@@ -123,9 +123,7 @@ public class NewVehicleTest {
 
     public static List<String> homeList(Activity home) {
         RecyclerView list = home.findViewById(R.id.rv_vehicleList);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 30000);
+        AppRun.layOut(list);
         List<String> numbers = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             numbers.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_vehicle_number)).getText().toString());
@@ -142,9 +140,7 @@ public class NewVehicleTest {
         // the roles load; the user also switches on the geofence role
         RecyclerView roles = w.findViewById(R.id.roles_recycler_view);
         AppRun.waitFor(() -> w.findViewById(R.id.save_button).getVisibility() == View.VISIBLE);
-        roles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        roles.layout(0, 0, 1080, 4000);
+        AppRun.layOut(roles);
         for (int i = 0; i < roles.getChildCount(); i++) {
             if (((TextView) roles.getChildAt(i).findViewById(R.id.role_name)).getText().toString().equals("GEOFENCE_VIEW_AUTHORITY")) {
                 roles.getChildAt(i).findViewById(R.id.role_switch).performClick();

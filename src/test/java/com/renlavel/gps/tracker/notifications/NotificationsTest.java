@@ -27,17 +27,12 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
 
-    static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 20000);
-    }
 
     /** Taps the vehicle's card on the home list, then the action sheet's row of that title. */
     static void act(Activity home, String vehicleNo, String title) {
         RecyclerView list = home.findViewById(R.id.rv_vehicleList);
         AppRun.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        layout(list);
+        AppRun.layOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             View card = list.getChildAt(i);
             if (vehicleNo.equals(((TextView) card.findViewById(R.id.tv_vehicle_number)).getText().toString())) {
@@ -47,7 +42,7 @@ public class NotificationsTest {
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView items = sheet.findViewById(R.id.bottomsheet_recyclerView);
-        layout(items);
+        AppRun.layOut(items);
         for (int i = 0; i < items.getChildCount(); i++) {
             if (title.equals(((TextView) items.getChildAt(i).findViewById(R.id.tv_menu_title)).getText().toString())) {
                 items.getChildAt(i).performClick();
@@ -63,7 +58,7 @@ public class NotificationsTest {
         assertEquals(NotificationsActivity.class, screen.getClass());
         ListView list = screen.findViewById(R.id.notifications_list);
         AppRun.waitFor(() -> list.getAdapter().getCount() > 0);
-        layout(list);
+        AppRun.layOut(list);
         StringBuilder shown = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
             shown.append(text(list.getChildAt(i)));

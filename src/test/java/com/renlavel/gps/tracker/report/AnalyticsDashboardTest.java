@@ -39,7 +39,7 @@ public class AnalyticsDashboardTest {
 
         // MH12NP1357 drove yesterday: the longest-distance list shows it with its km
         Report10Run.waitForText(screen, "MH12NP1357");
-        java.util.List<String> longest = Report10Run.texts(screen.findViewById(R.id.longest_distance_layout));
+        java.util.List<String> longest = AppRun.texts(screen.findViewById(R.id.longest_distance_layout));
         String km = longest.get(longest.indexOf("MH12NP1357") + 1);
         assertTrue(longest.toString(), km.endsWith(" km") && !km.startsWith("0.0"));
         // transporter1 holds no fuel, ADAS/DMS or driving-behaviour authority: those sections hide
@@ -52,18 +52,18 @@ public class AnalyticsDashboardTest {
         Activity home = AppRun.signIn(AppRun.launch(), "transporter1", "trans@123");
         RecyclerView list = home.findViewById(R.id.rv_vehicleList);
         AppRun.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        Report10Run.layout(list);
+        AppRun.layOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (Report10Run.texts(list.getChildAt(i)).contains("MH12NP1357")) {
+            if (AppRun.texts(list.getChildAt(i)).contains("MH12NP1357")) {
                 list.getChildAt(i).findViewById(R.id.card_view).performClick();
             }
         }
         AppRun.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         RecyclerView items = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.bottomsheet_recyclerView);
-        Report10Run.layout(items);
+        AppRun.layOut(items);
         for (int i = 0; i < items.getChildCount(); i++) {
-            if (Report10Run.texts(items.getChildAt(i)).contains("Analytics")) {
+            if (AppRun.texts(items.getChildAt(i)).contains("Analytics")) {
                 items.getChildAt(i).performClick();
             }
         }

@@ -24,7 +24,6 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.rytmap.gps.R;
 import com.renlavel.gps.tracker.AppRun;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
@@ -45,35 +44,8 @@ public class EventReportsTest {
     /** Signs in and waits until the home list shows the vehicle. */
     public static Activity home(String user, String password, String vehicleNo) {
         Activity home = AppRun.signIn(AppRun.launch(), user, password);
-        AppRun.waitFor(() -> texts(home.findViewById(R.id.rv_vehicleList)).contains(vehicleNo));
+        AppRun.waitFor(() -> AppRun.texts(home.findViewById(R.id.rv_vehicleList)).contains(vehicleNo));
         return home;
-    }
-
-    /** Lays the view out on a tall screen and returns the texts of its shown text views, in order. */
-    public static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        if (root == null) {
-            return out;
-        }
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 20000);
-        collect(root, out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 
     /** The shown text view holding exactly this text, or null. */
@@ -98,7 +70,7 @@ public class EventReportsTest {
     /** Taps the vehicle's card, then the action sheet's item of that title; returns the sheet. */
     public static Dialog actionSheet(Activity home, String vehicleNo, String title) {
         RecyclerView list = home.findViewById(R.id.rv_vehicleList);
-        texts(list);
+        AppRun.texts(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             View card = list.getChildAt(i);
             if (vehicleNo.equals(((TextView) card.findViewById(R.id.tv_vehicle_number)).getText().toString())) {
@@ -108,7 +80,7 @@ public class EventReportsTest {
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView items = sheet.findViewById(R.id.bottomsheet_recyclerView);
-        texts(items);
+        AppRun.texts(items);
         for (int i = 0; i < items.getChildCount(); i++) {
             if (title.equals(((TextView) items.getChildAt(i).findViewById(R.id.tv_menu_title)).getText().toString())) {
                 items.getChildAt(i).performClick();
@@ -149,7 +121,7 @@ public class EventReportsTest {
     /** Submits the filter and waits for the report's rows (the first expected text) or its empty state. */
     public static void submit(Dialog filter, int button, Activity report, String expected) {
         filter.findViewById(button).performClick();
-        AppRun.waitFor(() -> texts(report.getWindow().getDecorView()).contains(expected));
+        AppRun.waitFor(() -> AppRun.texts(report.getWindow().getDecorView()).contains(expected));
         // the rows after the first are drawn at the next frames (data binding), so let those pass
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
     }
@@ -163,7 +135,7 @@ public class EventReportsTest {
         Activity home = home("fleet1", "fleet@123", "MH12AB1234");
         Activity report = openReport(home, "MH12AB1234", R.id.tv_dms_report);
         submit(fromYesterday(R.id.tv_from), R.id.submit, report, "Drowsiness");
-        List<String> shown = texts(report.getWindow().getDecorView());
+        List<String> shown = AppRun.texts(report.getWindow().getDecorView());
         // two drowsiness events and a phone call in the range; the smoking event of days ago is not
         assertEquals(2, count(shown, "Drowsiness"));
         assertEquals(1, count(shown, "Phone"));
@@ -184,12 +156,12 @@ public class EventReportsTest {
         PieChart pie = report.findViewById(R.id.dms_pie_chart);
         // the second slice (phone, a third of the pie) lies left of the centre
         tap(pie, 150, 300);
-        AppRun.waitFor(() -> !texts(report.getWindow().getDecorView()).contains("Drowsiness"));
-        assertEquals(1, count(texts(report.getWindow().getDecorView()), "Phone"));
+        AppRun.waitFor(() -> !AppRun.texts(report.getWindow().getDecorView()).contains("Drowsiness"));
+        assertEquals(1, count(AppRun.texts(report.getWindow().getDecorView()), "Phone"));
         // a tap outside the pie clears the selection
         tap(pie, 5, 5);
-        AppRun.waitFor(() -> count(texts(report.getWindow().getDecorView()), "Drowsiness") == 2);
-        assertEquals(1, count(texts(report.getWindow().getDecorView()), "Phone"));
+        AppRun.waitFor(() -> count(AppRun.texts(report.getWindow().getDecorView()), "Drowsiness") == 2);
+        assertEquals(1, count(AppRun.texts(report.getWindow().getDecorView()), "Phone"));
     }
 
     /** Taps the pie, laid out as a 600 px square, at x, y. */
@@ -209,7 +181,7 @@ public class EventReportsTest {
         Dialog filter = fromYesterday(R.id.tv_from);
         ((CheckBox) filter.findViewById(R.id.cb_ldw_left)).setChecked(true);
         submit(filter, R.id.submit, report, "Ldw Left");
-        List<String> shown = texts(report.getWindow().getDecorView());
+        List<String> shown = AppRun.texts(report.getWindow().getDecorView());
         assertEquals(2, count(shown, "Ldw Left"));
         assertFalse(shown.contains("Forward Collision"));
         PieChart pie = report.findViewById(R.id.dms_pie_chart);
@@ -221,7 +193,7 @@ public class EventReportsTest {
         Activity home = home("fleet1", "fleet@123", "MH12AB1234");
         Activity report = openReport(home, "MH12AB1234", R.id.tv_elock_report);
         submit(fromYesterday(R.id.filter_date_from_date), R.id.filter_report_ok, report, "RFID");
-        List<String> shown = texts(report.getWindow().getDecorView());
+        List<String> shown = AppRun.texts(report.getWindow().getDecorView());
         assertEquals(1, count(shown, "LOCKED"));
         assertEquals(2, count(shown, "UNLOCKED"));
         assertTrue(shown.contains("SMS"));
@@ -236,7 +208,7 @@ public class EventReportsTest {
         Activity home = home("fleet1", "fleet@123", "MH14EF9012");
         Activity report = openReport(home, "MH14EF9012", R.id.tv_elock_report);
         submit(fromYesterday(R.id.filter_date_from_date), R.id.filter_report_ok, report, "No record found");
-        assertFalse(texts(report.getWindow().getDecorView()).contains("RFID"));
+        assertFalse(AppRun.texts(report.getWindow().getDecorView()).contains("RFID"));
     }
 
     @Test
@@ -245,7 +217,7 @@ public class EventReportsTest {
         Activity report = openReport(home, "MH12AB1234", R.id.tv_sensor_report);
         // the type spinner starts at "Panic On"
         submit(fromYesterday(R.id.filter_date_from_date), R.id.filter_report_ok, report, "Panic On");
-        List<String> shown = texts(report.getWindow().getDecorView());
+        List<String> shown = AppRun.texts(report.getWindow().getDecorView());
         assertEquals(1, count(shown, "Panic On"));
         assertTrue(shown.contains("DEVICE"));
         assertFalse(shown.contains("Parked"));
@@ -263,7 +235,7 @@ public class EventReportsTest {
         assertEquals(SensorReportActivity.class, report.getClass());
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         submit(fromYesterday(R.id.filter_date_from_date), R.id.filter_report_ok, report, "Panic On");
-        List<String> shown = texts(report.getWindow().getDecorView());
+        List<String> shown = AppRun.texts(report.getWindow().getDecorView());
         // the panic of MH12AB1234 and that of MH12CD5678
         assertEquals(2, count(shown, "Panic On"));
         assertTrue(shown.contains("18.502,73.905"));
@@ -274,7 +246,7 @@ public class EventReportsTest {
         Activity home = home("transporter1", "trans@123", "MH12AB1234");
         Activity report = openReport(home, "MH12AB1234", R.id.tv_driver_assign_report);
         submit(fromYesterday(R.id.filter_date_from_date), R.id.filter_report_ok, report, "Mahesh Patil");
-        List<String> shown = texts(report.getWindow().getDecorView());
+        List<String> shown = AppRun.texts(report.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("Ganesh More"));
         assertTrue(shown.contains("+919811110001"));
         assertTrue(shown.contains("transporter1"));

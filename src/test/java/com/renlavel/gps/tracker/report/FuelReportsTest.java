@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 
+import com.renlavel.gps.tracker.AppRun;
 import com.rytmap.gps.R;
 
 import java.util.List;
@@ -33,7 +34,7 @@ public class FuelReportsTest {
         ((CheckBox) filter.findViewById(R.id.cbFuelFill)).setChecked(true);
         ((CheckBox) filter.findViewById(R.id.cbFuelEject)).setChecked(true);
         EventReportsTest.submit(filter, R.id.submit, report, "Fuel Fill");
-        List<String> shown = EventReportsTest.texts(report.getWindow().getDecorView());
+        List<String> shown = AppRun.texts(report.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("45.50"));
         assertTrue(shown.contains("Fuel Eject"));
         assertTrue(shown.contains("12.25"));
@@ -49,7 +50,7 @@ public class FuelReportsTest {
         Activity home = EventReportsTest.home("fleet1", "fleet@123", "MH12AB1234");
         Activity report = EventReportsTest.openReport(home, "MH12AB1234", R.id.tv_fuel_consumed_report);
         EventReportsTest.submit(EventReportsTest.fromYesterday(R.id.filter_date_from_date), R.id.filter_report_ok, report, "45.50");
-        List<String> shown = EventReportsTest.texts(report.getWindow().getDecorView());
+        List<String> shown = AppRun.texts(report.getWindow().getDecorView());
         // the fill and the eject of the range, each counted once, on whichever day they fell
         assertTrue(shown.toString(), shown.contains("12.25"));
         assertTrue(shown.contains("Total fuel filled (L)"));

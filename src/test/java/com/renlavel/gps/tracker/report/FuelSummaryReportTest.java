@@ -41,7 +41,7 @@ public class FuelSummaryReportTest {
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         View row = null;
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (Report10Run.texts(list.getChildAt(i)).contains("MH12AB1234")) {
+            if (AppRun.texts(list.getChildAt(i)).contains("MH12AB1234")) {
                 row = list.getChildAt(i);
             }
         }

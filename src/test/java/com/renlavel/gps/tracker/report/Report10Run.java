@@ -8,8 +8,6 @@ import android.app.Dialog;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -42,36 +40,6 @@ final class Report10Run {
         return AppRun.follow(home);
     }
 
-    /** Lays the view out on a tall screen so lists bind their rows. */
-    static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 6000);
-    }
-
-    /** The texts of the shown text views under the root, in order, after a layout pass. */
-    static List<String> texts(View root) {
-        layout(root);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        layout(root);
-        List<String> out = new ArrayList<>();
-        collect(root, out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
-    }
 
     /** The shown dialog fragment of the class, once its view is up. */
     static <T extends Fragment> T fragment(Activity screen, Class<T> type) {
@@ -123,9 +91,9 @@ final class Report10Run {
     static void pickSingle(Activity screen, String text) {
         hilt.SelectionDialogFragment list = selection(screen);
         RecyclerView rows = list.getView().findViewById(R.id.recyclerView);
-        layout(rows);
+        AppRun.layOut(rows);
         for (int i = 0; i < rows.getChildCount(); i++) {
-            if (texts(rows.getChildAt(i)).contains(text)) {
+            if (AppRun.texts(rows.getChildAt(i)).contains(text)) {
                 rows.getChildAt(i).performClick();
                 shadowOf(android.os.Looper.getMainLooper()).idle();
                 return;
@@ -160,7 +128,7 @@ final class Report10Run {
         try {
             AppRun.waitFor(() -> {
                 seen.clear();
-                seen.add(texts(screen.getWindow().getDecorView()));
+                seen.add(AppRun.texts(screen.getWindow().getDecorView()));
                 return String.join("|", seen.get(0)).contains(text);
             });
         } catch (AssertionError e) {

@@ -33,7 +33,7 @@ public class SimTrackingReportTest {
         MenuItem item = ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search);
         item.expandActionView();
         ((SearchView) item.getActionView()).setQuery("mh12gh", false);
-        AppRun.waitFor(() -> !String.join("|", Report10Run.texts(screen.findViewById(R.id.recycler_view))).contains("MH12AB1234"));
-        assertTrue(String.join("|", Report10Run.texts(screen.findViewById(R.id.recycler_view))).contains("MH12GH3456"));
+        AppRun.waitFor(() -> !String.join("|", AppRun.texts(screen.findViewById(R.id.recycler_view))).contains("MH12AB1234"));
+        assertTrue(String.join("|", AppRun.texts(screen.findViewById(R.id.recycler_view))).contains("MH12GH3456"));
     }
 }

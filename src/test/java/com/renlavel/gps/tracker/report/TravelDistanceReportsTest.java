@@ -83,11 +83,6 @@ public class TravelDistanceReportsTest {
         }
     }
 
-    static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 20000);
-    }
 
     /** Every text shown under the view, in order. */
     static List<String> texts(View view) {
@@ -108,7 +103,7 @@ public class TravelDistanceReportsTest {
 
     /** The texts of each row of the list, as laid out. */
     static List<List<String>> rows(RecyclerView list) {
-        layout(list);
+        AppRun.layOut(list);
         List<List<String>> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             rows.add(texts(list.getChildAt(i)));
@@ -119,7 +114,7 @@ public class TravelDistanceReportsTest {
     /** Taps the vehicle's card, the action sheet's Reports, then the menu row; returns the report screen. */
     static Activity openFromReportsMenu(Activity home, String vehicleNo, int row) {
         RecyclerView list = home.findViewById(R.id.rv_vehicleList);
-        layout(list);
+        AppRun.layOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (vehicleNo.equals(((TextView) list.getChildAt(i).findViewById(R.id.tv_vehicle_number)).getText().toString())) {
                 list.getChildAt(i).findViewById(R.id.card_view).performClick();
@@ -128,7 +123,7 @@ public class TravelDistanceReportsTest {
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView items = sheet.findViewById(R.id.bottomsheet_recyclerView);
-        layout(items);
+        AppRun.layOut(items);
         for (int i = 0; i < items.getChildCount(); i++) {
             if ("Reports".equals(((TextView) items.getChildAt(i).findViewById(R.id.tv_menu_title)).getText().toString())) {
                 items.getChildAt(i).performClick();

@@ -45,9 +45,7 @@ public class TicketActionsTest {
     /** The row of the ticket, laid out as shown; null when the list does not show it. */
     static View row(Activity list, String ticketId) {
         RecyclerView rows = list.findViewById(R.id.rv_tickets);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 4000);
+        AppRun.layOut(rows);
         for (int i = 0; i < rows.getChildCount(); i++) {
             View row = rows.getChildAt(i);
             if (ticketId.equals(((TextView) row.findViewById(R.id.tv_ticket_id)).getText().toString())) {

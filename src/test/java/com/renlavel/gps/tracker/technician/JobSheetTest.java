@@ -41,11 +41,6 @@ import technician.jobsheet.TechnicianJobSheetFragment;
 @RunWith(RobolectricTestRunner.class)
 public class JobSheetTest {
 
-    static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 4000);
-    }
 
     static String text(View v) {
         StringBuilder out = new StringBuilder();
@@ -67,7 +62,7 @@ public class JobSheetTest {
         for (Fragment f : sheet.getSupportFragmentManager().getFragments()) {
             if (f instanceof TechnicianJobSheetFragment && f.getView() != null && ("f" + tab).equals(f.getTag())) {
                 RecyclerView list = f.getView().findViewById(R.id.recycler_view);
-                layout(list);
+                AppRun.layOut(list);
                 for (int i = 0; i < list.getChildCount(); i++) {
                     rows.add(list.getChildAt(i));
                 }

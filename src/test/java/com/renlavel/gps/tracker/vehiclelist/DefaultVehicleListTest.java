@@ -40,9 +40,7 @@ public class DefaultVehicleListTest {
         assertEquals(DefaultVehicleListActivity.class, list.getClass());
         RecyclerView rows = list.findViewById(R.id.rv_vehicleList);
         AppRun.waitFor(() -> {
-            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-            rows.layout(0, 0, 1080, 20000);
+            AppRun.layOut(rows);
             return rows.getChildCount() == 5;
         });
         assertEquals("MH12AB1234", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_vehicle_number)).getText().toString());
