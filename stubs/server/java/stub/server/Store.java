@@ -91,6 +91,8 @@ public final class Store {
                 more.add(key, seed.get(key).deepCopy());
             }
         }
+        seed.getAsJsonArray("users").addAll(seed.getAsJsonArray("metax4Users"));
+        seed.getAsJsonArray("vehicles").addAll(seed.getAsJsonArray("metax4Vehicles"));
         settings = seed.getAsJsonObject("settings");
         for (JsonElement e : seed.getAsJsonArray("users")) {
             JsonObject u = e.getAsJsonObject().deepCopy();
