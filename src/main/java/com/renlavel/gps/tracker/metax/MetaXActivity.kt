@@ -4,14 +4,21 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import app.databinding.MetaxViewBinding
 import app.metax.VideoPreviewDialogFragment
+import app.network.LocalHostInterceptor
 import com.rytmap.gps.R
+import com.renlavel.gps.tracker.com.renlavel.gps.tracker.home.VehicleViewModel
 import com.renlavel.gps.tracker.enums.Authorities
+import com.renlavel.gps.tracker.enums.State
 import com.renlavel.gps.tracker.livemap.LiveMapActivity
+import com.renlavel.gps.tracker.model.ApiResponseModel
+import com.renlavel.gps.tracker.model.MetaXLiveVideoDTO
+import com.renlavel.gps.tracker.model.MetaXTokenDTO
 import com.renlavel.gps.tracker.util.AppConstants
 import com.renlavel.gps.tracker.util.PrefUtils
 import com.renlavel.gps.tracker.util.UiUtils
@@ -65,9 +72,36 @@ class MetaXActivity : MetaXBaseActivity(), View.OnClickListener {
         }
 
         val container: ViewGroup = if (isStreamax) binding.playerStreamaxContainer else binding.playerContainer
-        listOfNotNull(intent.getStringExtra("VIDEO_URL_1"), intent.getStringExtra("VIDEO_URL_2"))
+        val urls = listOfNotNull(intent.getStringExtra("VIDEO_URL_1"), intent.getStringExtra("VIDEO_URL_2"))
+            .filter { it.isNotEmpty() }
             .distinct()
-            .forEach { url -> addPlayer(container, url) }
+        urls.forEach { url -> addPlayer(container, url) }
+        // MettaX rows open the screen without URLs: the screen gets a MettaX token, then the live
+        // stream of each of the two channels, one after the other.
+        if (urls.isEmpty()) requestMettaXStreams(container)
+    }
+
+    private fun requestMettaXStreams(container: ViewGroup) {
+        val viewModel = ViewModelProvider(this)[VehicleViewModel::class.java]
+        var channel = 1
+        viewModel.tokenResult.observe(this) { resp ->
+            when (resp.state) {
+                State.SUCCESS -> viewModel.requestLiveVideo(MetaXLiveVideoDTO(deviceImei, channel, 1))
+                State.ERROR -> handleApiError(resp.apiErrorModel?.exception)
+                else -> {}
+            }
+        }
+        viewModel.liveVideo.observe(this) { resp ->
+            when (resp.state) {
+                State.SUCCESS -> {
+                    ((resp.apiResponseModel as? ApiResponseModel<*>)?.data as? String)?.let { addPlayer(container, it) }
+                    if (++channel <= 2) viewModel.requestLiveVideo(MetaXLiveVideoDTO(deviceImei, channel, 1))
+                }
+                State.ERROR -> handleApiError(resp.apiErrorModel?.exception)
+                else -> {}
+            }
+        }
+        viewModel.refreshToken(MetaXTokenDTO(getString(R.string.mettax_api_key), getString(R.string.mettax_api_secret)))
     }
 
     private fun addPlayer(container: ViewGroup, url: String) {
@@ -78,7 +112,8 @@ class MetaXActivity : MetaXBaseActivity(), View.OnClickListener {
         )
         playerView.player = player
         container.addView(playerView)
-        player.setMediaItem(MediaItem.fromUri(url))
+        // The stream hosts are fixed outside hosts: the tracker.base.url setting sends them to this machine.
+        player.setMediaItem(MediaItem.fromUri(LocalHostInterceptor.redirect(url)))
         player.prepare()
         player.playWhenReady = true
         players.add(player)
