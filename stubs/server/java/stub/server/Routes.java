@@ -856,12 +856,13 @@ final class Routes {
         return Reply.ok("Token created", store.issueVideoKey(30));
     }
 
-    /** The MettaX video device with this id, or null. */
+    /** The vehicle whose MettaX video device, or own MettaX device, has this id, or null. */
     private JsonObject mettaxDevice(String deviceId) {
         synchronized (store) {
             for (JsonObject v : store.vehicles.values()) {
                 if (deviceId != null && deviceId.equals(str(v, "videoDeviceImei")) && str(v, "videoDeviceType") != null
-                        && str(v, "videoDeviceType").startsWith("MettaX")) {
+                        && str(v, "videoDeviceType").startsWith("MettaX")
+                        || deviceId != null && deviceId.equals(str(v, "imei")) && String.valueOf(str(v, "deviceType")).startsWith("MettaX")) {
                     return v;
                 }
             }
