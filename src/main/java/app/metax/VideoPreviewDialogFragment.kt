@@ -22,6 +22,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseActivity2
 import app.databinding.MetaTelecomViewBinding
+import app.network.LocalHostInterceptor
 import com.rytmap.gps.R
 import com.renlavel.gps.tracker.enums.State
 import com.renlavel.gps.tracker.metax.MetaXViewModel
@@ -262,7 +263,7 @@ class VideoPreviewDialogFragment(
             AppLogger.error("URL======================${url.substringBefore("?token=")}")
             binding.ivWebView.clearCache(true)
             binding.ivWebView.clearHistory()
-            binding.ivWebView.loadUrl(url)
+            binding.ivWebView.loadUrl(LocalHostInterceptor.redirect(url))
         } catch (e: Exception) {
             Log.e("WebView", "Invalid video preview URL", e)
         }

@@ -17,6 +17,7 @@ import com.renlavel.gps.tracker.util.AppConstants
 import com.renlavel.gps.tracker.util.PrefUtils
 import app.databinding.HowenViewBinding
 import app.metax.VideoPreviewDialogFragment
+import app.network.LocalHostInterceptor
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -49,7 +50,7 @@ class HowenActivity : HowenBaseActivity(), View.OnClickListener {
 
     private fun loadLiveVideo(){
         val url = "http://203.0.113.10:9966/vss/apiPage/RealVideo.html?token=${PrefUtils.getToken()}&deviceId=${deviceImei}&chs=1_2_3_4&stream=0"
-        binding.webView.loadUrl(url)
+        binding.webView.loadUrl(LocalHostInterceptor.redirect(url))
     }
     // -------------------- Toolbar --------------------
 
