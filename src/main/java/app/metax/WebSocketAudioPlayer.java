@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class WebSocketAudioPlayer {
     private final Context context;
     private final String url;
-    private final OkHttpClient client = new OkHttpClient();
+    private final OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new app.network.LocalHostInterceptor()).build();
     private WebSocket webSocket;
     private AudioTrack audioTrack;
     /**
