@@ -80,6 +80,7 @@ final class Routes {
         new MapRoutes(store).register(this::add, this::auth);
         new Report9Routes(store).register(this::add, this::auth);
         new LockFuelRoutes(store).register(this::add, this::auth);
+        new HowenRoutes(store).register(routes);
         add("GET", "ajax/v3/transporter/company/lock/list/{client}", auth(this::transporterLockList));
         // video servers (Streamax media server, Howen through the backend)
         add("GET", "streamX/generateToken", this::streamaxToken);

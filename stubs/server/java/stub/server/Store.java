@@ -91,6 +91,7 @@ public final class Store {
                 more.add(key, seed.get(key).deepCopy());
             }
         }
+        if (seed.has("howen4Users")) { seed.getAsJsonArray("users").addAll(seed.getAsJsonArray("howen4Users")); seed.getAsJsonArray("vehicles").addAll(seed.getAsJsonArray("howen4Vehicles")); }
         settings = seed.getAsJsonObject("settings");
         for (JsonElement e : seed.getAsJsonArray("users")) {
             JsonObject u = e.getAsJsonObject().deepCopy();
