@@ -81,6 +81,7 @@ final class Routes {
         new Report9Routes(store).register(this::add, this::auth);
         new LockFuelRoutes(store).register(this::add, this::auth);
         new MetaxRoutes(store).register(routes);
+        new HowenRoutes(store).register(routes);
         add("GET", "ajax/v3/transporter/company/lock/list/{client}", auth(this::transporterLockList));
         // video servers (Streamax media server, Howen through the backend)
         add("GET", "streamX/generateToken", this::streamaxToken);

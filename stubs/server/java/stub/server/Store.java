@@ -93,6 +93,7 @@ public final class Store {
         }
         seed.getAsJsonArray("users").addAll(seed.getAsJsonArray("metax4Users"));
         seed.getAsJsonArray("vehicles").addAll(seed.getAsJsonArray("metax4Vehicles"));
+        if (seed.has("howen4Users")) { seed.getAsJsonArray("users").addAll(seed.getAsJsonArray("howen4Users")); seed.getAsJsonArray("vehicles").addAll(seed.getAsJsonArray("howen4Vehicles")); }
         settings = seed.getAsJsonObject("settings");
         for (JsonElement e : seed.getAsJsonArray("users")) {
             JsonObject u = e.getAsJsonObject().deepCopy();
