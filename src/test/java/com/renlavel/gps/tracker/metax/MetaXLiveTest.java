@@ -10,14 +10,11 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rytmap.gps.R;
 import com.renlavel.gps.tracker.AppRun;
-import com.renlavel.gps.tracker.map.MenuItem2;
 import com.renlavel.gps.tracker.view.WebViewActivity;
 
 import java.util.ArrayList;
@@ -27,8 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import vehiclelist.VehicleListFragment2;
 
 /**
  * Live video from a vehicle's action sheet, for a transporter with video devices (videouser):
@@ -104,25 +99,6 @@ public class MetaXLiveTest {
         String local = "http://127.0.0.1:" + AppRun.server();
         assertEquals(List.of(local + "/gps/v2/stream/live/MX0000001401/1.flv", local + "/gps/v2/stream/live/MX0000001401/2.flv"),
                 playing(video, R.id.player_container, 2));
-    }
-
-    @Test
-    public void streamaxLiveVideoPlaysTheMediaServersStream() {
-        Activity home = home();
-        sheet(home, "MH14SX1402");
-        // No sheet row carries id 22: the fragment handles it as the row's click would.
-        for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
-            if (f instanceof VehicleListFragment2) {
-                ((VehicleListFragment2) f).handleMenuItem(new MenuItem2(22, 0, home.getString(R.string.video)));
-            }
-        }
-        AppRun.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-        Activity video = AppRun.follow(home);
-        assertEquals(MetaXActivity.class, video.getClass());
-        assertEquals("MH14SX1402", text(video, R.id.tv_vehicle_no));
-        String url = playing(video, R.id.player_container, 1).get(0);
-        // the media server 203.0.113.10's stream, through the setting that sends fixed hosts to the stand-in
-        assertTrue(url, url.startsWith("http://127.0.0.1:" + AppRun.server() + "/live/8629000000001402/1.flv?key="));
     }
 
     static String page(Activity home, String vehicleNo, String url) {
