@@ -78,6 +78,7 @@ final class Routes {
         new SettingsRoutes(store).register(this::add, this::auth, routes);
         new Report8Routes(store).register(this::add, this::auth);
         new MapRoutes(store).register(this::add, this::auth);
+        new MetaxAlarmRoutes(store).register(this::add, this::auth, routes);
         new Report9Routes(store).register(this::add, this::auth);
         new LockFuelRoutes(store).register(this::add, this::auth);
         add("GET", "ajax/v3/transporter/company/lock/list/{client}", auth(this::transporterLockList));
