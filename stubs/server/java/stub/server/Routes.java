@@ -78,8 +78,11 @@ final class Routes {
         new SettingsRoutes(store).register(this::add, this::auth, routes);
         new Report8Routes(store).register(this::add, this::auth);
         new MapRoutes(store).register(this::add, this::auth);
+        new MetaxAlarmRoutes(store).register(this::add, this::auth, routes);
         new Report9Routes(store).register(this::add, this::auth);
         new LockFuelRoutes(store).register(this::add, this::auth);
+        new MetaxRoutes(store).register(routes);
+        new HowenRoutes(store).register(routes);
         new DownloadRoutes(store).register(this::add, this::auth, routes);
         add("GET", "ajax/v3/transporter/company/lock/list/{client}", auth(this::transporterLockList));
         // video servers (Streamax media server, Howen through the backend)
@@ -856,12 +859,13 @@ final class Routes {
         return Reply.ok("Token created", store.issueVideoKey(30));
     }
 
-    /** The MettaX video device with this id, or null. */
+    /** The vehicle whose MettaX video device, or own MettaX device, has this id, or null. */
     private JsonObject mettaxDevice(String deviceId) {
         synchronized (store) {
             for (JsonObject v : store.vehicles.values()) {
                 if (deviceId != null && deviceId.equals(str(v, "videoDeviceImei")) && str(v, "videoDeviceType") != null
-                        && str(v, "videoDeviceType").startsWith("MettaX")) {
+                        && str(v, "videoDeviceType").startsWith("MettaX")
+                        || deviceId != null && deviceId.equals(str(v, "imei")) && String.valueOf(str(v, "deviceType")).startsWith("MettaX")) {
                     return v;
                 }
             }
