@@ -166,12 +166,16 @@ public class DownloadCenterTest {
         return shadowOf(last).getUri().toString();
     }
 
-    @Test
-    public void mettaxTaskFromPlaybackIsUploadedDownloadedAndDeleted() {
-        Activity live = fromSheet("MH12DL4001", "Video");
-        assertTrue(live instanceof MetaXActivity);
+    /** The live screen's playback button; a download task made from the first recording; the download center. */
+    static MetaXDownloadCenterActivity taskFromPlayback(Activity live) {
         live.findViewById(R.id.tv_playback).performClick();
         Activity playback = AppRun.follow(live);
+        createTaskFromFirstRecording(playback);
+        return downloadCenter(playback);
+    }
+
+    /** The playback screen's range (yesterday to tomorrow) applied, then the first recording's download button; the task is made. */
+    static void createTaskFromFirstRecording(Activity playback) {
         Dialog range = shownDialog();
         // the days from yesterday to tomorrow, so the vehicle's last run is in the range at any hour in any zone
         ((TextView) range.findViewById(R.id.filter_date_from_date)).setText(DAY.format(java.time.LocalDate.now().minusDays(1)));
@@ -182,8 +186,13 @@ public class DownloadCenterTest {
         AppRun.waitFor(() -> records.getAdapter().getItemCount() > 0);
         rows(records).get(0).findViewById(R.id.iv_download).performClick();
         AppRun.waitFor(() -> playback.getString(R.string.download_task_created).equals(ShadowToast.getTextOfLatestToast()));
+    }
 
-        MetaXDownloadCenterActivity center = downloadCenter(playback);
+    @Test
+    public void mettaxTaskFromPlaybackIsUploadedDownloadedAndDeleted() {
+        Activity live = fromSheet("MH12DL4001", "Video");
+        assertTrue(live instanceof MetaXActivity);
+        MetaXDownloadCenterActivity center = taskFromPlayback(live);
         RecyclerView tasks = list(center, DownloadCenterAdapter.class);
         AppRun.waitFor(() -> tasks.getAdapter().getItemCount() == 1);
         // the device has uploaded half the file when first listed, the rest by the next listing
@@ -209,10 +218,10 @@ public class DownloadCenterTest {
     }
 
     @Test
-    public void howenRecordProgressIsAskedThenTheFileDownloadedAndDeleted() {
+    public void howenTaskFromPlaybackProgressIsAskedThenTheFileDownloadedAndDeleted() {
         Activity howen = fromSheet("MH12DL4002", "Video");
         assertTrue(howen instanceof com.renlavel.gps.tracker.howen.HowenActivity);
-        MetaXDownloadCenterActivity center = downloadCenterFromPlayback(howen);
+        MetaXDownloadCenterActivity center = taskFromPlayback(howen);
         RecyclerView files = list(center, MediaFileAdapter.class);
         AppRun.waitFor(() -> files.getAdapter().getItemCount() == 1);
         // no progress asked yet: only the show-progress button
@@ -223,7 +232,7 @@ public class DownloadCenterTest {
         view(binding(files, 0), "btnUpdateProgress").performClick();
         AppRun.waitFor(() -> "100%".equals(text(binding(files, 0), "tvUploadingProgress")));
         view(binding(files, 0), "btnUpload").performClick();
-        assertEquals("http://203.0.113.10:9966/vss/download/HW0000004002/HW0000004002_1_4101.mp4", lastDownload(center));
+        assertTrue(lastDownload(center).matches("http://203\\.0\\.113\\.10:9966/vss/download/HW0000004002/HW0000004002_1_\\d+\\.mp4"));
 
         view(binding(files, 0), "icon").performClick();
         AppRun.waitFor(() -> "Video delete successfully".equals(ShadowToast.getTextOfLatestToast()));
