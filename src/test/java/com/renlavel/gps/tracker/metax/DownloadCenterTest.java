@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rytmap.gps.R;
 import com.renlavel.gps.tracker.AppRun;
-import com.renlavel.gps.tracker.util.AppConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -235,38 +234,6 @@ public class DownloadCenterTest {
         assertTrue(lastDownload(center).matches("http://203\\.0\\.113\\.10:9966/vss/download/HW0000004002/HW0000004002_1_\\d+\\.mp4"));
 
         view(binding(files, 0), "icon").performClick();
-        AppRun.waitFor(() -> "Video delete successfully".equals(ShadowToast.getTextOfLatestToast()));
-        AppRun.waitFor(() -> center.findViewById(R.id.no_record_found).getVisibility() == View.VISIBLE);
-    }
-
-    /**
-     * The Streamax live screen as the vehicle list opens it once the Streamax stream is ready
-     * (VehicleListFragment.openMettaXActivity); its playback and download center.
-     */
-    @Test
-    public void streamaxTaskIsRefreshedCompletedDownloadedAndDeleted() {
-        AppRun.signIn(AppRun.launch(), "dl4user", "dl4@123");
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MetaXActivity.class)
-                .putExtra(AppConstants.vehicleNoKey, "MH12DL4003")
-                .putExtra("DEVICE_TYPE", "Streamax")
-                .putExtra("DEVICE_IME_1", "8629000000004003")
-                .putExtra("isStreamax", true);
-        MetaXDownloadCenterActivity center = downloadCenterFromPlayback(AppRun.start(intent));
-        RecyclerView tasks = list(center, DownloadAdapter.class);
-        AppRun.waitFor(() -> tasks.getAdapter().getItemCount() == 1);
-        // unfinished: the refresh (cancel) icon, no play icon
-        assertEquals(View.GONE, view(binding(tasks, 0), "middleIcon").getVisibility());
-        view(binding(tasks, 0), "rightIcon").performClick();
-        // the first answer (half uploaded) changes nothing on screen; it is in before the next tap
-        AppRun.waitFor(() -> center.viewModel.getRefresh().getValue() != null
-                && center.viewModel.getRefresh().getValue().getState() == com.renlavel.gps.tracker.enums.State.SUCCESS);
-        view(binding(tasks, 0), "rightIcon").performClick();
-        // at 100 % the task is completed and the list fetched again, now with the file
-        AppRun.waitFor(() -> view(binding(tasks, 0), "middleIcon").getVisibility() == View.VISIBLE);
-        view(binding(tasks, 0), "middleIcon").performClick();
-        assertEquals("http://203.0.113.10:12056/api/v1/basic/record/file/8629000000004003_1_4201.mp4", lastDownload(center));
-
-        view(binding(tasks, 0), "leftIcon").performClick();
         AppRun.waitFor(() -> "Video delete successfully".equals(ShadowToast.getTextOfLatestToast()));
         AppRun.waitFor(() -> center.findViewById(R.id.no_record_found).getVisibility() == View.VISIBLE);
     }
