@@ -216,9 +216,10 @@ public class TravelDistanceReportsTest {
         Activity report = AppRun.follow(home);
         assertEquals(GroupSummaryKMActivity.class, report.getClass());
         filter(report).getDialog().findViewById(R.id.filter_report_ok).performClick();
-        // today's answer is awaited: one that came after a later choice's would fill the table with today
-        TextView range = report.findViewById(R.id.tv_date);
-        AppRun.waitFor(() -> range.getText().toString().equals(day(0) + " 00:00 - " + day(0) + " 23:59"));
+        // today's answer (its table has today's column) is awaited: the range text is set at once by the
+        // filter, and an answer that came after a later choice's would fill the table with today
+        View table = report.findViewById(R.id.table_view);
+        AppRun.waitFor(() -> texts(table).contains(day(0)));
         return report;
     }
 
@@ -226,12 +227,14 @@ public class TravelDistanceReportsTest {
     public void distanceSummaryPeriodChoicesAskTheirRanges() {
         Activity report = drawerDistanceSummary(home("transporter1", "trans@123"));
         TextView range = report.findViewById(R.id.tv_date);
-        report.findViewById(R.id.group_summary_action_yesterday).performClick();
-        AppRun.waitFor(() -> range.getText().toString().equals(day(-1) + " 00:00 - " + day(-1) + " 23:59"));
-        report.findViewById(R.id.group_summary_action_week).performClick();
         View table = report.findViewById(R.id.table_view);
-        AppRun.waitFor(() -> range.getText().toString().equals(day(-6) + " 00:00 - " + day(0) + " 23:59")
-                && texts(table).contains(day(-6)));
+        assertEquals(day(0) + " 00:00 - " + day(0) + " 23:59", range.getText().toString());
+        report.findViewById(R.id.group_summary_action_yesterday).performClick();
+        AppRun.waitFor(() -> texts(table).contains(day(-1)) && !texts(table).contains(day(0)));
+        assertEquals(day(-1) + " 00:00 - " + day(-1) + " 23:59", range.getText().toString());
+        report.findViewById(R.id.group_summary_action_week).performClick();
+        AppRun.waitFor(() -> texts(table).contains(day(-6)));
+        assertEquals(day(-6) + " 00:00 - " + day(0) + " 23:59", range.getText().toString());
     }
 
     /** The vehicle numbers of the table's rows, top to bottom. */
