@@ -1,7 +1,8 @@
 // Stand-in for com.evrencoskun.tableview.TableView of the TableView library, which is not served
 // here: the table view that report layouts declare. Given an adapter, it lays out the corner view
 // and the column headers in a first row, then one row per row header followed by that row's cells,
-// each view created and bound through the adapter; the grid scrolls both ways.
+// each view created and bound through the adapter; as in the library, each column takes the width of
+// its widest view (a match_parent layout counts at its content's width); the grid scrolls both ways.
 package com.evrencoskun.tableview;
 
 import android.content.Context;
@@ -12,6 +13,9 @@ import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import com.evrencoskun.tableview.adapter.AbstractTableAdapter;
 import com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder;
@@ -80,15 +84,45 @@ public class TableView extends FrameLayout {
         requestLayout();
     }
 
+    /** Measures the grid, then sets every view of a column to the widest one's width. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        List<Integer> widths = new ArrayList<>();
+        for (int row = 0; row < grid.getChildCount(); row++) {
+            ViewGroup rowLayout = (ViewGroup) grid.getChildAt(row);
+            for (int column = 0; column < rowLayout.getChildCount(); column++) {
+                int width = rowLayout.getChildAt(column).getMeasuredWidth();
+                if (column == widths.size()) {
+                    widths.add(width);
+                } else {
+                    widths.set(column, Math.max(widths.get(column), width));
+                }
+            }
+        }
+        for (int row = 0; row < grid.getChildCount(); row++) {
+            ViewGroup rowLayout = (ViewGroup) grid.getChildAt(row);
+            for (int column = 0; column < rowLayout.getChildCount(); column++) {
+                rowLayout.getChildAt(column).getLayoutParams().width = widths.get(column);
+            }
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     private LinearLayout newRow() {
         LinearLayout row = new LinearLayout(getContext());
         row.setOrientation(LinearLayout.HORIZONTAL);
+        row.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return row;
     }
 
+    /** Detached from any parent, a match_parent view is added at its content's width. */
     private static View detach(View view) {
         if (view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
+        }
+        if (view.getLayoutParams() != null && view.getLayoutParams().width == ViewGroup.LayoutParams.MATCH_PARENT) {
+            view.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
         return view;
     }
