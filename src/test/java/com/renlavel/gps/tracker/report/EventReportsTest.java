@@ -126,6 +126,25 @@ public class EventReportsTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
     }
 
+    /**
+     * Each title, value pair: the value shows below its title at the same left, with a width, and
+     * the pairs run left to right (the screen laid out by AppRun.texts).
+     */
+    static void assertUnderTitles(View root, String... titleThenValue) {
+        int right = 0;
+        for (int i = 0; i < titleThenValue.length; i += 2) {
+            int[] title = new int[2];
+            int[] value = new int[2];
+            find(root, titleThenValue[i]).getLocationOnScreen(title);
+            TextView valueView = find(root, titleThenValue[i + 1]);
+            valueView.getLocationOnScreen(value);
+            String where = titleThenValue[i + 1] + " at " + value[0] + "," + value[1] + " width " + valueView.getWidth()
+                    + ", its title at " + title[0] + "," + title[1] + ", the column before ends at " + right;
+            assertTrue(where, valueView.getWidth() > 0 && value[0] == title[0] && value[1] > title[1] && value[0] >= right);
+            right = value[0] + valueView.getWidth();
+        }
+    }
+
     static int count(List<String> texts, String text) {
         return Collections.frequency(texts, text);
     }
@@ -140,6 +159,7 @@ public class EventReportsTest {
         assertEquals(2, count(shown, "Drowsiness"));
         assertEquals(1, count(shown, "Phone"));
         assertFalse(shown.contains("Smoking"));
+        assertUnderTitles(report.getWindow().getDecorView(), "Location", "18.525,73.853", "Speed(km/h)", "35");
         PieChart pie = report.findViewById(R.id.dms_pie_chart);
         PieDataSet slices = pie.getData().getDataSet();
         assertEquals(2, slices.getEntryCount());

@@ -38,6 +38,8 @@ public class FuelReportsTest {
         assertTrue(shown.toString(), shown.contains("45.50"));
         assertTrue(shown.contains("Fuel Eject"));
         assertTrue(shown.contains("12.25"));
+        EventReportsTest.assertUnderTitles(report.getWindow().getDecorView(),
+                "Fuel type", "Fuel Fill", "Fuel (L)", "45.50", "Location", "18.5204,73.8567");
         View location = EventReportsTest.find(report.getWindow().getDecorView(), "18.5204,73.8567");
         ((View) location.getParent()).performClick();
         Intent map = shadowOf(report).getNextStartedActivity();
