@@ -297,12 +297,6 @@ abstract class ReportUtils {
         /** A fuel quantity with two decimals, as the analytics lists show it. */
         fun formatFuel(value: Double?): String = String.format(Locale.getDefault(), "%.2f", value ?: 0.0)
 
-        /** "d1 t1 - d2 t2" as "d1 - d2": the dates of a report range without their times. */
-        fun getDateRangeLabel(dateRange: String): String {
-            val parts = dateRange.split(" - ")
-            return if (parts.size == 2) parts[0].trim().substringBefore(' ') + " - " + parts[1].trim().substringBefore(' ') else dateRange
-        }
-
         // Utility: convert dp to px
         fun dpToPx(context: Context, dp: Float): Int {
             val density = context.resources.displayMetrics.density

@@ -451,10 +451,13 @@ public class TravelDistanceReportsTest {
     }
 
     @Test
-    public void travelSummaryExportsItsRowsAsExcel() throws Exception {
+    public void travelSummaryExportsItsRowsAsExcelAndPdf() throws Exception {
         RecyclerView list = travelSummary(home("transporter1", "trans@123"));
         String text = export((Activity) list.getContext(), R.id.download_excel);
         assertTrue(text, text.contains("MH12AB1234"));
+        // the PDF's title gives the filter's range with its times
+        text = export((Activity) list.getContext(), R.id.download_pdf);
+        assertTrue(text, text.contains("MH12AB1234") && text.contains(day(-1) + " 00:00") && text.contains(day(0) + " 23:59"));
     }
 
     @Test
