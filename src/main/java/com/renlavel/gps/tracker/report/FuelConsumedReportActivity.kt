@@ -227,8 +227,8 @@ class FuelConsumedReportActivity : Hilt_FuelConsumedReportBaseActivity(), RouteF
                         if (excelUri != null) {
                             activity.reportExporter?.exportFuelConsumptionExcel(
                                 activity.fileName, excelUri, activity.fuelConsumptionReportDataList,
-                                activity.reportPeriod.toString(),
-                                activity.dateRange
+                                activity.dateRange.toString(),
+                                activity.reportPeriod
                             )
                         }
                     }
@@ -239,8 +239,8 @@ class FuelConsumedReportActivity : Hilt_FuelConsumedReportBaseActivity(), RouteF
                             activity.reportExporter?.exportFuelConsumptionPdf(
                                 activity.fileName, fileUri,
                                 activity.fuelConsumptionReportDataList,
-                                activity.reportPeriod.toString(),
-                                activity.dateRange
+                                activity.dateRange.toString(),
+                                activity.reportPeriod
                             )
                         }
                     }

@@ -46,7 +46,7 @@ public class FuelReportsTest {
     }
 
     @Test
-    public void fuelConsumedReportShowsTheDaysFillsAndThefts() {
+    public void fuelConsumedReportShowsTheDaysFillsAndThefts() throws Exception {
         Activity home = EventReportsTest.home("fleet1", "fleet@123", "MH12AB1234");
         Activity report = EventReportsTest.openReport(home, "MH12AB1234", R.id.tv_fuel_consumed_report);
         EventReportsTest.submit(EventReportsTest.fromYesterday(R.id.filter_date_from_date), R.id.filter_report_ok, report, "45.50");
@@ -54,5 +54,8 @@ public class FuelReportsTest {
         // the fill and the eject of the range, each counted once, on whichever day they fell
         assertTrue(shown.toString(), shown.contains("12.25"));
         assertTrue(shown.contains("Total fuel filled (L)"));
+        // narrow columns wrap their cells' text
+        String pdf = TravelDistanceReportsTest.export(report, R.id.download_pdf).replace(" ", "");
+        assertTrue(pdf, pdf.contains("MH12AB1234") && pdf.contains("45.50") && pdf.contains("12.25"));
     }
 }
