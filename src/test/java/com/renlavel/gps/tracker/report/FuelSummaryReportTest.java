@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 public class FuelSummaryReportTest {
 
     @Test
-    public void fuelPerVehicleAndARowOpensItsDays() {
+    public void fuelPerVehicleAndARowOpensItsDays() throws Exception {
         Activity screen = Report10Run.openFromDrawer("transporter1", "trans@123", R.id.nav_fuel_summary, false);
         assertEquals(FuelSummaryActivity.class, screen.getClass());
         RouteFilterDialog filter = Report10Run.fragment(screen, RouteFilterDialog.class);
@@ -38,6 +38,9 @@ public class FuelSummaryReportTest {
 
         String shown = String.join("|", Report10Run.waitForText(screen, "MH12AB1234"));
         assertTrue(shown, shown.contains("MH12GH3456"));
+        // narrow columns wrap their cells' text
+        String pdf = TravelDistanceReportsTest.export(screen, R.id.download_pdf).replace(" ", "");
+        assertTrue(pdf, pdf.contains("MH12AB1234") && pdf.contains("MH12GH3456"));
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         View row = null;
         for (int i = 0; i < list.getChildCount(); i++) {
