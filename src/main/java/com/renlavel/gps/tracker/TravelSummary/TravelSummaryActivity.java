@@ -30,6 +30,7 @@ import com.renlavel.gps.tracker.stoppageSummary.StopppageSummaryActivity;
 import com.renlavel.gps.tracker.util.AppConstants;
 import com.renlavel.gps.tracker.util.DatePickerHelper;
 import com.renlavel.gps.tracker.util.DateTimeUtils;
+import com.renlavel.gps.tracker.util.ReportUtils;
 
 import kotlin.Unit;
 
@@ -118,11 +119,11 @@ public final class TravelSummaryActivity extends BaseTravelSummaryActivity2 impl
 
     @Override
     public void onFilterApplied(RouteFilterObject routeFilterObject) {
-        // A null filter object passes null to requestSummary, setTripName and setReportName. The
-        // report name keeps the range's times: the PDF title (addDateRangeTitle) reads them.
+        // A null filter object passes null to requestSummary and setTripName, while String.valueOf
+        // turns it into the text "null" for the label below.
         requestSummary(routeFilterObject != null ? routeFilterObject.getDateRange() : null);
         setTripName(routeFilterObject != null ? routeFilterObject.getDateRange() : null);
-        setReportName(routeFilterObject != null ? routeFilterObject.getDateRange() : null);
+        setReportName(ReportUtils.Companion.getDateRangeLabel(String.valueOf(routeFilterObject != null ? routeFilterObject.getDateRange() : null)));
     }
 
     @Override

@@ -297,6 +297,9 @@ abstract class ReportUtils {
         /** A fuel quantity with two decimals, as the analytics lists show it. */
         fun formatFuel(value: Double?): String = String.format(Locale.getDefault(), "%.2f", value ?: 0.0)
 
+        /** "d1 t1 - d2 t2" with its times kept: the PDF title (addDateRangeTitle) reads them. */
+        fun getDateRangeLabel(dateRange: String): String = dateRange.trim()
+
         // Utility: convert dp to px
         fun dpToPx(context: Context, dp: Float): Int {
             val density = context.resources.displayMetrics.density
