@@ -478,6 +478,10 @@ final class NewVehicleRoutes {
         if (blank(str(body, "paymentDetailType")) || blank(str(body, "transporterUsername")) || blank(str(body, "paymentTerm"))) {
             return Reply.error(400, 400, "BAD_REQUEST", "Type, transporter and payment term are required");
         }
+        // a vehicle's payment names the vehicle by its ouid (a transporter's names the transporter)
+        if ("Vehicle".equals(str(body, "paymentDetailType")) && store.vehicleByIdOrOuid(user, str(body, "ouid")) == null) {
+            return Reply.error(406, 100, "NOT_ACCEPTABLE", "No data found");
+        }
         synchronized (store) {
             JsonObject transporter = store.users.get(str(body, "transporterUsername"));
             if (transporter == null || !str(user, "client").equals(str(transporter, "client"))) {

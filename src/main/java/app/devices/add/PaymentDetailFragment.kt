@@ -233,7 +233,10 @@ class PaymentDetailFragment :
                     AppLogger.error("response======================$data")
                     callback?.onPaymentDetailSaved()
                 }
-                State.ERROR -> (activity as NewVehicleActivity).getLoader().hide()
+                State.ERROR -> {
+                    (activity as NewVehicleActivity).getLoader().hide()
+                    (activity as BaseActivity2?)?.handleApiError(response.apiErrorModel?.exception)
+                }
             }
         }
 
@@ -266,8 +269,8 @@ class PaymentDetailFragment :
                     transporterVehicles =
                         ArrayList(transporters?.keys ?: emptyList())
                 }
-                // Only the transporter fetch reports its error through handleApiError. The other
-                // observers just hide the loader.
+                // The transporter fetch and the save report their errors through handleApiError.
+                // The vehicle fetch just hides the loader.
                 State.ERROR -> {
                     (activity as NewVehicleActivity).getLoader().hide()
                     (activity as BaseActivity2?)?.handleApiError(response.apiErrorModel?.exception)

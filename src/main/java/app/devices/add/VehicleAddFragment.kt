@@ -225,8 +225,11 @@ class VehicleAddFragment : VehicleFragmentBase() {
                     (activity as NewVehicleActivity).loadingAnimation.hide()
                     Toast.makeText(requireContext(), getString(R.string.vehicle_added_successfully), Toast.LENGTH_SHORT).show()
                     // The new vehicle's ouid is stored before the host is notified, so the host
-                    // can read it from PrefUtils.
-                    PrefUtils.setSaveVehicleId((state.apiResponseModel as ApiResponseModel<*>?)?.getData<NewVehicleAddModel>()?.ouid)
+                    // can read it from PrefUtils; its number joins the known vehicles, where the
+                    // payment and vehicle detail steps look it up.
+                    val added = (state.apiResponseModel as ApiResponseModel<*>?)?.getData<NewVehicleAddModel>()
+                    PrefUtils.setSaveVehicleId(added?.ouid)
+                    PrefUtils.setKeyAndOuids(Gson().toJson(PrefUtils.getKeysAndOuids() + (added?.vehicleNo to added?.ouid)))
                     callback?.onVehicleAdded()
                 }
                 State.ERROR -> {

@@ -188,6 +188,7 @@ class VehicleDetailFragment : AbstractNewVehicleFragment() {
                 }
                 State.ERROR -> {
                     (activity as NewVehicleActivity).loadingAnimation.hide()
+                    (activity as BaseActivity2?)?.handleApiError(result.apiErrorModel?.exception)
                 }
             }
         }
@@ -204,7 +205,7 @@ class VehicleDetailFragment : AbstractNewVehicleFragment() {
                     transporterList =
                         result.apiResponseModel?.data?.keys?.toCollection(ArrayList()) ?: ArrayList()
                 }
-                // Only a transporter failure is passed to handleApiError. Vehicle-list and save
+                // Transporter and save failures are passed to handleApiError. Vehicle-list
                 // failures just hide the loading animation.
                 State.ERROR -> {
                     (activity as NewVehicleActivity).loadingAnimation.hide()

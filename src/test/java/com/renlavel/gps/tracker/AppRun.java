@@ -53,6 +53,18 @@ public final class AppRun {
         return port;
     }
 
+    /** A field of the stand-in backend's store (its users, vehicles, payments...), as the store holds it. */
+    @SuppressWarnings("unchecked")
+    public static <T> T stored(String field) {
+        try {
+            java.lang.reflect.Field f = stub.server.Store.class.getDeclaredField(field);
+            f.setAccessible(true);
+            return (T) f.get(stub.server.StubServer.store());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Starts the manifest's launcher activity and returns the one left on screen. */
     public static Activity launch() {
         server();

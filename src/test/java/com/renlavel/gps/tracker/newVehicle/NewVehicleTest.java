@@ -24,6 +24,9 @@ import com.renlavel.gps.tracker.AppRun;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -151,14 +154,16 @@ public class NewVehicleTest {
         saveDevice(w, "864000000077001", "+919700077001");
         awaitStep(w, "Step 4/7 Add Vehicle");
         saveVehicle(w, "MH12ZZ7701", "864000000077001", "newtrans1", "New Coin");
+        // the payment and the vehicle detail are for the vehicle just added
         awaitStep(w, "Step 5/7 Payment Detail");
-        pick(w, R.id.tv_Select_type, "Transporter");
+        pick(w, R.id.tv_Select_type, "Vehicle");
         pick(w, R.id.tv_Select_transporter, "newtrans1");
         pick(w, R.id.tv_select_payment_term, "Monthly");
+        pick(w, R.id.tv_Select_vehicle, "MH12ZZ7701");
         w.findViewById(R.id.btn_save).performClick();
         awaitStep(w, "Step 6/7 Vehicle Detail");
-        pick(w, R.id.tv_Select_transporter, "transporter1");
-        pick(w, R.id.tv_select_vehicle, "MH12AB1234");
+        pick(w, R.id.tv_Select_transporter, "newtrans1");
+        pick(w, R.id.tv_select_vehicle, "MH12ZZ7701");
         pick(w, R.id.tv_select_owned_by, "Own");
         pick(w, R.id.tv_select_vehicle_body, "Open Body");
         type(w, R.id.et_capacity, "12");
@@ -174,6 +179,11 @@ public class NewVehicleTest {
             }
         }
         assertEquals(List.of("Insurance policy", "Fleet code"), fields);
+        JsonObject added = AppRun.<Map<String, JsonObject>>stored("vehicles").values().stream()
+                .filter(v -> v.get("vehicleNo").getAsString().equals("MH12ZZ7701")).findFirst().get();
+        List<JsonObject> payments = AppRun.stored("payments");
+        assertEquals(added.get("ouid"), payments.get(payments.size() - 1).get("ouid"));
+        assertEquals(added.get("ouid"), AppRun.<Map<String, JsonObject>>stored("vehicleDetails").get(added.get("vehicleId").getAsString()).get("ouid"));
         w.findViewById(R.id.btn_save).performClick();
         AppRun.waitFor(w::isFinishing);
         // the home screen comes back to the front and lists the new vehicle
