@@ -338,7 +338,8 @@ public final class Store {
 
     /**
      * The vehicle as the app's VehicleData: stored fields plus the status worked out from its last
-     * position (speed, ignition, age of the last update) and times in the caller's time zone.
+     * position (speed, ignition, age of the last update) and times in the caller's time zone (since
+     * in its transporter's, sent as transporterTz).
      */
     synchronized JsonObject vehicleView(JsonObject v, ZoneId zone) {
         JsonObject out = new JsonObject();
@@ -354,7 +355,10 @@ public final class Store {
             Instant last = Instant.ofEpochMilli(v.get("lastUpdatedAt").getAsLong());
             Instant since = Instant.ofEpochMilli(v.get("statusSinceAt").getAsLong());
             out.addProperty("lastUpdated", APP_DATE_TIME.format(last.atZone(zone)));
-            out.addProperty("since", APP_DATE_TIME.format(since.atZone(zone)));
+            // the app reads since in the vehicle's transporterTz: the transporter's zone
+            ZoneId transporterZone = zone(null, users.get(str(v, "transporterUsername")));
+            out.addProperty("transporterTz", transporterZone.getId());
+            out.addProperty("since", APP_DATE_TIME.format(since.atZone(transporterZone)));
             Duration elapsed = Duration.between(since, Instant.now());
             out.addProperty("elapsedTime", String.format("%02d:%02d", elapsed.toHours(), elapsed.toMinutesPart()));
             out.addProperty("stoppageHaltTime", "STOPPED".equals(status) || "IDLE".equals(status) ? out.get("elapsedTime").getAsString() : "00:00");

@@ -90,6 +90,28 @@ public class VehicleListTest {
         AppRun.waitFor(() -> shown(home).size() == 5);
     }
 
+    /** The app's "since" text for that many minutes. */
+    static String ago(Activity home, long minutes) {
+        return (minutes >= 60 ? minutes / 60 + home.getString(R.string.date_hours) : "") + minutes % 60 + home.getString(R.string.date_min);
+    }
+
+    @Test
+    public void cardsSinceCountsFromTheStoredStatusChange() {
+        // the device's zone is not the transporter's
+        java.util.TimeZone device = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"));
+        try {
+            Activity home = home();
+            RecyclerView list = home.findViewById(R.id.rv_vehicleList);
+            String since = ((TextView) list.getChildAt(shown(home).indexOf("MH12AB1234")).findViewById(R.id.tv_since)).getText().toString();
+            long changed = AppRun.<java.util.Map<String, com.google.gson.JsonObject>>stored("vehicles").get("V1001").get("statusSinceAt").getAsLong();
+            long minutes = (System.currentTimeMillis() - changed) / 60_000;
+            assertTrue(since, since.equals(ago(home, minutes)) || since.equals(ago(home, minutes - 1)));
+        } finally {
+            java.util.TimeZone.setDefault(device);
+        }
+    }
+
     /** Taps the card of the vehicle, then the action sheet's item of that title; returns what opens. */
     static Dialog act(Activity home, String vehicleNo, String title) {
         RecyclerView list = home.findViewById(R.id.rv_vehicleList);
@@ -107,6 +129,16 @@ public class VehicleListTest {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** A finished pull gesture on the list: the spinner shows and the layout's listener is told. */
+    static void pullToRefresh(Activity home) throws Exception {
+        SwipeRefreshLayout pull = home.findViewById(R.id.swipeRefreshLayout);
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        pull.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        AppRun.waitFor(() -> !pull.isRefreshing());
+    }
+
     @Test
     public void parkingFromTheActionSheetIsSavedAndShownAfterPullToRefresh() throws Exception {
         Activity home = home();
@@ -116,13 +148,7 @@ public class VehicleListTest {
         ((androidx.appcompat.app.AlertDialog) park).getButton(Dialog.BUTTON_POSITIVE).performClick();
         AppRun.waitFor(() -> !park.isShowing());
         Thread.sleep(1000); // the sensor mode request, which nothing on screen follows
-        // a finished pull gesture: the spinner shows and the layout's listener is told
-        SwipeRefreshLayout pull = home.findViewById(R.id.swipeRefreshLayout);
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        pull.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
-        AppRun.waitFor(() -> !pull.isRefreshing());
+        pullToRefresh(home);
         Dialog unpark = act(home, "MH12AB1234", "Parking");
         assertEquals("Do you want to disable parking mode for this vehicle?",
                 ((TextView) unpark.findViewById(android.R.id.message)).getText().toString());
