@@ -152,6 +152,7 @@ abstract class VehicleListFragment : BaseFragment(), NearbyDialogFragment.Vehicl
                                     vehicle.isAc = it.isAc
                                     vehicle.isLock = it.isLock
                                     vehicle.state = it.state
+                                    vehicle.vehicleStatusEnum = it.vehicleStatusEnum
                                     vehicle.todayDu = it.todayDu
                                     vehicle.todayKm = it.todayKm
                                     vehicle.since = it.since

@@ -8,7 +8,11 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.renlavel.gps.tracker.AppRun;
 import com.rytmap.gps.R;
+
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,5 +33,21 @@ public class VehicleIconTest {
         Activity home = VehicleListTest.home();
         assertEquals(R.drawable.truck_running, icon(home, "MH12AB1234"));
         assertEquals(R.drawable.school_bus_stop, icon(home, "MH12GH3456"));
+    }
+
+    @Test
+    public void afterARefreshTheCardShowsTheIconOfTheNewStatus() throws Exception {
+        Activity home = VehicleListTest.home();
+        assertEquals(R.drawable.truck_running, icon(home, "MH12AB1234"));
+        // the vehicle's device reports its ignition off
+        JsonObject stored = AppRun.<Map<String, JsonObject>>stored("vehicles").get("V1001");
+        stored.addProperty("ignition", false);
+        try {
+            VehicleListTest.pullToRefresh(home);
+            assertEquals("2", VehicleListTest.text(home, R.id.tv_stop));
+            assertEquals(R.drawable.truck_stop, icon(home, "MH12AB1234"));
+        } finally {
+            stored.addProperty("ignition", true);
+        }
     }
 }
