@@ -158,9 +158,8 @@ public abstract class BaseTravelSummaryAdapter extends RecyclerView.Adapter<Recy
                     Iterator it = BaseTravelSummaryAdapter.this.getDataset().iterator();
                     while (it.hasNext()) {
                         TravelSummaryRecord travelSummaryRecord = (TravelSummaryRecord) it.next();
-                        // Matches against the lower-cased vehicle number but uses the filter text
-                        // as given, so a record "MH12AB" becomes "mh12ab" and matches "ab" but not
-                        // "AB".
+                        // Matches against the lower-cased vehicle number, ignoring the case of the
+                        // filter text, so a record "MH12AB" matches both "ab" and "AB".
                         if (travelSummaryRecord == null || (str = travelSummaryRecord.getVehicleNo()) == null) {
                             bool = null;
                         } else {
@@ -168,7 +167,7 @@ public abstract class BaseTravelSummaryAdapter extends RecyclerView.Adapter<Recy
                             Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                             String lowerCase = ((String) str).toLowerCase(locale);
                             Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
-                            bool = StringsKt.contains(lowerCase, BaseTravelSummaryAdapter.getFilterText(BaseTravelSummaryAdapter.this), false);
+                            bool = StringsKt.contains(lowerCase, BaseTravelSummaryAdapter.getFilterText(BaseTravelSummaryAdapter.this), true);
                         }
                         // A null record or a null vehicle number leaves bool null, and
                         // checkNotNull then throws, so every record needs a vehicle number while a

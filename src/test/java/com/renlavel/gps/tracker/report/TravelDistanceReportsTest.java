@@ -339,6 +339,21 @@ public class TravelDistanceReportsTest {
         assertTrue(shown, shown.contains("Deccan Gymkhana"));
     }
 
+    @Test
+    public void travelSummarySearchFindsTheVehicleNumberTypedInCapitals() {
+        Activity home = home("transporter1", "trans@123");
+        AppRun.tapDrawerItem(home, R.id.travel_summary_report);
+        Activity report = AppRun.follow(home);
+        fromYesterday(filter(report));
+        RecyclerView list = report.findViewById(R.id.rv_travel_summary);
+        AppRun.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        android.view.MenuItem search = ((Toolbar) report.findViewById(R.id.my_toolbar)).getMenu().findItem(R.id.action_search);
+        assertTrue(search.isVisible() && search.expandActionView());
+        ((androidx.appcompat.widget.SearchView) search.getActionView()).setQuery("CD5678", false);
+        AppRun.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(rows(list).get(0).toString().contains("MH12CD5678"));
+    }
+
     /** The geofence names of the report's rows, top to bottom. */
     static List<String> fenceNames(RecyclerView list) {
         List<String> names = new ArrayList<>();
