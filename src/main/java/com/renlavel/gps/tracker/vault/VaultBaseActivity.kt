@@ -69,7 +69,7 @@ abstract class VaultBaseActivity : BaseActivity2(), GridItemAdapter.GridItemList
     }
 
     override fun onItemClicked(model: GridViewItem?) {
-        startActivity(Intent(this, VaultItemDetailActivity::class.java))
+        startActivity(Intent(this, VaultItemDetailActivity::class.java).putExtra(AppConstants.transferableModelKey, Gson().toJson(model)))
     }
 
     override fun onPlusClicked() {

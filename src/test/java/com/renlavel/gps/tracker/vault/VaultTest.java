@@ -16,6 +16,7 @@ import com.renlavel.gps.tracker.AppRun;
 import com.squareup.picasso.PicassoProvider;
 
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
@@ -99,8 +100,13 @@ public class VaultTest {
         // a title is written once its image has loaded from the files host
         AppRun.waitFor(() -> titles(vault).containsAll(List.of("Pollution", "Insurance", "permit-MH12AB1234.png")));
         rows(vault.findViewById(R.id.grid_recyclerview)).get(0).performClick();
-        Intent detail = shadowOf(vault).getNextStartedActivity();
-        assertEquals(VaultItemDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Activity detail = AppRun.follow(vault);
+        assertEquals(VaultItemDetailActivity.class, detail.getClass());
+        // the tapped document: its title, and its image from the files host across the screen
+        ImageView image = detail.findViewById(R.id.iv_large);
+        AppRun.waitFor(() -> image.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 4);
+        assertEquals("Pollution", AppRun.texts(detail.findViewById(android.R.id.content)).get(0));
+        assertTrue(image.getWidth() == 1080 && image.getTop() >= detail.findViewById(R.id.my_toolbar).getBottom());
     }
 
     /**
