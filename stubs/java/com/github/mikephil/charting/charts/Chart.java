@@ -188,7 +188,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
             return;
         }
         drawData(canvas);
-        if (description.isEnabled() && description.getText() != null) {
+        if (description != null && description.isEnabled() && description.getText() != null) {
             textPaint.setColor(description.getTextColor());
             textPaint.setTextSize(description.getTextSize() * getResources().getDisplayMetrics().density);
             textPaint.setTextAlign(Paint.Align.RIGHT);
