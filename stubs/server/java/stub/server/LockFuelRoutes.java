@@ -3,8 +3,8 @@
  * from the Store: lock events (seed "lockEvents", and each command of rest/v1/vehicle/lock, which
  * records one through recordLock), fuel prices per city with its state (seed "fuelPrices"; a
  * state's price is the mean of its cities'), and the fuel level, temperature and humidity along a
- * vehicle's stored track, worked out from its seed "sensors" entry (fuel at the track's start,
- * temperature and humidity at rest) and the vehicle's mileage and tank.
+ * vehicle's stored track, worked out from its seed "sensors" entry (temperature and humidity at
+ * rest), the fuel readings the fuel reports read (Report9Routes.fuelAt) and the vehicle's tank.
  */
 package stub.server;
 
@@ -30,9 +30,11 @@ import static stub.server.Store.str;
 final class LockFuelRoutes {
 
     private final Store store;
+    private final Report9Routes report9;
 
-    LockFuelRoutes(Store store) {
+    LockFuelRoutes(Store store, Report9Routes report9) {
         this.store = store;
+        this.report9 = report9;
         synchronized (store) {
             for (JsonElement e : events(store)) {
                 JsonObject event = e.getAsJsonObject();
@@ -153,23 +155,27 @@ final class LockFuelRoutes {
     }
 
     /**
-     * One reading per stored track point of the range: the fuel left (fuel at start less the
-     * distance so far over the mileage), the raw sensor value, speed, running/stopped status, the
-     * km/l so far, and temperature and humidity (the engine running warms the box by 1.5 degrees
+     * One reading per stored track point of the range: the fuel left (Report9Routes.fuelAt, as
+     * the fuel reports find it), the raw sensor value, speed, running/stopped status, the km/l so far, and temperature and humidity (the engine running warms the box by 1.5 degrees
      * and dries it by 5 %).
      */
     private JsonArray readings(JsonObject v, JsonObject sensor, Instant[] range, ZoneId zone) {
         JsonArray rows = new JsonArray();
-        double fuel = Store.num(sensor, "fuelAtStart");
+        double start = 0;
         double km = 0;
-        double mileage = Store.num(v, "mileage");
         JsonObject prev = null;
-        for (JsonObject p : store.track(str(v, "vehicleId"), range[0], range[1])) {
+        List<JsonObject> track = store.track(str(v, "vehicleId"), range[0], range[1]);
+        for (JsonObject p : track) {
+            Instant at = Instant.ofEpochMilli(p.get("at").getAsLong());
+            double fuel = report9.fuelAt(v, at);
             if (prev != null) {
-                double leg = Store.distanceKm(Store.num(prev, "lat"), Store.num(prev, "lng"), Store.num(p, "lat"), Store.num(p, "lng"));
-                km += leg;
-                fuel -= mileage > 0 ? leg / mileage : 0;
+                km += Store.distanceKm(Store.num(prev, "lat"), Store.num(prev, "lng"), Store.num(p, "lat"), Store.num(p, "lng"));
+            } else {
+                start = fuel;
             }
+            // litres burnt since the first reading: its level plus what was filled less what was ejected since, less the level now
+            double[] events = report9.fuelEvents(str(v, "vehicleId"), Instant.ofEpochMilli(track.get(0).get("at").getAsLong() + 1), at);
+            double burnt = start + events[0] - events[2] - fuel;
             boolean running = p.get("ignition").getAsBoolean() && Store.num(p, "speed") > 0;
             JsonObject r = new JsonObject();
             r.addProperty("x", p.get("at").getAsLong());
@@ -178,7 +184,7 @@ final class LockFuelRoutes {
             r.addProperty("fuelVoltage", Math.round(fuel / Math.max(1, Store.num(v, "maxTankCapacity")) * 500) / 100.0);
             r.addProperty("speed", (int) Math.round(Store.num(p, "speed")));
             r.addProperty("status", running ? "Running" : "Stopped");
-            r.addProperty("mileage", fuel < Store.num(sensor, "fuelAtStart") ? Math.round(km / (Store.num(sensor, "fuelAtStart") - fuel) * 100) / 100.0 : 0);
+            r.addProperty("mileage", burnt > 0 ? Math.round(km / burnt * 100) / 100.0 : 0);
             r.addProperty("distance", Math.round(km * 100) / 100.0);
             r.addProperty("temp", Store.num(sensor, "temperature") + (running ? 1.5 : 0));
             r.addProperty("humidity", Store.num(sensor, "humidity") - (running ? 5 : 0));
@@ -205,15 +211,18 @@ final class LockFuelRoutes {
         JsonArray rows = sensor == null ? new JsonArray() : readings(v, sensor, range, zone);
         JsonObject data = new JsonObject();
         if (rows.size() > 0) {
-            JsonObject first = rows.get(0).getAsJsonObject();
             JsonObject last = rows.get(rows.size() - 1).getAsJsonObject();
             JsonObject summary = new JsonObject();
-            summary.addProperty("initialFuel", first.get("y").getAsDouble());
-            summary.addProperty("finalFuel", last.get("y").getAsDouble());
+            // the tank at the range's ends and the fills and ejects between, as the fuel summary and fill reports find them
+            double initial = Math.round(report9.fuelAt(v, range[0]) * 100) / 100.0;
+            double end = Math.round(report9.fuelAt(v, range[1].isAfter(Instant.now()) ? Instant.now() : range[1]) * 100) / 100.0;
+            double[] events = report9.fuelEvents(str(v, "vehicleId"), range[0], range[1]);
+            summary.addProperty("initialFuel", initial);
+            summary.addProperty("finalFuel", end);
             summary.addProperty("totalDistance", last.get("distance").getAsDouble());
-            summary.addProperty("totalFuelFill", 0.0);
-            summary.addProperty("totalFuelTheft", 0.0);
-            summary.addProperty("totalFuelConsumption", Math.round((first.get("y").getAsDouble() - last.get("y").getAsDouble()) * 100) / 100.0);
+            summary.addProperty("totalFuelFill", events[0]);
+            summary.addProperty("totalFuelTheft", events[2]);
+            summary.addProperty("totalFuelConsumption", Math.round((initial - end + events[0] - events[2]) * 100) / 100.0);
             data.add("fuelChartSummaryReport", summary);
         }
         data.add("fuelChartReportData", rows);

@@ -3,7 +3,8 @@
  * endpoints, each worked out from the Store for the caller's vehicles: the vehicle log from the
  * stored changes of a vehicle's settings (IMEI, SIM, subscription, ...) in the asked month; the SIM
  * tracking report from the stored tracking schedules; the fuel summary and the analytics sums from
- * the recorded tracks, the vehicles' mileage, their tank levels and the stored fuel fills/thefts.
+ * the recorded tracks and the fuel readings, DMS/ADAS events and driving violations the reports of
+ * Report9Routes and Report8Routes find.
  */
 package stub.server;
 
@@ -32,9 +33,11 @@ import static stub.server.Store.str;
 final class Report10Routes {
 
     private final Store store;
+    private final Report9Routes report9;
 
-    Report10Routes(Store store) {
+    Report10Routes(Store store, Report9Routes report9) {
         this.store = store;
+        this.report9 = report9;
     }
 
     void register(NewVehicleRoutes.Adder add, Function<Routes.UserHandler, Handler> auth) {
@@ -161,36 +164,9 @@ final class Report10Routes {
         }
     }
 
-    /** Kilometres driven by the vehicle from the start of its recorded track up to the instant. */
-    private double kmBefore(String vehicleId, Instant until) {
-        Sums s = new Sums();
-        JsonObject prev = null;
-        for (JsonObject p : store.track(vehicleId, Instant.EPOCH, until)) {
-            if (prev != null) {
-                s.add(prev, p);
-            }
-            prev = p;
-        }
-        return s.km;
-    }
-
-    /** Fuel in the tank at the instant: the stored level at the track's start less km / mileage, plus fills, less thefts. */
+    /** Fuel in the tank at the instant, as the fuel consumed report finds it. */
     private double fuelAt(JsonObject v, Instant at) {
-        double level = 0;
-        synchronized (store) {
-            for (JsonObject t : store.fuelTanks) {
-                if (str(v, "vehicleId").equals(str(t, "vehicleId"))) {
-                    level = t.get("level").getAsDouble();
-                }
-            }
-            for (JsonObject e : store.fuelEvents) {
-                if (str(v, "vehicleId").equals(str(e, "vehicleId")) && e.get("at").getAsLong() <= at.toEpochMilli()) {
-                    level += "FILL".equals(str(e, "type")) ? e.get("litres").getAsDouble() : -e.get("litres").getAsDouble();
-                }
-            }
-        }
-        double mileage = v.get("mileage").getAsDouble();
-        return round(Math.max(0, level - (mileage > 0 ? kmBefore(str(v, "vehicleId"), at) / mileage : 0)));
+        return round(Math.max(0, report9.fuelAt(v, at)));
     }
 
     private JsonObject fuelRow(JsonObject v, JsonObject body, Instant from, Instant to) {
@@ -249,17 +225,25 @@ final class Report10Routes {
         return Math.round(value * 100) / 100.0;
     }
 
-    /** Per vehicle of the range and of the equal range before it: km, running seconds, overspeed runs, fuel used, filled, stolen. */
+    /** The driving violations, in the order of the totals from index 6 on. */
+    private static final List<String> VIOLATIONS = List.of("Harsh Acceleration", "Harsh Braking", "Harsh Cornering", "Over Speed");
+
+    /**
+     * Per vehicle of the range and of the equal range before it: km, running seconds, driving
+     * violations, fuel used, filled, ejected (as the fuel consumed report finds them), each kind of
+     * violation (6 to 9, as the driving-behaviour report finds them), ADAS and DMS events.
+     */
     private Map<JsonObject, double[]> totals(List<JsonObject> vehicles, Instant from, Instant to) {
         Map<JsonObject, double[]> map = new LinkedHashMap<>();
         for (JsonObject v : vehicles) {
-            double[] t = new double[6];
+            double[] t = new double[13];
             JsonObject prev = null;
-            int limit = v.get("overspeed").getAsInt();
             Sums s = new Sums();
             for (JsonObject p : store.track(str(v, "vehicleId"), from, to)) {
-                if (Store.num(p, "speed") > limit && (prev == null || Store.num(prev, "speed") <= limit)) {
+                String violation = Report8Routes.violation(v, prev, p);
+                if (violation != null) {
                     t[2]++;
+                    t[6 + VIOLATIONS.indexOf(violation)]++;
                 }
                 if (prev != null) {
                     s.add(prev, p);
@@ -268,19 +252,35 @@ final class Report10Routes {
             }
             t[0] = round(s.km);
             t[1] = s.engineSeconds;
-            double mileage = v.get("mileage").getAsDouble();
-            t[3] = round(mileage > 0 ? s.km / mileage : 0);
-            synchronized (store) {
-                for (JsonObject e : store.fuelEvents) {
-                    long at = e.get("at").getAsLong();
-                    if (str(v, "vehicleId").equals(str(e, "vehicleId")) && at >= from.toEpochMilli() && at <= to.toEpochMilli()) {
-                        t["FILL".equals(str(e, "type")) ? 4 : 5] += e.get("litres").getAsDouble();
-                    }
-                }
+            double[] use = report9.use(str(v, "vehicleId"), from, to, v.get("mileage").getAsDouble());
+            t[3] = round(use[3] + use[5]);
+            double[] fuel = report9.fuelEvents(str(v, "vehicleId"), from, to);
+            t[4] = fuel[0];
+            t[5] = fuel[2];
+            for (JsonObject e : Report9Routes.within(report9.videoEvents, List.of(v), new Instant[]{from, to})) {
+                t["ADAS".equals(str(e, "kind")) ? 10 : 11]++;
+                t[12]++;
             }
             map.put(v, t);
         }
         return map;
+    }
+
+    /** The DTO's field of an event or violation kind ("Ldw Left": ldwLeft; the DTO spells low visibility "lowVisiblity"). */
+    private static String field(String kind) {
+        return (kind.substring(0, 1).toLowerCase() + kind.substring(1).replace(" ", "")).replace("Visibility", "Visiblity");
+    }
+
+    /** The DMS or ADAS events of the vehicles in the range counted by kind, under the DTO's field names. */
+    private JsonObject eventCounts(List<JsonObject> vehicles, Instant[] range, String kind) {
+        JsonObject counts = new JsonObject();
+        for (JsonObject e : Report9Routes.within(report9.videoEvents, vehicles, range)) {
+            if (kind.equals(str(e, "kind"))) {
+                String field = field(str(e, "event"));
+                counts.addProperty(field, counts.has(field) ? counts.get(field).getAsInt() + 1 : 1);
+            }
+        }
+        return counts;
     }
 
     /** The five highest (or lowest) vehicles by the total at index i. */
@@ -377,7 +377,6 @@ final class Report10Routes {
         duration.add("least5Durations", vehicleValues(ranked(now, 1, false), 1, "duration", body));
         duration.add("graphData", graph(now, 1, "yaxis", body));
 
-        // driving behaviour: overspeed runs from the tracks; no device here reports harsh events
         JsonObject driving = new JsonObject();
         driving.addProperty("totalEventCount", (int) sum(now, 2));
         driving.addProperty("lastEventCount", (int) sum(before, 2));
@@ -385,20 +384,22 @@ final class Report10Routes {
         driving.add("top5Efficient", vehicleValues(ranked(now, 2, false), 2, "totalEventCount", body));
         driving.add("least5Efficient", vehicleValues(ranked(now, 2, true), 2, "totalEventCount", body));
         JsonObject violations = new JsonObject();
-        violations.addProperty("overSpeed", (int) sum(now, 2));
-        violations.addProperty("harshAcceleration", 0);
-        violations.addProperty("harshBraking", 0);
-        violations.addProperty("harshCornering", 0);
+        for (String kind : VIOLATIONS) {
+            violations.addProperty(field(kind), (int) sum(now, 6 + VIOLATIONS.indexOf(kind)));
+        }
         driving.add("drivingViolationEvents", violations);
         driving.addProperty("totalDBViolationEvents", (int) sum(now, 2));
 
-        // ADAS/DMS: none of the stored devices is an ADAS/DMS camera, so every count is zero
         JsonObject adasDms = new JsonObject();
-        adasDms.addProperty("totalEventCount", 0);
-        adasDms.addProperty("totalAdasEvents", 0);
-        adasDms.addProperty("totalDmsEvents", 0);
-        adasDms.add("adasEvents", new JsonObject());
-        adasDms.add("dmsEvents", new JsonObject());
+        adasDms.addProperty("totalEventCount", (int) sum(now, 12));
+        adasDms.addProperty("lastEventCount", (int) sum(before, 12));
+        adasDms.addProperty("comparision", comparison(sum(now, 12), sum(before, 12)));
+        adasDms.add("top5Efficient", vehicleValues(ranked(now, 12, false), 12, "totalEventCount", body));
+        adasDms.add("least5Efficient", vehicleValues(ranked(now, 12, true), 12, "totalEventCount", body));
+        adasDms.addProperty("totalAdasEvents", (int) sum(now, 10));
+        adasDms.addProperty("totalDmsEvents", (int) sum(now, 11));
+        adasDms.add("adasEvents", eventCounts(vehicles, range, "ADAS"));
+        adasDms.add("dmsEvents", eventCounts(vehicles, range, "DMS"));
 
         JsonObject dto = new JsonObject();
         dto.add("distanceDTO", distance);

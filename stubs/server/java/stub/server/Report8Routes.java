@@ -243,19 +243,8 @@ final class Report8Routes {
             List<JsonObject> track = store.track(str(v, "vehicleId"), range[0], range[1]);
             for (int i = 0; i < track.size(); i++) {
                 JsonObject p = track.get(i);
-                JsonObject prev = i == 0 ? null : track.get(i - 1);
                 double speed = Store.num(p, "speed");
-                String type = null;
-                if (prev != null && speed - Store.num(prev, "speed") >= HARSH_KMH) {
-                    type = "Harsh Acceleration";
-                } else if (prev != null && Store.num(prev, "speed") - speed >= HARSH_KMH) {
-                    type = "Harsh Braking";
-                } else if (prev != null && driving(prev) && driving(p)
-                        && Math.abs(((Store.num(p, "bearing") - Store.num(prev, "bearing")) + 540) % 360 - 180) >= HARSH_TURN_DEGREES) {
-                    type = "Harsh Cornering";
-                } else if (driving(p) && speed > v.get("overspeed").getAsInt()) {
-                    type = "Over Speed";
-                }
+                String type = violation(v, i == 0 ? null : track.get(i - 1), p);
                 if (type == null || (!types.isEmpty() && !types.contains(type))) {
                     continue;
                 }
@@ -271,6 +260,20 @@ final class Report8Routes {
             }
         }
         return Reply.ok(list.size() == 0 ? "No data found" : "Driving behaviour", list);
+    }
+
+    /** The violation at position p of vehicle v after position prev (null at the track's start), or null when none. */
+    static String violation(JsonObject v, JsonObject prev, JsonObject p) {
+        double speed = Store.num(p, "speed");
+        if (prev != null && speed - Store.num(prev, "speed") >= HARSH_KMH) {
+            return "Harsh Acceleration";
+        } else if (prev != null && Store.num(prev, "speed") - speed >= HARSH_KMH) {
+            return "Harsh Braking";
+        } else if (prev != null && driving(prev) && driving(p)
+                && Math.abs(((Store.num(p, "bearing") - Store.num(prev, "bearing")) + 540) % 360 - 180) >= HARSH_TURN_DEGREES) {
+            return "Harsh Cornering";
+        }
+        return driving(p) && speed > v.get("overspeed").getAsInt() ? "Over Speed" : null;
     }
 
     /** The trips (runs of driving) of the asked vehicle: start, end, km, running time and speeds. */

@@ -3,8 +3,10 @@
  * history, sensor events, driver assignments, fuel fills and ejects, and fuel consumed per day.
  * Each is worked out from the seed's recorded events ("videoEvents", "elockEvents",
  * "sensorEvents", "fuelEvents", "driverAssignments", "fuelLevels") and the Store's tracks for the
- * asked vehicle and date range. Also adds the seed's "reportUsers" to the users and its "canData"
- * (chassis and motor numbers, CAN readings) to the vehicles, which the vehicle list then carries.
+ * asked vehicle and date range; the fuel readings (use, fuelAt, fuelEvents) also serve the fuel
+ * summary, the analytics dashboard and the fuel chart. Also adds the seed's "reportUsers" to the
+ * users and its "canData" (chassis and motor numbers, CAN readings) to the vehicles, which the
+ * vehicle list then carries.
  */
 package stub.server;
 
@@ -38,7 +40,8 @@ final class Report9Routes {
             "22", "Parked", "23", "Unparked", "25", "Lock", "26", "Unlock");
 
     private final Store store;
-    private final List<JsonObject> videoEvents = new ArrayList<>();
+    /** The DMS/ADAS events, which the analytics dashboard (Report10Routes) counts too. */
+    final List<JsonObject> videoEvents = new ArrayList<>();
     private final List<JsonObject> elockEvents = new ArrayList<>();
     private final List<JsonObject> sensorEvents = new ArrayList<>();
     private final List<JsonObject> fuelEvents = new ArrayList<>();
@@ -146,7 +149,7 @@ final class Report9Routes {
     }
 
     /** The events of the vehicles in the range, oldest first. */
-    private static List<JsonObject> within(List<JsonObject> events, List<JsonObject> vehicles, Instant[] range) {
+    static List<JsonObject> within(List<JsonObject> events, List<JsonObject> vehicles, Instant[] range) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject e : events) {
             long at = e.get("at").getAsLong();
@@ -366,10 +369,7 @@ final class Report9Routes {
                 if (use[4] == 0 && fuel[1] == 0 && fuel[3] == 0) {
                     continue;
                 }
-                double[] before = use(id, Instant.EPOCH, from.minusMillis(1), mileage);
-                double[] fuelBefore = fuelEvents(id, Instant.EPOCH, from.minusMillis(1));
-                double start = (fuelLevels.has(id) ? fuelLevels.get(id).getAsDouble() : 0)
-                        - before[3] - before[5] + fuelBefore[0] - fuelBefore[2];
+                double start = fuelAt(v, from.minusMillis(1));
                 JsonObject o = new JsonObject();
                 o.addProperty("added", Store.APP_DATE.format(day));
                 o.addProperty("initialFuel", start);
@@ -399,7 +399,7 @@ final class Report9Routes {
      * idle litres, average running speed, max speed. Each step between two points counts as the
      * first point's state.
      */
-    private double[] use(String vehicleId, Instant from, Instant to, double mileage) {
+    double[] use(String vehicleId, Instant from, Instant to, double mileage) {
         List<JsonObject> track = store.track(vehicleId, from, to);
         double km = 0;
         double running = 0;
@@ -430,8 +430,19 @@ final class Report9Routes {
                 idle / 3600 * IDLE_LITRES_PER_HOUR, moving == 0 ? 0 : speedSum / moving, max};
     }
 
+    /**
+     * Fuel in the vehicle's tank at the instant: the seed's "fuelLevels" level before any recorded
+     * use, less what was burnt, plus fills, less ejects, up to then.
+     */
+    double fuelAt(JsonObject v, Instant at) {
+        String id = str(v, "vehicleId");
+        double[] burnt = use(id, Instant.EPOCH, at, v.get("mileage").getAsDouble());
+        double[] fuel = fuelEvents(id, Instant.EPOCH, at);
+        return (fuelLevels.has(id) ? fuelLevels.get(id).getAsDouble() : 0) - burnt[3] - burnt[5] + fuel[0] - fuel[2];
+    }
+
     /** The vehicle's fuel events in [from, to]: litres filled, fills, litres ejected, ejects. */
-    private double[] fuelEvents(String vehicleId, Instant from, Instant to) {
+    double[] fuelEvents(String vehicleId, Instant from, Instant to) {
         double[] out = new double[4];
         for (JsonObject e : fuelEvents) {
             long at = e.get("at").getAsLong();

@@ -74,13 +74,14 @@ final class Routes {
         new NewVehicleRoutes(store).register(this::add, this::auth);
         // coin reports
         new CoinRoutes(store).register(this::add, this::auth);
-        new Report10Routes(store).register(this::add, this::auth);
+        Report9Routes report9 = new Report9Routes(store);
+        new Report10Routes(store, report9).register(this::add, this::auth);
         new SettingsRoutes(store).register(this::add, this::auth, routes);
         new Report8Routes(store).register(this::add, this::auth);
         new MapRoutes(store).register(this::add, this::auth);
         new MetaxAlarmRoutes(store).register(this::add, this::auth, routes);
-        new Report9Routes(store).register(this::add, this::auth);
-        new LockFuelRoutes(store).register(this::add, this::auth);
+        report9.register(this::add, this::auth);
+        new LockFuelRoutes(store, report9).register(this::add, this::auth);
         new MetaxRoutes(store).register(routes);
         new HowenRoutes(store).register(routes);
         new DownloadRoutes(store).register(this::add, this::auth, routes);

@@ -69,8 +69,8 @@ public final class Store {
     /** Coin attach/detach actions (coin, vehicleId, action "1"/"2", at, by, ...) and coin transfers between users. */
     final List<JsonObject> coinEvents = new ArrayList<>();
     final List<JsonObject> coinTransfers = new ArrayList<>();
-    /** Vehicle setting changes (vehicleId, type, oldValue, newValue, changedBy, at), tank levels at the track's start, fuel fills/thefts. */
-    final List<JsonObject> vehicleLogs = new ArrayList<>(), fuelTanks = new ArrayList<>(), fuelEvents = new ArrayList<>();
+    /** Vehicle setting changes (vehicleId, type, oldValue, newValue, changedBy, at). */
+    final List<JsonObject> vehicleLogs = new ArrayList<>();
     /** Technicians' job sheets (id, technician, ouid, vehicleNo, status; jobs, remark, images once closed) and plain outside web pages. */
     final List<JsonObject> jobSheets = new ArrayList<>();
     final List<JsonObject> webPages = new ArrayList<>();
@@ -210,7 +210,7 @@ public final class Store {
                 }
             }
         }
-        for (String key : new String[]{"vehicleLogs", "simTracking", "fuelTanks", "fuelSummaryEvents", "pastTrips"}) {
+        for (String key : new String[]{"vehicleLogs", "simTracking", "pastTrips"}) {
             for (JsonElement e : seed.has(key) ? seed.getAsJsonArray(key) : new JsonArray()) {
                 JsonObject o = e.getAsJsonObject().deepCopy();
                 if (o.has("startTime")) {
@@ -227,7 +227,7 @@ public final class Store {
                     o.addProperty("start", APP_DATE.format(LocalDate.now().plusDays(o.remove("startInDays").getAsLong())));
                     o.addProperty("end", APP_DATE.format(LocalDate.now().plusDays(o.remove("endInDays").getAsLong())));
                 }
-                ("vehicleLogs".equals(key) ? vehicleLogs : "simTracking".equals(key) ? simSchedules : "fuelTanks".equals(key) ? fuelTanks : fuelEvents).add(o);
+                ("vehicleLogs".equals(key) ? vehicleLogs : simSchedules).add(o);
             }
         }
         for (JsonElement e : seed.getAsJsonArray("announcements")) {

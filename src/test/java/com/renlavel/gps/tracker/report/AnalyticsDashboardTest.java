@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dashboard.filter.AnalyticsFilterFragment;
 import app.dialog.RouteFilterDialog;
 
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieEntry;
 import com.renlavel.gps.tracker.AppRun;
 
 import com.renlavel.gps.tracker.analyticsdashboard.AnalyticsDashboardActivity;
@@ -45,6 +49,35 @@ public class AnalyticsDashboardTest {
         // transporter1 holds no fuel, ADAS/DMS or driving-behaviour authority: those sections hide
         assertEquals(View.GONE, ((View) screen.findViewById(R.id.fuel_fill_chart).getParent()).getVisibility());
         assertEquals(View.GONE, ((View) screen.findViewById(R.id.driving_behaviour_chart).getParent().getParent()).getVisibility());
+    }
+
+    @Test
+    public void theScreenDrawsAndCountsTheStoredDmsEventsOfTheRange() {
+        Activity screen = Report10Run.openFromDrawer("analyst1", "analyst@123", R.id.nav_analytics_dashboard, false);
+        AnalyticsFilterFragment filter = Report10Run.fragment(screen, AnalyticsFilterFragment.class);
+        // the week up to yesterday, which holds one stored DMS event of the acme vehicles: Smoking, 5000 minutes ago
+        Report10Run.pickDate(filter.getView().findViewById(R.id.filter_date_from_date), LocalDate.now().minusDays(6));
+        filter.getView().findViewById(R.id.client_text).performClick();
+        Report10Run.pickSingle(screen, "acme");
+        filter.getView().findViewById(R.id.transporter_text).performClick();
+        Report10Run.pickSingle(screen, "transporter1");
+        Report10Run.settle();
+        filter.getView().findViewById(R.id.vehicle_text).performClick();
+        Report10Run.pickAll(screen);
+        filter.getView().findViewById(R.id.apply_button).performClick();
+        PieChart dms = screen.findViewById(R.id.dms_chart);
+        AppRun.waitFor(() -> dms.getData() != null && dms.getData().getDataSet().getEntryCount() > 0);
+        float smoking = 0;
+        for (PieEntry slice : dms.getData().getDataSet().getValues()) {
+            smoking += "Smoking".equals(slice.getLabel()) ? slice.getValue() : 0;
+        }
+        assertEquals(1f, smoking, 0f);
+        String header = String.join("|", AppRun.texts(((AnalyticsDashboardActivity) screen).getBinding().adasDmsLayout.header));
+        assertTrue(header, !header.contains("null"));
+        // the screen draws, its charts among it
+        View root = screen.getWindow().getDecorView();
+        AppRun.layOut(root);
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     @Test

@@ -48,13 +48,15 @@ public class FuelChartReportTest {
         Activity screen = openAndFilter(R.id.tv_chart_report);
         assertEquals(FuelChartReportActivity.class, screen.getClass());
         LineDataSet fuel = series(screen);
-        // the stand-in starts V1001 at 84 l and burns distance over its mileage
-        assertEquals(84.0f, fuel.getEntryForIndex(0).getY(), 0.01f);
+        // the fuel reports' readings: V1001 holds 40 l before its recorded track and is filled 45.5 l
+        // before its first reading; it burns distance over its mileage and 12.25 l are ejected
+        assertEquals(85.5f, fuel.getEntryForIndex(0).getY(), 0.01f);
         Entry last = fuel.getEntryForIndex(fuel.getEntryCount() - 1);
-        assertTrue(String.valueOf(last.getY()), fuel.getEntryCount() > 1 && last.getY() < 84.0f);
-        // the summary table: initial fuel, then the final fuel the series ends on
-        String shown = String.join("|", Report10Run.waitForText(screen, "84.00"));
-        assertTrue(shown, shown.contains(String.format(java.util.Locale.getDefault(), "%.2f", last.getY())));
+        assertTrue(String.valueOf(last.getY()), fuel.getEntryCount() > 1 && last.getY() < 85.5f - 12.25f);
+        // the summary table: the fuel at the range's start, the range's fill and eject, and the final fuel the series ends on
+        String shown = String.join("|", Report10Run.waitForText(screen, "40.00"));
+        assertTrue(shown, shown.contains("45.50") && shown.contains("12.25")
+                && shown.contains(String.format(java.util.Locale.getDefault(), "%.2f", last.getY())));
     }
 
     @Test
