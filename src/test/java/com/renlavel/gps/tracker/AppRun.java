@@ -3,6 +3,7 @@ package com.renlavel.gps.tracker;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -15,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.rytmap.gps.R;
@@ -27,6 +29,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Test helper: starts the stand-in backend (stubs/server) once on a free port, points the app at
@@ -169,6 +172,40 @@ public final class AppRun {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Taps the home list's card of the vehicle, once listed, and its action sheet's row of that title; the sheet. */
+    public static Dialog tapSheetRow(Activity home, String vehicleNo, String title) {
+        RecyclerView list = home.findViewById(R.id.rv_vehicleList);
+        View[] card = new View[1];
+        waitFor(() -> (card[0] = row(list, R.id.tv_vehicle_number, vehicleNo)) != null);
+        card[0].findViewById(R.id.card_view).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View[] row = new View[1];
+        waitFor(() -> (row[0] = row(sheet.findViewById(R.id.bottomsheet_recyclerView), R.id.tv_menu_title, title)) != null);
+        row[0].performClick();
+        return sheet;
+    }
+
+    /** Taps the vehicle's action-sheet row of that title and follows the screen it opens. */
+    public static Activity openFromSheet(Activity home, String vehicleNo, String title) {
+        tapSheetRow(home, vehicleNo, title);
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        return follow(home);
+    }
+
+    /** The list's row whose text view of that id shows the text, after a layout pass; null when none. */
+    private static View row(RecyclerView list, int id, String text) {
+        layOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView view = list.getChildAt(i).findViewById(id);
+            if (view != null && text.equals(view.getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** Lays the view out on a tall screen, so lists bind their rows. */

@@ -10,11 +10,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.rytmap.gps.R;
 import com.renlavel.gps.tracker.AppRun;
@@ -38,49 +36,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioTrack;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The video row of a vehicle's action sheet: the Howen DVR's live video, and talk-back with a device. */
 @RunWith(RobolectricTestRunner.class)
 public class HowenTest {
 
-    /** Lays the list out and returns its rows. */
-    static List<View> rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(list.getChildAt(i));
-        }
-        return rows;
-    }
-
     /** Signs in as the video user, taps the vehicle's card and the sheet's Video row; the screen that opens. */
     static Activity openVideo(String vehicleNo) {
-        Activity home = AppRun.signIn(AppRun.launch(), "howenuser4", "howen@123");
-        RecyclerView list = home.findViewById(R.id.rv_vehicleList);
-        View[] card = new View[1];
-        AppRun.waitFor(() -> {
-            for (View row : rows(list)) {
-                if (vehicleNo.equals(((TextView) row.findViewById(R.id.tv_vehicle_number)).getText().toString())) {
-                    card[0] = row;
-                }
-            }
-            return card[0] != null;
-        });
-        card[0].findViewById(R.id.card_view).performClick();
-        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        boolean tapped = false;
-        for (View item : rows(ShadowDialog.getLatestDialog().findViewById(R.id.bottomsheet_recyclerView))) {
-            if ("Video".equals(((TextView) item.findViewById(R.id.tv_menu_title)).getText().toString())) {
-                item.performClick();
-                tapped = true;
-            }
-        }
-        assertTrue("no Video row", tapped);
-        AppRun.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-        return AppRun.follow(home);
+        return AppRun.openFromSheet(AppRun.signIn(AppRun.launch(), "howenuser4", "howen@123"), vehicleNo, "Video");
     }
 
     /** The page at url as the WebView gets it. */

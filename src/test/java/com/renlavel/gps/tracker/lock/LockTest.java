@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -39,14 +38,7 @@ public class LockTest {
 
     /** Signs in as locker1 and opens the lock screen of its vehicle from the action sheet. */
     static Activity openLock() {
-        Activity home = AppRun.signIn(AppRun.launch(), "locker1", "lock@123");
-        RecyclerView list = home.findViewById(R.id.rv_vehicleList);
-        AppRun.waitFor(() -> rows(list, R.id.tv_vehicle_number).contains("MH12LK4321"));
-        list.getChildAt(rows(list, R.id.tv_vehicle_number).indexOf("MH12LK4321")).findViewById(R.id.card_view).performClick();
-        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        RecyclerView items = ShadowDialog.getLatestDialog().findViewById(R.id.bottomsheet_recyclerView);
-        items.getChildAt(rows(items, R.id.tv_menu_title).indexOf("Lock device")).performClick();
-        Activity lock = AppRun.follow(home);
+        Activity lock = AppRun.openFromSheet(AppRun.signIn(AppRun.launch(), "locker1", "lock@123"), "MH12LK4321", "Lock device");
         assertEquals(LockActivity.class, lock.getClass());
         return lock;
     }

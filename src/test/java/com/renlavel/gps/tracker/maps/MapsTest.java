@@ -59,19 +59,7 @@ public class MapsTest {
 
     /** Taps the vehicle's card, then the action sheet's item of that title; returns the screen it opens. */
     static Activity act(Activity home, String vehicleNo, String title) {
-        for (View card : cards(home)) {
-            if (vehicleNo.equals(((TextView) card.findViewById(R.id.tv_vehicle_number)).getText().toString())) {
-                card.findViewById(R.id.card_view).performClick();
-            }
-        }
-        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        RecyclerView items = ShadowDialog.getLatestDialog().findViewById(R.id.bottomsheet_recyclerView);
-        AppRun.layOut(items);
-        for (int i = 0; i < items.getChildCount(); i++) {
-            if (title.equals(((TextView) items.getChildAt(i).findViewById(R.id.tv_menu_title)).getText().toString())) {
-                items.getChildAt(i).performClick();
-            }
-        }
+        AppRun.tapSheetRow(home, vehicleNo, title);
         return AppRun.follow(home);
     }
 

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -75,30 +74,7 @@ public class DownloadCenterTest {
 
     /** Signs in as dl4user and taps the vehicle's card and the sheet's row; the screen it opens. */
     static Activity fromSheet(String vehicleNo, String item) {
-        Activity home = AppRun.signIn(AppRun.launch(), "dl4user", "dl4@123");
-        RecyclerView vehicles = home.findViewById(R.id.rv_vehicleList);
-        View[] card = new View[1];
-        AppRun.waitFor(() -> {
-            for (View row : rows(vehicles)) {
-                if (vehicleNo.equals(((TextView) row.findViewById(R.id.tv_vehicle_number)).getText().toString())) {
-                    card[0] = row;
-                }
-            }
-            return card[0] != null;
-        });
-        card[0].findViewById(R.id.card_view).performClick();
-        RecyclerView items = shownDialog().findViewById(R.id.bottomsheet_recyclerView);
-        View row = null;
-        for (View r : rows(items)) {
-            if (item.equals(((TextView) r.findViewById(R.id.tv_menu_title)).getText().toString())) {
-                row = r;
-            }
-        }
-        assertTrue("no " + item + " row", row != null);
-        row.performClick();
-        Intent[] next = new Intent[1];
-        AppRun.waitFor(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);
-        return AppRun.follow(AppRun.start(next[0]));
+        return AppRun.openFromSheet(AppRun.signIn(AppRun.launch(), "dl4user", "dl4@123"), vehicleNo, item);
     }
 
     /** From the playback screen, with its filter dialog left, the download button; the download center after its range is applied. */

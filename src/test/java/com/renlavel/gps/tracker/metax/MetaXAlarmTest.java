@@ -46,32 +46,7 @@ public class MetaXAlarmTest {
 
     /** Signs in as videoviewer (a client user with video devices enabled), taps the vehicle's card and the sheet's row of that title; the screen it opens. */
     static Activity fromSheet(String vehicleNo, String title) {
-        Activity home = AppRun.signIn(AppRun.launch(), "videoviewer", "video@123");
-        RecyclerView list = home.findViewById(R.id.rv_vehicleList);
-        View[] card = new View[1];
-        AppRun.waitFor(() -> {
-            for (View row : rows(list)) {
-                if (vehicleNo.equals(((TextView) row.findViewById(R.id.tv_vehicle_number)).getText().toString())) {
-                    card[0] = row;
-                }
-            }
-            return card[0] != null;
-        });
-        card[0].findViewById(R.id.card_view).performClick();
-        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        RecyclerView items = ShadowDialog.getLatestDialog().findViewById(R.id.bottomsheet_recyclerView);
-        boolean tapped = false;
-        for (View item : rows(items)) {
-            if (title.equals(((TextView) item.findViewById(R.id.tv_menu_title)).getText().toString())) {
-                item.performClick();
-                tapped = true;
-                break;
-            }
-        }
-        assertTrue(title, tapped);
-        Intent[] next = new Intent[1];
-        AppRun.waitFor(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);
-        return AppRun.start(next[0]);
+        return AppRun.openFromSheet(AppRun.signIn(AppRun.launch(), "videoviewer", "video@123"), vehicleNo, title);
     }
 
     /** Taps the button and returns the screen it opens. */

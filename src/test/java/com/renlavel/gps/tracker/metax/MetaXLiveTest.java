@@ -23,7 +23,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Live video from a vehicle's action sheet, for a transporter with video devices (videouser):
@@ -55,22 +54,9 @@ public class MetaXLiveTest {
         return numbers;
     }
 
-    /** Taps the vehicle's card; returns its action sheet's rows. */
-    static RecyclerView sheet(Activity home, String vehicleNo) {
-        RecyclerView list = home.findViewById(R.id.rv_vehicleList);
-        list.getChildAt(shown(home).indexOf(vehicleNo)).findViewById(R.id.card_view).performClick();
-        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        return laidOut(ShadowDialog.getLatestDialog().findViewById(R.id.bottomsheet_recyclerView));
-    }
-
     /** Taps the vehicle's action-sheet row of that title and follows the screen it opens. */
     static Activity openRow(Activity home, String vehicleNo, String title) {
-        RecyclerView items = sheet(home, vehicleNo);
-        for (int i = 0; i < items.getChildCount(); i++) {
-            if (title.equals(((TextView) items.getChildAt(i).findViewById(R.id.tv_menu_title)).getText().toString())) {
-                items.getChildAt(i).performClick();
-            }
-        }
+        AppRun.tapSheetRow(home, vehicleNo, title);
         return AppRun.follow(home);
     }
 

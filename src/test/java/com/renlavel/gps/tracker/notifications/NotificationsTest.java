@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -13,41 +12,20 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.rytmap.gps.R;
 import com.renlavel.gps.tracker.AppRun;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** A vehicle's notifications, opened from the home list's action sheet after signing in. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
 
-
     /** Taps the vehicle's card on the home list, then the action sheet's row of that title. */
     static void act(Activity home, String vehicleNo, String title) {
-        RecyclerView list = home.findViewById(R.id.rv_vehicleList);
-        AppRun.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        AppRun.layOut(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View card = list.getChildAt(i);
-            if (vehicleNo.equals(((TextView) card.findViewById(R.id.tv_vehicle_number)).getText().toString())) {
-                card.findViewById(R.id.card_view).performClick();
-            }
-        }
-        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        RecyclerView items = sheet.findViewById(R.id.bottomsheet_recyclerView);
-        AppRun.layOut(items);
-        for (int i = 0; i < items.getChildCount(); i++) {
-            if (title.equals(((TextView) items.getChildAt(i).findViewById(R.id.tv_menu_title)).getText().toString())) {
-                items.getChildAt(i).performClick();
-            }
-        }
+        AppRun.tapSheetRow(home, vehicleNo, title);
     }
 
     @Test

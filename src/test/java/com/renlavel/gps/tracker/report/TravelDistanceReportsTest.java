@@ -83,7 +83,6 @@ public class TravelDistanceReportsTest {
         }
     }
 
-
     /** Every text shown under the view, in order. */
     static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
@@ -113,22 +112,7 @@ public class TravelDistanceReportsTest {
 
     /** Taps the vehicle's card, the action sheet's Reports, then the menu row; returns the report screen. */
     static Activity openFromReportsMenu(Activity home, String vehicleNo, int row) {
-        RecyclerView list = home.findViewById(R.id.rv_vehicleList);
-        AppRun.layOut(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (vehicleNo.equals(((TextView) list.getChildAt(i).findViewById(R.id.tv_vehicle_number)).getText().toString())) {
-                list.getChildAt(i).findViewById(R.id.card_view).performClick();
-            }
-        }
-        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        RecyclerView items = sheet.findViewById(R.id.bottomsheet_recyclerView);
-        AppRun.layOut(items);
-        for (int i = 0; i < items.getChildCount(); i++) {
-            if ("Reports".equals(((TextView) items.getChildAt(i).findViewById(R.id.tv_menu_title)).getText().toString())) {
-                items.getChildAt(i).performClick();
-            }
-        }
+        Dialog sheet = AppRun.tapSheetRow(home, vehicleNo, "Reports");
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != sheet && ShadowDialog.getLatestDialog().findViewById(row) != null);
         View shown = ShadowDialog.getLatestDialog().findViewById(row);
         assertTrue("the menu shows the row to this user", shown.isShown());

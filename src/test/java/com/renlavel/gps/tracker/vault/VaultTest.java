@@ -35,7 +35,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowView;
 
 /** The vehicle vault, from the action sheet of a vehicle on the home list. */
@@ -56,29 +55,7 @@ public class VaultTest {
     static Activity openVault(String vehicleNo) {
         // Android creates the manifest's content providers at start; Robolectric leaves that to the test.
         Robolectric.setupContentProvider(PicassoProvider.class);
-        Activity home = AppRun.signIn(AppRun.launch(), "transporter1", "trans@123");
-        RecyclerView list = home.findViewById(R.id.rv_vehicleList);
-        View[] card = new View[1];
-        AppRun.waitFor(() -> {
-            for (View row : rows(list)) {
-                if (vehicleNo.equals(((TextView) row.findViewById(R.id.tv_vehicle_number)).getText().toString())) {
-                    card[0] = row;
-                }
-            }
-            return card[0] != null;
-        });
-        card[0].findViewById(R.id.card_view).performClick();
-        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        RecyclerView items = ShadowDialog.getLatestDialog().findViewById(R.id.bottomsheet_recyclerView);
-        boolean tapped = false;
-        for (View item : rows(items)) {
-            if ("Vault".equals(((TextView) item.findViewById(R.id.tv_menu_title)).getText().toString())) {
-                item.performClick();
-                tapped = true;
-            }
-        }
-        assertTrue("no Vault row", tapped);
-        return AppRun.follow(home);
+        return AppRun.openFromSheet(AppRun.signIn(AppRun.launch(), "transporter1", "trans@123"), vehicleNo, "Vault");
     }
 
     /** The titles under the grid's loaded document images. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -114,17 +113,7 @@ public class VehicleListTest {
 
     /** Taps the card of the vehicle, then the action sheet's item of that title; returns what opens. */
     static Dialog act(Activity home, String vehicleNo, String title) {
-        RecyclerView list = home.findViewById(R.id.rv_vehicleList);
-        list.getChildAt(shown(home).indexOf(vehicleNo)).findViewById(R.id.card_view).performClick();
-        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        RecyclerView items = ShadowDialog.getLatestDialog().findViewById(R.id.bottomsheet_recyclerView);
-        AppRun.layOut(items);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        for (int i = 0; i < items.getChildCount(); i++) {
-            if (title.equals(((TextView) items.getChildAt(i).findViewById(R.id.tv_menu_title)).getText().toString())) {
-                items.getChildAt(i).performClick();
-            }
-        }
+        Dialog sheet = AppRun.tapSheetRow(home, vehicleNo, title);
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != sheet);
         return ShadowDialog.getLatestDialog();
     }
