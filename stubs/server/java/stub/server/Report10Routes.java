@@ -140,52 +140,21 @@ final class Report10Routes {
         return body.toString().contains("\"" + str(v, "ouid") + "\"") ? str(v, "ouid") : str(v, "vehicleId");
     }
 
-    /** Distance, speeds, engine/movement seconds and fuel in the tank over a stretch of the track. */
-    private static final class Sums {
-        double km;
-        double maxSpeed;
-        double speedSum;
-        int moving;
-        long engineSeconds;
-        long movementSeconds;
-
-        void add(JsonObject prev, JsonObject p) {
-            long seconds = (p.get("at").getAsLong() - prev.get("at").getAsLong()) / 1000;
-            if (prev.get("ignition").getAsBoolean()) {
-                engineSeconds += seconds;
-                if (Store.num(prev, "speed") > 0) {
-                    movementSeconds += seconds;
-                    km += Store.distanceKm(Store.num(prev, "lat"), Store.num(prev, "lng"), Store.num(p, "lat"), Store.num(p, "lng"));
-                    maxSpeed = Math.max(maxSpeed, Store.num(prev, "speed"));
-                    speedSum += Store.num(prev, "speed");
-                    moving++;
-                }
-            }
-        }
-    }
-
     /** Fuel in the tank at the instant, as the fuel consumed report finds it. */
     private double fuelAt(JsonObject v, Instant at) {
         return round(Math.max(0, report9.fuelAt(v, at)));
     }
 
     private JsonObject fuelRow(JsonObject v, JsonObject body, Instant from, Instant to) {
-        Sums s = new Sums();
-        JsonObject prev = null;
-        for (JsonObject p : store.track(str(v, "vehicleId"), from, to)) {
-            if (prev != null) {
-                s.add(prev, p);
-            }
-            prev = p;
-        }
+        Store.Summary s = new Store.Summary(store.track(str(v, "vehicleId"), from, to), false);
         JsonObject row = new JsonObject();
         row.addProperty("ouid", idOf(v, body));
         row.addProperty("vehicleNo", str(v, "vehicleNo"));
         row.addProperty("distance", round(s.km));
-        row.addProperty("avgSpeed", round(s.moving == 0 ? 0 : s.speedSum / s.moving));
+        row.addProperty("avgSpeed", round(s.averageSpeed()));
         row.addProperty("maxSpeed", round(s.maxSpeed));
-        row.addProperty("engineTime", s.engineSeconds);
-        row.addProperty("movementTime", s.movementSeconds);
+        row.addProperty("engineTime", s.running + s.idle);
+        row.addProperty("movementTime", s.running);
         row.addProperty("initialVolume", fuelAt(v, from));
         row.addProperty("finalVolume", fuelAt(v, to.isAfter(Instant.now()) ? Instant.now() : to));
         return row;
@@ -238,20 +207,18 @@ final class Report10Routes {
         for (JsonObject v : vehicles) {
             double[] t = new double[13];
             JsonObject prev = null;
-            Sums s = new Sums();
-            for (JsonObject p : store.track(str(v, "vehicleId"), from, to)) {
+            List<JsonObject> track = store.track(str(v, "vehicleId"), from, to);
+            for (JsonObject p : track) {
                 String violation = Report8Routes.violation(v, prev, p);
                 if (violation != null) {
                     t[2]++;
                     t[6 + VIOLATIONS.indexOf(violation)]++;
                 }
-                if (prev != null) {
-                    s.add(prev, p);
-                }
                 prev = p;
             }
+            Store.Summary s = new Store.Summary(track, false);
             t[0] = round(s.km);
-            t[1] = s.engineSeconds;
+            t[1] = s.running + s.idle;
             double[] use = report9.use(str(v, "vehicleId"), from, to, v.get("mileage").getAsDouble());
             t[3] = round(use[3] + use[5]);
             double[] fuel = report9.fuelEvents(str(v, "vehicleId"), from, to);

@@ -294,24 +294,19 @@ final class Report8Routes {
                     continue;
                 }
                 int j = i;
-                double km = 0;
-                double max = 0;
-                double sum = 0;
                 while (j + 1 < track.size() && driving(track.get(j))) {
-                    km += km(track.get(j), track.get(j + 1));
-                    max = Math.max(max, Store.num(track.get(j), "speed"));
-                    sum += Store.num(track.get(j), "speed");
                     j++;
                 }
+                Store.Summary s = new Store.Summary(track.subList(i, j + 1), false);
                 long seconds = (track.get(j).get("at").getAsLong() - track.get(i).get("at").getAsLong()) / 1000;
                 JsonObject row = new JsonObject();
                 row.addProperty("ouid", str(v, "ouid"));
                 row.addProperty("vehicleNo", str(v, "vehicleNo"));
                 row.addProperty("date", at(track.get(i), zone));
                 row.addProperty("eTime", at(track.get(j), zone));
-                row.addProperty("distance", round2(km));
-                row.addProperty("maxSpeed", max);
-                row.addProperty("avgSpeed", j == i ? 0 : round2(sum / (j - i)));
+                row.addProperty("distance", round2(s.km));
+                row.addProperty("maxSpeed", s.maxSpeed);
+                row.addProperty("avgSpeed", round2(s.averageSpeed()));
                 row.addProperty("movementTime", seconds);
                 row.addProperty("mTime", String.format(Locale.ROOT, "%02d:%02d", seconds / 3600, (seconds % 3600) / 60));
                 list.add(row);

@@ -396,38 +396,12 @@ final class Report9Routes {
 
     /**
      * From the vehicle's track in [from, to]: km, running s, idle s, running litres, points,
-     * idle litres, average running speed, max speed. Each step between two points counts as the
-     * first point's state.
+     * idle litres, average speed, max speed, as Store.Summary finds them over every position.
      */
     double[] use(String vehicleId, Instant from, Instant to, double mileage) {
-        List<JsonObject> track = store.track(vehicleId, from, to);
-        double km = 0;
-        double running = 0;
-        double idle = 0;
-        double speedSum = 0;
-        int moving = 0;
-        double max = 0;
-        for (int i = 0; i < track.size(); i++) {
-            JsonObject p = track.get(i);
-            double speed = Store.num(p, "speed");
-            max = Math.max(max, speed);
-            if (speed > 0) {
-                speedSum += speed;
-                moving++;
-            }
-            if (i + 1 < track.size()) {
-                JsonObject q = track.get(i + 1);
-                double seconds = (q.get("at").getAsLong() - p.get("at").getAsLong()) / 1000.0;
-                if (p.get("ignition").getAsBoolean() && speed > 0) {
-                    running += seconds;
-                    km += Store.distanceKm(Store.num(p, "lat"), Store.num(p, "lng"), Store.num(q, "lat"), Store.num(q, "lng"));
-                } else if (p.get("ignition").getAsBoolean()) {
-                    idle += seconds;
-                }
-            }
-        }
-        return new double[]{km, running, idle, mileage > 0 ? km / mileage : 0, track.size(),
-                idle / 3600 * IDLE_LITRES_PER_HOUR, moving == 0 ? 0 : speedSum / moving, max};
+        Store.Summary s = new Store.Summary(store.track(vehicleId, from, to), true);
+        return new double[]{s.km, s.running, s.idle, mileage > 0 ? s.km / mileage : 0, s.positions,
+                s.idle / 3600.0 * IDLE_LITRES_PER_HOUR, s.averageSpeed(), s.maxSpeed};
     }
 
     /**

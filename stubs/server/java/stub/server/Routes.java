@@ -1192,41 +1192,16 @@ final class Routes {
         JsonArray list = new JsonArray();
         for (JsonObject v : requestedVehicles(body, user)) {
             List<JsonObject> track = store.track(str(v, "vehicleId"), range[0], range[1]);
-            long running = 0;
-            long idle = 0;
-            long stopped = 0;
+            Store.Summary s = new Store.Summary(track, true);
             long overspeed = 0;
             long stops = 0;
-            double km = 0;
-            double maxSpeed = 0;
-            double speedSum = 0;
-            int moving = 0;
-            for (int k = 0; k < track.size(); k++) {
+            for (int k = 1; k < track.size(); k++) {
                 JsonObject p = track.get(k);
-                double speed = Store.num(p, "speed");
-                maxSpeed = Math.max(maxSpeed, speed);
-                if (speed > 0) {
-                    speedSum += speed;
-                    moving++;
-                }
-                if (k == 0) {
-                    continue;
-                }
                 JsonObject prev = track.get(k - 1);
-                long seconds = (p.get("at").getAsLong() - prev.get("at").getAsLong()) / 1000;
-                String status = status(prev);
-                if (status.equals("RUNNING")) {
-                    running += seconds;
-                    km += Store.distanceKm(Store.num(prev, "lat"), Store.num(prev, "lng"), Store.num(p, "lat"), Store.num(p, "lng"));
-                    if (Store.num(prev, "speed") > v.get("overspeed").getAsInt()) {
-                        overspeed += seconds;
-                    }
-                } else if (status.equals("IDLE")) {
-                    idle += seconds;
-                } else {
-                    stopped += seconds;
+                if (status(prev).equals("RUNNING") && Store.num(prev, "speed") > v.get("overspeed").getAsInt()) {
+                    overspeed += (p.get("at").getAsLong() - prev.get("at").getAsLong()) / 1000;
                 }
-                if (!status(p).equals("RUNNING") && status.equals("RUNNING")) {
+                if (!status(p).equals("RUNNING") && status(prev).equals("RUNNING")) {
                     stops++;
                 }
             }
@@ -1234,17 +1209,17 @@ final class Routes {
             row.addProperty("ouid", str(v, "ouid"));
             row.addProperty("vehicleNo", str(v, "vehicleNo"));
             row.addProperty("vehicleType", str(v, "vehicleType"));
-            row.addProperty("runningDuration", running);
-            row.addProperty("idleDuration", idle);
-            row.addProperty("stopDuration", stopped);
+            row.addProperty("runningDuration", s.running);
+            row.addProperty("idleDuration", s.idle);
+            row.addProperty("stopDuration", s.stopped);
             row.addProperty("ovrSpdDuration", overspeed);
             row.addProperty("inactiveDuration", 0);
-            row.addProperty("totalDuration", running + idle + stopped);
+            row.addProperty("totalDuration", s.running + s.idle + s.stopped);
             row.addProperty("stopCount", stops);
-            row.addProperty("totalDistance", Math.round(km * 100) / 100.0);
-            row.addProperty("maxSpeed", (int) Math.round(maxSpeed));
-            row.addProperty("averageSpeed", moving == 0 ? 0 : (int) Math.round(speedSum / moving));
-            row.addProperty("totalFuelConsumed", String.format(java.util.Locale.ROOT, "%.2f", v.get("mileage").getAsDouble() > 0 ? km / v.get("mileage").getAsDouble() : 0));
+            row.addProperty("totalDistance", Math.round(s.km * 100) / 100.0);
+            row.addProperty("maxSpeed", (int) Math.round(s.maxSpeed));
+            row.addProperty("averageSpeed", (int) Math.round(s.averageSpeed()));
+            row.addProperty("totalFuelConsumed", String.format(java.util.Locale.ROOT, "%.2f", v.get("mileage").getAsDouble() > 0 ? s.km / v.get("mileage").getAsDouble() : 0));
             if (!track.isEmpty()) {
                 JsonObject first = track.get(0);
                 JsonObject last = track.get(track.size() - 1);

@@ -471,6 +471,54 @@ public final class Store {
         return out;
     }
 
+    /**
+     * Sums over a stretch of a recorded track. Each step between two positions counts as the first
+     * one's state: running (ignition on and moving; its km are the km driven), idle (ignition on,
+     * still) or stopped (ignition off), in whole seconds. The speeds (max, sum, count) are those of
+     * every moving position when allPositions, else only of the running steps' first positions.
+     */
+    static final class Summary {
+        double km;
+        long running;
+        long idle;
+        long stopped;
+        double maxSpeed;
+        double speedSum;
+        int moving;
+        final int positions;
+
+        Summary(List<JsonObject> track, boolean allPositions) {
+            positions = track.size();
+            for (int i = 0; i < track.size(); i++) {
+                JsonObject p = track.get(i);
+                boolean step = i + 1 < track.size();
+                boolean running = p.get("ignition").getAsBoolean() && num(p, "speed") > 0;
+                if (num(p, "speed") > 0 && (allPositions || step && running)) {
+                    maxSpeed = Math.max(maxSpeed, num(p, "speed"));
+                    speedSum += num(p, "speed");
+                    moving++;
+                }
+                if (!step) {
+                    continue;
+                }
+                JsonObject q = track.get(i + 1);
+                long seconds = (q.get("at").getAsLong() - p.get("at").getAsLong()) / 1000;
+                if (running) {
+                    this.running += seconds;
+                    km += distanceKm(num(p, "lat"), num(p, "lng"), num(q, "lat"), num(q, "lng"));
+                } else if (p.get("ignition").getAsBoolean()) {
+                    idle += seconds;
+                } else {
+                    stopped += seconds;
+                }
+            }
+        }
+
+        double averageSpeed() {
+            return moving == 0 ? 0 : speedSum / moving;
+        }
+    }
+
     /** Index of the place nearest to lat/lng (the refk of an address). */
     synchronized int nearestPlace(double lat, double lng) {
         int best = 0;
