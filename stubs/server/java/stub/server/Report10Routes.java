@@ -43,8 +43,8 @@ final class Report10Routes {
     void register(NewVehicleRoutes.Adder add, Function<Routes.UserHandler, Handler> auth) {
         add.add("GET", "ajax/v3/vehicle/log/report/search", auth.apply(this::vehicleLog));
         add.add("GET", "rest/v3/sim/tracking/report", auth.apply(this::simTracking));
-        add.add("POST", "rest/v3/fuel/detail/summary", auth.apply(this::fuelSummary));
-        add.add("POST", "analytics/dashboard/data", auth.apply(this::analytics));
+        add.add("POST", "rest/v3/fuel/detail/summary", auth.apply(Routes.ranged(this::fuelSummary)));
+        add.add("POST", "analytics/dashboard/data", auth.apply(Routes.ranged(this::analytics)));
     }
 
     // ---- vehicle log ----
@@ -161,15 +161,9 @@ final class Report10Routes {
     }
 
     /** Per asked vehicle: distance, speeds, engine and movement time and fuel at the range's ends, with the same per day. */
-    private Reply fuelSummary(Request request, JsonObject user) {
-        JsonObject body = request.json();
+    private Reply fuelSummary(JsonObject body, JsonObject user, ZoneId zone, Instant[] range) {
         if (!body.has("ouids")) {
             return null; // one vehicle's ouid: the trip summary's request, answered by Report8Routes
-        }
-        ZoneId zone = Store.zone(request.timezone, user);
-        Instant[] range = Routes.range(str(body, "dateRange"), zone);
-        if (range == null) {
-            return Reply.error(400, 400, "BAD_REQUEST", "Invalid date range");
         }
         JsonArray list = new JsonArray();
         for (JsonObject v : vehicles(body, user)) {
@@ -316,13 +310,7 @@ final class Report10Routes {
     }
 
     /** Sums over the asked vehicles' tracks in the range, compared with the equal range before it. */
-    private Reply analytics(Request request, JsonObject user) {
-        JsonObject body = request.json();
-        ZoneId zone = Store.zone(request.timezone, user);
-        Instant[] range = Routes.range(str(body, "dateRange"), zone);
-        if (range == null) {
-            return Reply.error(400, 400, "BAD_REQUEST", "Invalid date range");
-        }
+    private Reply analytics(JsonObject body, JsonObject user, ZoneId zone, Instant[] range) {
         List<JsonObject> vehicles = vehicles(body, user);
         Duration span = Duration.between(range[0], range[1]);
         Map<JsonObject, double[]> now = totals(vehicles, range[0], range[1]);

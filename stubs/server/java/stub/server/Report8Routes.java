@@ -24,7 +24,6 @@ import java.util.function.Function;
 
 import stub.server.StubServer.Handler;
 import stub.server.StubServer.Reply;
-import stub.server.StubServer.Request;
 
 import static stub.server.Store.str;
 
@@ -42,11 +41,11 @@ final class Report8Routes {
     }
 
     void register(NewVehicleRoutes.Adder add, Function<Routes.UserHandler, Handler> auth) {
-        add.add("POST", "rest/v3/report/speed/distance", auth.apply(this::speedDistance));
-        add.add("POST", "rest/v3/report/distance", auth.apply(this::distanceSummary));
-        add.add("POST", "rest/v3/geofence/report/poi", auth.apply(this::geofenceReport));
-        add.add("POST", "rest/v3/dbViolation/report", auth.apply(this::violations));
-        add.add("POST", "rest/v3/fuel/detail/summary", auth.apply(this::trips));
+        add.add("POST", "rest/v3/report/speed/distance", auth.apply(Routes.ranged(this::speedDistance)));
+        add.add("POST", "rest/v3/report/distance", auth.apply(Routes.ranged(this::distanceSummary)));
+        add.add("POST", "rest/v3/geofence/report/poi", auth.apply(Routes.ranged(this::geofenceReport)));
+        add.add("POST", "rest/v3/dbViolation/report", auth.apply(Routes.ranged(this::violations)));
+        add.add("POST", "rest/v3/fuel/detail/summary", auth.apply(Routes.ranged(this::trips)));
     }
 
     /** The user's vehicles named in the fields (by vehicleId, ouid or number); all of them when none is named. */
@@ -88,13 +87,7 @@ final class Report8Routes {
     }
 
     /** Km driven at 0-40, 40-60, 60-80 and over 80 km/h, each leg counted at its starting speed. */
-    private Reply speedDistance(Request request, JsonObject user) {
-        JsonObject body = request.json();
-        ZoneId zone = Store.zone(request.timezone, user);
-        Instant[] range = Routes.range(str(body, "dateRange"), zone);
-        if (range == null) {
-            return Reply.error(400, 400, "BAD_REQUEST", "Invalid date range");
-        }
+    private Reply speedDistance(JsonObject body, JsonObject user, ZoneId zone, Instant[] range) {
         JsonArray list = new JsonArray();
         for (JsonObject v : vehicles(body, user, "ouids", "ouid")) {
             double[] bands = new double[4];
@@ -117,13 +110,7 @@ final class Report8Routes {
     }
 
     /** One row per vehicle: Vehicle, Alias, km of each day of the range and TotalDistance, as whole-number text. */
-    private Reply distanceSummary(Request request, JsonObject user) {
-        JsonObject body = request.json();
-        ZoneId zone = Store.zone(request.timezone, user);
-        Instant[] range = Routes.range(str(body, "dateRange"), zone);
-        if (range == null) {
-            return Reply.error(400, 400, "BAD_REQUEST", "Invalid date range");
-        }
+    private Reply distanceSummary(JsonObject body, JsonObject user, ZoneId zone, Instant[] range) {
         JsonArray list = new JsonArray();
         for (JsonObject v : vehicles(body, user, "vehicleList", "ouids")) {
             Map<LocalDate, Double> days = new LinkedHashMap<>();
@@ -171,13 +158,7 @@ final class Report8Routes {
     }
 
     /** Visits of each asked vehicle to the user's geofences: name, entry, exit and halt time. */
-    private Reply geofenceReport(Request request, JsonObject user) {
-        JsonObject body = request.json();
-        ZoneId zone = Store.zone(request.timezone, user);
-        Instant[] range = Routes.range(str(body, "dateRange"), zone);
-        if (range == null) {
-            return Reply.error(400, 400, "BAD_REQUEST", "Invalid date range");
-        }
+    private Reply geofenceReport(JsonObject body, JsonObject user, ZoneId zone, Instant[] range) {
         List<JsonObject> fences = new ArrayList<>();
         synchronized (store) {
             for (JsonObject g : store.geofences.values()) {
@@ -225,13 +206,7 @@ final class Report8Routes {
     }
 
     /** Violations between successive positions of the asked vehicles, of the asked types (all when none). */
-    private Reply violations(Request request, JsonObject user) {
-        JsonObject body = request.json();
-        ZoneId zone = Store.zone(request.timezone, user);
-        Instant[] range = Routes.range(str(body, "dateRange"), zone);
-        if (range == null) {
-            return Reply.error(400, 400, "BAD_REQUEST", "Invalid date range");
-        }
+    private Reply violations(JsonObject body, JsonObject user, ZoneId zone, Instant[] range) {
         List<String> types = new ArrayList<>();
         if (body.has("reportTypes") && body.get("reportTypes").isJsonArray()) {
             for (JsonElement e : body.getAsJsonArray("reportTypes")) {
@@ -277,13 +252,7 @@ final class Report8Routes {
     }
 
     /** The trips (runs of driving) of the asked vehicle: start, end, km, running time and speeds. */
-    private Reply trips(Request request, JsonObject user) {
-        JsonObject body = request.json();
-        ZoneId zone = Store.zone(request.timezone, user);
-        Instant[] range = Routes.range(str(body, "dateRange"), zone);
-        if (range == null) {
-            return Reply.error(400, 400, "BAD_REQUEST", "Invalid date range");
-        }
+    private Reply trips(JsonObject body, JsonObject user, ZoneId zone, Instant[] range) {
         JsonArray list = new JsonArray();
         for (JsonObject v : vehicles(body, user, "ouid", "ouids")) {
             List<JsonObject> track = store.track(str(v, "vehicleId"), range[0], range[1]);

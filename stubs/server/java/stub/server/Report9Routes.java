@@ -99,13 +99,13 @@ final class Report9Routes {
     }
 
     void register(NewVehicleRoutes.Adder add, Function<Routes.UserHandler, Handler> auth) {
-        add.add("POST", "rest/v3/analysis/dms/report", auth.apply((r, u) -> videoReport(r, u, "DMS")));
-        add.add("POST", "rest/v3/analysis/adas/report", auth.apply((r, u) -> videoReport(r, u, "ADAS")));
-        add.add("POST", "ajax/v3/elock/history/report", auth.apply(this::elockReport));
+        add.add("POST", "rest/v3/analysis/dms/report", auth.apply(Routes.ranged((b, u, z, r) -> videoReport(b, u, z, r, "DMS"))));
+        add.add("POST", "rest/v3/analysis/adas/report", auth.apply(Routes.ranged((b, u, z, r) -> videoReport(b, u, z, r, "ADAS"))));
+        add.add("POST", "ajax/v3/elock/history/report", auth.apply(Routes.ranged(this::elockReport)));
         add.add("GET", "rest/v3/sensor/report", auth.apply(this::sensorReport));
-        add.add("POST", "rest/v3/driver/allocation/report", auth.apply(this::driverAllocationReport));
-        add.add("POST", "rest/v5/fuel/fill/report", auth.apply(this::fuelFillReport));
-        add.add("POST", "rest/v5/fuel/consumption/report", auth.apply(this::fuelConsumptionReport));
+        add.add("POST", "rest/v3/driver/allocation/report", auth.apply(Routes.ranged(this::driverAllocationReport)));
+        add.add("POST", "rest/v5/fuel/fill/report", auth.apply(Routes.ranged(this::fuelFillReport)));
+        add.add("POST", "rest/v5/fuel/consumption/report", auth.apply(Routes.ranged(this::fuelConsumptionReport)));
     }
 
     // ---- request helpers ----
@@ -195,13 +195,7 @@ final class Report9Routes {
     // ---- reports ----
 
     /** DMS or ADAS events of the vehicle in the range, of the asked event types (all when none), as VideoAnalysisDataDTO. */
-    private Reply videoReport(Request request, JsonObject user, String kind) {
-        JsonObject body = request.json();
-        ZoneId zone = Store.zone(request.timezone, user);
-        Instant[] range = Routes.range(str(body, "dateRange"), zone);
-        if (range == null) {
-            return badRange();
-        }
+    private Reply videoReport(JsonObject body, JsonObject user, ZoneId zone, Instant[] range, String kind) {
         List<String> types = strings(body, "reportTypes");
         List<JsonObject> vehicles = vehicles(user, ids(body));
         JsonArray list = new JsonArray();
@@ -225,13 +219,7 @@ final class Report9Routes {
     }
 
     /** Lock and unlock actions of the vehicles in the range, as ELockReportResponseModel. */
-    private Reply elockReport(Request request, JsonObject user) {
-        JsonObject body = request.json();
-        ZoneId zone = Store.zone(request.timezone, user);
-        Instant[] range = Routes.range(str(body, "dateRange"), zone);
-        if (range == null) {
-            return badRange();
-        }
+    private Reply elockReport(JsonObject body, JsonObject user, ZoneId zone, Instant[] range) {
         List<JsonObject> vehicles = vehicles(user, ids(body));
         JsonArray list = new JsonArray();
         for (JsonObject e : within(elockEvents, vehicles, range)) {
@@ -280,13 +268,7 @@ final class Report9Routes {
     }
 
     /** Driver assignments of the vehicles that overlap the range, as DriverAssignmentReportResponseModel. */
-    private Reply driverAllocationReport(Request request, JsonObject user) {
-        JsonObject body = request.json();
-        ZoneId zone = Store.zone(request.timezone, user);
-        Instant[] range = Routes.range(str(body, "dateRange"), zone);
-        if (range == null) {
-            return badRange();
-        }
+    private Reply driverAllocationReport(JsonObject body, JsonObject user, ZoneId zone, Instant[] range) {
         List<JsonObject> vehicles = vehicles(user, ids(body));
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject a : assignments) {
@@ -314,13 +296,7 @@ final class Report9Routes {
     }
 
     /** Fuel fills and ejects (of the asked report types, all when none) of the vehicles in the range, as FuelFillReportNewDto. */
-    private Reply fuelFillReport(Request request, JsonObject user) {
-        JsonObject body = request.json();
-        ZoneId zone = Store.zone(request.timezone, user);
-        Instant[] range = Routes.range(str(body, "dateRange"), zone);
-        if (range == null) {
-            return badRange();
-        }
+    private Reply fuelFillReport(JsonObject body, JsonObject user, ZoneId zone, Instant[] range) {
         List<String> types = strings(body, "reportTypes");
         JsonArray list = new JsonArray();
         for (JsonObject e : within(fuelEvents, vehicles(user, ids(body)), range)) {
@@ -349,13 +325,7 @@ final class Report9Routes {
      * end (the seed's "fuelLevels" level before any recorded use, less what was burnt, plus fills,
      * less ejects, up to then), as FuelConsumptionNewResponseDTO.
      */
-    private Reply fuelConsumptionReport(Request request, JsonObject user) {
-        JsonObject body = request.json();
-        ZoneId zone = Store.zone(request.timezone, user);
-        Instant[] range = Routes.range(str(body, "dateRange"), zone);
-        if (range == null) {
-            return badRange();
-        }
+    private Reply fuelConsumptionReport(JsonObject body, JsonObject user, ZoneId zone, Instant[] range) {
         JsonArray list = new JsonArray();
         for (JsonObject v : vehicles(user, ids(body))) {
             String id = str(v, "vehicleId");

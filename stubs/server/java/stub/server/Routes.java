@@ -98,9 +98,9 @@ final class Routes {
         // recorded track and addresses
         add("POST", "rest/v4/tpr/vehicle/route/history", auth(this::routeHistory));
         add("POST", "rest/v3/km/summary/daywise/report", auth(this::dayWiseKm));
-        add("POST", "rest/v3/sr/report/status", auth(this::statusReport));
-        add("POST", "rest/v4/sr/report/status", auth(this::statusReport));
-        add("POST", "rest/v4/sr/report/stoppage/summary", auth(this::travelSummary));
+        add("POST", "rest/v3/sr/report/status", auth(ranged(this::statusReport)));
+        add("POST", "rest/v4/sr/report/status", auth(ranged(this::statusReport)));
+        add("POST", "rest/v4/sr/report/stoppage/summary", auth(ranged(this::travelSummary)));
         add("POST", "rest/v4/tpr/fetch/refks/address/list", auth(this::refkAddresses));
         add("GET", "rest/v4/tpr/fetch/refk/address", auth(this::refkAddress));
         routes.add(new Route("GET", "/v1/revgeocode", this::reverseGeocode));
@@ -978,6 +978,21 @@ final class Routes {
         return from == null || to == null ? null : new Instant[]{from, to};
     }
 
+    /** A report's handler, given the request's body, the caller's time zone and the range its dateRange names. */
+    interface RangeHandler {
+        Reply handle(JsonObject body, JsonObject user, ZoneId zone, Instant[] range);
+    }
+
+    /** The handler, called when the body's dateRange parses; "Invalid date range" when it does not. */
+    static UserHandler ranged(RangeHandler handler) {
+        return (request, user) -> {
+            JsonObject body = request.json();
+            ZoneId zone = Store.zone(request.timezone, user);
+            Instant[] range = range(str(body, "dateRange"), zone);
+            return range == null ? Reply.error(400, 400, "BAD_REQUEST", "Invalid date range") : handler.handle(body, user, zone, range);
+        };
+    }
+
     private static Instant parse(String text, ZoneId zone, boolean endOfDay) {
         for (String pattern : new String[]{"dd/MM/yyyy HH:mm:ss", "dd/MM/yyyy HH:mm", "dd/MM/yyyy hh:mm a", "dd-MM-yyyy HH:mm", "yyyy-MM-dd HH:mm"}) {
             try {
@@ -1118,13 +1133,7 @@ final class Routes {
     }
 
     /** Runs of one status (running, idle, stopped) of the vehicle in the range, from the recorded track. */
-    private Reply statusReport(Request request, JsonObject user) {
-        JsonObject body = request.json();
-        ZoneId zone = Store.zone(request.timezone, user);
-        Instant[] range = range(str(body, "dateRange"), zone);
-        if (range == null) {
-            return Reply.error(400, 400, "BAD_REQUEST", "Invalid date range");
-        }
+    private Reply statusReport(JsonObject body, JsonObject user, ZoneId zone, Instant[] range) {
         // the statuses asked for, as VehicleStatus.dbValue (none: all)
         List<String> types = new ArrayList<>();
         if (body.has("reportTypes") && body.get("reportTypes").isJsonArray()) {
@@ -1182,13 +1191,7 @@ final class Routes {
      * One summary per asked vehicle over the range: seconds running, idle and stopped, stop count,
      * distance, speeds and the first and last place, from the recorded track.
      */
-    private Reply travelSummary(Request request, JsonObject user) {
-        JsonObject body = request.json();
-        ZoneId zone = Store.zone(request.timezone, user);
-        Instant[] range = range(str(body, "dateRange"), zone);
-        if (range == null) {
-            return Reply.error(400, 400, "BAD_REQUEST", "Invalid date range");
-        }
+    private Reply travelSummary(JsonObject body, JsonObject user, ZoneId zone, Instant[] range) {
         JsonArray list = new JsonArray();
         for (JsonObject v : requestedVehicles(body, user)) {
             List<JsonObject> track = store.track(str(v, "vehicleId"), range[0], range[1]);

@@ -1,7 +1,8 @@
 /*
  * The stand-in backend's in-memory store: users (passwords, roles, authorities), sessions, OTPs,
  * GCM registrations, login history, vehicles with their last position, drivers, tickets and
- * announcements. Built from the seed JSON; times given in the seed as "minutes/days ago" are
+ * announcements, and the vehicles' recorded tracks with the reports' summary of a stretch of one
+ * (Summary). Built from the seed JSON; times given in the seed as "minutes/days ago" are
  * turned into instants when the store is built.
  */
 package stub.server;
