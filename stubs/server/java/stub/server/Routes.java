@@ -98,9 +98,9 @@ final class Routes {
         // recorded track and addresses
         add("POST", "rest/v4/tpr/vehicle/route/history", auth(this::routeHistory));
         add("POST", "rest/v3/km/summary/daywise/report", auth(this::dayWiseKm));
-        add("POST", "rest/v3/sr/report/status", auth(this::statusReport));
-        add("POST", "rest/v4/sr/report/status", auth(this::statusReport));
-        add("POST", "rest/v4/sr/report/stoppage/summary", auth(this::travelSummary));
+        add("POST", "rest/v3/sr/report/status", auth(ranged(this::statusReport)));
+        add("POST", "rest/v4/sr/report/status", auth(ranged(this::statusReport)));
+        add("POST", "rest/v4/sr/report/stoppage/summary", auth(ranged(this::travelSummary)));
         add("POST", "rest/v4/tpr/fetch/refks/address/list", auth(this::refkAddresses));
         add("GET", "rest/v4/tpr/fetch/refk/address", auth(this::refkAddress));
         routes.add(new Route("GET", "/v1/revgeocode", this::reverseGeocode));
@@ -978,6 +978,21 @@ final class Routes {
         return from == null || to == null ? null : new Instant[]{from, to};
     }
 
+    /** A report's handler, given the request's body, the caller's time zone and the range its dateRange names. */
+    interface RangeHandler {
+        Reply handle(JsonObject body, JsonObject user, ZoneId zone, Instant[] range);
+    }
+
+    /** The handler, called when the body's dateRange parses; "Invalid date range" when it does not. */
+    static UserHandler ranged(RangeHandler handler) {
+        return (request, user) -> {
+            JsonObject body = request.json();
+            ZoneId zone = Store.zone(request.timezone, user);
+            Instant[] range = range(str(body, "dateRange"), zone);
+            return range == null ? Reply.error(400, 400, "BAD_REQUEST", "Invalid date range") : handler.handle(body, user, zone, range);
+        };
+    }
+
     private static Instant parse(String text, ZoneId zone, boolean endOfDay) {
         for (String pattern : new String[]{"dd/MM/yyyy HH:mm:ss", "dd/MM/yyyy HH:mm", "dd/MM/yyyy hh:mm a", "dd-MM-yyyy HH:mm", "yyyy-MM-dd HH:mm"}) {
             try {
@@ -1118,13 +1133,7 @@ final class Routes {
     }
 
     /** Runs of one status (running, idle, stopped) of the vehicle in the range, from the recorded track. */
-    private Reply statusReport(Request request, JsonObject user) {
-        JsonObject body = request.json();
-        ZoneId zone = Store.zone(request.timezone, user);
-        Instant[] range = range(str(body, "dateRange"), zone);
-        if (range == null) {
-            return Reply.error(400, 400, "BAD_REQUEST", "Invalid date range");
-        }
+    private Reply statusReport(JsonObject body, JsonObject user, ZoneId zone, Instant[] range) {
         // the statuses asked for, as VehicleStatus.dbValue (none: all)
         List<String> types = new ArrayList<>();
         if (body.has("reportTypes") && body.get("reportTypes").isJsonArray()) {
@@ -1182,51 +1191,20 @@ final class Routes {
      * One summary per asked vehicle over the range: seconds running, idle and stopped, stop count,
      * distance, speeds and the first and last place, from the recorded track.
      */
-    private Reply travelSummary(Request request, JsonObject user) {
-        JsonObject body = request.json();
-        ZoneId zone = Store.zone(request.timezone, user);
-        Instant[] range = range(str(body, "dateRange"), zone);
-        if (range == null) {
-            return Reply.error(400, 400, "BAD_REQUEST", "Invalid date range");
-        }
+    private Reply travelSummary(JsonObject body, JsonObject user, ZoneId zone, Instant[] range) {
         JsonArray list = new JsonArray();
         for (JsonObject v : requestedVehicles(body, user)) {
             List<JsonObject> track = store.track(str(v, "vehicleId"), range[0], range[1]);
-            long running = 0;
-            long idle = 0;
-            long stopped = 0;
+            Store.Summary s = new Store.Summary(track, true);
             long overspeed = 0;
             long stops = 0;
-            double km = 0;
-            double maxSpeed = 0;
-            double speedSum = 0;
-            int moving = 0;
-            for (int k = 0; k < track.size(); k++) {
+            for (int k = 1; k < track.size(); k++) {
                 JsonObject p = track.get(k);
-                double speed = Store.num(p, "speed");
-                maxSpeed = Math.max(maxSpeed, speed);
-                if (speed > 0) {
-                    speedSum += speed;
-                    moving++;
-                }
-                if (k == 0) {
-                    continue;
-                }
                 JsonObject prev = track.get(k - 1);
-                long seconds = (p.get("at").getAsLong() - prev.get("at").getAsLong()) / 1000;
-                String status = status(prev);
-                if (status.equals("RUNNING")) {
-                    running += seconds;
-                    km += Store.distanceKm(Store.num(prev, "lat"), Store.num(prev, "lng"), Store.num(p, "lat"), Store.num(p, "lng"));
-                    if (Store.num(prev, "speed") > v.get("overspeed").getAsInt()) {
-                        overspeed += seconds;
-                    }
-                } else if (status.equals("IDLE")) {
-                    idle += seconds;
-                } else {
-                    stopped += seconds;
+                if (status(prev).equals("RUNNING") && Store.num(prev, "speed") > v.get("overspeed").getAsInt()) {
+                    overspeed += (p.get("at").getAsLong() - prev.get("at").getAsLong()) / 1000;
                 }
-                if (!status(p).equals("RUNNING") && status.equals("RUNNING")) {
+                if (!status(p).equals("RUNNING") && status(prev).equals("RUNNING")) {
                     stops++;
                 }
             }
@@ -1234,17 +1212,17 @@ final class Routes {
             row.addProperty("ouid", str(v, "ouid"));
             row.addProperty("vehicleNo", str(v, "vehicleNo"));
             row.addProperty("vehicleType", str(v, "vehicleType"));
-            row.addProperty("runningDuration", running);
-            row.addProperty("idleDuration", idle);
-            row.addProperty("stopDuration", stopped);
+            row.addProperty("runningDuration", s.running);
+            row.addProperty("idleDuration", s.idle);
+            row.addProperty("stopDuration", s.stopped);
             row.addProperty("ovrSpdDuration", overspeed);
             row.addProperty("inactiveDuration", 0);
-            row.addProperty("totalDuration", running + idle + stopped);
+            row.addProperty("totalDuration", s.running + s.idle + s.stopped);
             row.addProperty("stopCount", stops);
-            row.addProperty("totalDistance", Math.round(km * 100) / 100.0);
-            row.addProperty("maxSpeed", (int) Math.round(maxSpeed));
-            row.addProperty("averageSpeed", moving == 0 ? 0 : (int) Math.round(speedSum / moving));
-            row.addProperty("totalFuelConsumed", String.format(java.util.Locale.ROOT, "%.2f", v.get("mileage").getAsDouble() > 0 ? km / v.get("mileage").getAsDouble() : 0));
+            row.addProperty("totalDistance", Math.round(s.km * 100) / 100.0);
+            row.addProperty("maxSpeed", (int) Math.round(s.maxSpeed));
+            row.addProperty("averageSpeed", (int) Math.round(s.averageSpeed()));
+            row.addProperty("totalFuelConsumed", String.format(java.util.Locale.ROOT, "%.2f", v.get("mileage").getAsDouble() > 0 ? s.km / v.get("mileage").getAsDouble() : 0));
             if (!track.isEmpty()) {
                 JsonObject first = track.get(0);
                 JsonObject last = track.get(track.size() - 1);
