@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.navigation.NavigationView;
 import com.rytmap.gps.R;
@@ -206,6 +207,15 @@ public final class AppRun {
             }
         }
         return null;
+    }
+
+    /** A finished pull gesture on the layout: the spinner shows and the layout's listener is told; waits until it stops. */
+    public static void pullToRefresh(SwipeRefreshLayout pull) throws Exception {
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        pull.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        waitFor(() -> !pull.isRefreshing());
     }
 
     /** Lays the view out on a tall screen, so lists bind their rows. */

@@ -19,7 +19,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
 import com.rytmap.gps.R;
@@ -128,12 +127,7 @@ public class JobSheetTest {
         tabs.getTabAt(1).select();
         AppRun.waitFor(() -> shown(sheet).contains("MH12AB1234 COMPLETE"));
         // pull to refresh keeps it there, from the server
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        SwipeRefreshLayout pull = sheet.findViewById(R.id.refreshLayout);
-        pull.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
-        AppRun.waitFor(() -> !pull.isRefreshing());
+        AppRun.pullToRefresh(sheet.findViewById(R.id.refreshLayout));
         AppRun.waitFor(() -> rows(sheet).size() == 2 && shown(sheet).contains("MH12AB1234 COMPLETE"));
     }
 }

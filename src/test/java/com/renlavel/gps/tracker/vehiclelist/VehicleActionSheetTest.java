@@ -19,7 +19,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.rytmap.gps.R;
 import com.renlavel.gps.tracker.AppRun;
@@ -125,12 +124,7 @@ public class VehicleActionSheetTest {
         ((AlertDialog) panic).getButton(Dialog.BUTTON_POSITIVE).performClick();
         AppRun.waitFor(() -> !panic.isShowing());
         Thread.sleep(1000); // the sensor mode request, which nothing on screen follows
-        SwipeRefreshLayout pull = home.findViewById(R.id.swipeRefreshLayout);
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        pull.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
-        AppRun.waitFor(() -> !pull.isRefreshing());
+        AppRun.pullToRefresh(home.findViewById(R.id.swipeRefreshLayout));
         List<String> items = sheetItems(home, "MH12CD5678");
         assertFalse(items.toString(), items.contains(home.getString(R.string.panic)));
     }

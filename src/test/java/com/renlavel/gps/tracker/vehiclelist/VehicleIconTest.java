@@ -43,7 +43,7 @@ public class VehicleIconTest {
         JsonObject stored = AppRun.<Map<String, JsonObject>>stored("vehicles").get("V1001");
         stored.addProperty("ignition", false);
         try {
-            VehicleListTest.pullToRefresh(home);
+            AppRun.pullToRefresh(home.findViewById(R.id.swipeRefreshLayout));
             assertEquals("2", VehicleListTest.text(home, R.id.tv_stop));
             assertEquals(R.drawable.truck_stop, icon(home, "MH12AB1234"));
         } finally {

@@ -19,7 +19,6 @@ import java.util.List;
 
 import android.app.Dialog;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -118,16 +117,6 @@ public class VehicleListTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** A finished pull gesture on the list: the spinner shows and the layout's listener is told. */
-    static void pullToRefresh(Activity home) throws Exception {
-        SwipeRefreshLayout pull = home.findViewById(R.id.swipeRefreshLayout);
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        pull.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
-        AppRun.waitFor(() -> !pull.isRefreshing());
-    }
-
     @Test
     public void parkingFromTheActionSheetIsSavedAndShownAfterPullToRefresh() throws Exception {
         Activity home = home();
@@ -137,7 +126,7 @@ public class VehicleListTest {
         ((androidx.appcompat.app.AlertDialog) park).getButton(Dialog.BUTTON_POSITIVE).performClick();
         AppRun.waitFor(() -> !park.isShowing());
         Thread.sleep(1000); // the sensor mode request, which nothing on screen follows
-        pullToRefresh(home);
+        AppRun.pullToRefresh(home.findViewById(R.id.swipeRefreshLayout));
         Dialog unpark = act(home, "MH12AB1234", "Parking");
         assertEquals("Do you want to disable parking mode for this vehicle?",
                 ((TextView) unpark.findViewById(android.R.id.message)).getText().toString());
