@@ -29,29 +29,9 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class VehicleDriversTest {
 
-
     /** Signs in, taps the vehicle's card and the action sheet's "Drivers"; returns the drivers dialog. */
     static Dialog driversDialog(Activity home, String vehicleNo) {
-        RecyclerView vehicles = home.findViewById(R.id.rv_vehicleList);
-        AppRun.waitFor(() -> {
-            AppRun.layOut(vehicles);
-            return vehicles.getChildCount() >= 5;
-        });
-        for (int i = 0; i < vehicles.getChildCount(); i++) {
-            View card = vehicles.getChildAt(i);
-            if (vehicleNo.equals(((TextView) card.findViewById(R.id.tv_vehicle_number)).getText().toString())) {
-                card.findViewById(R.id.card_view).performClick();
-            }
-        }
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        RecyclerView items = sheet.findViewById(R.id.bottomsheet_recyclerView);
-        AppRun.layOut(items);
-        for (int i = 0; i < items.getChildCount(); i++) {
-            if (home.getString(R.string.drivers).equals(
-                    ((TextView) items.getChildAt(i).findViewById(R.id.tv_menu_title)).getText().toString())) {
-                items.getChildAt(i).performClick();
-            }
-        }
+        Dialog sheet = AppRun.tapSheetRow(home, vehicleNo, home.getString(R.string.drivers));
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != sheet
                 && ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view) != null);
         return ShadowDialog.getLatestDialog();

@@ -2,14 +2,10 @@ package com.renlavel.gps.tracker.maintenance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,16 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rytmap.gps.R;
 import com.renlavel.gps.tracker.AppRun;
 
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** A vehicle's service alerts, opened from the home list's vehicle action sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class MaintenanceAlertTest {
-
 
     /** The texts of a view and its descendants. */
     static String texts(View view) {
@@ -55,20 +48,8 @@ public class MaintenanceAlertTest {
 
     @Test
     public void serviceAlertsOfTheVehicleAreListed() {
-        Activity login = AppRun.launch();
-        ((EditText) login.findViewById(R.id.edt_user_name)).setText("transporter1");
-        ((EditText) login.findViewById(R.id.edt_password)).setText("trans@123");
-        login.findViewById(R.id.btn_submit).performClick();
-        Intent[] next = new Intent[1];
-        AppRun.waitFor(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
-        Activity home = AppRun.follow(AppRun.start(next[0]));
-        RecyclerView vehicles = home.findViewById(R.id.rv_vehicleList);
-        AppRun.waitFor(() -> row(vehicles, "MH12AB1234") != null);
-        row(vehicles, "MH12AB1234").performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        RecyclerView items = sheet.findViewById(R.id.bottomsheet_recyclerView);
-        row(items, home.getString(R.string.bottomSheet_servieAlerts)).performClick();
-        Activity alerts = AppRun.follow(home);
+        Activity home = AppRun.signIn(AppRun.launch(), "transporter1", "trans@123");
+        Activity alerts = AppRun.openFromSheet(home, "MH12AB1234", home.getString(R.string.bottomSheet_servieAlerts));
         assertEquals(MaintenanceAlertActivity.class, alerts.getClass());
         RecyclerView list = alerts.findViewById(R.id.maintenance_alert_recycler_view);
         AppRun.waitFor(() -> list.getAdapter().getItemCount() > 0);

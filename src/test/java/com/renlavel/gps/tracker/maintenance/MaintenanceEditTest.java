@@ -38,13 +38,7 @@ public class MaintenanceEditTest {
 
     /** Opens the vehicle's service alerts from its action sheet and waits until they are loaded. */
     static Activity alerts(Activity home, String vehicleNo) {
-        AppRun.waitFor(() -> home.findViewById(R.id.rv_vehicleList) != null
-                && MaintenanceAlertTest.row(home.findViewById(R.id.rv_vehicleList), vehicleNo) != null);
-        MaintenanceAlertTest.row(home.findViewById(R.id.rv_vehicleList), vehicleNo).performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        RecyclerView items = sheet.findViewById(R.id.bottomsheet_recyclerView);
-        MaintenanceAlertTest.row(items, home.getString(R.string.bottomSheet_servieAlerts)).performClick();
-        MaintenanceAlertActivity alerts = (MaintenanceAlertActivity) AppRun.follow(home);
+        MaintenanceAlertActivity alerts = (MaintenanceAlertActivity) AppRun.openFromSheet(home, vehicleNo, home.getString(R.string.bottomSheet_servieAlerts));
         AppRun.waitFor(() -> alerts.getViewModel().getDeleteResult().getValue() != null
                 && alerts.getViewModel().getDeleteResult().getValue().getState() == State.SUCCESS);
         return alerts;

@@ -245,20 +245,7 @@ public class MapsTest {
     @Test
     public void locateShowsTheVehiclesPositionAtTheChosenTime() {
         Activity home = home();
-        for (View card : cards(home)) {
-            if ("MH12AB1234".equals(((TextView) card.findViewById(R.id.tv_vehicle_number)).getText().toString())) {
-                card.findViewById(R.id.card_view).performClick();
-            }
-        }
-        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        RecyclerView items = ShadowDialog.getLatestDialog().findViewById(R.id.bottomsheet_recyclerView);
-        AppRun.layOut(items);
-        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
-        for (int i = 0; i < items.getChildCount(); i++) {
-            if ("Reports".equals(((TextView) items.getChildAt(i).findViewById(R.id.tv_menu_title)).getText().toString())) {
-                items.getChildAt(i).performClick();
-            }
-        }
+        android.app.Dialog sheet = AppRun.tapSheetRow(home, "MH12AB1234", "Reports");
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != sheet);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_locate_report).performClick();
         FragmentActivity locate = (FragmentActivity) AppRun.follow(home);

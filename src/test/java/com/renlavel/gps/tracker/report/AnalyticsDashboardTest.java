@@ -8,8 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.dashboard.filter.AnalyticsFilterFragment;
 import app.dialog.RouteFilterDialog;
 
@@ -19,7 +17,6 @@ import com.renlavel.gps.tracker.AppRun;
 
 import com.renlavel.gps.tracker.analyticsdashboard.AnalyticsDashboardActivity;
 import com.rytmap.gps.R;
-
 
 import java.time.LocalDate;
 
@@ -83,23 +80,7 @@ public class AnalyticsDashboardTest {
     @Test
     public void theVehicleActionSheetOpensTheDashboardOfThatVehicle() {
         Activity home = AppRun.signIn(AppRun.launch(), "transporter1", "trans@123");
-        RecyclerView list = home.findViewById(R.id.rv_vehicleList);
-        AppRun.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        AppRun.layOut(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppRun.texts(list.getChildAt(i)).contains("MH12NP1357")) {
-                list.getChildAt(i).findViewById(R.id.card_view).performClick();
-            }
-        }
-        AppRun.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-        RecyclerView items = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.bottomsheet_recyclerView);
-        AppRun.layOut(items);
-        for (int i = 0; i < items.getChildCount(); i++) {
-            if (AppRun.texts(items.getChildAt(i)).contains("Analytics")) {
-                items.getChildAt(i).performClick();
-            }
-        }
+        AppRun.tapSheetRow(home, "MH12NP1357", "Analytics");
         Activity screen = AppRun.follow(home);
         assertEquals(AnalyticsDashboardActivity.class, screen.getClass());
         RouteFilterDialog filter = Report10Run.fragment(screen, RouteFilterDialog.class);

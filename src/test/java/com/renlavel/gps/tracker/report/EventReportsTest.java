@@ -17,8 +17,6 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.rytmap.gps.R;
@@ -69,24 +67,7 @@ public class EventReportsTest {
 
     /** Taps the vehicle's card, then the action sheet's item of that title; returns the sheet. */
     public static Dialog actionSheet(Activity home, String vehicleNo, String title) {
-        RecyclerView list = home.findViewById(R.id.rv_vehicleList);
-        AppRun.texts(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View card = list.getChildAt(i);
-            if (vehicleNo.equals(((TextView) card.findViewById(R.id.tv_vehicle_number)).getText().toString())) {
-                card.findViewById(R.id.card_view).performClick();
-            }
-        }
-        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        RecyclerView items = sheet.findViewById(R.id.bottomsheet_recyclerView);
-        AppRun.texts(items);
-        for (int i = 0; i < items.getChildCount(); i++) {
-            if (title.equals(((TextView) items.getChildAt(i).findViewById(R.id.tv_menu_title)).getText().toString())) {
-                items.getChildAt(i).performClick();
-            }
-        }
-        return sheet;
+        return AppRun.tapSheetRow(home, vehicleNo, title);
     }
 
     /** Opens the vehicle's reports menu, taps the row and returns the report screen with its filter dialog up. */

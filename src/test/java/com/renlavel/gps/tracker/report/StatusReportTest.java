@@ -61,20 +61,7 @@ public class StatusReportTest {
 
     /** Taps the vehicle's card on the home list and the sheet's Reports item; returns the reports menu. */
     static Dialog reportsMenu(Activity home, String vehicleNo) {
-        RecyclerView list = home.findViewById(R.id.rv_vehicleList);
-        AppRun.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        for (View card : rows(list)) {
-            if (vehicleNo.equals(text(card, R.id.tv_vehicle_number))) {
-                card.findViewById(R.id.card_view).performClick();
-            }
-        }
-        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        for (View item : rows(sheet.findViewById(R.id.bottomsheet_recyclerView))) {
-            if ("Reports".equals(text(item, R.id.tv_menu_title))) {
-                item.performClick();
-            }
-        }
+        Dialog sheet = AppRun.tapSheetRow(home, vehicleNo, "Reports");
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != sheet && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
     }

@@ -84,10 +84,7 @@ public class VehicleActionSheetTest {
 
     /** Taps the vehicle, then the sheet's item of that title (no wait for what follows). */
     static void tap(Activity home, String vehicleNo, String title) {
-        int index = sheetItems(home, vehicleNo).indexOf(title);
-        assertTrue(title, index >= 0);
-        RecyclerView items = ShadowDialog.getLatestDialog().findViewById(R.id.bottomsheet_recyclerView);
-        items.getChildAt(index).performClick();
+        AppRun.tapSheetRow(home, vehicleNo, title);
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
