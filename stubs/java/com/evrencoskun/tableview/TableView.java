@@ -2,7 +2,8 @@
 // here: the table view that report layouts declare. Given an adapter, it lays out the corner view
 // and the column headers in a first row, then one row per row header followed by that row's cells,
 // each view created and bound through the adapter; as in the library, each column takes the width of
-// its widest view (a match_parent layout counts at its content's width); the grid scrolls both ways.
+// its widest view and each row the height of its tallest (a match_parent layout counts at its
+// content's size); the grid scrolls both ways.
 package com.evrencoskun.tableview;
 
 import android.content.Context;
@@ -84,14 +85,17 @@ public class TableView extends FrameLayout {
         requestLayout();
     }
 
-    /** Measures the grid, then sets every view of a column to the widest one's width. */
+    /** Measures the grid, then sets every view of a column to the widest one's width and of a row to the tallest one's height. */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         List<Integer> widths = new ArrayList<>();
+        List<Integer> heights = new ArrayList<>();
         for (int row = 0; row < grid.getChildCount(); row++) {
             ViewGroup rowLayout = (ViewGroup) grid.getChildAt(row);
+            heights.add(0);
             for (int column = 0; column < rowLayout.getChildCount(); column++) {
+                heights.set(row, Math.max(heights.get(row), rowLayout.getChildAt(column).getMeasuredHeight()));
                 int width = rowLayout.getChildAt(column).getMeasuredWidth();
                 if (column == widths.size()) {
                     widths.add(width);
@@ -104,6 +108,7 @@ public class TableView extends FrameLayout {
             ViewGroup rowLayout = (ViewGroup) grid.getChildAt(row);
             for (int column = 0; column < rowLayout.getChildCount(); column++) {
                 rowLayout.getChildAt(column).getLayoutParams().width = widths.get(column);
+                rowLayout.getChildAt(column).getLayoutParams().height = heights.get(row);
             }
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
@@ -116,13 +121,16 @@ public class TableView extends FrameLayout {
         return row;
     }
 
-    /** Detached from any parent, a match_parent view is added at its content's width. */
+    /** Detached from any parent, a match_parent view is added at its content's size. */
     private static View detach(View view) {
         if (view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
         if (view.getLayoutParams() != null && view.getLayoutParams().width == ViewGroup.LayoutParams.MATCH_PARENT) {
             view.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        }
+        if (view.getLayoutParams() != null && view.getLayoutParams().height == ViewGroup.LayoutParams.MATCH_PARENT) {
+            view.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
         return view;
     }

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.renlavel.gps.tracker.AppRun;
 import com.rytmap.gps.R;
@@ -40,6 +41,9 @@ public class FuelReportsTest {
         assertTrue(shown.contains("12.25"));
         EventReportsTest.assertUnderTitles(report.getWindow().getDecorView(),
                 "Fuel type", "Fuel Fill", "Fuel (L)", "45.50", "Location", "18.5204,73.8567");
+        // each row is as high as its tallest cell, so no value is cut
+        TextView fill = EventReportsTest.find(report.getWindow().getDecorView(), "45.50");
+        assertTrue(fill.getHeight() >= fill.getLayout().getHeight() + fill.getTotalPaddingTop() + fill.getTotalPaddingBottom());
         View location = EventReportsTest.find(report.getWindow().getDecorView(), "18.5204,73.8567");
         ((View) location.getParent()).performClick();
         Intent map = shadowOf(report).getNextStartedActivity();
