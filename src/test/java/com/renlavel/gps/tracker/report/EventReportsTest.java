@@ -141,6 +141,19 @@ public class EventReportsTest {
         assertEquals(1, count(shown, "Phone"));
         assertFalse(shown.contains("Smoking"));
         assertUnderTitles(report.getWindow().getDecorView(), "Location", "18.525,73.853", "Speed(km/h)", "35");
+        // the S.No title is as high as the titles beside it, and each serial stands level with its row
+        View table = report.findViewById(R.id.snoDataRecyclerView);
+        assertEquals(table.findViewById(R.id.header_container).getHeight(), find(table, "S.No").getHeight());
+        ViewGroup serials = table.findViewById(R.id.row_recycler_view);
+        ViewGroup rows = table.findViewById(R.id.recycler_view);
+        assertEquals(3, serials.getChildCount());
+        for (int i = 0; i < 3; i++) {
+            int[] serial = new int[2];
+            int[] row = new int[2];
+            serials.getChildAt(i).getLocationOnScreen(serial);
+            rows.getChildAt(i).getLocationOnScreen(row);
+            assertEquals("row " + i, row[1], serial[1]);
+        }
         PieChart pie = report.findViewById(R.id.dms_pie_chart);
         PieDataSet slices = pie.getData().getDataSet();
         assertEquals(2, slices.getEntryCount());
