@@ -35,9 +35,11 @@ final class Report8Routes {
     static final double HARSH_TURN_DEGREES = 60;
 
     private final Store store;
+    private final Report9Routes report9;
 
-    Report8Routes(Store store) {
+    Report8Routes(Store store, Report9Routes report9) {
         this.store = store;
+        this.report9 = report9;
     }
 
     void register(NewVehicleRoutes.Adder add, Function<Routes.UserHandler, Handler> auth) {
@@ -157,7 +159,7 @@ final class Report8Routes {
         return in;
     }
 
-    /** Visits of each asked vehicle to the user's geofences: name, entry, exit and halt time. */
+    /** Visits of each asked vehicle to the user's geofences: name, entry, exit and halt time, and fuel at entry and exit. */
     private Reply geofenceReport(JsonObject body, JsonObject user, ZoneId zone, Instant[] range) {
         List<JsonObject> fences = new ArrayList<>();
         synchronized (store) {
@@ -179,13 +181,13 @@ final class Report8Routes {
                     if (in && entry == null) {
                         entry = p;
                     } else if (!in && entry != null) {
-                        visits.add(visit(g, entry, p, zone));
+                        visits.add(visit(v, g, entry, p, zone));
                         entry = null;
                     }
                     last = p;
                 }
                 if (entry != null) {
-                    visits.add(visit(g, entry, last, zone));
+                    visits.add(visit(v, g, entry, last, zone));
                 }
             }
             JsonObject row = new JsonObject();
@@ -195,13 +197,16 @@ final class Report8Routes {
         return Reply.ok(list.size() == 0 ? "No data found" : "Geofence report", list);
     }
 
-    private static JsonObject visit(JsonObject g, JsonObject entry, JsonObject exit, ZoneId zone) {
+    private JsonObject visit(JsonObject v, JsonObject g, JsonObject entry, JsonObject exit, ZoneId zone) {
         long seconds = (exit.get("at").getAsLong() - entry.get("at").getAsLong()) / 1000;
         JsonObject m = new JsonObject();
         m.addProperty("name", str(g, "name"));
         m.addProperty("inTime", at(entry, zone));
         m.addProperty("outTime", at(exit, zone));
         m.addProperty("haltTime", String.format(Locale.ROOT, "%02d:%02d:%02d", seconds / 3600, (seconds % 3600) / 60, seconds % 60));
+        // the fuel in the tank then, as the fuel reports find it (Report9Routes.fuelAt)
+        m.addProperty("entryFuel", Math.round(report9.fuelAt(v, Instant.ofEpochMilli(entry.get("at").getAsLong())) * 100) / 100.0);
+        m.addProperty("exitFuel", Math.round(report9.fuelAt(v, Instant.ofEpochMilli(exit.get("at").getAsLong())) * 100) / 100.0);
         return m;
     }
 

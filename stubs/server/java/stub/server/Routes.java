@@ -77,7 +77,7 @@ final class Routes {
         Report9Routes report9 = new Report9Routes(store);
         new Report10Routes(store, report9).register(this::add, this::auth);
         new SettingsRoutes(store).register(this::add, this::auth, routes);
-        new Report8Routes(store).register(this::add, this::auth);
+        new Report8Routes(store, report9).register(this::add, this::auth);
         new MapRoutes(store).register(this::add, this::auth);
         new MetaxAlarmRoutes(store).register(this::add, this::auth, routes);
         report9.register(this::add, this::auth);

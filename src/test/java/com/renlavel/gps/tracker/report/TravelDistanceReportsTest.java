@@ -351,18 +351,30 @@ public class TravelDistanceReportsTest {
         return names;
     }
 
+    /** With the fuel authority (given to transporter1 here) each visit also shows the fuel at entry and exit. */
     @Test
     public void geofenceReportListsVisitsSortedByArrivalOrName() {
-        Activity report = openFromReportsMenu(home("transporter1", "trans@123"), "MH12AB1234", R.id.tv_geo_fence_report);
-        assertEquals(GeofenceReportActivity.class, report.getClass());
-        fromYesterday(filter(report));
-        RecyclerView list = report.findViewById(R.id.vehicle_goefence_report_recycler_view);
-        AppRun.waitFor(() -> list.getAdapter() != null && fenceNames(list).size() >= 2);
-        // the trip starts at the Shivaji Nagar gate and ends at the Pune depot
-        menu(report, R.id.sort_arrival_time);
-        assertEquals("Shivaji Nagar gate", fenceNames(list).get(0));
-        menu(report, R.id.sort_poi_name);
-        assertEquals("Pune depot", fenceNames(list).get(0));
+        AppRun.server();
+        com.google.gson.JsonArray authorities = AppRun.<java.util.Map<String, com.google.gson.JsonObject>>stored("users")
+                .get("transporter1").getAsJsonArray("authorities");
+        authorities.add("FUEL_VIEW_AUTHORITY");
+        try {
+            Activity report = openFromReportsMenu(home("transporter1", "trans@123"), "MH12AB1234", R.id.tv_geo_fence_report);
+            assertEquals(GeofenceReportActivity.class, report.getClass());
+            fromYesterday(filter(report));
+            RecyclerView list = report.findViewById(R.id.vehicle_goefence_report_recycler_view);
+            AppRun.waitFor(() -> list.getAdapter() != null && fenceNames(list).size() >= 2);
+            // the trip starts at the Shivaji Nagar gate and ends at the Pune depot
+            menu(report, R.id.sort_arrival_time);
+            assertEquals("Shivaji Nagar gate", fenceNames(list).get(0));
+            menu(report, R.id.sort_poi_name);
+            assertEquals("Pune depot", fenceNames(list).get(0));
+            List<String> row = rows(list).get(0);
+            assertTrue(row.toString(), row.get(row.indexOf("Entry fuel") + 1).matches("\\d+\\.\\d+")
+                    && row.get(row.indexOf("Exit fuel") + 1).matches("\\d+\\.\\d+"));
+        } finally {
+            authorities.remove(new com.google.gson.JsonPrimitive("FUEL_VIEW_AUTHORITY"));
+        }
     }
 
     /** safety1 is a client user holding the driving-behaviour report authority the menu row asks for. */
