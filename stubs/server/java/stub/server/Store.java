@@ -472,11 +472,16 @@ public final class Store {
         return out;
     }
 
+    /** The longest step between two positions of a trip's track (a minute moving, five once stopped). */
+    static final long REPORT_SECONDS = 300;
+
     /**
      * Sums over a stretch of a recorded track. Each step between two positions counts as the first
      * one's state: running (ignition on and moving; its km are the km driven), idle (ignition on,
-     * still) or stopped (ignition off), in whole seconds. The speeds (max, sum, count) are those of
-     * every moving position when allPositions, else only of the running steps' first positions.
+     * still) or stopped (ignition off), in whole seconds; a moving step longer than REPORT_SECONDS
+     * spans the time between two trips, which counts as stopped (its km still driven). The speeds
+     * (max, sum, count) are those of every moving position when allPositions, else only of the
+     * running steps' first positions.
      */
     static final class Summary {
         double km;
@@ -505,7 +510,8 @@ public final class Store {
                 JsonObject q = track.get(i + 1);
                 long seconds = (q.get("at").getAsLong() - p.get("at").getAsLong()) / 1000;
                 if (running) {
-                    this.running += seconds;
+                    this.running += seconds <= REPORT_SECONDS ? seconds : 0;
+                    stopped += seconds <= REPORT_SECONDS ? 0 : seconds;
                     km += distanceKm(num(p, "lat"), num(p, "lng"), num(q, "lat"), num(q, "lng"));
                 } else if (p.get("ignition").getAsBoolean()) {
                     idle += seconds;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,11 +44,16 @@ public class FuelSummaryReportTest {
         assertTrue(pdf, pdf.contains("MH12AB1234") && pdf.contains("MH12GH3456"));
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         View row = null;
+        View gh = null;
         for (int i = 0; i < list.getChildCount(); i++) {
             if (AppRun.texts(list.getChildAt(i)).contains("MH12AB1234")) {
                 row = list.getChildAt(i);
+            } else if (AppRun.texts(list.getChildAt(i)).contains("MH12GH3456")) {
+                gh = list.getChildAt(i);
             }
         }
+        // MH12GH3456 drove 16 and 11 minutes in its two trips; the two hours between them are no movement
+        assertEquals("00:27:00", ((TextView) gh.findViewById(R.id.tv_movement_time)).getText().toString());
         row.findViewById(R.id.item_container).performClick();
         Activity days = AppRun.follow(screen);
         assertEquals(DayWiseFuelSummaryReportActivity.class, days.getClass());
