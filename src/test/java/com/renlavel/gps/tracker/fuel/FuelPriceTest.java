@@ -50,6 +50,8 @@ public class FuelPriceTest {
         TabLayout tabs = screen.findViewById(R.id.tab_layout);
         tabs.getTabAt(1).select();
         AppRun.waitFor(() -> screen.findViewById(R.id.spnr_states) != null);
+        // the first state's prices have come before another is chosen, so they cannot come last
+        AppRun.waitFor(() -> prices(screen, R.id.state_price_recycler_view).equals("94.77 / 87.67"));
         ((Spinner) screen.findViewById(R.id.spnr_states)).setSelection(1, false);
         AppRun.waitFor(() -> prices(screen, R.id.state_price_recycler_view).equals("103.80 / 90.32"));
     }

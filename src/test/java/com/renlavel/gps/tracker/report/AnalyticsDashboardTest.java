@@ -34,7 +34,7 @@ public class AnalyticsDashboardTest {
         assertEquals(AnalyticsDashboardActivity.class, screen.getClass());
         AnalyticsFilterFragment filter = Report10Run.fragment(screen, AnalyticsFilterFragment.class);
         // the range is yesterday (the filter's default; the latest day it allows)
-        filter.getView().findViewById(R.id.vehicle_text).performClick();
+        Report10Run.openPickList(screen, filter.getView().findViewById(R.id.vehicle_text));
         Report10Run.pickAll(screen);
         filter.getView().findViewById(R.id.apply_button).performClick();
 
@@ -56,10 +56,9 @@ public class AnalyticsDashboardTest {
         Report10Run.pickDate(filter.getView().findViewById(R.id.filter_date_from_date), LocalDate.now().minusDays(6));
         filter.getView().findViewById(R.id.client_text).performClick();
         Report10Run.pickSingle(screen, "acme");
-        filter.getView().findViewById(R.id.transporter_text).performClick();
+        Report10Run.openPickList(screen, filter.getView().findViewById(R.id.transporter_text));
         Report10Run.pickSingle(screen, "transporter1");
-        Report10Run.settle();
-        filter.getView().findViewById(R.id.vehicle_text).performClick();
+        Report10Run.openPickList(screen, filter.getView().findViewById(R.id.vehicle_text));
         Report10Run.pickAll(screen);
         filter.getView().findViewById(R.id.apply_button).performClick();
         PieChart dms = screen.findViewById(R.id.dms_chart);

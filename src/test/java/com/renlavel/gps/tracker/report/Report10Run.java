@@ -87,6 +87,18 @@ final class Report10Run {
         return fragment(screen, hilt.SelectionDialogFragment.class);
     }
 
+    /** Taps the field until its pick list shows: a list loaded from the backend opens once it has come. */
+    static void openPickList(Activity screen, View field) {
+        AppRun.waitFor(() -> {
+            boolean open = ((FragmentActivity) screen).getSupportFragmentManager().getFragments().stream()
+                    .anyMatch(f -> f instanceof hilt.SelectionDialogFragment && !f.isRemoving());
+            if (!open) {
+                field.performClick();
+            }
+            return open;
+        });
+    }
+
     /** In a single-choice pick list, taps the row of the text. */
     static void pickSingle(Activity screen, String text) {
         hilt.SelectionDialogFragment list = selection(screen);
@@ -108,18 +120,6 @@ final class Report10Run {
         ((android.widget.CheckBox) list.getView().findViewById(R.id.chk_select_all)).setChecked(true);
         list.getView().findViewById(R.id.btn_submit).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /** Lets answers of the stand-in backend arrive for a second and a half. */
-    static void settle() {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     /** Waits until the screen shows the text somewhere; returns all it shows. */
