@@ -268,7 +268,9 @@ final class Report8Routes {
                     continue;
                 }
                 int j = i;
-                while (j + 1 < track.size() && driving(track.get(j))) {
+                // a step longer than Store.REPORT_SECONDS is the stop between two trips
+                while (j + 1 < track.size() && driving(track.get(j))
+                        && track.get(j + 1).get("at").getAsLong() - track.get(j).get("at").getAsLong() <= Store.REPORT_SECONDS * 1000) {
                     j++;
                 }
                 Store.Summary s = new Store.Summary(track.subList(i, j + 1), false);
