@@ -205,8 +205,8 @@ final class Report8Routes {
         m.addProperty("outTime", at(exit, zone));
         m.addProperty("haltTime", String.format(Locale.ROOT, "%02d:%02d:%02d", seconds / 3600, (seconds % 3600) / 60, seconds % 60));
         // the fuel in the tank then, as the fuel reports find it (Report9Routes.fuelAt)
-        m.addProperty("entryFuel", Math.round(report9.fuelAt(v, Instant.ofEpochMilli(entry.get("at").getAsLong())) * 100) / 100.0);
-        m.addProperty("exitFuel", Math.round(report9.fuelAt(v, Instant.ofEpochMilli(exit.get("at").getAsLong())) * 100) / 100.0);
+        m.addProperty("entryFuel", round2(report9.fuelAt(v, Instant.ofEpochMilli(entry.get("at").getAsLong()))));
+        m.addProperty("exitFuel", round2(report9.fuelAt(v, Instant.ofEpochMilli(exit.get("at").getAsLong()))));
         return m;
     }
 
@@ -268,9 +268,7 @@ final class Report8Routes {
                     continue;
                 }
                 int j = i;
-                // a step longer than Store.REPORT_SECONDS is the stop between two trips
-                while (j + 1 < track.size() && driving(track.get(j))
-                        && track.get(j + 1).get("at").getAsLong() - track.get(j).get("at").getAsLong() <= Store.REPORT_SECONDS * 1000) {
+                while (j + 1 < track.size() && driving(track.get(j)) && Store.inTrip(track.get(j), track.get(j + 1))) {
                     j++;
                 }
                 Store.Summary s = new Store.Summary(track.subList(i, j + 1), false);

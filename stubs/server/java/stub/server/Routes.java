@@ -1115,8 +1115,7 @@ final class Routes {
             if (prev != null && prev.get("ignition").getAsBoolean() && Store.num(prev, "speed") > 0) {
                 double[] day = days.get(Instant.ofEpochMilli(p.get("at").getAsLong()).atZone(zone).toLocalDate());
                 day[0] += Store.distanceKm(Store.num(prev, "lat"), Store.num(prev, "lng"), Store.num(p, "lat"), Store.num(p, "lng"));
-                long ms = p.get("at").getAsLong() - prev.get("at").getAsLong();
-                day[1] += ms <= Store.REPORT_SECONDS * 1000 ? ms / 1000.0 : 0; // a longer step: the stop between two trips
+                day[1] += Store.inTrip(prev, p) ? (p.get("at").getAsLong() - prev.get("at").getAsLong()) / 1000.0 : 0;
             }
             prev = p;
         }

@@ -475,10 +475,15 @@ public final class Store {
     /** The longest step between two positions of a trip's track (a minute moving, five once stopped). */
     static final long REPORT_SECONDS = 300;
 
+    /** Whether the step from p to the next position q lies within a trip: a longer one is the stop between two trips. */
+    static boolean inTrip(JsonObject p, JsonObject q) {
+        return q.get("at").getAsLong() - p.get("at").getAsLong() <= REPORT_SECONDS * 1000;
+    }
+
     /**
      * Sums over a stretch of a recorded track. Each step between two positions counts as the first
      * one's state: running (ignition on and moving; its km are the km driven), idle (ignition on,
-     * still) or stopped (ignition off), in whole seconds; a moving step longer than REPORT_SECONDS
+     * still) or stopped (ignition off), in whole seconds; a moving step not inTrip
      * spans the time between two trips, which counts as stopped (its km still driven). The speeds
      * (max, sum, count) are those of every moving position when allPositions, else only of the
      * running steps' first positions.
@@ -510,9 +515,12 @@ public final class Store {
                 JsonObject q = track.get(i + 1);
                 long seconds = (q.get("at").getAsLong() - p.get("at").getAsLong()) / 1000;
                 if (running) {
-                    this.running += seconds <= REPORT_SECONDS ? seconds : 0;
-                    stopped += seconds <= REPORT_SECONDS ? 0 : seconds;
                     km += distanceKm(num(p, "lat"), num(p, "lng"), num(q, "lat"), num(q, "lng"));
+                }
+                if (running && inTrip(p, q)) {
+                    this.running += seconds;
+                } else if (running) {
+                    stopped += seconds;
                 } else if (p.get("ignition").getAsBoolean()) {
                     idle += seconds;
                 } else {
