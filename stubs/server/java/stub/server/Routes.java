@@ -1201,7 +1201,7 @@ final class Routes {
             for (int k = 1; k < track.size(); k++) {
                 JsonObject p = track.get(k);
                 JsonObject prev = track.get(k - 1);
-                if (status(prev).equals("RUNNING") && Store.num(prev, "speed") > v.get("overspeed").getAsInt()) {
+                if (status(prev).equals("RUNNING") && Store.inTrip(prev, p) && Store.num(prev, "speed") > v.get("overspeed").getAsInt()) {
                     overspeed += (p.get("at").getAsLong() - prev.get("at").getAsLong()) / 1000;
                 }
                 if (!status(p).equals("RUNNING") && status(prev).equals("RUNNING")) {
