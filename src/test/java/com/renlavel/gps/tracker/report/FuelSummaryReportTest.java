@@ -46,9 +46,10 @@ public class FuelSummaryReportTest {
         View row = null;
         View gh = null;
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppRun.texts(list.getChildAt(i)).contains("MH12AB1234")) {
+            java.util.List<String> rowTexts = AppRun.texts(list.getChildAt(i));
+            if (rowTexts.contains("MH12AB1234")) {
                 row = list.getChildAt(i);
-            } else if (AppRun.texts(list.getChildAt(i)).contains("MH12GH3456")) {
+            } else if (rowTexts.contains("MH12GH3456")) {
                 gh = list.getChildAt(i);
             }
         }
