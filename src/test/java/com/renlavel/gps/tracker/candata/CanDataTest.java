@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
@@ -33,7 +35,8 @@ public class CanDataTest {
 
     @Test
     public void canDataListsTheVehiclesFieldsAndValues() {
-        List<String> shown = AppRun.texts(open().getWindow().getDecorView());
+        Activity can = open();
+        List<String> shown = AppRun.texts(can.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("MAT448012K3A12345"));
         assertTrue(shown.contains("A_SOC_Value (%)"));
         assertTrue(shown.contains("78.5"));
@@ -41,6 +44,19 @@ public class CanDataTest {
         assertTrue(shown.contains("18.5204,73.8567"));
         // whole numbers lose their ".0"
         assertTrue(shown.contains("38"));
+        // every serial stands level with its row, down to the last, and no field name is cut
+        ViewGroup serials = can.findViewById(R.id.row_recycler_view);
+        ViewGroup rows = can.findViewById(R.id.recycler_view);
+        assertEquals(52, rows.getChildCount());
+        int[] serial = new int[2];
+        int[] row = new int[2];
+        serials.getChildAt(51).getLocationOnScreen(serial);
+        rows.getChildAt(51).getLocationOnScreen(row);
+        assertEquals(row[1], serial[1]);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView field = rows.getChildAt(i).findViewById(R.id.tv_can_field);
+            assertTrue(field.getText().toString(), field.getHeight() >= field.getLayout().getHeight() && field.getBottom() <= rows.getChildAt(i).getHeight());
+        }
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup;
 
 import app.dialog.CoinFilterDialog;
 
@@ -53,6 +54,9 @@ public class CoinReportsTest {
         assertTrue(shown, shown.contains("MH12GH3456"));
         // a two-year coin attached 100 days ago is far from expiry
         assertFalse(shown, shown.contains("C1003"));
+        // each row is drawn as wide as its cells
+        ViewGroup row = (ViewGroup) EventReportsTest.find(screen.getWindow().getDecorView(), "C1004").getParent();
+        assertTrue(row.getWidth() > 0 && row.getWidth() >= row.getChildAt(row.getChildCount() - 1).getRight());
     }
 
     @Test
