@@ -85,17 +85,22 @@ public class EventReportsTest {
 
     /** In the filter dialog on screen, taps the From date and picks yesterday (To becomes today). */
     public static Dialog fromYesterday(int fromField) {
-        Dialog filter = ShadowDialog.getLatestDialog();
-        filter.findViewById(fromField).performClick();
-        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+        return pickDay(ShadowDialog.getLatestDialog(), fromField, -1);
+    }
+
+    /** In the filter, taps the date field and picks the day that many days from today; returns the filter. */
+    static Dialog pickDay(Dialog filter, int field, int days) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        filter.findViewById(field).performClick();
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        Calendar yesterday = Calendar.getInstance();
-        yesterday.add(Calendar.DATE, -1);
-        picker.updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, days);
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppRun.waitFor(() -> !picker.isShowing());
-        String shown = ((TextView) filter.findViewById(fromField)).getText().toString();
-        assertEquals(new java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.ENGLISH).format(yesterday.getTime()), shown);
+        String shown = ((TextView) filter.findViewById(field)).getText().toString();
+        assertEquals(new java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.ENGLISH).format(day.getTime()), shown);
         return filter;
     }
 
@@ -160,6 +165,13 @@ public class EventReportsTest {
         assertEquals("Drowsiness", slices.getEntryForIndex(0).getLabel());
         assertEquals(2f, slices.getEntryForIndex(0).getValue(), 0f);
         assertEquals("3\n DMS Events", pie.getCenterText().toString());
+        // filtered again to days without events: the empty state hides the chart with its container
+        Dialog before = ShadowDialog.getLatestDialog();
+        report.findViewById(R.id.btn_add).performClick();
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        Dialog again = pickDay(pickDay(ShadowDialog.getLatestDialog(), R.id.tv_from, -10), R.id.tv_to, -9);
+        submit(again, R.id.submit, report, "No record found");
+        assertFalse(pie.isShown());
     }
 
     @Test
