@@ -290,7 +290,11 @@ final class Report8Routes {
         return Reply.ok(list.size() == 0 ? "No data found" : "Trip summary", list);
     }
 
-    /** The stoppages (runs with the ignition off) of a track, as the travel summary's StoppageReport list. */
+    /**
+     * The stoppages (runs with the ignition off, and each running step that is not Store.inTrip: the
+     * stop from one trip's last position to the next trip's first) of a track, as the travel
+     * summary's StoppageReport list.
+     */
     static JsonArray stoppages(Store store, List<JsonObject> track, ZoneId zone) {
         JsonArray list = new JsonArray();
         JsonObject lastDeparture = null;
@@ -298,15 +302,18 @@ final class Report8Routes {
         int i = 0;
         while (i < track.size()) {
             JsonObject p = track.get(i);
+            boolean between = i + 1 < track.size() && p.get("ignition").getAsBoolean() && Store.num(p, "speed") > 0 && !Store.inTrip(p, track.get(i + 1));
             if (p.get("ignition").getAsBoolean()) {
                 if (i > 0) {
                     kmSince += km(track.get(i - 1), p);
                 }
-                i++;
-                continue;
+                if (!between) {
+                    i++;
+                    continue;
+                }
             }
             int j = i;
-            while (j + 1 < track.size() && !track.get(j + 1).get("ignition").getAsBoolean()) {
+            while (!between && j + 1 < track.size() && !track.get(j + 1).get("ignition").getAsBoolean()) {
                 j++;
             }
             JsonObject end = j + 1 < track.size() ? track.get(j + 1) : track.get(j);
@@ -316,7 +323,7 @@ final class Report8Routes {
             s.addProperty("address", str(store.places.get(store.nearestPlace(Store.num(p, "lat"), Store.num(p, "lng"))), "label"));
             s.addProperty("stoppageHaltTime", (end.get("at").getAsLong() - p.get("at").getAsLong()) / 1000);
             s.addProperty("durationFromPrevious", lastDeparture == null ? 0 : (p.get("at").getAsLong() - lastDeparture.get("at").getAsLong()) / 1000);
-            s.addProperty("distanceFromPrevious", round2(kmSince + (i > 0 ? km(track.get(i - 1), p) : 0)));
+            s.addProperty("distanceFromPrevious", round2(kmSince + (i > 0 && !between ? km(track.get(i - 1), p) : 0)));
             list.add(s);
             lastDeparture = end;
             kmSince = 0;

@@ -1204,7 +1204,7 @@ final class Routes {
                 if (status(prev).equals("RUNNING") && Store.inTrip(prev, p) && Store.num(prev, "speed") > v.get("overspeed").getAsInt()) {
                     overspeed += (p.get("at").getAsLong() - prev.get("at").getAsLong()) / 1000;
                 }
-                if (!status(p).equals("RUNNING") && status(prev).equals("RUNNING")) {
+                if (status(prev).equals("RUNNING") && (!status(p).equals("RUNNING") || !Store.inTrip(prev, p))) {
                     stops++;
                 }
             }

@@ -336,6 +336,10 @@ public class TravelDistanceReportsTest {
         ((androidx.appcompat.widget.SearchView) search.getActionView()).setQuery("CD5678", false);
         AppRun.waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertTrue(rows(list).get(0).toString().contains("MH12CD5678"));
+        // MH12GH3456's stop between its two trips is its one stoppage
+        ((androidx.appcompat.widget.SearchView) search.getActionView()).setQuery("GH3456", false);
+        AppRun.waitFor(() -> rows(list).get(0).toString().contains("MH12GH3456"));
+        assertEquals("1", ((TextView) list.getChildAt(0).findViewById(R.id.tv_stoppage)).getText().toString());
     }
 
     /** The geofence names of the report's rows, top to bottom. */
