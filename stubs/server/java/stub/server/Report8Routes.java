@@ -302,7 +302,7 @@ final class Report8Routes {
         int i = 0;
         while (i < track.size()) {
             JsonObject p = track.get(i);
-            boolean between = i + 1 < track.size() && p.get("ignition").getAsBoolean() && Store.num(p, "speed") > 0 && !Store.inTrip(p, track.get(i + 1));
+            boolean between = i + 1 < track.size() && driving(p) && !Store.inTrip(p, track.get(i + 1));
             if (p.get("ignition").getAsBoolean()) {
                 if (i > 0) {
                     kmSince += km(track.get(i - 1), p);

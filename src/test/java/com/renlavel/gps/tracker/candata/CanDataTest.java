@@ -45,14 +45,9 @@ public class CanDataTest {
         // whole numbers lose their ".0"
         assertTrue(shown.contains("38"));
         // every serial stands level with its row, down to the last, and no field name is cut
-        ViewGroup serials = can.findViewById(R.id.row_recycler_view);
         ViewGroup rows = can.findViewById(R.id.recycler_view);
         assertEquals(52, rows.getChildCount());
-        int[] serial = new int[2];
-        int[] row = new int[2];
-        serials.getChildAt(51).getLocationOnScreen(serial);
-        rows.getChildAt(51).getLocationOnScreen(row);
-        assertEquals(row[1], serial[1]);
+        EventReportsTest.assertSerialsLevel(can.findViewById(R.id.sno_data_recycler_view));
         for (int i = 0; i < rows.getChildCount(); i++) {
             TextView field = rows.getChildAt(i).findViewById(R.id.tv_can_field);
             assertTrue(field.getText().toString(), field.getHeight() >= field.getLayout().getHeight() && field.getBottom() <= rows.getChildAt(i).getHeight());

@@ -85,23 +85,31 @@ public class EventReportsTest {
 
     /** In the filter dialog on screen, taps the From date and picks yesterday (To becomes today). */
     public static Dialog fromYesterday(int fromField) {
-        return pickDay(ShadowDialog.getLatestDialog(), fromField, -1);
-    }
-
-    /** In the filter, taps the date field and picks the day that many days from today; returns the filter. */
-    static Dialog pickDay(Dialog filter, int field, int days) {
-        Dialog before = ShadowDialog.getLatestDialog();
-        filter.findViewById(field).performClick();
-        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+        Dialog filter = ShadowDialog.getLatestDialog();
+        filter.findViewById(fromField).performClick();
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DATE, days);
-        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DATE, -1);
+        picker.updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppRun.waitFor(() -> !picker.isShowing());
-        String shown = ((TextView) filter.findViewById(field)).getText().toString();
-        assertEquals(new java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.ENGLISH).format(day.getTime()), shown);
+        String shown = ((TextView) filter.findViewById(fromField)).getText().toString();
+        assertEquals(new java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.ENGLISH).format(yesterday.getTime()), shown);
         return filter;
+    }
+
+    /** Each serial of the S.No table stands level with its row. */
+    public static void assertSerialsLevel(View table) {
+        ViewGroup serials = table.findViewById(R.id.row_recycler_view);
+        ViewGroup rows = table.findViewById(R.id.recycler_view);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            int[] serial = new int[2];
+            int[] row = new int[2];
+            serials.getChildAt(i).getLocationOnScreen(serial);
+            rows.getChildAt(i).getLocationOnScreen(row);
+            assertEquals("row " + i, row[1], serial[1]);
+        }
     }
 
     /** Submits the filter and waits for the report's rows (the first expected text) or its empty state. */
@@ -149,16 +157,8 @@ public class EventReportsTest {
         // the S.No title is as high as the titles beside it, and each serial stands level with its row
         View table = report.findViewById(R.id.snoDataRecyclerView);
         assertEquals(table.findViewById(R.id.header_container).getHeight(), find(table, "S.No").getHeight());
-        ViewGroup serials = table.findViewById(R.id.row_recycler_view);
-        ViewGroup rows = table.findViewById(R.id.recycler_view);
-        assertEquals(3, serials.getChildCount());
-        for (int i = 0; i < 3; i++) {
-            int[] serial = new int[2];
-            int[] row = new int[2];
-            serials.getChildAt(i).getLocationOnScreen(serial);
-            rows.getChildAt(i).getLocationOnScreen(row);
-            assertEquals("row " + i, row[1], serial[1]);
-        }
+        assertEquals(3, ((ViewGroup) table.findViewById(R.id.row_recycler_view)).getChildCount());
+        assertSerialsLevel(table);
         PieChart pie = report.findViewById(R.id.dms_pie_chart);
         PieDataSet slices = pie.getData().getDataSet();
         assertEquals(2, slices.getEntryCount());
@@ -169,7 +169,9 @@ public class EventReportsTest {
         Dialog before = ShadowDialog.getLatestDialog();
         report.findViewById(R.id.btn_add).performClick();
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
-        Dialog again = pickDay(pickDay(ShadowDialog.getLatestDialog(), R.id.tv_from, -10), R.id.tv_to, -9);
+        Dialog again = ShadowDialog.getLatestDialog();
+        Report10Run.pickDate(again.findViewById(R.id.tv_from), java.time.LocalDate.now().minusDays(10));
+        Report10Run.pickDate(again.findViewById(R.id.tv_to), java.time.LocalDate.now().minusDays(9));
         submit(again, R.id.submit, report, "No record found");
         assertFalse(pie.isShown());
     }
