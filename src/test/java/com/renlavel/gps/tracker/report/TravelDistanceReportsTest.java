@@ -213,12 +213,36 @@ public class TravelDistanceReportsTest {
         TextView range = report.findViewById(R.id.tv_date);
         View table = report.findViewById(R.id.table_view);
         assertEquals(day(0) + " 00:00 - " + day(0) + " 23:59", range.getText().toString());
+        // the toolbar stands on top; below it each range button shows its word, above the chart and the table
+        AppRun.layOut(report.getWindow().getDecorView());
+        int chartTop = top(report.findViewById(R.id.hzntl_bar_chart_view));
+        assertTrue(bottom(report.findViewById(R.id.my_toolbar)) <= Math.min(chartTop, top(table)));
+        int[][] buttons = {{R.id.group_summary_action_today, R.string.today},
+                {R.id.group_summary_action_yesterday, R.string.group_lannolix_yesterday},
+                {R.id.group_summary_action_week, R.string.group_lannolix_last_week},
+                {R.id.group_summary_action_custom, R.string.group_lannolix_custom}};
+        for (int[] button : buttons) {
+            View fab = report.findViewById(button[0]);
+            assertTrue(texts((View) fab.getParent()).contains(report.getString(button[1])));
+            assertTrue(top(report.findViewById(R.id.my_toolbar)) < top(fab) && bottom((View) fab.getParent()) <= chartTop);
+        }
         report.findViewById(R.id.group_summary_action_yesterday).performClick();
         AppRun.waitFor(() -> texts(table).contains(day(-1)) && !texts(table).contains(day(0)));
         assertEquals(day(-1) + " 00:00 - " + day(-1) + " 23:59", range.getText().toString());
         report.findViewById(R.id.group_summary_action_week).performClick();
         AppRun.waitFor(() -> texts(table).contains(day(-6)));
         assertEquals(day(-6) + " 00:00 - " + day(0) + " 23:59", range.getText().toString());
+    }
+
+    /** The view's top and bottom on the screen. */
+    static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1];
+    }
+
+    static int bottom(View view) {
+        return top(view) + view.getHeight();
     }
 
     /** The vehicle numbers of the table's rows, top to bottom. */
