@@ -209,6 +209,27 @@ final class LockFuelRoutes {
         }
         JsonObject sensor = sensor(v);
         JsonArray rows = sensor == null ? new JsonArray() : readings(v, sensor, range, zone);
+        // each fill and eject of the range, as the fill/eject report lists it, marks the free reading nearest its time
+        for (JsonObject e : report9.fuelEventsIn(v, range)) {
+            long at = e.get("at").getAsLong();
+            JsonObject nearest = null;
+            for (JsonElement r : rows) {
+                long x = r.getAsJsonObject().get("x").getAsLong();
+                if (!r.getAsJsonObject().has("reportType")
+                        && (nearest == null || Math.abs(x - at) < Math.abs(nearest.get("x").getAsLong() - at))) {
+                    nearest = r.getAsJsonObject();
+                }
+            }
+            if (nearest != null) {
+                nearest.addProperty("reportType", str(e, "type"));
+                nearest.addProperty("start", Store.APP_DATE_TIME.format(Instant.ofEpochMilli(at).atZone(zone)));
+                nearest.addProperty("end", Store.APP_DATE_TIME.format(Instant.ofEpochMilli(at)
+                        .plus(Duration.ofMinutes(e.get("durationMinutes").getAsLong())).atZone(zone)));
+                nearest.addProperty("startFuel", Math.round(report9.fuelAt(v, Instant.ofEpochMilli(at - 1)) * 100) / 100.0);
+                nearest.addProperty("endFuel", Math.round(report9.fuelAt(v, Instant.ofEpochMilli(at)) * 100) / 100.0);
+                nearest.addProperty("qty", Store.num(e, "quantity"));
+            }
+        }
         JsonObject data = new JsonObject();
         if (rows.size() > 0) {
             JsonObject last = rows.get(rows.size() - 1).getAsJsonObject();

@@ -385,6 +385,11 @@ final class Report9Routes {
         return (fuelLevels.has(id) ? fuelLevels.get(id).getAsDouble() : 0) - burnt[3] - burnt[5] + fuel[0] - fuel[2];
     }
 
+    /** The vehicle's fills and ejects in the range, oldest first, as the fill/eject report lists them. */
+    List<JsonObject> fuelEventsIn(JsonObject v, Instant[] range) {
+        return within(fuelEvents, List.of(v), range);
+    }
+
     /** The vehicle's fuel events in [from, to]: litres filled, fills, litres ejected, ejects. */
     double[] fuelEvents(String vehicleId, Instant from, Instant to) {
         double[] out = new double[4];

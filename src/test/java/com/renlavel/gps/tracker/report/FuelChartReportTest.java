@@ -16,6 +16,7 @@ import com.renlavel.gps.tracker.temperature.TemperatureReportActivity;
 import com.rytmap.gps.R;
 
 import java.time.LocalDate;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +58,10 @@ public class FuelChartReportTest {
         String shown = String.join("|", Report10Run.waitForText(screen, "40.00"));
         assertTrue(shown, shown.contains("45.50") && shown.contains("12.25")
                 && shown.contains(String.format(java.util.Locale.getDefault(), "%.2f", last.getY())));
+        // the Fuel report tab lists the range's fill and ejection, with their quantities
+        screen.findViewById(R.id.fuel_fill_eject_btn).performClick();
+        List<String> listed = AppRun.texts(screen.findViewById(R.id.fuelFillEjectRecyclerView));
+        assertTrue(listed.toString(), listed.contains("45.50") && listed.contains("12.25"));
     }
 
     @Test
