@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rytmap.gps.R;
 import com.renlavel.gps.tracker.AppRun;
-import com.squareup.picasso.PicassoProvider;
 
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -29,7 +28,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -53,8 +51,6 @@ public class VaultTest {
 
     /** Signs in as transporter1, taps the vehicle's card and the sheet's Vault row; the vault screen. */
     static Activity openVault(String vehicleNo) {
-        // Android creates the manifest's content providers at start; Robolectric leaves that to the test.
-        Robolectric.setupContentProvider(PicassoProvider.class);
         return AppRun.openFromSheet(AppRun.signIn(AppRun.launch(), "transporter1", "trans@123"), vehicleNo, "Vault");
     }
 
