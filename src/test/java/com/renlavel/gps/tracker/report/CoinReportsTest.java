@@ -64,7 +64,7 @@ public class CoinReportsTest {
         Activity screen = open(CoinAttachmentReportActivity.class);
         filterView(screen, R.id.filter_client).performClick();
         Report10Run.pickSingle(screen, "acme");
-        Report10Run.openPickList(screen, filterView(screen, R.id.filter_vehicle)); // once the client's vehicles load
+        Report10Run.openPickList(screen, filterView(screen, R.id.filter_vehicle)); // with the client's vehicles, once they load
         Report10Run.pickAll(screen);
         filterView(screen, R.id.filter_event).performClick();
         Report10Run.pickAll(screen);

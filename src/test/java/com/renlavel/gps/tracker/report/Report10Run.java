@@ -87,15 +87,23 @@ final class Report10Run {
         return fragment(screen, hilt.SelectionDialogFragment.class);
     }
 
-    /** Taps the field until its pick list shows: a list loaded from the backend opens once it has come. */
+    /**
+     * Taps the field until its pick list shows rows: a list loaded from the backend opens once it has
+     * come, or opens empty before it and is shut to be tapped again.
+     */
     static void openPickList(Activity screen, View field) {
         AppRun.waitFor(() -> {
-            boolean open = ((FragmentActivity) screen).getSupportFragmentManager().getFragments().stream()
-                    .anyMatch(f -> f instanceof hilt.SelectionDialogFragment && !f.isRemoving());
-            if (!open) {
+            DialogFragment open = (DialogFragment) ((FragmentActivity) screen).getSupportFragmentManager().getFragments()
+                    .stream().filter(f -> f instanceof hilt.SelectionDialogFragment && !f.isRemoving()).findFirst().orElse(null);
+            if (open == null) {
                 field.performClick();
+                return false;
             }
-            return open;
+            if (open.getView() != null && open.getView().findViewById(R.id.tv_nodata).getVisibility() == View.VISIBLE) {
+                open.dismiss();
+                return false;
+            }
+            return open.getView() != null;
         });
     }
 
