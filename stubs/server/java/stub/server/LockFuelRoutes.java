@@ -222,9 +222,8 @@ final class LockFuelRoutes {
             }
             if (nearest != null) {
                 nearest.addProperty("reportType", str(e, "type"));
-                nearest.addProperty("start", Store.APP_DATE_TIME.format(Instant.ofEpochMilli(at).atZone(zone)));
-                nearest.addProperty("end", Store.APP_DATE_TIME.format(Instant.ofEpochMilli(at)
-                        .plus(Duration.ofMinutes(e.get("durationMinutes").getAsLong())).atZone(zone)));
+                nearest.addProperty("start", Report9Routes.dateTime(at, zone));
+                nearest.addProperty("end", Report9Routes.dateTime(at + Duration.ofMinutes(e.get("durationMinutes").getAsLong()).toMillis(), zone));
                 nearest.addProperty("startFuel", Math.round(report9.fuelAt(v, Instant.ofEpochMilli(at - 1)) * 100) / 100.0);
                 nearest.addProperty("endFuel", Math.round(report9.fuelAt(v, Instant.ofEpochMilli(at)) * 100) / 100.0);
                 nearest.addProperty("qty", Store.num(e, "quantity"));

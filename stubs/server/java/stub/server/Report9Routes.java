@@ -184,7 +184,7 @@ final class Report9Routes {
         return a;
     }
 
-    private static String dateTime(long at, ZoneId zone) {
+    static String dateTime(long at, ZoneId zone) {
         return Store.APP_DATE_TIME.format(Instant.ofEpochMilli(at).atZone(zone));
     }
 

@@ -216,7 +216,8 @@ public class TravelDistanceReportsTest {
         // the toolbar stands on top; below it each range button shows its word, above the chart and the table
         AppRun.layOut(report.getWindow().getDecorView());
         int chartTop = top(report.findViewById(R.id.hzntl_bar_chart_view));
-        assertTrue(bottom(report.findViewById(R.id.my_toolbar)) <= Math.min(chartTop, top(table)));
+        View toolbar = report.findViewById(R.id.my_toolbar);
+        assertTrue(bottom(toolbar) <= Math.min(chartTop, top(table)));
         int[][] buttons = {{R.id.group_summary_action_today, R.string.today},
                 {R.id.group_summary_action_yesterday, R.string.group_lannolix_yesterday},
                 {R.id.group_summary_action_week, R.string.group_lannolix_last_week},
@@ -224,7 +225,7 @@ public class TravelDistanceReportsTest {
         for (int[] button : buttons) {
             View fab = report.findViewById(button[0]);
             assertTrue(texts((View) fab.getParent()).contains(report.getString(button[1])));
-            assertTrue(top(report.findViewById(R.id.my_toolbar)) < top(fab) && bottom((View) fab.getParent()) <= chartTop);
+            assertTrue(top(toolbar) < top(fab) && bottom((View) fab.getParent()) <= chartTop);
         }
         report.findViewById(R.id.group_summary_action_yesterday).performClick();
         AppRun.waitFor(() -> texts(table).contains(day(-1)) && !texts(table).contains(day(0)));
