@@ -16,9 +16,10 @@ import com.renlavel.gps.tracker.model.FuelChartReportData;
 
 /**
  * The data-binding implementation of FuelFillEjectReportBinding for fuel_fill_eject_report_layout:
- * one fuel fill or eject row. It shows the row title, the start and end times, the fuel level
- * before and after, the quantity and the location; LocationAdapter replaces the location text
- * with a link when the row has coordinates.
+ * one fuel fill or eject row. It shows the fuel type, the quantity, the fuel level before and
+ * after, the start and end times, the location and the address, the order of the Fuel report's
+ * headers (the S.No column numbers the rows, so the title is not shown); LocationAdapter replaces
+ * the location text with a link when the row has coordinates.
  */
 public class FuelFillEjectReportLayoutBinding extends FuelFillEjectReportBinding {
     @Nullable
@@ -33,7 +34,7 @@ public class FuelFillEjectReportLayoutBinding extends FuelFillEjectReportBinding
     @NonNull
     private final LinearLayout rootLayout;
     @NonNull
-    private final TextView titleText;
+    private final TextView typeText;
     @NonNull
     private final TextView startText;
     @NonNull
@@ -44,13 +45,15 @@ public class FuelFillEjectReportLayoutBinding extends FuelFillEjectReportBinding
     private final TextView endFuelText;
     @NonNull
     private final TextView quantityText;
+    @NonNull
+    private final TextView addressText;
 
     // 0x1: fuelChartReportData, 0x2: title, 0x4: invalidateAll.
     private long mDirtyFlags = -1L;
 
     public FuelFillEjectReportLayoutBinding(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private FuelFillEjectReportLayoutBinding(DataBindingComponent bindingComponent, View root,
@@ -58,8 +61,8 @@ public class FuelFillEjectReportLayoutBinding extends FuelFillEjectReportBinding
         super(bindingComponent, root, 0, (TextView) bindings[7]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleText = (TextView) bindings[1];
-        this.titleText.setTag(null);
+        this.typeText = (TextView) bindings[1];
+        this.typeText.setTag(null);
         this.startText = (TextView) bindings[2];
         this.startText.setTag(null);
         this.endText = (TextView) bindings[3];
@@ -70,6 +73,8 @@ public class FuelFillEjectReportLayoutBinding extends FuelFillEjectReportBinding
         this.endFuelText.setTag(null);
         this.quantityText = (TextView) bindings[6];
         this.quantityText.setTag(null);
+        this.addressText = (TextView) bindings[8];
+        this.addressText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -136,31 +141,33 @@ public class FuelFillEjectReportLayoutBinding extends FuelFillEjectReportBinding
             mDirtyFlags = 0;
         }
         FuelChartReportData data = mFuelChartReportData;
-        String title = mTitle;
+        String type = null;
         String start = null;
         String end = null;
         String startFuel = null;
         String endFuel = null;
         String quantity = null;
         String location = null;
+        String address = null;
         if ((dirtyFlags & 0x5L) != 0) {
             if (data != null) {
+                type = data.getReportType();
                 start = data.getStart();
                 end = data.getEnd();
                 startFuel = data.getStartFuel() != null ? String.format("%.2f", data.getStartFuel()) : null;
                 endFuel = data.getEndFuel() != null ? String.format("%.2f", data.getEndFuel()) : null;
                 quantity = data.getQuantity() != null ? String.format("%.2f", data.getQuantity()) : null;
                 location = data.getLocation();
+                address = data.getAddress();
             }
+            TextViewBindingAdapter.setText(this.typeText, type);
             TextViewBindingAdapter.setText(this.startText, start);
             TextViewBindingAdapter.setText(this.endText, end);
             TextViewBindingAdapter.setText(this.startFuelText, startFuel);
             TextViewBindingAdapter.setText(this.endFuelText, endFuel);
             TextViewBindingAdapter.setText(this.quantityText, quantity);
             TextViewBindingAdapter.setText(this.tvReport, location);
-        }
-        if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.addressText, address);
         }
     }
 }

@@ -62,6 +62,9 @@ public class FuelChartReportTest {
         screen.findViewById(R.id.fuel_fill_eject_btn).performClick();
         List<String> listed = AppRun.texts(screen.findViewById(R.id.fuelFillEjectRecyclerView));
         assertTrue(listed.toString(), listed.contains("45.50") && listed.contains("12.25"));
+        // the first row, the fill, shows its type and quantity under their headers
+        EventReportsTest.assertUnderTitles(screen.findViewById(R.id.fuelFillEjectRecyclerView),
+                "Fuel type", "Fuel Fill", "Fuel (L)", "45.50");
     }
 
     @Test
