@@ -17,9 +17,9 @@ import com.renlavel.gps.tracker.model.FuelChartReportData;
 /**
  * The data-binding implementation of FuelFillEjectReportBinding for fuel_fill_eject_report_layout:
  * one fuel fill or eject row. It shows the fuel type, the quantity, the fuel level before and
- * after, the start and end times, the location and the address, the order of the Fuel report's
- * headers (the S.No column numbers the rows, so the title is not shown); LocationAdapter replaces
- * the location text with a link when the row has coordinates.
+ * after, the start and end times and the address, the order of the Fuel report's headers (the
+ * S.No column numbers the rows, so the title is not shown); the location cell (tv_report) is
+ * LocationAdapter's, which writes the coordinates link there when the row has coordinates.
  */
 public class FuelFillEjectReportLayoutBinding extends FuelFillEjectReportBinding {
     @Nullable
@@ -147,7 +147,6 @@ public class FuelFillEjectReportLayoutBinding extends FuelFillEjectReportBinding
         String startFuel = null;
         String endFuel = null;
         String quantity = null;
-        String location = null;
         String address = null;
         if ((dirtyFlags & 0x5L) != 0) {
             if (data != null) {
@@ -157,7 +156,6 @@ public class FuelFillEjectReportLayoutBinding extends FuelFillEjectReportBinding
                 startFuel = data.getStartFuel() != null ? String.format("%.2f", data.getStartFuel()) : null;
                 endFuel = data.getEndFuel() != null ? String.format("%.2f", data.getEndFuel()) : null;
                 quantity = data.getQuantity() != null ? String.format("%.2f", data.getQuantity()) : null;
-                location = data.getLocation();
                 address = data.getAddress();
             }
             TextViewBindingAdapter.setText(this.typeText, type);
@@ -166,7 +164,6 @@ public class FuelFillEjectReportLayoutBinding extends FuelFillEjectReportBinding
             TextViewBindingAdapter.setText(this.startFuelText, startFuel);
             TextViewBindingAdapter.setText(this.endFuelText, endFuel);
             TextViewBindingAdapter.setText(this.quantityText, quantity);
-            TextViewBindingAdapter.setText(this.tvReport, location);
             TextViewBindingAdapter.setText(this.addressText, address);
         }
     }

@@ -227,6 +227,7 @@ final class LockFuelRoutes {
                 nearest.addProperty("startFuel", Math.round(report9.fuelAt(v, Instant.ofEpochMilli(at - 1)) * 100) / 100.0);
                 nearest.addProperty("endFuel", Math.round(report9.fuelAt(v, Instant.ofEpochMilli(at)) * 100) / 100.0);
                 nearest.addProperty("qty", Store.num(e, "quantity"));
+                nearest.addProperty("address", str(nearest, "location"));
             }
         }
         JsonObject data = new JsonObject();
