@@ -77,6 +77,34 @@ public class TicketsTest {
     }
 
     @Test
+    public void pendingTabShowsItsCountAndListsOnlyPendingTickets() {
+        Activity list = drawer(home("transporter1", "trans@123"), R.id.nav_raise_ticket);
+        RecyclerView rows = list.findViewById(R.id.rv_tickets);
+        AppRun.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        View screen = list.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 720, 1280);
+        // the Pending tab stands on the screen above the list, holding its count and its word
+        View tab = list.findViewById(R.id.btn_enquire);
+        int[] at = new int[2];
+        int[] listAt = new int[2];
+        tab.getLocationOnScreen(at);
+        rows.getLocationOnScreen(listAt);
+        assertTrue(at[0] + "," + at[1] + " " + tab.getWidth() + "x" + tab.getHeight(), tab.isShown()
+                && tab.getHeight() > 0 && at[0] + tab.getWidth() <= 720 && at[1] + tab.getHeight() <= listAt[1]);
+        String pending = ((TextView) list.findViewById(R.id.tv_enquire_count)).getText().toString();
+        assertEquals(pending + "\n" + list.getString(R.string.pending) + "\n", text(tab));
+        tab.performClick();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 4000);
+        String shown = text(rows);
+        assertEquals(Integer.parseInt(pending), rows.getAdapter().getItemCount());
+        assertTrue(shown, shown.contains(list.getString(R.string.pending))
+                && !shown.contains(list.getString(R.string.answered)) && !shown.contains(list.getString(R.string.closed)));
+    }
+
+    @Test
     public void openedTicketShowsItsChatAndSendAddsMessage() {
         Activity list = drawer(home("transporter1", "trans@123"), R.id.nav_raise_ticket);
         RecyclerView rows = list.findViewById(R.id.rv_tickets);
