@@ -22,6 +22,7 @@ import app.dialog.FilterDialogFragment3;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Recorded video of a vehicle's video device, from the video screen's playback button. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +58,7 @@ public class MetaXPlaybackTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void mettaxRecordingsOfTheChosenChannelAreListedAndOneIsReplayed() {
         Activity metax = MetaXAlarmTest.fromSheet("MH12GH3456", "Video");
         MetaXPlaybackActivity playback = (MetaXPlaybackActivity) MetaXAlarmTest.tap(metax, R.id.tv_playback);
@@ -64,8 +66,37 @@ public class MetaXPlaybackTest {
         filter.binding.typeSpinner.setSelection(1); // Channel 2
         MetaXAlarmTest.filterFromYesterday(playback, "playbackFilter");
         AppRun.waitFor(() -> !MetaXAlarmTest.rowTexts(playback).isEmpty());
-        String played = MetaXAlarmTest.play(playback, 0, playback.binding.playerView.getPlayer());
+        // on the 720 x 1280 screen the first file's play button lies on the screen, level with its row
+        RecyclerView files = playback.findViewById(R.id.data_recycler_view);
+        RecyclerView actions = playback.findViewById(R.id.action_recycler_view);
+        files.requestLayout(); // rowTexts laid the list out on its own
+        View screen = playback.getWindow().getDecorView();
+        layOut(screen);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        layOut(screen);
+        assertTrue("no action rows", files.getChildCount() > 0 && actions.getChildCount() > 0);
+        View play = actions.getChildAt(0).findViewById(R.id.iv_play);
+        int[] at = new int[2];
+        play.getLocationOnScreen(at);
+        assertTrue(at[0] + "," + at[1], play.isShown() && play.getHeight() > 0 && at[0] >= 0
+                && at[0] + play.getWidth() <= 720 && at[1] >= 0 && at[1] + play.getHeight() <= 1280);
+        int centre = at[1] + play.getHeight() / 2;
+        View row = files.getChildAt(0);
+        row.getLocationOnScreen(at);
+        assertTrue(centre + " beside " + at[1], at[1] <= centre && centre < at[1] + row.getHeight());
+        assertEquals(row.getHeight(), actions.getChildAt(0).getHeight());
+        play.performClick();
+        androidx.media3.common.Player player = playback.binding.playerView.getPlayer();
+        AppRun.waitFor(() -> player.getCurrentMediaItem() != null);
+        String played = player.getCurrentMediaItem().localConfiguration.uri.toString();
         assertTrue(played, played.startsWith("https://india.mettaxiot.com/gps/v2/stream/replay/MX0000001004/2.flv?start="));
+    }
+
+    /** Lays the view out on the whole 720 x 1280 screen. */
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 720, 1280);
     }
 
     private static CheckBox checkBox(View view) {
