@@ -1,6 +1,7 @@
 package com.renlavel.gps.tracker.maps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -29,6 +30,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -109,16 +111,49 @@ public class MapsTest {
         return found;
     }
 
+    /** Lays the screen out as a 720 x 1280 px phone (w360dp-h640dp-xhdpi) shows it. */
+    static void layOutScreen(Activity screen) {
+        View decor = screen.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 720, 1280);
+    }
+
+    static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1];
+    }
+
+    static int bottom(View view) {
+        return top(view) + view.getHeight();
+    }
+
     /** MH12AB1234's last recorded fix: the end of its second trip in the seed data (Hadapsar). */
     static final LatLng HADAPSAR = new LatLng(18.502, 73.905);
     static final LatLng TRIP_START = new LatLng(18.5314, 73.8446);
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void liveMapShowsTheVehicleAtItsPositionAndItsAddress() {
         Activity live = act(home(), "MH12AB1234", "Live map");
         assertEquals(LiveMapActivity.class, live.getClass());
         GoogleMap map = mapOf(live, R.id.map);
         AppRun.waitFor(() -> nearest(map, HADAPSAR, 150) != null);
+        // on the phone's screen the map fills what the toolbar leaves; the info panel stands at the foot, over a part of it
+        layOutScreen(live);
+        View toolbar = live.findViewById(R.id.toolbar_layout);
+        View mapView = live.findViewById(R.id.map);
+        View info = live.findViewById(R.id.live_info_container);
+        assertTrue(top(mapView) >= bottom(toolbar) && bottom(mapView) == 1280);
+        assertTrue(info.isShown() && bottom(info) == 1280 && top(info) - bottom(toolbar) > 1280 / 3);
+        // the map's switches stand in the settings panel, shown by the settings icon
+        View traffic = live.findViewById(R.id.stch_traffic);
+        assertFalse(traffic.isShown());
+        live.findViewById(R.id.iv_setting_view).performClick();
+        layOutScreen(live);
+        assertTrue(traffic.isShown() && top(traffic) >= bottom(toolbar) && bottom(traffic) <= 1280);
+        live.findViewById(R.id.cancel_button).performClick();
         TextView address = live.findViewById(R.id.tv_live_address);
         live.findViewById(R.id.btn_address).performClick();
         AppRun.waitFor(() -> address.getText().toString().startsWith("Hadapsar"));
