@@ -186,9 +186,24 @@ public class MapsTest {
     static final LatLng DECCAN = new LatLng(18.5204, 73.8567);
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void routeHistoryIsDrawnWithItsStoppageAndTripsAndPlayedBack() {
         FragmentActivity route = route();
         GoogleMap map = mapOf(route, R.id.map);
+        // on the phone's screen the map fills the space between the top icons and the player at the foot
+        layOutScreen(route);
+        View mapView = route.findViewById(R.id.map);
+        View play = route.findViewById(R.id.iv_play);
+        View filterIcon = route.findViewById(R.id.iv_filter_stoppage_overspeed);
+        assertTrue(top(mapView) >= bottom(filterIcon) && mapView.getHeight() > 1280 / 3);
+        assertTrue(play.isShown() && top(play) >= bottom(mapView) && bottom(play) <= 1280);
+        // the filter panel is shown over the map by the filter icon only
+        View filters = route.findViewById(R.id.rl_for_stoppage_overspeed);
+        assertFalse(filters.isShown() || route.findViewById(R.id.overlayLayout).isShown());
+        filterIcon.performClick();
+        layOutScreen(route);
+        assertTrue(filters.isShown() && top(filters) >= bottom(filterIcon) && mapView.getHeight() > 1280 / 3);
+        route.findViewById(R.id.btn_close).performClick();
         Marker start = nearest(map, TRIP_START, 30);
         Marker end = nearest(map, HADAPSAR, 150);
         assertTrue(start != null && end != null);
