@@ -241,6 +241,25 @@ public final class AppRun {
         view.layout(0, 0, 1080, 20000);
     }
 
+    /** Lays the screen out as a 720 x 1280 px phone (w360dp-h640dp-xhdpi) shows it. */
+    public static void layOutScreen(Activity screen) {
+        View decor = screen.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 720, 1280);
+    }
+
+    /** The view's top and bottom on the screen. */
+    public static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1];
+    }
+
+    public static int bottom(View view) {
+        return top(view) + view.getHeight();
+    }
+
     /** The texts of the shown text views under the root, in order, after a layout pass. */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();

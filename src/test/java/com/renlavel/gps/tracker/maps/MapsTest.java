@@ -1,5 +1,8 @@
 package com.renlavel.gps.tracker.maps;
 
+import static com.renlavel.gps.tracker.AppRun.bottom;
+import static com.renlavel.gps.tracker.AppRun.layOutScreen;
+import static com.renlavel.gps.tracker.AppRun.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -109,24 +112,6 @@ public class MapsTest {
             }
         }
         return found;
-    }
-
-    /** Lays the screen out as a 720 x 1280 px phone (w360dp-h640dp-xhdpi) shows it. */
-    static void layOutScreen(Activity screen) {
-        View decor = screen.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 720, 1280);
-    }
-
-    static int top(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        return at[1];
-    }
-
-    static int bottom(View view) {
-        return top(view) + view.getHeight();
     }
 
     /** MH12AB1234's last recorded fix: the end of its second trip in the seed data (Hadapsar). */

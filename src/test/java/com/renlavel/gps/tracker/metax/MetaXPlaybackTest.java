@@ -70,10 +70,9 @@ public class MetaXPlaybackTest {
         RecyclerView files = playback.findViewById(R.id.data_recycler_view);
         RecyclerView actions = playback.findViewById(R.id.action_recycler_view);
         files.requestLayout(); // rowTexts laid the list out on its own
-        View screen = playback.getWindow().getDecorView();
-        layOut(screen);
+        AppRun.layOutScreen(playback);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        layOut(screen);
+        AppRun.layOutScreen(playback);
         assertTrue("no action rows", files.getChildCount() > 0 && actions.getChildCount() > 0);
         View play = actions.getChildAt(0).findViewById(R.id.iv_play);
         int[] at = new int[2];
@@ -90,13 +89,6 @@ public class MetaXPlaybackTest {
         AppRun.waitFor(() -> player.getCurrentMediaItem() != null);
         String played = player.getCurrentMediaItem().localConfiguration.uri.toString();
         assertTrue(played, played.startsWith("https://india.mettaxiot.com/gps/v2/stream/replay/MX0000001004/2.flv?start="));
-    }
-
-    /** Lays the view out on the whole 720 x 1280 screen. */
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 720, 1280);
     }
 
     private static CheckBox checkBox(View view) {

@@ -1,5 +1,7 @@
 package com.renlavel.gps.tracker.report;
 
+import static com.renlavel.gps.tracker.AppRun.bottom;
+import static com.renlavel.gps.tracker.AppRun.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -233,17 +235,6 @@ public class TravelDistanceReportsTest {
         report.findViewById(R.id.group_summary_action_week).performClick();
         AppRun.waitFor(() -> texts(table).contains(day(-6)));
         assertEquals(day(-6) + " 00:00 - " + day(0) + " 23:59", range.getText().toString());
-    }
-
-    /** The view's top and bottom on the screen. */
-    static int top(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        return at[1];
-    }
-
-    static int bottom(View view) {
-        return top(view) + view.getHeight();
     }
 
     /** The vehicle numbers of the table's rows, top to bottom. */

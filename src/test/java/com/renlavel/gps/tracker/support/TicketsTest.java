@@ -81,10 +81,7 @@ public class TicketsTest {
         Activity list = drawer(home("transporter1", "trans@123"), R.id.nav_raise_ticket);
         RecyclerView rows = list.findViewById(R.id.rv_tickets);
         AppRun.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
-        View screen = list.getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 720, 1280);
+        AppRun.layOutScreen(list);
         // the Pending tab stands on the screen above the list, holding its count and its word
         View tab = list.findViewById(R.id.btn_enquire);
         int[] at = new int[2];
