@@ -231,10 +231,12 @@ final class Report8Routes {
                 JsonObject row = new JsonObject();
                 row.addProperty("vehicleNo", str(v, "vehicleNo"));
                 row.addProperty("violationType", type);
+                row.addProperty("adasEvent", type); // the name the screen's row (dms_report_layout) reads
                 row.addProperty("reportType", type);
                 row.addProperty("added", at(p, zone));
                 row.addProperty("speed", (int) Math.round(speed));
                 row.add("location", StubServer.GSON.toJsonTree(new double[]{Store.num(p, "lat"), Store.num(p, "lng")}));
+                row.add("loc", row.get("location"));
                 row.addProperty("address", str(store.places.get(store.nearestPlace(Store.num(p, "lat"), Store.num(p, "lng"))), "label"));
                 list.add(row);
             }

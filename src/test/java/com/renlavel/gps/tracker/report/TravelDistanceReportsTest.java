@@ -409,6 +409,7 @@ public class TravelDistanceReportsTest {
         // MH12CD5678 drives at 64 km/h where its limit is 60: each minute of its trip is a violation
         AppRun.waitFor(() -> texts(table).contains("64"));
         assertEquals(View.GONE, report.findViewById(R.id.no_record_found).getVisibility());
+        assertTrue(texts(table).contains("Over Speed"));
     }
 
     /**
