@@ -2,11 +2,13 @@ package trips
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseActivity2
-import app.databinding.TripSummaryItemBinding
+import app.databinding.TripSummaryBinding
+import com.rytmap.gps.R
 import com.renlavel.gps.tracker.enums.State
 import com.renlavel.gps.tracker.model.ApiResponseModel
 import com.renlavel.gps.tracker.model.FuelSummaryData
@@ -43,7 +45,9 @@ abstract class TripReportBaseActivity : BaseActivity2() {
     class TripAdapter : RecyclerView.Adapter<TripAdapter.Holder>() {
         private val items = ArrayList<FuelSummaryData>()
 
-        class Holder(val binding: TripSummaryItemBinding) : RecyclerView.ViewHolder(binding.root)
+        class Holder(view: View) : RecyclerView.ViewHolder(view) {
+            val binding: TripSummaryBinding = TripSummaryBinding.bind(view)
+        }
 
         fun setItems(list: List<FuelSummaryData>?) {
             items.clear()
@@ -52,20 +56,22 @@ abstract class TripReportBaseActivity : BaseActivity2() {
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
-            Holder(TripSummaryItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            Holder(LayoutInflater.from(parent.context).inflate(R.layout.trip_summary, parent, false))
 
         override fun getItemCount(): Int = items.size
 
+        /** The trip card: its day and distance on top, its start and end times beside the source and destination marks. */
         override fun onBindViewHolder(holder: Holder, position: Int) {
             val item = items[position]
-            holder.binding.tvSourceAddress.text = item.vehicleNo ?: ""
-            holder.binding.tvSourceDate.text = item.date ?: ""
-            holder.binding.tvDestinationAddress.text = ""
-            holder.binding.tvDestinationDate.text = item.eTime ?: ""
-            holder.binding.tvDistance.text = item.distance?.toString() ?: "0"
-            holder.binding.tvAvgSpeed.text = item.avgSpeed?.toString() ?: "0"
-            holder.binding.tvMaxSpeed.text = item.maxSpeed?.toString() ?: "0"
-            holder.binding.tvRunningTime.text = item.mTime ?: ""
+            holder.binding.tvDate.text = item.date?.substringBefore(' ') ?: ""
+            holder.binding.tvTotalDistanceValue.text = item.distance?.toString() ?: "0"
+            holder.binding.tvSourceAddress.text = item.date ?: ""
+            holder.binding.tvDestinationAddress.text = item.eTime ?: ""
+            holder.binding.tvAvgSpdValue.text = item.avgSpeed?.toString() ?: "0"
+            holder.binding.tvMxSpeedValue.text = item.maxSpeed?.toString() ?: "0"
+            holder.binding.tvTotalDurationValue.text = item.mTime ?: ""
+            // a trip summary record holds no stoppage time
+            holder.binding.llStoppageDuration.visibility = View.GONE
         }
     }
 }

@@ -260,6 +260,15 @@ public final class AppRun {
         return top(view) + view.getHeight();
     }
 
+    /** The view stands on the screen right after its name, the view before it: level with it and to its right. */
+    public static void assertNamed(String name, View value) {
+        ViewGroup row = (ViewGroup) value.getParent();
+        TextView label = (TextView) row.getChildAt(row.indexOfChild(value) - 1);
+        org.junit.Assert.assertEquals(name, label.getText().toString());
+        org.junit.Assert.assertTrue(label.isShown() && value.isShown() && value.getWidth() > 0);
+        org.junit.Assert.assertTrue(top(label) == top(value) && label.getRight() <= value.getLeft());
+    }
+
     /** The texts of the shown text views under the root, in order, after a layout pass. */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();

@@ -55,6 +55,7 @@ public class FuelSummaryReportTest {
         }
         // MH12GH3456 drove 16 and 11 minutes in its two trips; the two hours between them are no movement
         assertEquals("00:27:00", ((TextView) gh.findViewById(R.id.tv_movement_time)).getText().toString());
+        AppRun.assertNamed("Movement time", gh.findViewById(R.id.tv_movement_time));
         row.findViewById(R.id.item_container).performClick();
         Activity days = AppRun.follow(screen);
         assertEquals(DayWiseFuelSummaryReportActivity.class, days.getClass());

@@ -326,6 +326,11 @@ public class TravelDistanceReportsTest {
         RecyclerView tripList = trips.findViewById(R.id.trip_summary_recyclerview);
         // MH12AB1234 recorded two trips, broken by a stop at Deccan Gymkhana
         AppRun.waitFor(() -> tripList.getAdapter().getItemCount() == 2);
+        // each trip's card: its distance beside its name
+        AppRun.layOutScreen(trips);
+        View distance = tripList.getChildAt(0).findViewById(R.id.tv_total_distance_value);
+        assertTrue(((android.widget.TextView) distance).getText().length() > 0);
+        AppRun.assertNamed("Distance (km)", distance);
     }
 
     @Test
