@@ -194,6 +194,14 @@ public class MapsTest {
         assertTrue(start != null && end != null);
         Marker stoppage = nearest(map, DECCAN, 30);
         assertTrue(stoppage != null && "2".equals(stoppage.getSnippet()));
+        // a tap on a route point's marker (no title) is handled, not thrown
+        GoogleMap.OnMarkerClickListener taps = (GoogleMap.OnMarkerClickListener) listener(map, "onMarkerClickListener");
+        Marker point = null;
+        for (Marker m : MapsTest.<Marker>kept(map, "markers")) {
+            if (m.getTitle() == null) point = m;
+        }
+        assertTrue(point != null);
+        taps.onMarkerClick(point);
         RecyclerView trips = route.findViewById(R.id.trip_summary_recyclerview);
         assertEquals(2, trips.getAdapter().getItemCount());
         // playback: the vehicle's marker starts at the route's first point and, as time passes, ends at its last

@@ -7,6 +7,8 @@ package com.google.android.gms.maps.model;
 
 import android.view.View;
 
+import androidx.annotation.Nullable;
+
 import java.util.Collection;
 
 public final class Marker {
@@ -67,9 +69,9 @@ public final class Marker {
 
     public LatLng getPosition() { return position; }
     public void setPosition(LatLng position) { this.position = position; }
-    public String getTitle() { return title; }
+    @Nullable public String getTitle() { return title; }
     public void setTitle(String title) { this.title = title; }
-    public String getSnippet() { return snippet; }
+    @Nullable public String getSnippet() { return snippet; }
     public void setSnippet(String snippet) { this.snippet = snippet; }
     public void setIcon(BitmapDescriptor icon) { this.icon = icon; }
     public void setAnchor(float u, float v) { anchorU = u; anchorV = v; }
@@ -86,7 +88,7 @@ public final class Marker {
     public void setDraggable(boolean draggable) { this.draggable = draggable; }
     public boolean isVisible() { return visible; }
     public void setVisible(boolean visible) { this.visible = visible; }
-    public Object getTag() { return tag; }
+    @Nullable public Object getTag() { return tag; }
     public void setTag(Object tag) { this.tag = tag; }
 
     public void showInfoWindow() {
