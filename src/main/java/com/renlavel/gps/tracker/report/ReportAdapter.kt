@@ -113,7 +113,7 @@ open class ReportAdapter(private val mContext: Context, list: ArrayList<StatusRe
         when (vehicleStatus) {
             VehicleStatus.RUNNING -> {
                 holder.binding.distanceText.visibility = View.VISIBLE
-                // Every branch that shows the distance adds the unit label. A null distance shows as 0.0.
+                // Only RUNNING adds the distance unit label. A null distance shows as 0.0.
                 holder.binding.distanceText.text =
                     ReportUtils.formatTwoDecimals(dto?.distance ?: 0.0) + " " + DistanceUnits.getUnitLabel(
                         mContext
@@ -133,8 +133,7 @@ open class ReportAdapter(private val mContext: Context, list: ArrayList<StatusRe
                 holder.binding.distanceText.visibility = View.VISIBLE
                 holder.binding.distanceText.visibility = View.VISIBLE
                 holder.binding.statusBackground.background = ContextCompat.getDrawable(mContext, R.drawable.status_overspeed)
-                holder.binding.distanceText.text =
-                    ReportUtils.formatTwoDecimals(dto?.distance ?: 0.0) + " " + DistanceUnits.getUnitLabel(mContext)
+                holder.binding.distanceText.text = ReportUtils.formatTwoDecimals(dto?.distance ?: 0.0)
                 holder.binding.addressText.visibility = View.VISIBLE
                 holder.binding.addressText.text = endAddressText
             }
@@ -148,8 +147,7 @@ open class ReportAdapter(private val mContext: Context, list: ArrayList<StatusRe
             VehicleStatus.AC_ON -> {
                 holder.binding.statusBackground.background = ContextCompat.getDrawable(mContext, R.drawable.ac_report)
                 holder.binding.distanceText.visibility = View.VISIBLE
-                holder.binding.distanceText.text =
-                    ReportUtils.formatTwoDecimals(dto?.distance ?: 0.0) + " " + DistanceUnits.getUnitLabel(mContext)
+                holder.binding.distanceText.text = ReportUtils.formatTwoDecimals(dto?.distance ?: 0.0)
                 holder.binding.addressText.visibility = View.VISIBLE
                 holder.binding.addressText.text = endAddressText
             }
