@@ -4,6 +4,8 @@
  */
 package com.google.android.gms.maps.model;
 
+import androidx.annotation.Nullable;
+
 import java.util.Collection;
 
 public final class Circle {
@@ -52,6 +54,6 @@ public final class Circle {
     public void setVisible(boolean visible) { this.visible = visible; }
     public boolean isClickable() { return clickable; }
     public void setClickable(boolean clickable) { this.clickable = clickable; }
-    public Object getTag() { return tag; }
+    @Nullable public Object getTag() { return tag; }
     public void setTag(Object tag) { this.tag = tag; }
 }

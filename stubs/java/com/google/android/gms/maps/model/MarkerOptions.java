@@ -4,6 +4,8 @@
  */
 package com.google.android.gms.maps.model;
 
+import androidx.annotation.Nullable;
+
 public final class MarkerOptions {
     LatLng position;
     String title;
@@ -34,9 +36,9 @@ public final class MarkerOptions {
     public MarkerOptions visible(boolean visible) { this.visible = visible; return this; }
 
     public LatLng getPosition() { return position; }
-    public String getTitle() { return title; }
-    public String getSnippet() { return snippet; }
-    public BitmapDescriptor getIcon() { return icon; }
+    @Nullable public String getTitle() { return title; }
+    @Nullable public String getSnippet() { return snippet; }
+    @Nullable public BitmapDescriptor getIcon() { return icon; }
     public float getRotation() { return rotation; }
     public float getAnchorU() { return anchorU; }
     public float getAnchorV() { return anchorV; }
