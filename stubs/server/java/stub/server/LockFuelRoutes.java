@@ -260,6 +260,10 @@ final class LockFuelRoutes {
         }
         JsonObject sensor = sensor(v);
         JsonArray rows = sensor == null ? new JsonArray() : readings(v, sensor, range, zone);
+        // each reading's place, for the table's Address column
+        for (JsonElement r : rows) {
+            r.getAsJsonObject().addProperty("address", str(r.getAsJsonObject(), "location"));
+        }
         return Reply.ok(rows.size() == 0 ? "No data found" : "Temperature", rows);
     }
 }
