@@ -629,7 +629,8 @@ class TransporterAddFragment : AbstractNewVehicleFragment() {
         }
         val model: TransporterModel? =
             fillAndValidate(TransporterModel(username = name))
-        viewModel.saveTransporter(model)
+        // A failed check has shown its toast; nothing is sent.
+        viewModel.saveTransporter(model ?: return)
     }
 
     private fun setClientData(popupWindow: PopupWindow) {

@@ -19,6 +19,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -204,6 +206,22 @@ public final class AppRun {
         waitFor(() -> (row[0] = row(sheet.findViewById(R.id.bottomsheet_recyclerView), R.id.tv_menu_title, title)) != null);
         row[0].performClick();
         return sheet;
+    }
+
+    /**
+     * The newest dialog shown over the sheet, passing over the subscription notice, which a
+     * transporter's home shows whenever its answer comes in; null while none.
+     */
+    public static Dialog shownAfter(Activity home, Dialog sheet) {
+        DialogFragment notice = (DialogFragment) ((FragmentActivity) home).getSupportFragmentManager()
+                .findFragmentByTag("fragment_maintenance");
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0 && shown.get(i) != sheet; i--) {
+            if (notice == null || shown.get(i) != notice.getDialog()) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     /** Taps the vehicle's action-sheet row of that title and follows the screen it opens. */

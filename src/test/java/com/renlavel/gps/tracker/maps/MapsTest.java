@@ -289,8 +289,9 @@ public class MapsTest {
     public void locateShowsTheVehiclesPositionAtTheChosenTime() {
         Activity home = home();
         android.app.Dialog sheet = AppRun.tapSheetRow(home, "MH12AB1234", "Reports");
-        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != sheet);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_locate_report).performClick();
+        android.app.Dialog[] menu = new android.app.Dialog[1];
+        AppRun.waitFor(() -> (menu[0] = AppRun.shownAfter(home, sheet)) != null);
+        menu[0].findViewById(R.id.tv_locate_report).performClick();
         FragmentActivity locate = (FragmentActivity) AppRun.follow(home);
         assertEquals(HistoryLocationActivity.class, locate.getClass());
         androidx.fragment.app.DialogFragment filter =

@@ -229,9 +229,11 @@ public class NewVehicleTest {
     }
 
     @Test
-    public void eachStepsChecksStopItBeforeTheSave() {
+    public void eachStepsChecksStopItBeforeTheSave() throws Exception {
         Activity w = openWizard("client1", "client@123");
         saveTransporter(w, "checktrans1", "pw@123", "pw@124");
+        Thread.sleep(500); // a request, if one were sent, would answer with an error toast
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("Password and confirm password do not match", ShadowToast.getTextOfLatestToast());
         saveTransporter(w, "check trans1", "pw@123", "pw@123");
         assertEquals("Username must not contain spaces", ShadowToast.getTextOfLatestToast());

@@ -115,8 +115,9 @@ public class TravelDistanceReportsTest {
     /** Taps the vehicle's card, the action sheet's Reports, then the menu row; returns the report screen. */
     static Activity openFromReportsMenu(Activity home, String vehicleNo, int row) {
         Dialog sheet = AppRun.tapSheetRow(home, vehicleNo, "Reports");
-        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != sheet && ShadowDialog.getLatestDialog().findViewById(row) != null);
-        View shown = ShadowDialog.getLatestDialog().findViewById(row);
+        Dialog[] menu = new Dialog[1];
+        AppRun.waitFor(() -> (menu[0] = AppRun.shownAfter(home, sheet)) != null && menu[0].findViewById(row) != null);
+        View shown = menu[0].findViewById(row);
         assertTrue("the menu shows the row to this user", shown.isShown());
         shown.performClick();
         return AppRun.follow(home);

@@ -113,8 +113,9 @@ public class VehicleListTest {
     /** Taps the card of the vehicle, then the action sheet's item of that title; returns what opens. */
     static Dialog act(Activity home, String vehicleNo, String title) {
         Dialog sheet = AppRun.tapSheetRow(home, vehicleNo, title);
-        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != sheet);
-        return ShadowDialog.getLatestDialog();
+        Dialog[] shown = new Dialog[1];
+        AppRun.waitFor(() -> (shown[0] = AppRun.shownAfter(home, sheet)) != null);
+        return shown[0];
     }
 
     @Test
