@@ -31,6 +31,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -209,19 +210,23 @@ public final class AppRun {
     }
 
     /**
-     * The newest dialog shown over the sheet, passing over the subscription notice, which a
-     * transporter's home shows whenever its answer comes in; null while none.
+     * Waits until the newest dialog shown over the sheet is ready, passing over the subscription
+     * notice, which a transporter's home shows whenever its answer comes in; that dialog.
      */
-    public static Dialog shownAfter(Activity home, Dialog sheet) {
-        DialogFragment notice = (DialogFragment) ((FragmentActivity) home).getSupportFragmentManager()
-                .findFragmentByTag("fragment_maintenance");
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0 && shown.get(i) != sheet; i--) {
-            if (notice == null || shown.get(i) != notice.getDialog()) {
-                return shown.get(i);
+    public static Dialog dialogOver(Activity home, Dialog sheet, Predicate<Dialog> ready) {
+        Dialog[] found = new Dialog[1];
+        waitFor(() -> {
+            DialogFragment notice = (DialogFragment) ((FragmentActivity) home).getSupportFragmentManager()
+                    .findFragmentByTag("fragment_maintenance");
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0 && shown.get(i) != sheet; i--) {
+                if (notice == null || shown.get(i) != notice.getDialog()) {
+                    return ready.test(found[0] = shown.get(i));
+                }
             }
-        }
-        return null;
+            return false;
+        });
+        return found[0];
     }
 
     /** Taps the vehicle's action-sheet row of that title and follows the screen it opens. */

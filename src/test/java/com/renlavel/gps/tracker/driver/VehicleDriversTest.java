@@ -32,10 +32,7 @@ public class VehicleDriversTest {
     /** Signs in, taps the vehicle's card and the action sheet's "Drivers"; returns the drivers dialog. */
     static Dialog driversDialog(Activity home, String vehicleNo) {
         Dialog sheet = AppRun.tapSheetRow(home, vehicleNo, home.getString(R.string.drivers));
-        Dialog[] shown = new Dialog[1];
-        AppRun.waitFor(() -> (shown[0] = AppRun.shownAfter(home, sheet)) != null
-                && shown[0].findViewById(R.id.recycler_view) != null);
-        return shown[0];
+        return AppRun.dialogOver(home, sheet, dialog -> dialog.findViewById(R.id.recycler_view) != null);
     }
 
     /** The names shown in a driver list (dialog rows use driver_name, list rows tv_driver_name). */

@@ -34,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -289,9 +288,7 @@ public class MapsTest {
     public void locateShowsTheVehiclesPositionAtTheChosenTime() {
         Activity home = home();
         android.app.Dialog sheet = AppRun.tapSheetRow(home, "MH12AB1234", "Reports");
-        android.app.Dialog[] menu = new android.app.Dialog[1];
-        AppRun.waitFor(() -> (menu[0] = AppRun.shownAfter(home, sheet)) != null);
-        menu[0].findViewById(R.id.tv_locate_report).performClick();
+        AppRun.dialogOver(home, sheet, menu -> true).findViewById(R.id.tv_locate_report).performClick();
         FragmentActivity locate = (FragmentActivity) AppRun.follow(home);
         assertEquals(HistoryLocationActivity.class, locate.getClass());
         androidx.fragment.app.DialogFragment filter =

@@ -73,9 +73,7 @@ public class EventReportsTest {
     /** Opens the vehicle's reports menu, taps the row and returns the report screen with its filter dialog up. */
     public static Activity openReport(Activity home, String vehicleNo, int row) {
         Dialog sheet = actionSheet(home, vehicleNo, "Reports");
-        Dialog[] shown = new Dialog[1];
-        AppRun.waitFor(() -> (shown[0] = AppRun.shownAfter(home, sheet)) != null && shown[0].isShowing());
-        Dialog menu = shown[0];
+        Dialog menu = AppRun.dialogOver(home, sheet, Dialog::isShowing);
         View item = menu.findViewById(row);
         assertEquals(View.VISIBLE, item.getVisibility());
         item.performClick();

@@ -62,9 +62,7 @@ public class StatusReportTest {
     /** Taps the vehicle's card on the home list and the sheet's Reports item; returns the reports menu. */
     static Dialog reportsMenu(Activity home, String vehicleNo) {
         Dialog sheet = AppRun.tapSheetRow(home, vehicleNo, "Reports");
-        Dialog[] shown = new Dialog[1];
-        AppRun.waitFor(() -> (shown[0] = AppRun.shownAfter(home, sheet)) != null && shown[0].isShowing());
-        return shown[0];
+        return AppRun.dialogOver(home, sheet, Dialog::isShowing);
     }
 
     /** Signs in and opens the vehicle's status report from its reports menu; it opens with its filter showing. */

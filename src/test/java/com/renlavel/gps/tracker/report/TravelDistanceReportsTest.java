@@ -115,9 +115,7 @@ public class TravelDistanceReportsTest {
     /** Taps the vehicle's card, the action sheet's Reports, then the menu row; returns the report screen. */
     static Activity openFromReportsMenu(Activity home, String vehicleNo, int row) {
         Dialog sheet = AppRun.tapSheetRow(home, vehicleNo, "Reports");
-        Dialog[] menu = new Dialog[1];
-        AppRun.waitFor(() -> (menu[0] = AppRun.shownAfter(home, sheet)) != null && menu[0].findViewById(row) != null);
-        View shown = menu[0].findViewById(row);
+        View shown = AppRun.dialogOver(home, sheet, menu -> menu.findViewById(row) != null).findViewById(row);
         assertTrue("the menu shows the row to this user", shown.isShown());
         shown.performClick();
         return AppRun.follow(home);

@@ -21,7 +21,6 @@ import android.app.Dialog;
 
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -113,9 +112,7 @@ public class VehicleListTest {
     /** Taps the card of the vehicle, then the action sheet's item of that title; returns what opens. */
     static Dialog act(Activity home, String vehicleNo, String title) {
         Dialog sheet = AppRun.tapSheetRow(home, vehicleNo, title);
-        Dialog[] shown = new Dialog[1];
-        AppRun.waitFor(() -> (shown[0] = AppRun.shownAfter(home, sheet)) != null);
-        return shown[0];
+        return AppRun.dialogOver(home, sheet, dialog -> true);
     }
 
     @Test
