@@ -68,11 +68,12 @@ final class MapRoutes {
      * Marks the first point of each run of stopped points (ignition off) with a stoppageModel and
      * of each run of idle points (ignition on, speed 0) with an idleReportModel: arrival at the
      * run's first point, departure at the first point after it (or its last), and the halt as
-     * "HH:mm".
+     * "HH:mm"; a stoppage also gets the way from the previous one (addFromPrevious).
      */
     static void addStops(JsonArray list) {
         int stoppages = 0;
         int idles = 0;
+        int from = 0;
         for (int s = 0; s < list.size(); ) {
             JsonObject first = list.get(s).getAsJsonObject();
             boolean stopped = !first.get("ignition").getAsBoolean();
@@ -84,10 +85,12 @@ final class MapRoutes {
             if (stopped || idle) {
                 String arrival = str(first, "added");
                 String departure = str(list.get(Math.min(e + 1, list.size() - 1)).getAsJsonObject(), "added");
-                long minutes = Duration.between(LocalDateTime.parse(arrival, Store.APP_DATE_TIME),
-                        LocalDateTime.parse(departure, Store.APP_DATE_TIME)).toMinutes();
-                String halt = String.format("%02d:%02d", minutes / 60, minutes % 60);
+                String halt = hoursMinutes(arrival, departure);
                 JsonObject model = new JsonObject();
+                if (stopped) {
+                    addFromPrevious(model, list, from, s);
+                    from = Math.min(e + 1, list.size() - 1);
+                }
                 model.addProperty("number", stopped ? ++stoppages : ++idles);
                 model.addProperty("arrivalTime", arrival);
                 model.addProperty("departureTime", departure);
@@ -96,6 +99,35 @@ final class MapRoutes {
             }
             s = e + 1;
         }
+    }
+
+    /**
+     * The way from the point at index from (the previous stoppage's departure, or the route's first
+     * point) to the arrival at index to: the km driven (as the points' totalDistance), the time as
+     * "HH:mm", and the average speed of its running points, as the trip summary works it out.
+     */
+    private static void addFromPrevious(JsonObject model, JsonArray list, int from, int to) {
+        JsonObject start = list.get(from).getAsJsonObject();
+        JsonObject arrival = list.get(to).getAsJsonObject();
+        double speedSum = 0;
+        int moving = 0;
+        for (int i = from; i < to; i++) {
+            JsonObject c = list.get(i).getAsJsonObject();
+            if (kind(c) == 0) {
+                speedSum += c.get("speed").getAsDouble();
+                moving++;
+            }
+        }
+        double km = arrival.get("totalDistance").getAsDouble() - start.get("totalDistance").getAsDouble();
+        model.addProperty("distanceFromPrevious", Math.round(km * 100) / 100.0);
+        model.addProperty("durationFromPrevious", hoursMinutes(str(start, "added"), str(arrival, "added")));
+        model.addProperty("averageSpeed", moving == 0 ? 0 : Math.round(speedSum / moving * 100) / 100.0);
+    }
+
+    private static String hoursMinutes(String from, String to) {
+        long minutes = Duration.between(LocalDateTime.parse(from, Store.APP_DATE_TIME),
+                LocalDateTime.parse(to, Store.APP_DATE_TIME)).toMinutes();
+        return String.format("%02d:%02d", minutes / 60, minutes % 60);
     }
 
     /** 0 moving, 1 idle, 2 stopped. */

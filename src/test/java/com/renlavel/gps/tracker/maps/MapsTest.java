@@ -201,6 +201,10 @@ public class MapsTest {
         }
         assertTrue(point != null);
         taps.onMarkerClick(point);
+        // the stoppage's sheet gives the way from the previous stop as a number and its unit
+        taps.onMarkerClick(stoppage);
+        String fromPrevious = ((TextView) route.findViewById(R.id.tv_distance_from_previous)).getText().toString();
+        assertTrue(fromPrevious, fromPrevious.matches("\\d+(\\.\\d+)? \\S+"));
         RecyclerView trips = route.findViewById(R.id.trip_summary_recyclerview);
         assertEquals(2, trips.getAdapter().getItemCount());
         // playback: the vehicle's marker starts at the route's first point and, as time passes, ends at its last
