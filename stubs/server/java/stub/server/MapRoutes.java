@@ -84,12 +84,13 @@ final class MapRoutes {
             }
             if (stopped || idle) {
                 String arrival = str(first, "added");
-                String departure = str(list.get(Math.min(e + 1, list.size() - 1)).getAsJsonObject(), "added");
+                int out = Math.min(e + 1, list.size() - 1);
+                String departure = str(list.get(out).getAsJsonObject(), "added");
                 String halt = hoursMinutes(arrival, departure);
                 JsonObject model = new JsonObject();
                 if (stopped) {
                     addFromPrevious(model, list, from, s);
-                    from = Math.min(e + 1, list.size() - 1);
+                    from = out;
                 }
                 model.addProperty("number", stopped ? ++stoppages : ++idles);
                 model.addProperty("arrivalTime", arrival);
@@ -119,9 +120,9 @@ final class MapRoutes {
             }
         }
         double km = arrival.get("totalDistance").getAsDouble() - start.get("totalDistance").getAsDouble();
-        model.addProperty("distanceFromPrevious", Math.round(km * 100) / 100.0);
+        model.addProperty("distanceFromPrevious", Report8Routes.round2(km));
         model.addProperty("durationFromPrevious", hoursMinutes(str(start, "added"), str(arrival, "added")));
-        model.addProperty("averageSpeed", moving == 0 ? 0 : Math.round(speedSum / moving * 100) / 100.0);
+        model.addProperty("averageSpeed", moving == 0 ? 0 : Report8Routes.round2(speedSum / moving));
     }
 
     private static String hoursMinutes(String from, String to) {

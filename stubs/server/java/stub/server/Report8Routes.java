@@ -84,7 +84,7 @@ final class Report8Routes {
         return Store.APP_DATE_TIME.format(Instant.ofEpochMilli(p.get("at").getAsLong()).atZone(zone));
     }
 
-    private static double round2(double d) {
+    static double round2(double d) {
         return Math.round(d * 100) / 100.0;
     }
 
