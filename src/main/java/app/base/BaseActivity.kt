@@ -178,8 +178,9 @@ abstract class BaseActivity : BaseActivity2(), BaseSubscriptionFragment.DismissL
                                     show(fm, "fragment_maintenance")
                                 }
                             } catch (e: Exception) {
-                                // Only an exception carried in data.apiErrorModel is reported
-                                // here; the caught exception is not passed on.
+                                // The caught exception is reported, along with any exception
+                                // carried in data.apiErrorModel.
+                                reportException(e, "Subscription")
                                 data.apiErrorModel?.exception?.let {
                                     reportException(it, "Subscription")
                                 }
@@ -238,10 +239,10 @@ abstract class BaseActivity : BaseActivity2(), BaseSubscriptionFragment.DismissL
         announcementViewModel = ViewModelProvider(this).get(AnnouncementViewModel::class.java)
         context = this
         // The first run fetches authorities, and launchDefaultScreen then runs from the
-        // pendingResults observer; later runs launch at once.
+        // pendingResults observer; later runs launch at once unless the activity is being recreated.
         if (PrefUtils.getAuthorities() == null)
             announcementViewModel.loadPending()
-        else
+        else if (savedInstanceState == null)
             launchDefaultScreen()
         // Observers are attached on every onCreate, whichever path was taken above.
         observeAnnouncements()
