@@ -573,7 +573,6 @@ abstract class DashboardActivity : BaseActivity(),
         val intent = Intent(this@DashboardActivity, RaisedAnsweredTicketsActivity::class.java)
         intent.putExtra(AppConstants.fromKey, "raisedtickets")
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
-        startActivity(intent)
         return intent
     }
 
@@ -581,7 +580,6 @@ abstract class DashboardActivity : BaseActivity(),
         val intent = Intent(this@DashboardActivity, RaisedAnsweredTicketsActivity::class.java)
         intent.putExtra(AppConstants.fromKey, "answeredtickets")
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
-        startActivity(intent)
         return intent
     }
 
