@@ -63,15 +63,13 @@ abstract class BaseGeofenceListActivity : BaseActivity2(), GeofenceNamesAdapter.
                 // The add button stays hidden while searching and comes back only when the search
                 // view closes.
                 binding.btnAddGeofence.visibility = View.GONE
-                adapter?.filter?.filter(newText)
-                // the filter publishes asynchronously, so read the result a little later
-                Handler(Looper.getMainLooper()).postDelayed({
-                    // If filtering takes longer than 100 ms, this reads the previous filtered
-                    // list.
+                // the filter publishes asynchronously, so read the result once it is published
+                adapter?.filter?.filter(newText) { _ ->
+                    // Runs after the results for this query have been published.
                     val updatedItems = adapter?.filteredData
                     updatedItems?.let { callback?.updateItems(it) }
 
-                }, 100)
+                }
                 return true
             }
         })
