@@ -24,8 +24,8 @@ class CheckableListAdapter(
     private val selectAll: Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
     /**
-     * Kept as a separate copy so that setItems and filtering can clear and refill it without
-     * changing filterableList.
+     * Kept as a separate copy so that setItems can clear and refill it, and filtering can replace
+     * it, without changing filterableList.
      */
     private var filteredList: ArrayList<String>
     private var mSelectedItem = ""
@@ -44,6 +44,7 @@ class CheckableListAdapter(
             }
         } else {
             selectedItems.clear()
+            mSelectedItem = ""
         }
         notifyDataSetChanged()
     }
@@ -54,7 +55,9 @@ class CheckableListAdapter(
 
     fun bindItem(holder: CheckableViewHolder, position: Int) {
         holder.textView.text = filteredList[position]
+        holder.checkBox.setOnCheckedChangeListener(null)
         holder.checkBox.isChecked = selectedItems.contains(filteredList[position])
+        holder.checkBox.setOnCheckedChangeListener(holder.itemCheckListener)
     }
 
 
@@ -71,9 +74,9 @@ class CheckableListAdapter(
         RecyclerView.ViewHolder(itemView) {
         val checkBox: CheckBox = itemView.findViewById(R.id.cbSelect)
         val textView: TextView = itemView.findViewById(R.id.tvContent)
+        val itemCheckListener = ItemCheckListener(checkBox, textView)
 
         init {
-            val itemCheckListener = ItemCheckListener(checkBox, textView)
             itemView.setOnClickListener(itemCheckListener)
             textView.setOnClickListener(itemCheckListener)
             checkBox.setOnCheckedChangeListener(itemCheckListener)
@@ -143,6 +146,7 @@ class CheckableListAdapter(
         // The set reference is replaced without notifying, so rows show the new state only when
         // they are next bound.
         selectedItems = filteredVehicleList.toHashSet()
+        mSelectedItem = ""
     }
 
     fun setItems(newItems: List<String>) {
@@ -161,11 +165,10 @@ class CheckableListAdapter(
                 // Null or empty input restores the full list. Otherwise matching is a
                 // case-insensitive substring test under Locale.ROOT, so "ab" matches "CAB"
                 // whatever the device locale.
+                val filterList = ArrayList<String>()
                 if (charSequence == null || charSequence.isEmpty()) {
-                    filteredList.clear()
-                    filteredList.addAll(filterableList)
+                    filterList.addAll(filterableList)
                 } else {
-                    val filterList = ArrayList<String>()
                     for (row in filterableList) {
                         if ((row.lowercase(Locale.ROOT)).contains(
                                 charSequence.toString().lowercase(
@@ -176,12 +179,10 @@ class CheckableListAdapter(
                             filterList.add(row)
                         }
                     }
-                    filteredList.clear()
-                    filteredList.addAll(filterList)
                 }
                 val results = FilterResults()
-                // The result holds the same list instance as filteredList.
-                results.values = filteredList
+                // The result holds a new list that publishResults installs as filteredList.
+                results.values = filterList
                 return results
             }
 
