@@ -52,6 +52,7 @@ class GeofenceNamesAdapter(
         // -0x1 is 0xFFFFFFFF, opaque white, the same value as Color.WHITE.
         selectedView?.setBackgroundColor(-0x1)
         v?.setBackgroundColor(Color.LTGRAY)
+        selectedView = v
         listener.onItemClick(item)
     }
 
