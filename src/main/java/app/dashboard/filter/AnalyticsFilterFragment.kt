@@ -223,6 +223,9 @@ class AnalyticsFilterFragment(private val isEmbedded: Boolean, private val callb
                                     binding.transporterText.text = selectedItem.value
                                     // The vehicles arrive asynchronously through observeVehicles,
                                     // which replaces the list and resets the vehicle label.
+                                    vehicles.clear()
+                                    selectedVehicleKeys.clear()
+                                    binding.vehicleText.text = vehicleLabel
                                     analyticsViewModel.fetchVehicleList(selectedItem.value)
                                 }
                             },
@@ -466,7 +469,7 @@ class AnalyticsFilterFragment(private val isEmbedded: Boolean, private val callb
         val today = Calendar.getInstance()
         if (currentEndDate.timeInMillis >= today.timeInMillis) {
             today.add(Calendar.DAY_OF_MONTH, -1)
-            currentEndDate.time = today.time
+            currentEndDate.time = if (today.before(obj)) obj.time else today.time
         }
 
         val dateFormat = DateTimeUtils.getDateFormat()
