@@ -19,6 +19,6 @@ public final class SpeedAxisFormatter extends com.github.mikephil.charting.forma
 
     @Override
     public String getAxisLabel(float value, @NonNull com.github.mikephil.charting.components.AxisBase axis) {
-        return kotlin.math.MathKt.roundToInt(value) + ' ' + DistanceUnits.INSTANCE.getSpeedUnit(this.activity);
+        return kotlin.math.MathKt.roundToInt(value) + " " + DistanceUnits.INSTANCE.getSpeedUnit(this.activity);
     }
 }
