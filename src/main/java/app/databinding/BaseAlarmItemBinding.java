@@ -75,9 +75,9 @@ public abstract class BaseAlarmItemBinding extends ViewDataBinding {
   public static BaseAlarmItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     DataBindingUtil.getDefaultComponent();
-    // Delegates with a null component, which gives the same result as calling the four-argument
-    // form with null.
-    return inflate(inflater, root, attachToRoot, null);
+    // Delegates with the default component, which gives the same result as calling the four-argument
+    // form with DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
