@@ -44,7 +44,7 @@ public abstract class CoinAttachmentReportBinding
     );
 
     /**
-     * Delegates with a null binding component so the default component is used.
+     * Delegates with the default binding component.
      */
     @NonNull
     public static CoinAttachmentReportBinding inflate(
@@ -52,10 +52,9 @@ public abstract class CoinAttachmentReportBinding
             @Nullable ViewGroup container,
             boolean attachToParent
     ) {
-        DataBindingUtil.getDefaultComponent();
         return inflate(
                 inflater, container, attachToParent,
-                null
+                DataBindingUtil.getDefaultComponent()
         );
     }
 
