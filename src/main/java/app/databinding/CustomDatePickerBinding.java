@@ -30,8 +30,7 @@ public abstract class CustomDatePickerBinding extends ViewDataBinding {
 
   public static CustomDatePickerBinding inflate(LayoutInflater inflater) {
     // Runs before delegating to the two-argument overload.
-    androidx.databinding.DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   public static CustomDatePickerBinding inflate(LayoutInflater inflater,
