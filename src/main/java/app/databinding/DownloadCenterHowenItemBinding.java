@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.renlavel.gps.tracker.BR;
 import com.rytmap.gps.R;
 import com.renlavel.gps.tracker.model.MediaFile;
 
@@ -82,14 +83,14 @@ public class DownloadCenterHowenItemBinding extends DownloadCenterItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.mediaFile);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Variable ids as this class notifies them (notifyPropertyChanged).
-        if (1 == variableId) {
+        if (BR.mediaFile == variableId) {
             setMediaFile((MediaFile) variable);
             return true;
         }
