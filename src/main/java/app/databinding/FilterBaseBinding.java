@@ -65,8 +65,7 @@ public abstract class FilterBaseBinding extends ViewDataBinding {
    }
 
    public static FilterBaseBinding bind(@NonNull View view) {
-      DataBindingUtil.getDefaultComponent();
-      return bind(view, null);
+      return bind(view, DataBindingUtil.getDefaultComponent());
    }
 
    public static FilterBaseBinding bind(@NonNull View view, Object bindingComponent) {
