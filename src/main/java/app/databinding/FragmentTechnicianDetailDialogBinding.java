@@ -88,9 +88,8 @@ public abstract class FragmentTechnicianDetailDialogBinding extends ViewDataBind
   @NonNull
   public static FragmentTechnicianDetailDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToParent) {
-    // The default component is looked up, but null is passed on.
-    androidx.databinding.DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToParent, null);
+    // The default component is looked up and passed on.
+    return inflate(inflater, root, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
