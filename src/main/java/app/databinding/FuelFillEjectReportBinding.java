@@ -40,9 +40,9 @@ public abstract class FuelFillEjectReportBinding extends ViewDataBinding {
   @NonNull
   public static FuelFillEjectReportBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    androidx.databinding.DataBindingUtil.getDefaultComponent();
-    // Passes no binding component.
-    return inflate(inflater, root, attachToRoot, null);
+    Object component = androidx.databinding.DataBindingUtil.getDefaultComponent();
+    // Passes the default binding component.
+    return inflate(inflater, root, attachToRoot, component);
   }
 
   @NonNull
