@@ -100,9 +100,8 @@ public abstract class FuelSummaryTableBinding extends ViewDataBinding {
 
    @NonNull
    public static FuelSummaryTableBinding bind(@NonNull View view) {
-     // The default component is looked up, but null is passed on.
-     androidx.databinding.DataBindingUtil.getDefaultComponent();
-     return bind(view, null);
+     // The default component is looked up and passed on.
+     return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
    }
 
    @NonNull
