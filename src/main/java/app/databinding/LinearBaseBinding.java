@@ -20,8 +20,7 @@ public abstract class LinearBaseBinding extends ViewDataBinding {
    }
 
    public static LinearBaseBinding bind(@NonNull View view) {
-      DataBindingUtil.getDefaultComponent();
-      return bind(view, null);
+      return bind(view, DataBindingUtil.getDefaultComponent());
    }
 
    public static LinearBaseBinding bind(@NonNull View view, Object bindingComponent) {
