@@ -206,7 +206,7 @@ public class LockReportBinding extends ElockTableBinding  {
             }
             reportNotUnAuthorized = !reportUnAuthorized;
             // Worked example: lat 12.5 and lng 77.1 give "12.5,77.1".
-            coordinates = reportLatComma + reportLng;
+            coordinates = (reportLat == null || reportLng == null) ? null : reportLatComma + reportLng;
             if ((dirtyFlags & 5L) != 0L) {
                 if (reportNotUnAuthorized) {
                     // Bit 0x800 marks the unauthorized-true branch. It is read below to decide
