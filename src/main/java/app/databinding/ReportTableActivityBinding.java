@@ -31,8 +31,7 @@ public abstract class ReportTableActivityBinding extends ViewDataBinding {
 
   @NonNull
   public static ReportTableActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
