@@ -56,7 +56,7 @@ public abstract class StreamXDownloadItemBinding
     );
 
     /**
-     * Calls the five-argument form with a null component so the default applies; container gives
+     * Calls the four-argument form with the default binding component; container gives
      * layout params and becomes the parent only if attachToParent is true.
      */
     @NonNull
@@ -68,7 +68,7 @@ public abstract class StreamXDownloadItemBinding
         DataBindingUtil.getDefaultComponent();
         return inflate(
                 inflater, container, attachToParent,
-                null
+                DataBindingUtil.getDefaultComponent()
         );
     }
 
