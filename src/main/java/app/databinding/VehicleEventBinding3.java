@@ -83,7 +83,7 @@ public class VehicleEventBinding3 extends VehicleEventBinding2 {
             }
             // The count is appended after the localized label and a space, e.g. a count of 5 gives
             // "<last_event_count text> 5".
-            lastEventLabel = lastEventText.getResources().getString(R.string.last_event_count) + " " + lastEventCount;
+            lastEventLabel = lastEventText.getResources().getString(R.string.last_event_count) + " " + ViewDataBinding.safeUnbox(lastEventCount);
             // read String.valueOf(totalEventCount)
             tesOutputJavaLangString = java.lang.String.valueOf(ViewDataBinding.safeUnbox(totalEventCount));
         }
