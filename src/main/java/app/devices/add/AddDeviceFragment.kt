@@ -266,7 +266,7 @@ class AddDeviceFragment : AbstractNewVehicleFragment() {
 	private fun observeViewModel() {
 		// Casts the host to NewVehicleActivity for its loading animation, so this fragment can
 		// only live in that activity.
-		viewModel.deviceResponse.observe(this) { response ->
+		viewModel.deviceResponse.observe(viewLifecycleOwner) { response ->
 			when (response.state) {
 				State.LOADING -> {
 					(activity as NewVehicleActivity).loadingAnimation.show()
@@ -585,13 +585,14 @@ class AddDeviceFragment : AbstractNewVehicleFragment() {
 				}
 
 				override fun onQueryTextChange(newText: String?): Boolean {
-					adapter.filter.filter(newText)
-					if (adapter.count == 0) {
-						listView?.visibility = View.GONE
-						emptyView?.visibility = View.VISIBLE
-					} else {
-						listView?.visibility = View.VISIBLE
-						emptyView?.visibility = View.GONE
+					adapter.filter.filter(newText) { count ->
+						if (count == 0) {
+							listView?.visibility = View.GONE
+							emptyView?.visibility = View.VISIBLE
+						} else {
+							listView?.visibility = View.VISIBLE
+							emptyView?.visibility = View.GONE
+						}
 					}
 					return false
 				}
