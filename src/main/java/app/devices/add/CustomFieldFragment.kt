@@ -111,7 +111,7 @@ class CustomFieldFragment: HiltFragmentBaseOne() ,
 
     private fun observeViewModel() {
         with(viewModel) {
-            customFieldsResponse().observe(this@CustomFieldFragment, Observer<ViewModelsResponse<ApiResponseModel<Any?>>> {
+            customFieldsResponse().observe(viewLifecycleOwner, Observer<ViewModelsResponse<ApiResponseModel<Any?>>> {
                 when (it.state) {
                     State.LOADING -> {
                         (activity as NewVehicleActivity).loader.show()
@@ -134,7 +134,7 @@ class CustomFieldFragment: HiltFragmentBaseOne() ,
                     else->{}
                 }
             })
-            saveResponse().observe(this@CustomFieldFragment, Observer<ViewModelsResponse<Any?>> {
+            saveResponse().observe(viewLifecycleOwner, Observer<ViewModelsResponse<Any?>> {
                 when (it.state) {
                     State.LOADING -> {
                         (activity as NewVehicleActivity).loader.show()
