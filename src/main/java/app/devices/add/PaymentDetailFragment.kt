@@ -329,7 +329,9 @@ class PaymentDetailFragment :
         val selectedVehicle = binding.tvSelectVehicle.text
         // A vehicle is only required while its container is visible, which happens after "single
         // vehicle" is chosen as the type.
-        if (selectedVehicle.isEmpty() && binding.vehicleContainer.visibility == View.VISIBLE) {
+        if ((selectedVehicle.isEmpty() || selectedVehicle.toString() == getString(R.string.select_vehicle)) &&
+            binding.vehicleContainer.visibility == View.VISIBLE
+        ) {
             Toast.makeText(
                 requireContext(),
                 getString(R.string.Please_select_vehicle),
@@ -431,13 +433,14 @@ class PaymentDetailFragment :
          * filtering.
          */
         override fun onQueryTextChange(newText: String?): Boolean {
-            adapter.filter.filter(newText)
-            if (adapter.count == 0) {
-                owner.listView?.visibility = View.GONE
-                owner.emptyText?.visibility = View.VISIBLE
-            } else {
-                owner.listView?.visibility = View.VISIBLE
-                owner.emptyText?.visibility = View.GONE
+            adapter.filter.filter(newText) { count ->
+                if (count == 0) {
+                    owner.listView?.visibility = View.GONE
+                    owner.emptyText?.visibility = View.VISIBLE
+                } else {
+                    owner.listView?.visibility = View.VISIBLE
+                    owner.emptyText?.visibility = View.GONE
+                }
             }
             return false
         }
