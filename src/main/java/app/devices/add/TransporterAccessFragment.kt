@@ -46,7 +46,7 @@ class TransporterAccessFragment : HiltFragmentBaseFour(),  TransporterAccessList
     }
 
     private fun observeViewModels() {
-        viewModel.transporterAccessState.observe(this) {
+        viewModel.transporterAccessState.observe(viewLifecycleOwner) {
             when (it.state) {
                 // These casts require the host activity to be a NewVehicleActivity, otherwise they
                 // throw.
@@ -64,7 +64,7 @@ class TransporterAccessFragment : HiltFragmentBaseFour(),  TransporterAccessList
                 else -> {}
             }
         }
-        viewModel.paymentOptionsState.observe(this) {
+        viewModel.paymentOptionsState.observe(viewLifecycleOwner) {
             when (it.state) {
                 State.LOADING -> (activity as NewVehicleActivity).loadingAnimation.show()
                 State.SUCCESS -> {
@@ -72,6 +72,7 @@ class TransporterAccessFragment : HiltFragmentBaseFour(),  TransporterAccessList
                     // adapter gets the current assignedRoles unchanged.
                     val apiResponseModel = it.apiResponseModel as ApiResponseModel<List<TransporterRoleList>>?
                     val userRolesList = apiResponseModel?.data
+                    if (userRolesList != null) assignedRoles.clear()
 
                     userRolesList?.forEach { role ->
 
