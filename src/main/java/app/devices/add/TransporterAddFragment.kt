@@ -161,9 +161,9 @@ class TransporterAddFragment : AbstractNewVehicleFragment() {
         }
 
         val dataRestrictionText = binding.etDataRestriction.text.toString().trim()
-        // Blank input means no restriction (null). Non-blank text that is not an integer throws
-        // NumberFormatException from toInt.
-        val dataRestriction = dataRestrictionText.takeIf { it.isNotEmpty() }?.toInt()
+        // Blank input means no restriction (null). Non-blank text that is not an integer is
+        // treated as 0, so the range check below rejects it.
+        val dataRestriction = dataRestrictionText.takeIf { it.isNotEmpty() }?.let { it.toIntOrNull() ?: 0 }
 
         if (dataRestriction != null) {
             // The accepted range is 1 to 365 inclusive: 0 and 366 are rejected, while 1 and 365
@@ -232,9 +232,9 @@ class TransporterAddFragment : AbstractNewVehicleFragment() {
             // Index 2 is the right compound drawable, and the field must have one set or this
             // throws. A touch counts as on the icon when it falls within the icon's width of the
             // field's right edge.
-            val drawableEnd = binding.etConfirmPassword.right - binding.etConfirmPassword
+            val drawableEnd = binding.etConfirmPassword.width - binding.etConfirmPassword
                 .compoundDrawables[2].bounds.width()
-            if (event.rawX >= drawableEnd) {
+            if (event.x >= drawableEnd) {
                 if (binding.etConfirmPassword.transformationMethod is PasswordTransformationMethod) {
                     binding.etConfirmPassword.transformationMethod = null
                     val eyeOnDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_eye_on)
@@ -420,7 +420,7 @@ class TransporterAddFragment : AbstractNewVehicleFragment() {
 
     private fun observeViewModel() {
         val liveData = viewModel.transporterResponse()
-        liveData.observe(this) { response ->
+        liveData.observe(viewLifecycleOwner) { response ->
             when (response.state) {
                 // The host activity must be a NewVehicleActivity, or the cast and !! throw.
                 State.LOADING -> {
@@ -589,8 +589,8 @@ class TransporterAddFragment : AbstractNewVehicleFragment() {
 
     private fun toggleConfirmPasswordVisibility(v: View, event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_UP) {
-            val drawableEnd = binding.etPassword.right - binding.etPassword.compoundDrawables[2].bounds.width()
-            if (event.rawX >= drawableEnd) { // Toggle only when eye icon is clicked
+            val drawableEnd = binding.etPassword.width - binding.etPassword.compoundDrawables[2].bounds.width()
+            if (event.x >= drawableEnd) { // Toggle only when eye icon is clicked
                 if (binding.etPassword.transformationMethod is PasswordTransformationMethod) {
                     binding.etPassword.transformationMethod = null
                     val eyeOnDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_eye_on)
@@ -715,14 +715,14 @@ class TransporterAddFragment : AbstractNewVehicleFragment() {
             }
 
             override fun onQueryTextChange(newText: String?): Boolean {
-                adapter.filter?.filter(newText)
-
-                if (adapter.count == 0) {
-                    listView?.visibility = View.GONE
-                    emptyText?.visibility = View.VISIBLE
-                } else {
-                    listView?.visibility = View.VISIBLE
-                    emptyText?.visibility = View.GONE
+                adapter.filter?.filter(newText) { count ->
+                    if (count == 0) {
+                        listView?.visibility = View.GONE
+                        emptyText?.visibility = View.VISIBLE
+                    } else {
+                        listView?.visibility = View.VISIBLE
+                        emptyText?.visibility = View.GONE
+                    }
                 }
                 return false
             }
