@@ -149,7 +149,7 @@ class VehicleDetailFragment : AbstractNewVehicleFragment() {
     private fun observeViewModel() {
         // All three observers cast the host to NewVehicleActivity for the loading animation, so
         // this fragment can only run inside that activity.
-        viewModel.vehicleListLiveData().observe(this) { result ->
+        viewModel.vehicleListLiveData().observe(viewLifecycleOwner) { result ->
             when (result.state) {
                 State.LOADING -> {
                     (activity as NewVehicleActivity).loadingAnimation.show()
@@ -172,7 +172,7 @@ class VehicleDetailFragment : AbstractNewVehicleFragment() {
             }
         }
 
-        viewModel.saveResultLiveData().observe(this) { result ->
+        viewModel.saveResultLiveData().observe(viewLifecycleOwner) { result ->
             when (result.state) {
                 State.LOADING -> {
                     (activity as NewVehicleActivity).loadingAnimation.show()
@@ -193,7 +193,7 @@ class VehicleDetailFragment : AbstractNewVehicleFragment() {
             }
         }
 
-        viewModel.transporterListLiveData().observe(this) { result ->
+        viewModel.transporterListLiveData().observe(viewLifecycleOwner) { result ->
             when (result.state) {
                 State.LOADING -> {
                     (activity as NewVehicleActivity).loadingAnimation.show()
@@ -261,7 +261,7 @@ class VehicleDetailFragment : AbstractNewVehicleFragment() {
             vehicleBrand = binding.etVehicleBrand.text.toString()
             vehicleModel = binding.etVehicleModel.text.toString()
             vehicleBody = binding.tvSelectVehicleBody.text.toString()
-            capacity = binding.etCapacity.text.toString().toInt()
+            binding.etCapacity.text.toString().toIntOrNull()?.let { capacity = it }
             manufactureDate = binding.manufactureDate.text.toString()
             purchaseDate = binding.purchaseDate.text.toString()
         }
@@ -416,14 +416,14 @@ class VehicleDetailFragment : AbstractNewVehicleFragment() {
             override fun onQueryTextSubmit(query: String?) = false
 
             override fun onQueryTextChange(newText: String?): Boolean {
-                adapter.filter.filter(newText)
-
-                if (adapter.count == 0) {
-                    listView?.visibility = View.GONE
-                    emptyText?.visibility = View.VISIBLE
-                } else {
-                    listView?.visibility = View.VISIBLE
-                    emptyText?.visibility = View.GONE
+                adapter.filter.filter(newText) { count ->
+                    if (count == 0) {
+                        listView?.visibility = View.GONE
+                        emptyText?.visibility = View.VISIBLE
+                    } else {
+                        listView?.visibility = View.VISIBLE
+                        emptyText?.visibility = View.GONE
+                    }
                 }
 
                 return false
@@ -437,13 +437,16 @@ class VehicleDetailFragment : AbstractNewVehicleFragment() {
 
             // A new client resets transporter and vehicle; a new transporter resets the vehicle
             if (fetchTransporter) {
-                binding.tvSelectTransporter.text = getString(R.string.select_transporter)
-                binding.tvSelectVehicle.text = getString(R.string.select_vehicle)
+                binding.tvSelectTransporter.text = null
+                binding.tvSelectTransporter.hint = getString(R.string.select_transporter)
+                binding.tvSelectVehicle.text = null
+                binding.tvSelectVehicle.hint = getString(R.string.select_vehicle)
                 viewModel.fetchTransporters(binding.tvSelectClient.text.toString())
             }
 
             if (fetchVehicles) {
-                binding.tvSelectVehicle.text = getString(R.string.select_vehicle)
+                binding.tvSelectVehicle.text = null
+                binding.tvSelectVehicle.hint = getString(R.string.select_vehicle)
                 viewModel.fetchVehicles(binding.tvSelectTransporter.text.toString())
             }
 
