@@ -316,9 +316,9 @@ class AlarmReportFilterFragment
         rvEventList.setAdapter(adapter)
 
         // Set up the Select All checkbox
-        cbSelectAll.setOnCheckedChangeListener { buttonView, isChecked ->
+        cbSelectAll.setOnClickListener {
             adapter.setAllSelected(
-                isChecked
+                cbSelectAll.isChecked
             )
         }
 
@@ -409,7 +409,7 @@ class AlarmReportFilterFragment
 
             R.id.filter_report_ok -> {
                 //mandatory fields fill
-                if (TextUtils.isEmpty(binding.sensorSpnrType.text.toString())) {
+                if (TextUtils.isEmpty(binding.sensorSpnrType.text.toString()) || alarmTypelist.isNullOrEmpty()) {
                     Toast.makeText(
                         getContext(),
                         getContext()?.resources?.getString(R.string.select_alarm_type),
@@ -475,7 +475,7 @@ class AlarmReportFilterFragment
             binding.filterDateFromDate.text = currentDate
             isDateSelected2 = true
         } else {
-            if (!isDateSelected2)
+            if (!isDateSelected2 || !isStartDate)
             {
                 if (isStartDate) {
                     binding.filterDateFromDate.text =
@@ -505,9 +505,8 @@ class AlarmReportFilterFragment
             timeFormat else binding.filterDateToTime.text = timeFormat
     }
 
-    // The adapter calls this with the all-selected state. Setting isChecked runs the cbSelectAll
-    // listener only when the state changes, and that listener calls setAllSelected with the same
-    // value.
+    // The adapter calls this with the all-selected state. Setting isChecked from code does not run
+    // the cbSelectAll click listener, so the selection is left as it is.
     private class CheckAllFunction internal constructor(private val cbSelectAll: CheckBox) :
         (Boolean) -> kotlin.Unit {
         override operator fun invoke(bool: Boolean) {
