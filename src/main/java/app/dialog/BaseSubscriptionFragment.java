@@ -39,7 +39,7 @@ public abstract class BaseSubscriptionFragment extends DialogFragment {
             Iterator<SubscriptionDataModels> it = arrayList.iterator();
             while (it.hasNext()) {
                 SubscriptionDataModels next = it.next();
-                stringBuilder.append(next != null ? next.getMessage() : null);
+                stringBuilder.append(next != null && next.getMessage() != null ? next.getMessage() : "");
                 // Every message ends with a newline, the last one included.
                 stringBuilder.append("\n");
                 // The flag is rewritten on every entry, so afterwards it reflects only the last
