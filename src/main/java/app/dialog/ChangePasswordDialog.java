@@ -128,7 +128,7 @@ public final class ChangePasswordDialog extends DialogFragment implements View.O
         } else {
             CharSequence text = getBinding().tvNew.getText();
             Intrinsics.checkNotNullExpressionValue(text, "binding.tvNew.text");
-            if (text.length() == 0) {
+            if (StringsKt.trim(text).length() == 0) {
                 context = getContext();
                 i = R.string.please_enter_the_new_password;
             } else {
