@@ -209,7 +209,7 @@ public final class DmsReportFilterFragment extends BaseFilterDialog implements V
 
     /**
      * With updateBoth, both fields show the calendar date and the next pick counts as a first
-     * selection. On a first selection, from and to are both written and the flag is cleared. Later
+     * selection. A first selection is written like a later one and then clears the flag. Later
      * on, a from pick writes both fields, while a to pick writes only tvTo with the calendar date
      * and ignores to.
      */
@@ -229,8 +229,10 @@ public final class DmsReportFilterFragment extends BaseFilterDialog implements V
                 getBinding().tvTo.setText(fromStr);
             }
         } else {
-            getBinding().tvFrom.setText(fromStr);
-            getBinding().tvTo.setText(toStr);
+            if (isFromSelected()) {
+                getBinding().tvFrom.setText(fromStr);
+            }
+            getBinding().tvTo.setText(isFromSelected() ? toStr : fromStr);
             setFirstDateSelection(false);
         }
     }
@@ -268,7 +270,7 @@ public final class DmsReportFilterFragment extends BaseFilterDialog implements V
 
         if (PrefUtils.Companion.isTwelveHourTimeFormat()) {
             getBinding().filterDateToTime.setText("11:59 PM");
-            getBinding().filterDateToTime.setText("00:00 ");
+            getBinding().filterDateFromTime.setText("12:00 AM");
         }
 
         Dialog dialog = getDialog();
