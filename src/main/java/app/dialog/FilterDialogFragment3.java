@@ -396,9 +396,9 @@ public final class FilterDialogFragment3 extends DialogFragment implements View.
                 return;
             }
         } else if (id != null && id == R.id.filter_report_ok) {
-            // In popup mode, only the exact text "Select Channel" blocks OK. Any other selector
+            // In popup mode, only the select_channel prompt text blocks OK. Any other selector
             // text passes.
-            if (singleChannel && "Select Channel".equals(getBinding().typeSpinnerText.getText().toString())) {
+            if (singleChannel && getResources().getString(R.string.select_channel).equals(getBinding().typeSpinnerText.getText().toString())) {
                 Toast.makeText(this.getContext(), this.getContext()!=null?this.getContext().getResources().getString(R.string.please_select_channel):"", 0).show();//please_select_channel
                 return;
             }
