@@ -47,6 +47,10 @@ public final class FilterDialogFragment4 extends DialogFragment implements View.
      */
     private MutableLiveData dismissedState;
 
+    public FilterDialogFragment4() {
+        super();
+    }
+
     public FilterDialogFragment4(MutableLiveData mIsDismissed, String title, boolean finishOnCancel) {
         super();
         dismissedState = mIsDismissed;
@@ -96,10 +100,21 @@ public final class FilterDialogFragment4 extends DialogFragment implements View.
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("title");
+            finishOnCancel = savedInstanceState.getBoolean("finishOnCancel");
+        }
         // Starts at the current date and time. Both pickers open from it and write their choices
         // back into it.
         Calendar cal = Calendar.getInstance();
         setCalendar(cal);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
+        outState.putBoolean("finishOnCancel", finishOnCancel);
     }
 
     @Override
@@ -227,7 +242,9 @@ public final class FilterDialogFragment4 extends DialogFragment implements View.
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        dismissedState.setValue(Boolean.FALSE);
+        if (dismissedState != null) {
+            dismissedState.setValue(Boolean.FALSE);
+        }
     }
 
     public interface FilterCompleteListener {
