@@ -308,10 +308,19 @@ public final class FuelReportFilterFragment extends BaseFilterDialog implements 
                 datePicker.setMinDate(oneYearAgoCal.getTimeInMillis());
             }
         } else {
-            // A set limit replaces both bounds chosen above, the maxRangeDays cap included. With
-            // "90" the window is 90 days ago to now.
-            datePicker.setMinDate(backCalendar.getTimeInMillis());
-            datePicker.setMaxDate(todayCalendar.getTimeInMillis());
+            // A set limit replaces both bounds chosen above. With "90" the window is 90 days ago
+            // to now, and the To picker is also held between From and From + maxRangeDays.
+            if (to) {
+                Date fromDate = dtUtils.parseDate(getBinding().tvFrom.getText().toString());
+                Calendar toLimit = Calendar.getInstance();
+                toLimit.setTime(fromDate);
+                toLimit.add(Calendar.DATE, maxRangeDays);
+                datePicker.setMinDate(Math.max(fromDate.getTime(), backCalendar.getTimeInMillis()));
+                datePicker.setMaxDate(Math.min(toLimit.getTimeInMillis(), todayCalendar.getTimeInMillis()));
+            } else {
+                datePicker.setMinDate(backCalendar.getTimeInMillis());
+                datePicker.setMaxDate(todayCalendar.getTimeInMillis());
+            }
         }
         din.show();
     }
