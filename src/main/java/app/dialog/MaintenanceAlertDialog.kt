@@ -738,7 +738,9 @@ class MaintenanceAlertDialog : HiltFragmentBase2(), CompoundButton.OnCheckedChan
             fillServiceFields(maintenanceAlertModel)
         }
 
-        if ((binding.cbSms.isChecked || binding.cbEmail.isChecked || binding.cbTelegram.isChecked) && templateNames == null) {
+        if ((binding.cbSms.isChecked || binding.cbEmail.isChecked || binding.cbTelegram.isChecked) && templateNames.isNotEmpty()
+            && binding.smsEmailTemplateValue.text.isNullOrEmpty()
+        ) {
             showToast(getString(R.string.select_sms_email_template))
             return
         }
