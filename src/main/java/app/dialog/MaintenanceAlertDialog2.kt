@@ -2,6 +2,7 @@ package app.dialog
 
 import android.app.AlertDialog
 import android.app.DatePickerDialog
+import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
@@ -47,6 +48,12 @@ open class MaintenanceAlertDialog2() : DialogFragment(),
 
     interface OnMaintenanceAlertListener {
         fun onMaintenanceAlertSaved(alertData: MaintenanceAlertData)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        listener = (parentFragment as? OnMaintenanceAlertListener)
+            ?: (context as? OnMaintenanceAlertListener)
     }
 
     /**
