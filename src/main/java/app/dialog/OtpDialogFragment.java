@@ -87,6 +87,14 @@ public final class OtpDialogFragment extends DialogFragment implements View.OnCl
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (this.timer != null) {
+            this.timer.cancel();
+        }
+        super.onDestroyView();
+    }
+
     private final void setupClickListeners() {
         getBinding().tvSubmitOtp.setOnClickListener(this);
         getBinding().tvResendOtp.setOnClickListener(this);
@@ -128,7 +136,8 @@ public final class OtpDialogFragment extends DialogFragment implements View.OnCl
         public void onTick(long millisUntilFinished) {
             // Ticks come about every 1000 ms and the seconds are truncated, e.g. 45500 ms left
             // gives "0:45".
-            OtpDialogFragment.this.getBinding().tvTimer.setText("0:" + (millisUntilFinished / 1000));
+            long seconds = millisUntilFinished / 1000;
+            OtpDialogFragment.this.getBinding().tvTimer.setText((seconds / 60) + ":" + (seconds % 60 < 10 ? "0" : "") + (seconds % 60));
         }
     }
 
