@@ -107,9 +107,13 @@ public abstract class ParkingAlertActivity extends BaseActivity2 implements View
         if (speakerMuted) {
             // A fresh player is created because a MediaPlayer cannot start again after stop()
             // without being prepared. If creation fails it returns null, and that null is stored.
+            if (player != null) {
+                player.release();
+            }
             player = MediaPlayer.create(this, R.raw.police);
             if (player != null) {
                 MediaPlayer mediaPlayer = player;
+                mediaPlayer.setLooping(true);
                 mediaPlayer.start();
             }
             if (speakerRipple != null) {
@@ -180,6 +184,15 @@ public abstract class ParkingAlertActivity extends BaseActivity2 implements View
         }
         if (vehicleNoView != null) {
             vehicleNoView.setText(vehicleNo);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (player != null) {
+            player.release();
+            player = null;
         }
     }
 }
