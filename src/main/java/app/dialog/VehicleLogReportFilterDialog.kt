@@ -88,7 +88,7 @@ class VehicleLogReportFilterDialog : DialogFragment,View.OnClickListener {
         val yearList = fullMonthList.map { it.second }.distinct().sorted()
         val yearIndexMap = yearList.withIndex().associate { it.value to it.index }
 
-        val monthCal = Calendar.getInstance().apply { set(Calendar.MONTH, monthIndex) }
+        val monthCal = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 1); set(Calendar.MONTH, monthIndex) }
         val monthName = SimpleDateFormat("MMM", Locale.US).format(monthCal.time)
         // If the field's month lies outside the range, the latest month (today's) is preselected.
         var selectedIndex = fullMonthList.indexOfFirst { (m, y) -> y == year && m == monthName }.let { if (it == -1) fullMonthList.size-1 else it }
