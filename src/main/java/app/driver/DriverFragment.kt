@@ -30,7 +30,8 @@ abstract class DriverFragment : DialogFragment(), DriverActionListener  {
     var adapter: DriverAdapter? = null
         private set
     /**
-     * True once a removal is confirmed; cleared only when the driver list next loads successfully.
+     * True once a removal is confirmed; cleared when the driver list next loads successfully or the
+     * removal fails.
      */
     private var removeRequested = false
     var progressHandler: ProgressOverlay? = null
@@ -112,6 +113,7 @@ abstract class DriverFragment : DialogFragment(), DriverActionListener  {
                     // Reload after removal; that reload's SUCCESS resets removeRequested.
                     State.SUCCESS -> { viewModel.fetchDrivers(vehicleOuid) }
                     State.ERROR -> {
+                        removeRequested = false
                         val apiError: ApiErrorModel? = resource.apiErrorModel
                         (this.getActivity() as BaseActivity2?)?.handleApiError(apiError?.exception)
                     }
