@@ -54,7 +54,8 @@ public final class CellAdapter extends FuelReportTableAdapter {
                 this.getListeners().onCellClick(i3);
             });
         } else {
-            // This branch sets the text and the plain colour only.
+            // This branch sets the text and the plain colour and clears any click listener.
+            cellViewHolder.getBinding().cellLayout.setOnClickListener(null);
             cellViewHolder.getBinding().cellData.setText("" + (cell != null ? cell.getmData() : null));
             cellViewHolder.getBinding().cellData.setTextColor(androidx.core.content.ContextCompat.getColor(this.getContext(), R.color.eight_five));
         }
