@@ -611,7 +611,7 @@ abstract class FuelChartBaseActivity : BaseActivity2(), RouteFilterDialog.OnComp
                         loadingAnimation.hide()
                         val apiResponse = response.apiResponseModel as ApiResponseModel<*>?
                         val data = apiResponse?.data as List<*>?
-                        reportData = data as ArrayList<FuelChartReportData>
+                        reportData = (data as ArrayList<FuelChartReportData>?) ?: ArrayList()
                         if (reportData.isNotEmpty()) {
                             binding.noDataLayout.root.visibility = View.GONE
 
@@ -639,6 +639,7 @@ abstract class FuelChartBaseActivity : BaseActivity2(), RouteFilterDialog.OnComp
 
                 State.ERROR -> {
                     loadingAnimation.hide()
+                    handleApiError(response.apiErrorModel?.exception)
                 }
 
                 else -> {
