@@ -59,7 +59,7 @@ open class FuelPriceBaseFragment: VehicleListFragment() {
     }
 
     fun getScreenDensityValue(): Int {
-        var density = 0.0f
+        var density = 1.0f
         val  displayMetrics = DisplayMetrics()
         val wm = context?.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val display: Display?
