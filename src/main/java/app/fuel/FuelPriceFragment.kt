@@ -38,7 +38,7 @@ class FuelPriceFragment : AppFragment(), AdapterView.OnItemSelectedListener {
         getScreenDensityValue()
     }
 
-    override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // A Spinner also reports its first selection after layout, so the first state loads
         // without a tap.
         viewModel.fetchFuelPrice(null, states?.get(position))
