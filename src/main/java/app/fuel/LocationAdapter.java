@@ -58,8 +58,8 @@ public final class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.
             binding.setTitle(String.valueOf(position));
             binding.setFuelChartReportData(fuelChartReportData);
             // Only a non-null coordinates string gets the underline, the colour and the click
-            // listener. When the row or its coordinates are null, this method sets just the title
-            // and the data.
+            // listener. When the row or its coordinates are null, the link text and the click
+            // listener left from an earlier row are cleared.
             String coordinates = fuelChartReportData!=null ? fuelChartReportData.getCoordinatesString() : null;
             if(coordinates != null){
                 // Coordinates are shown as an underlined link that reports a click to the listener
@@ -75,6 +75,9 @@ public final class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.
                 textView.setOnClickListener(v -> {
                     locationClickListener.onResult(coordinates);
                 });
+            } else {
+                binding.tvReport.setText("");
+                binding.tvReport.setOnClickListener(null);
             }
         }
     }
