@@ -81,6 +81,10 @@ public class Realm {
         return new Realm(configuration);
     }
 
+    /** The stand-in holds no native handle, so closing frees nothing. */
+    public void close() {
+    }
+
     public void beginTransaction() {
         if (inTransaction) {
             throw new IllegalStateException("The Realm is already in a write transaction");

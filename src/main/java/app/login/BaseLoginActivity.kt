@@ -241,6 +241,7 @@ abstract class BaseLoginActivity : BaseActivity2(),PermissionUtils.PermissionCal
     }
 
     fun setupUsernameAutoComplete(mUserName: AutoCompleteTextView?) {
+         realm?.close()
          realm = RealmHelper().getRealm()
          credentialsMap = HashMap()
         usernameList = ArrayList<String?>()
@@ -353,5 +354,11 @@ abstract class BaseLoginActivity : BaseActivity2(),PermissionUtils.PermissionCal
 
     override fun onDataSubmitResult(datumType: Any?) {
         onDataSubmit(datumType as PermissionTypes?)
+    }
+
+    override fun onDestroy() {
+        realm?.close()
+        realm = null
+        super.onDestroy()
     }
 }
