@@ -136,6 +136,7 @@ public final class AlarmListAdapter extends RecyclerView.Adapter<AlarmListAdapte
     public final void setItems(List items) {
         if (items != null) {
             this.items = items;
+            playingPosition = -1;
         }
         notifyDataSetChanged();
     }
@@ -151,6 +152,7 @@ public final class AlarmListAdapter extends RecyclerView.Adapter<AlarmListAdapte
         holder.getBinding().ivDownload.setRotation(180);
         Object data = items.get(position);
         holder.bindData(data, position);
+        holder.getBinding().ivDownload.setVisibility(View.VISIBLE);
         // AlarmRecord rows have no download, so the button is hidden.
         if (data instanceof AlarmRecord) {
             holder.getBinding().ivDownload.setVisibility(View.GONE);
