@@ -153,6 +153,7 @@ public final class PlaybackListAdapter extends RecyclerView.Adapter<PlaybackList
     public final void setItems(List items) {
         if (items != null) {
             this.items = items;
+            playingPosition = -1;
         }
         notifyDataSetChanged();
     }
