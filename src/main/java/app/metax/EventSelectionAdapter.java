@@ -16,6 +16,7 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 import java.util.Set;
 import java.util.stream.Collectors;
 
@@ -97,10 +98,15 @@ public final class EventSelectionAdapter extends RecyclerView.Adapter<EventSelec
         holder.getCheckBox().setChecked(selectedIndices.contains(index));
 
         holder.getCheckBox().setOnCheckedChangeListener((buttonView, isChecked) -> {
-            if (isChecked) {
-                selectedIndices.add(index);
-            } else {
-                selectedIndices.remove(index);
+            for (int i = 0; i < events.size(); i++) {
+                if (!Objects.equals(events.get(i), event)) {
+                    continue;
+                }
+                if (isChecked) {
+                    selectedIndices.add(i);
+                } else {
+                    selectedIndices.remove(i);
+                }
             }
             ((Function1) this.onSelectionChanged).invoke(selectedIndices.size() == events.size());
         });
