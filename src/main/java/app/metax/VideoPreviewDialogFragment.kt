@@ -106,6 +106,11 @@ class VideoPreviewDialogFragment(
                     binding.talkControls.visibility = View.VISIBLE
                     // This is the only place the client is created, which is why onDestroy checks
                     // isInitialized.
+                    if (::webSocketAudioClient.isInitialized) {
+                        webSocketAudioClient.disconnect()
+                    }
+                    speakerOn = false
+                    binding.btnSpeaker.setImageResource(R.drawable.volume_max_icon)
                     webSocketAudioClient = WebSocketAudioPlayer(requireContext(), audioURL)
 
                     webSocketAudioClient.connect()
@@ -140,7 +145,7 @@ class VideoPreviewDialogFragment(
         binding.ivWebView.settings.mediaPlaybackRequiresUserGesture = false
         binding.ivWebView.settings.allowContentAccess = true
         binding.ivWebView.settings.domStorageEnabled = true
-        binding.ivWebView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        binding.ivWebView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         binding.ivWebView.settings.apply {
             setSupportZoom(true)
             builtInZoomControls = true
