@@ -40,7 +40,8 @@ public final class WebSocketAudioPlayer {
     /**
      * While set, incoming audio frames are dropped before saving or playback.
      */
-    private boolean muted;
+    private volatile boolean muted;
+    private boolean disconnected;
 
     public WebSocketAudioPlayer(Context context, String url) {
         this.context = context;
@@ -91,8 +92,11 @@ public final class WebSocketAudioPlayer {
         // argument.
         if (responseText != null) {
             try {
-                JSONObject json = new JSONObject(responseText);
-                String code = json.optString("code");
+                String code = responseText;
+                if (!Intrinsics.areEqual(code, "repeat") && !Intrinsics.areEqual(code, "error")) {
+                    JSONObject json = new JSONObject(responseText);
+                    code = json.optString("code");
+                }
 
                 if (Intrinsics.areEqual(code, "repeat")) {
                     showMessageOnMain("Device is busy");
@@ -116,7 +120,7 @@ public final class WebSocketAudioPlayer {
         }
     }
 
-    private void playAudio(byte[] audioData) {
+    private synchronized void playAudio(byte[] audioData) {
         try {
             int sampleRate = 8000; // Match input G.711 sample rate
             int channelConfig = AudioFormat.CHANNEL_OUT_MONO;
@@ -126,8 +130,14 @@ public final class WebSocketAudioPlayer {
             // bytes is 160 samples, or 20 ms.
             int minBufferSize = audioData.length;  // Buffer sized to the data
 
-            // Each frame creates a new track and replaces the field, so mute, unmute and
-            // disconnect act only on the most recent one.
+            // Each frame releases the previous track and creates a new one, so mute, unmute and
+            // disconnect act on the current one.
+            if (disconnected) {
+                return;
+            }
+            if (audioTrack != null) {
+                audioTrack.release();
+            }
             audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC,
                     sampleRate, channelConfig, audioFormat,
                     minBufferSize, AudioTrack.MODE_STATIC);
@@ -151,7 +161,8 @@ public final class WebSocketAudioPlayer {
         Toast.makeText(player.context, message, Toast.LENGTH_SHORT).show();
     }
 
-    public final void connect() {
+    public final synchronized void connect() {
+        this.disconnected = false;
         Request request;
         if(this.url != null){
             request = new Request.Builder().url(this.url).build();
@@ -205,7 +216,8 @@ public final class WebSocketAudioPlayer {
     /**
      * Closes with the normal-closure code 1000 and releases only the most recent audio track.
      */
-    public final void disconnect() {
+    public final synchronized void disconnect() {
+        this.disconnected = true;
         WebSocket socket = this.webSocket;
         if (socket != null) {
             socket.close(1000, "Client closed connection");
@@ -214,6 +226,7 @@ public final class WebSocketAudioPlayer {
         AudioTrack track = this.audioTrack;
         if (track != null) {
             track.release();
+            this.audioTrack = null;
         }
 
     }
@@ -221,7 +234,7 @@ public final class WebSocketAudioPlayer {
     /**
      * Silences the current track at once; later frames are skipped entirely.
      */
-    public final void mute() {
+    public final synchronized void mute() {
         this.muted = true;
         AudioTrack track = this.audioTrack;
         if (track != null) {
@@ -230,7 +243,7 @@ public final class WebSocketAudioPlayer {
 
     }
 
-    public final void unmute() {
+    public final synchronized void unmute() {
         this.muted = false;
         AudioTrack track = this.audioTrack;
         if (track != null) {
