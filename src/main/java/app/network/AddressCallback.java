@@ -1,7 +1,7 @@
 /*
  * Receives the reverse-geocoding result: when the response is non-null, is successful and
  * carries an AddressResponseModel whose items are non-null, the listener gets that model, and
- * otherwise it gets null. A failure is only logged, so the listener is not called then.
+ * otherwise it gets null. A failure is logged and the listener then gets null as well.
  */
 package app.network;
 
@@ -24,6 +24,8 @@ public final class AddressCallback implements Callback {
         @Override
         public void onFailure(Call call, Throwable t) {
             AppLogger.INSTANCE.info("ttt---" + t);
+            if(listener != null)
+                listener.onApiResponse (null, null);
         }
 
         @Override
