@@ -70,8 +70,9 @@ public final class AuthInterceptor implements Interceptor {
     public Response intercept(Interceptor.Chain chain) throws IOException {
         // The response is stored before it is returned, so mainResponse holds the latest response
         // seen by this interceptor. Each call replaces it.
-        setMainResponse(chain.proceed(addAuthHeaders(chain)));
-        return getMainResponse();
+        Response response = chain.proceed(addAuthHeaders(chain));
+        setMainResponse(response);
+        return response;
     }
 
     /**
