@@ -1,7 +1,7 @@
 /*
  * Receives the refK result: when the response is successful and the body is an ApiResponseModel with
  * non-null data, that model goes to onRefKApiResponse, and otherwise null does, so a set listener
- * hears back on every response. A failure makes no listener call.
+ * hears back on every response. A failure passes null as well.
  */
 package app.network;
 
@@ -25,6 +25,8 @@ public final class RefKCallback implements Callback {
     public void onFailure(Call call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
+        if (this.listener != null)
+            this.listener.onRefKApiResponse(null, null);
     }
 
     @Override
