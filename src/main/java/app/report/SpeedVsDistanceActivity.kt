@@ -122,9 +122,9 @@ abstract class SpeedVsDistanceActivity : BaseActivity2(), RouteFilterDialog.OnCo
 
     fun populateChart(report: MutableList<SpeedVsDistanceReport?>?) {
 
-        // Only the first row is charted, so a non-null list must hold at least one element. A null
+        // Only the first row is charted. A null or empty
         // list leaves every band at zero.
-        val speedReport = report?.get(0)
+        val speedReport = report?.firstOrNull()
         // The centre total is the sum of all four bands, e.g. 10 + 5 + 3 + 2 = 20. A null row
         // gives 0.
         val totalAmount: Double =
