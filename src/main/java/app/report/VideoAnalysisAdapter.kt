@@ -88,7 +88,8 @@ class VideoAnalysisAdapter(val mContext: Context) :
             binding.data     = data
 
             // An icon is set only when the type is "ADAS" or "DMS" and the event text maps to an
-            // enum constant. Otherwise the ImageView keeps whatever it had.
+            // enum constant. Otherwise the ImageView is left empty.
+            binding.eventIcon.setImageDrawable(null)
             if (data.reportType == "ADAS") {
                 val eventType = AdasEventType.getByUiValue(data.adasEvent)
                 if (eventType != null) binding.eventIcon.setImageResource(adasIconRes(eventType))
