@@ -83,8 +83,11 @@ public class TicketAnsweredAdapter extends TicketListAdapter {
         // must stay unique within one menu.
         final PopupMenu popupMenu = this.createPopupMenu(ivContext, ticketDetailData);
         final TicketStatus status = TicketStatus.Companion.getStatus((ticketDetailData != null) ? ticketDetailData.getStatus() : null);
-        // An unrecognised or null status sets none of the status views or menu items, so a
-        // recycled row keeps what it last showed.
+        // The status views are cleared first, so an unrecognised or null status shows no badge,
+        // no status text and no menu icon.
+        itemViewHolder.getBinding().ivContext.setVisibility(8);
+        itemViewHolder.getBinding().tvStatus.setBackgroundResource(0);
+        itemViewHolder.getBinding().tvStatus.setText((CharSequence)null);
         if (status != null) {
             switch (status) {
                 case CLOSED: {
