@@ -30,7 +30,7 @@ class ChainedCollection extends AbstractCollection {
 
       @Override
       public Object next() {
-        return advance();
+        return current.next();
       }
 
       @Override
