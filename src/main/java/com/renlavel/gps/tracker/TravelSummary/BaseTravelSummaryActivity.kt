@@ -310,7 +310,7 @@ abstract class BaseTravelSummaryActivity : BaseActivity2(), View.OnClickListener
                 exportPdf()
             }
 
-            R.id.home -> {
+            android.R.id.home -> {
               finish()
             }
         }
