@@ -48,7 +48,7 @@ class VehicleViewModel : ApiViewModel() {
     private val filteredReportData = MutableLiveData<ViewModelsResponse<Any>>()
     private val trackerAccountData = MutableLiveData<ViewModelsResponse<Any>>()
     private val streamaxUploadResultData = MutableLiveData<ViewModelsResponse<Any>>()
-    private val locationPointsData = MutableLiveData<ArrayList<LatLng>>()
+    private val locationPointsData = MutableLiveData<ArrayList<LatLng>>(ArrayList())
 
     /**
      * This changes the current list in place and posts nothing, so observers are not told until
