@@ -29,8 +29,8 @@ import app.report.PlaybackAdapter
 
 class ExpiringCoinReportActivity : ExpiringCoinReportInjectedActivity() {
      /**
-      * Holds the latest non-empty result so export writes the rows the table shows; it stays null
-      * until a success with data arrives.
+      * Holds the latest non-empty result so export writes the rows the table shows; it is null
+      * until a success with data arrives and after a result without data.
       */
      private var coinList: List<Any>? = null
 
@@ -142,10 +142,10 @@ class ExpiringCoinReportActivity : ExpiringCoinReportInjectedActivity() {
         // toast instead.
         if (result.resultCode == RESULT_OK) {
             when (extension) {
-                ReportExtension.excel ->result.data?.data?.let { helper?.exportCoinExpiryExcel(searchText, it, coinList as List<ExpiringCoinReportDto>) }
+                ReportExtension.excel ->result.data?.data?.let { helper?.exportCoinExpiryExcel(searchText, it, coinList.orEmpty() as List<ExpiringCoinReportDto>) }
 
                 ReportExtension.pdf -> result.data?.data?.let {
-                    helper?.exportCoinExpiryPdf( searchText, it,coinList as List<ExpiringCoinReportDto>)
+                    helper?.exportCoinExpiryPdf( searchText, it,coinList.orEmpty() as List<ExpiringCoinReportDto>)
                 }
 
                 else -> {}
@@ -195,7 +195,7 @@ class ExpiringCoinReportActivity : ExpiringCoinReportInjectedActivity() {
         createDocument(
             fileName,
             AppConstants.excelMimeType,
-            coinList as List<ExpiringCoinReportDto>
+            coinList.orEmpty() as List<ExpiringCoinReportDto>
         )
     }
 
@@ -210,14 +210,15 @@ class ExpiringCoinReportActivity : ExpiringCoinReportInjectedActivity() {
         createDocument(
             fileName,
             AppConstants.pdfFormat,
-            coinList as List<ExpiringCoinReportDto>
+            coinList.orEmpty() as List<ExpiringCoinReportDto>
         )
     }
     private fun showData(data: List<Any>) {
         binding.snoDataRecyclerView.rlSNo.visibility = View.VISIBLE
         binding.noDataLayout.root.visibility = View.GONE
 
-        // coinList is assigned only here, so an export uses the rows that were last shown.
+        // coinList is assigned here and cleared in showEmptyState, so an export uses the rows that
+        // were last shown.
         coinList = data
         expiringCoinAdapter?.setItems(data)
         snAdapter.setItems(data)
@@ -226,6 +227,7 @@ class ExpiringCoinReportActivity : ExpiringCoinReportInjectedActivity() {
         binding.snoDataRecyclerView.rlSNo.visibility = View.GONE
         binding.snoDataRecyclerView.headerContainer.visibility = View.GONE
         binding.noDataLayout.root.visibility = View.VISIBLE
+        coinList = null
 
         // Both adapters get empty lists so that rows from an earlier result do not stay visible.
         expiringCoinAdapter?.setItems(ArrayList<Any>())
