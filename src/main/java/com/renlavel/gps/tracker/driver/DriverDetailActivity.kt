@@ -142,12 +142,12 @@ class DriverDetailActivity : DriverDetailInjectedActivity(), View.OnClickListene
         getDriverData()?.isEnabled = binding.enabled.isChecked
         getDriverData()?.address = binding.address.text.toString()
 
-        // All three fields share one try block. If any of them fails to parse, all three are reset
-        // to 0, including values that had already parsed.
+        // All three fields share one try block. A field that fails to parse is set to 0 on its
+        // own, and the other fields keep the values that parsed.
         try {
-            getDriverData()?.age = binding.age.text.toString().toInt()
-            getDriverData()?.experience = binding.experience.text.toString().toInt()
-            getDriverData()?.salary = binding.salary.text.toString().toInt()
+            getDriverData()?.age = binding.age.text.toString().toIntOrNull() ?: 0
+            getDriverData()?.experience = binding.experience.text.toString().toIntOrNull() ?: 0
+            getDriverData()?.salary = binding.salary.text.toString().toIntOrNull() ?: 0
         } catch (e: NumberFormatException) {
             getDriverData()?.experience = 0
             getDriverData()?.age = 0
