@@ -90,15 +90,15 @@ class DriverListAdapter (
              */
             override fun performFiltering(constraint: CharSequence): FilterResults {
                 val filteredList = ArrayList<DriverData>()
-                searchQuery = constraint.toString().lowercase(Locale.getDefault())
+                val query = constraint.toString().lowercase(Locale.getDefault())
 
                 // An empty query restores every driver.
-                if (searchQuery.isNullOrEmpty()) {
+                if (query.isEmpty()) {
                     allDrivers?.let { filteredList.addAll(it) }
                 } else {
                     allDrivers?.forEach { driver ->
                         val vehicleString = "${driver.firstName?.lowercase()} ${driver.lastName?.lowercase()}"
-                        if (vehicleString.contains(searchQuery.toString())) {
+                        if (vehicleString.contains(query)) {
                             filteredList.add(driver)
                         }
                     }
@@ -115,6 +115,7 @@ class DriverListAdapter (
                 // order with binding.
                 @Suppress("UNCHECKED_CAST")
                 displayedDrivers = results.values as List<DriverData>
+                searchQuery = constraint.toString().lowercase(Locale.getDefault())
                 notifyDataSetChanged()
             }
         }
