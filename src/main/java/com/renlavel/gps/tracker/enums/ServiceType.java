@@ -58,7 +58,7 @@ public enum ServiceType {
         private Companion() {
         }
 
-        // Any known label yields the ADD_CUSTOM db value; an unknown one yields 0
+        // Any known label yields that constant's db value; an unknown one yields 0
         public final int getDbValueByUiValue(String uiValue) {
             ServiceType[] values = values();
             int length = values.length;
@@ -67,7 +67,7 @@ public enum ServiceType {
                 // matches, but "road tax" or the key "rdtx" does not. No label is null, so a null
                 // argument falls through to 0.
                 if (Objects.equals(values[i].getUiValue(), uiValue)) {
-                    return ServiceType.ADD_CUSTOM.getDbValue();
+                    return values[i].getDbValue();
                 }
             }
             return 0;

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rytmap.gps.R;
 import com.renlavel.gps.tracker.AppRun;
+import com.renlavel.gps.tracker.enums.ServiceType;
 import com.renlavel.gps.tracker.enums.State;
 
 import org.junit.Test;
@@ -92,6 +93,20 @@ public class MaintenanceEditTest {
     }
 
     /** Swipes the row left as the list's ItemTouchHelper reports it. */
+    @Test
+    public void alertOfAListedTypeIsSavedUnderThatTypesCode() {
+        Activity alerts = alerts(home(), "MH14EF9012");
+        alerts.findViewById(R.id.maintenance_fab).performClick();
+        Dialog add = alertDialog(alerts);
+        ((TextView) add.findViewById(R.id.tv_select_service_type)).setText(ServiceType.VEHICLE_ROADTAX_ALERT.getUiValue());
+        saveDialog(add, "Road tax renewal");
+        java.util.Map<String, com.google.gson.JsonObject> services = AppRun.stored("services");
+        com.google.gson.JsonObject saved = services.values().stream()
+                .filter(s -> s.has("serviceName") && "Road tax renewal".equals(s.get("serviceName").getAsString()))
+                .findFirst().orElseThrow(AssertionError::new);
+        assertEquals(ServiceType.VEHICLE_ROADTAX_ALERT.getDbValue(), saved.get("code").getAsInt());
+    }
+
     static void swipeLeft(RecyclerView list, View row) throws Exception {
         for (int i = 0; i < list.getItemDecorationCount(); i++) {
             if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) {
