@@ -52,7 +52,7 @@ class FilterAdapter(private val context: Context, private var items: ArrayList<S
     private var filteredItems: ArrayList<String>? = null
 
     private fun highlightText(textView: TextView, text: String) {
-        highlighter.setHighlightedText(textView, text, filterText.toString())
+        highlighter.setHighlightedText(textView, text, filterText ?: "")
     }
 
     /**
