@@ -141,9 +141,11 @@ abstract class FilterSelectionActivity : BaseActivity2(), FilterSelectionContrac
             // select-all state are stored so they survive the switch.
             resources.getString(R.string.filter_transpoter) -> {
                 transporterFilterOn = true
+                if (clientFilterOn) {
+                    PrefUtils.setSelectedClientSet(getSelectedItems())
+                    PrefUtils.setAllClientSelected(isSelectAll())
+                }
                 clientFilterOn = false
-                PrefUtils.setSelectedClientSet(getSelectedItems())
-                PrefUtils.setAllClientSelected(isSelectAll())
                 onFilterTypeChanged(user)
             }
             resources.getString(R.string.filter_Client) -> {
@@ -152,6 +154,8 @@ abstract class FilterSelectionActivity : BaseActivity2(), FilterSelectionContrac
                 onFilterTypeChanged(user)
             }
             "vehicles" -> {
+                transporterFilterOn = false
+                clientFilterOn = false
                 onFilterTypeChanged(user)
             }
         }
