@@ -14,7 +14,7 @@ import com.renlavel.gps.tracker.model.FuelSummaryData
 
 class FuelSummaryAdapter(private val context: Context) : RecyclerView.Adapter<FuelSummaryAdapter.ViewHolder>(), Filterable {
 
-    val unfilteredData: List<FuelSummaryData?>? = null
+    var unfilteredData: List<FuelSummaryData?>? = null
     var searchText = ""
 
     /**
@@ -30,6 +30,7 @@ class FuelSummaryAdapter(private val context: Context) : RecyclerView.Adapter<Fu
      */
     fun setDisplayedItems(displayedItems: List<FuelSummaryData?>?) {
         this.displayedItems = displayedItems
+        this.unfilteredData = displayedItems
         notifyDataSetChanged()
     }
 
