@@ -193,7 +193,7 @@ abstract class AbstractGeofenceActivity : BaseActivity2(), OnMapReadyCallback,
         val points = when (geoJsonType) {
             GeoJsonTypes.CIRCLE -> listOfNotNull(centerLatLng)
             GeoJsonTypes.POLYGON -> if (corners.size >= 3) corners else emptyList()
-            GeoJsonTypes.RECTANGLE -> if (corners.size == 2) rectangleCorners(corners[0], corners[1]) else emptyList()
+            GeoJsonTypes.RECTANGLE -> if (corners.size == 2) rectangleCorners(corners[0], corners[1]) else if (corners.size == 4) corners else emptyList()
         }
         if (points.isEmpty()) {
             Toast.makeText(this, getString(R.string.geofence_shape_required), Toast.LENGTH_SHORT).show()
