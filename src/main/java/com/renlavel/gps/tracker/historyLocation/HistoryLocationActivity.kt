@@ -143,11 +143,13 @@ class HistoryLocationActivity : HistoryLocationBaseActivity(), FilterDialogFragm
         if (coordinate.address != null && !coordinate.address.equals("Not found")) tvAddress.text =
             coordinate.address
         else if (coordinate.refk != null) {
+            activity.addressLiveData.removeObservers(activity)
+            activity.addressLiveData = MutableLiveData<String>()
             activity.routeViewModel.loadRoute(coordinate.refk)
             // The observer is tied to the activity's lifecycle. The answer is stored back on the
             // coordinate, so later clicks on the same marker use it directly.
             activity.addressLiveData.observe(activity, Observer { s: String ->
-                if (s == "Not Found") coordinate.address =
+                if (s.equals("Not Found", ignoreCase = true)) coordinate.address =
                     "${coordinate.latitude}," + "${coordinate.longitude}"
                 else coordinate.address = s
                 tvAddress.text = coordinate.address
@@ -349,8 +351,9 @@ class HistoryLocationActivity : HistoryLocationBaseActivity(), FilterDialogFragm
                 State.SUCCESS -> {
                     val apiResponseModel: ApiResponseModel<*>? =
                         response.apiResponseModel as ApiResponseModel<*>?
-                    addressLiveData.postValue(
-                        (apiResponseModel?.data as String?).toString()
+                    val address = apiResponseModel?.data as String?
+                    if (address != null) addressLiveData.postValue(
+                        address
                     )
                 }
 
@@ -370,7 +373,15 @@ class HistoryLocationActivity : HistoryLocationBaseActivity(), FilterDialogFragm
                 State.SUCCESS -> {
                     this.loadingAnimation.hide()
                     val apiResponseModel = response.apiResponseModel as ApiResponseModel<*>?
-                    val coordinate = apiResponseModel?.data as VehicleCoordinate
+                    val coordinate = apiResponseModel?.data as VehicleCoordinate?
+                    if (coordinate == null) {
+                        Toast.makeText(
+                            this,
+                            this.resources.getString(R.string.No_data_found),
+                            Toast.LENGTH_SHORT
+                        ).show()
+                        return@Observer
+                    }
                     selectedCoordinate = coordinate
                     // Zooms in close for a single located position, then places the marker and
                     // centres on it.
