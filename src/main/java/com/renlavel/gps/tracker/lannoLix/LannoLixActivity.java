@@ -199,6 +199,8 @@ public abstract class LannoLixActivity extends BaseActivity2 {
                 if  (summaryRows != null && ((List) summaryRows).size() != 0) {
                     if (summaryRows != null)
                         Collections.sort(((List) summaryRows), (Comparator) new RowComparator());
+                    if (sortedList != null)
+                        Collections.sort(((List) sortedList), (Comparator) new RowComparator());
                     // The headers come from summaryRows, but the cells are built from sortedList.
                     refreshTables();
                     if (chartRows != null)
@@ -219,6 +221,8 @@ public abstract class LannoLixActivity extends BaseActivity2 {
                 if  (summaryRows != null && ((List) summaryRows).size() != 0) {
                     if (summaryRows != null)
                         Collections.sort(((List) summaryRows), (Comparator) new RowComparator());
+                    if (sortedList != null)
+                        Collections.sort(((List) sortedList), (Comparator) new RowComparator());
                     refreshTables();
                     if (chartRows != null)
                         Collections.sort(((List) chartRows), (Comparator) new ReversedRowComparator());
@@ -318,13 +322,13 @@ public abstract class LannoLixActivity extends BaseActivity2 {
                    // Vehicle column
                    headers.add(
                            new ColumnHeader(
-                                   getResources().getString(R.string.vehicle) +
-                                           " (" + DistanceUnits.companion.getUnitLabel(this) + ")"
+                                   getResources().getString(R.string.vehicle)
                            )
                    );
                    // This follows Vehicle even though it has no matching key pass. Alias's own
-                   // entry takes the continue above, so columnCount is not raised for it.
+                   // entry takes the continue above, so columnCount is raised for it here.
                    if (kmMap.containsKey("Alias")) {
+                       ++this.columnCount;
                        // Alias column
                        headers.add(
                                new ColumnHeader(
@@ -754,13 +758,13 @@ public abstract class LannoLixActivity extends BaseActivity2 {
                         String otherKey = map2 != null ? (String) CollectionsKt.elementAt(map2.keySet(), i) : null;
                         if (otherKey != null && otherKey.equals("TotalDistance")) {
                             int result = 0;
-                            // The values must be whole-number text. Integer.parseInt throws on
-                            // text such as "12.5".
-                            if (Integer.parseInt((String) CollectionsKt.elementAt(map1.values(), i))
-                                    > Integer.parseInt(((String) CollectionsKt.elementAt(map2.values(), i)).toString())) {
+                            // The values are parsed as decimal text, the same way the chart
+                            // parses them.
+                            if (Float.parseFloat((String) CollectionsKt.elementAt(map1.values(), i))
+                                    > Float.parseFloat(((String) CollectionsKt.elementAt(map2.values(), i)).toString())) {
                                 result = 1;
-                            } else if (Integer.parseInt((String) CollectionsKt.elementAt(map1.values(), i))
-                                    < Integer.parseInt(((String) CollectionsKt.elementAt(map2.values(), i)).toString())) {
+                            } else if (Float.parseFloat((String) CollectionsKt.elementAt(map1.values(), i))
+                                    < Float.parseFloat(((String) CollectionsKt.elementAt(map2.values(), i)).toString())) {
                                 result = -1;
                             }
                             return result;
@@ -824,11 +828,11 @@ public abstract class LannoLixActivity extends BaseActivity2 {
                             int result = 0;
                             // map2 is compared against map1, so the larger distance comes first.
                             // Example: 120 against 85 returns -1, which puts 120 ahead.
-                            if (Integer.parseInt((String) CollectionsKt.elementAt(map2.values(), i))
-                                    > Integer.parseInt(((String) CollectionsKt.elementAt(map1.values(), i)).toString())) {
+                            if (Float.parseFloat((String) CollectionsKt.elementAt(map2.values(), i))
+                                    > Float.parseFloat(((String) CollectionsKt.elementAt(map1.values(), i)).toString())) {
                                 result = 1;
-                            } else if (Integer.parseInt((String) CollectionsKt.elementAt(map2.values(), i))
-                                    < Integer.parseInt(((String) CollectionsKt.elementAt(map1.values(), i)).toString())) {
+                            } else if (Float.parseFloat((String) CollectionsKt.elementAt(map2.values(), i))
+                                    < Float.parseFloat(((String) CollectionsKt.elementAt(map1.values(), i)).toString())) {
                                 result = -1;
                             }
                             return result;
