@@ -967,8 +967,9 @@ open class LiveMapActivity : BaseLiveMapActivity(), View.OnClickListener {
     private fun showAddress() {
         AddressService().fetchAddress(selectedVehicle()?.lat, selectedVehicle()?.lng, object : ApiResponseListener {
             override fun onApiResponse(response: AddressResponseModel?, exception: ApiException?) {
-                // The button is hidden on any response, including a failed one, where the address
-                // text ends up null.
+                // A failed lookup leaves the button and the current text in place, so the user can
+                // try again.
+                if (exception != null || response == null) return
                 binding.liveInfoContainer.btnAddress.visibility = View.GONE
                 binding.liveInfoContainer.tvLiveAddress.text = response?.addressFromResponse
             }
