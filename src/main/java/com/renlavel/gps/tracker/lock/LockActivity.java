@@ -140,6 +140,19 @@ public final class LockActivity extends LockBaseActivity implements View.OnClick
         observeViewModel();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (vehicleLockSound != null) {
+            vehicleLockSound.release();
+            vehicleLockSound = null;
+        }
+        if (vehicleUnlockSound != null) {
+            vehicleUnlockSound.release();
+            vehicleUnlockSound = null;
+        }
+        super.onDestroy();
+    }
+
     private void setupClickListeners() {
         LockActivityBinding binding = getBinding();
         binding.btnHistory.setOnClickListener(this);
