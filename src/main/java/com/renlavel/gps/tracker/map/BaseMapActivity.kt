@@ -349,7 +349,7 @@ abstract class BaseMapActivity : BaseActivity2(), OnMapReadyCallback,
                 }
 
                 if (mapReady) {
-                    val bounds = boundsBuilder?.build()
+                    val bounds = if (vehicles.isNullOrEmpty()) null else boundsBuilder?.build()
                     val width = resources.displayMetrics.widthPixels
                     val height = resources.displayMetrics.heightPixels
                     if (bounds != null) {
@@ -413,8 +413,9 @@ abstract class BaseMapActivity : BaseActivity2(), OnMapReadyCallback,
 
     private fun onCollectionMarkerClick(marker: Marker): Boolean {
         handleMarkerClick(marker)
-        launchVehicleDetail(marker.tag as VehicleData?)
-        return true
+        if (!showVehicleLabels)
+            launchVehicleDetail(marker.tag as VehicleData?)
+        return !showVehicleLabels
     }
 
     fun registerMapListeners() {
