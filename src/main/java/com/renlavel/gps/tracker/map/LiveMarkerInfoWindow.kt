@@ -66,7 +66,6 @@ class LiveMarkerInfoWindow(private val activity: Activity) : c_2.InfoWindowAdapt
     }
 
     override fun getInfoWindow(marker: j_2): View {
-        render2(marker)
-        return binding.root
+        return getInfoContents(marker) ?: binding.root
     }
 }
