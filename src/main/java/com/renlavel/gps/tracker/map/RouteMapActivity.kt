@@ -379,7 +379,7 @@ abstract class RouteMapActivity :
         if (::animateRunnable.isInitialized) {
             uiHandler?.removeCallbacks(animateRunnable)
         }
-        if (::animateRunnable.isInitialized) {
+        if (::outerRunnable.isInitialized) {
             uiHandler?.removeCallbacks(outerRunnable)
         }
         super.onDestroy()
@@ -507,7 +507,7 @@ abstract class RouteMapActivity :
         buildStopSummary(stopCoordinates)
         // Updated only after the summary is built, so that summary still starts at the previous
         // departure.
-        lastStoppageDeparture = stopCoordinate?.stoppageModel?.departureTime.toString()
+        lastStoppageDeparture = stopCoordinate?.stoppageModel?.departureTime?.toString() ?: ""
         stopCoordinates.clear()
         source.stoppageModel?.setIndex()
     }
@@ -744,7 +744,7 @@ abstract class RouteMapActivity :
         when (response.state) {
             State.SUCCESS -> {
                 val obj = response.apiResponseModel as ApiResponseModel<*>?
-                addressLiveData.postValue((obj?.data as String?).toString())
+                addressLiveData.postValue((obj?.data as String?) ?: "Not Found")
             }
 
             State.ERROR -> {
@@ -886,11 +886,11 @@ abstract class RouteMapActivity :
                     // keyed by refk as text.
                     if (addressMap2 != null && addressMap2.containsKey(routeCoordinates[i].refk.toString())) {
                         routeCoordinates.first().address =
-                            addressMap2[routeCoordinates[0].refk.toString()]
+                            addressMap2[routeCoordinates[0].refk.toString()] ?: routeCoordinates.first().address
                         routeCoordinates[i].address =
                             addressMap2[routeCoordinates[i].refk.toString()]
                         routeCoordinates.first().idleModel?.address =
-                            addressMap2[routeCoordinates[0].refk.toString()]
+                            addressMap2[routeCoordinates[0].refk.toString()] ?: routeCoordinates.first().idleModel?.address
                         routeCoordinates[i].idleModel?.address =
                             addressMap2[routeCoordinates[i].refk.toString()]
                     }
@@ -1055,7 +1055,13 @@ abstract class RouteMapActivity :
         } else if (routeCoordinate.refk != null) {
             routeViewModel.loadRoute(routeCoordinate.refk)
             addressLiveData.removeObservers(this)
+            // A value left from an earlier lookup is delivered at once on observe; it is skipped.
+            var skipStale = addressLiveData.value != null
             addressLiveData.observe(this) { address ->
+                if (skipStale) {
+                    skipStale = false
+                    return@observe
+                }
                 if (address == "Not Found") {
                     routeCoordinate.address =
                         routeCoordinate.latitude.toString() + "," + routeCoordinate.longitude
@@ -1213,8 +1219,10 @@ abstract class RouteMapActivity :
         idleLimitText = null
         if (result != null) {
             applyRouteFilter(result)
+            if (!TextUtils.isEmpty(vehicleId)) {
+                getLoader().show()
+            }
         }
-        getLoader().show()
     }
 
     fun applyRouteFilter(routeFilterObject: RouteFilterObject) {
