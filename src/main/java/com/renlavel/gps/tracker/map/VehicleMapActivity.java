@@ -353,6 +353,8 @@ public abstract class VehicleMapActivity extends MapBaseActivity implements Shar
                 LatLng p1 = vehicleMapActivity.getRoutePoints() != null ? (LatLng) vehicleMapActivity.getRoutePoints().get(0) : null;
                 LatLng p2 = vehicleMapActivity.getRoutePoints() != null ? (LatLng) vehicleMapActivity.getRoutePoints().get(1) : null;
                 vehicleMapActivity.animateVehicleMove(p1, p2);
+            } else {
+                vehicleMapActivity.mainHandler.post(vehicleMapActivity.outerRunnable2);
             }
             return;
         }
@@ -861,12 +863,18 @@ public abstract class VehicleMapActivity extends MapBaseActivity implements Shar
                     .icon(this.getCurrentVehicle() != null ? getVehicleIcon(this.getCurrentVehicle()) : null)
                     .position(this.currentLatLng)
                     : null;
+            if (this.vehicleMarker != null) {
+                this.vehicleMarker.remove();
+            }
             GoogleMap markerMap;
             this.vehicleMarker = mapMarkerOptions != null && (markerMap = this.getMapController()) != null
                     ? markerMap.addMarker(mapMarkerOptions)
                     : null;
             if (this.routeOptions != null ) {
                 this.routeOptions.add(this.currentLatLng);
+            }
+            if (this.routePolyline != null) {
+                this.routePolyline.remove();
             }
             GoogleMap routeMap;
             this.routePolyline = (this.routeOptions != null && (routeMap = this.getMapController()) != null
