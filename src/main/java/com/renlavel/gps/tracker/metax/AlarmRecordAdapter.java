@@ -45,8 +45,8 @@ public final class AlarmRecordAdapter
 
         public final void bind(AlarmRecord item) {
             binding.setAlarmRecord(item);
-            DateTimeUtils.INSTANCE.convertUtcToLocal(item != null ? item.getAlarmTime() : null, "yyyy-MM-dd HH:mm:ss");
-            binding.alarmTime.setText(item != null ? item.getAlarmTime() : null);
+            String localAlarmTime = DateTimeUtils.INSTANCE.convertUtcToLocal(item != null ? item.getAlarmTime() : null, "yyyy-MM-dd HH:mm:ss");
+            binding.alarmTime.setText(localAlarmTime);
             // The cell shows the extension taken from the URL by MimeTypeMap. For example,
             // ".../clip.mp4" gives "mp4", and a URL without an extension gives an empty string.
             binding.tvFileFormat.setText(getFileExtension(item != null ? item.getFileUrl() : null));
