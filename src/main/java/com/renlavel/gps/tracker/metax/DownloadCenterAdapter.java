@@ -98,6 +98,8 @@ public final class DownloadCenterAdapter extends RecyclerView.Adapter<DownloadCe
                 // the cap in calculateUploadPercent.
                 if (percent >= 100) {
                     binding.retryButton.setVisibility(View.VISIBLE);
+                } else {
+                    binding.retryButton.setVisibility(View.GONE);
                 }
             }
 
