@@ -84,7 +84,11 @@ class MetaXActivity : MetaXBaseActivity(), View.OnClickListener {
     private fun requestMettaXStreams(container: ViewGroup) {
         val viewModel = ViewModelProvider(this)[VehicleViewModel::class.java]
         var channel = 1
+        // A recreated screen starts the chain again below, so results kept from before are skipped.
+        val replayedToken = viewModel.tokenResult.value
+        val replayedVideo = viewModel.liveVideo.value
         viewModel.tokenResult.observe(this) { resp ->
+            if (resp === replayedToken) return@observe
             when (resp.state) {
                 State.SUCCESS -> viewModel.requestLiveVideo(MetaXLiveVideoDTO(deviceImei, channel, 1))
                 State.ERROR -> handleApiError(resp.apiErrorModel?.exception)
@@ -92,6 +96,7 @@ class MetaXActivity : MetaXBaseActivity(), View.OnClickListener {
             }
         }
         viewModel.liveVideo.observe(this) { resp ->
+            if (resp === replayedVideo) return@observe
             when (resp.state) {
                 State.SUCCESS -> {
                     ((resp.apiResponseModel as? ApiResponseModel<*>)?.data as? String)?.let { addPlayer(container, it) }
@@ -152,6 +157,11 @@ class MetaXActivity : MetaXBaseActivity(), View.OnClickListener {
             else -> null
         }
         intent?.let { startActivity(it) }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        players.forEach { it.play() }
     }
 
     override fun onStop() {
