@@ -150,8 +150,8 @@ public class DriverData implements Parcelable {
 
     /**
      * When dob is non-empty, parses it, subtracts its year from the current year, stores the
-     * result in age and returns it. Month and day play no part, so a dob anywhere in the year five
-     * years back gives 5 on every day of the current year. With dob null or empty, the stored age
+     * result in age and returns it, taking one off while this year's birthday is still ahead.
+     * With dob null or empty, the stored age
      * comes back unchanged.
      */
     public final int getAge() {
@@ -160,9 +160,15 @@ public class DriverData implements Parcelable {
             instance.setTime(DateTimeUtils.INSTANCE.parseDate(this.dob))
             ;
 
-            // Field 1 is Calendar.YEAR, so only the two year numbers are compared.
-            this.age = Calendar.getInstance()
+            // Field 1 is Calendar.YEAR; month and day then decide whether the birthday has passed.
+            Calendar now = Calendar.getInstance();
+            this.age = now
                     .get(1) - instance.get(1);
+            if (now.get(Calendar.MONTH) < instance.get(Calendar.MONTH)
+                    || (now.get(Calendar.MONTH) == instance.get(Calendar.MONTH)
+                    && now.get(Calendar.DAY_OF_MONTH) < instance.get(Calendar.DAY_OF_MONTH))) {
+                this.age--;
+            }
         }
         return this.age;
     }
