@@ -147,7 +147,7 @@ public final class GeoDetailData implements Serializable {
      * A non-static inner class, so creating one needs an enclosing GeoDetailData instance, as in
      * detail.new GeoFencePoint(lat, lng).
      */
-    public final class GeoFencePoint {
+    public final class GeoFencePoint implements Serializable {
 
         private Double lat;
         private Double lng;
