@@ -42,11 +42,10 @@ public final class IdleReportModel {
     }
 
     /**
-     * Returns the shared counter, not this row's number, so every instance reports the last number
-     * handed out.
+     * Returns this row's number, as assigned by setIndex.
      */
     public final int getIndex() {
-        return index;
+        return this.number;
     }
 
     public final String getPoi() {
