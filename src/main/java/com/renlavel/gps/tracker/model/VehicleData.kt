@@ -177,6 +177,8 @@ class VehicleData : ClusterItem {
                 if (model != null) {
                     address = model.addressFromResponse
                     addressView.text = address
+                } else {
+                    addressView.text = address
                 }
                 listener?.onApiResponse(model, exception)
             }
