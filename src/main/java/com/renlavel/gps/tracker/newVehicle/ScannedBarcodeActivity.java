@@ -161,5 +161,8 @@ public final class ScannedBarcodeActivity extends BaseActivity2 {
 
         // Stops the analysis thread, which onCreate created.
         executorService.shutdown();
+
+        // Releases the scanner client, which onCreate created.
+        this.barcodeScanner.close();
     }
 }
