@@ -82,6 +82,7 @@ class VehicleProfileActivity : HiltVehicleProfileBaseActivity(),
         // With no saved vehicles nothing is requested and the form stays empty.
         if(vehiclesList.isNotEmpty()){
             binding.vehiclesSpinnerText.setText(vehiclesList[0])
+            selectedItem = vehiclesList[0]
             keysAndvalues[vehiclesList[0]]?.let { viewModel.loadVehicle(it) }
         }
 
@@ -255,7 +256,7 @@ class VehicleProfileActivity : HiltVehicleProfileBaseActivity(),
             Toast.makeText(this, getString(R.string.overspeed_range), Toast.LENGTH_SHORT).show()
             return
         }
-        if (binding.etVehicleOverSpeed.text.isEmpty()) {
+        if (overSpeedValue == null) {
             Toast.makeText(this, getString(R.string.please_enter_overSpeed), Toast.LENGTH_SHORT).show()
             return
         }
@@ -330,6 +331,7 @@ class VehicleProfileActivity : HiltVehicleProfileBaseActivity(),
             binding.vehiclesSpinnerText.setText(searchAdapter?.getItem(position))
 
             searchAdapter?.getItem(position)?.let {
+                selectedItem = it
                 keysAndvalues[it]?.let { ouid ->
                     viewModel.loadVehicle(ouid)
                 }
