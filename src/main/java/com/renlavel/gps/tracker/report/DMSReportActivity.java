@@ -56,12 +56,16 @@ public final class DMSReportActivity extends Hilt_DmsReportBaseActivity {
 
     /**
      * Only called with a non-empty list. Chart and table setup happens inside the loop, so it runs
-     * only when at least one event has a type.
+     * only when at least one event has a type. Otherwise the empty state is shown.
      */
     private void displayEventCounts(List<VideoAnalysisDataDTO> dmsEventDataList) {
         getBinding().chartContainer.setVisibility(View.VISIBLE);
         getBinding().tableView.getRlSNo().setVisibility(View.VISIBLE);
         Map<String, Integer> eventCountMap = countEventsByType(dmsEventDataList);
+        if (eventCountMap.isEmpty()) {
+            showEmptyState();
+            return;
+        }
         // Log the counts or display it in your UI
         for (Map.Entry<String, Integer> entry : eventCountMap.entrySet()) {
             Log.d("Event Count", entry.getKey() + ": " + entry.getValue());
