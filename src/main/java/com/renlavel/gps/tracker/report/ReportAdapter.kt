@@ -154,6 +154,8 @@ open class ReportAdapter(private val mContext: Context, list: ArrayList<StatusRe
 
             VehicleStatus.UNREACHABLE -> {
                 holder.binding.statusBackground.background = ContextCompat.getDrawable(mContext, R.drawable.status_report_inactive)
+                holder.binding.distanceText.visibility = View.GONE
+                holder.binding.addressText.visibility = View.GONE
             }
 
             else -> {}
@@ -170,8 +172,9 @@ open class ReportAdapter(private val mContext: Context, list: ArrayList<StatusRe
             holder.binding.dateTimeText.text = "${dto?.startDateTime} to ${dto?.endDateTime}"
         }
 
-        // The click handler reads the bound row back from this tag.
+        // The click handlers read the bound row back from these tags.
         holder.binding.rowButton.tag = dto
+        holder.itemView.tag = dto
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReportViewHolder {
