@@ -58,6 +58,7 @@ class ReportViewModel : ApiViewModel() {
 
     // Coin reports and the client's vehicles for the coin filter
     val resultLiveData = MutableLiveData<ViewModelsResponse<ApiResponseModel<List<VehicleCoinAttachModel>>>>()
+    @get:JvmName("getExpiringCoinReportLiveData")
     val reportLiveData = MutableLiveData<ViewModelsResponse<ApiResponseModel<List<ExpiringCoinReportDto>>>>()
     val coinDistributionLiveData = MutableLiveData<ViewModelsResponse<ApiResponseModel<List<UserCoinDistributionModel>>>>()
     val vehicleLogResponse = MutableLiveData<ViewModelsResponse<ApiResponseModel<List<VehicleLogDetailData>>>>()
