@@ -256,7 +256,7 @@ public abstract class StatusReportActivity2 extends BaseActivity2 implements Ema
                 // The subtitle is the vehicle number alone when there is no alias. Otherwise it is
                 // "number (alias)".
                 getBinding().toolbarLayout.toolbar.setSubtitle(subTitle == null || subTitle.length() == 0 ? vehicleNo : (vehicleNo + " (" + subTitle + ")"));
-                if (list.size() > 0) {
+                if (list != null && list.size() > 0) {
                     // 8 is View.GONE.
                     getBinding().noRecordLayout.getRoot().setVisibility(8);
                     noRecords = false;
