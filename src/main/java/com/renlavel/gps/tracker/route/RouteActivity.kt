@@ -112,7 +112,7 @@ class RouteActivity : RouteHiltActivity(), SeekBar.OnSeekBarChangeListener,
             // Each segment value is divided by 1000 and added to zoomLevel, which btn_view resets
             // to 0.0. For example, a segment of 2500 adds 2.5. Area mode returns before this, so
             // zoomLevel only moves in scale mode.
-            for (i in 1..<stopCoordinates?.size!!) {
+            for (i in (stopCoordinates?.size!! - 1)..<stopCoordinates?.size!!) {
                 val distance =
                     SphericalUtil.computeDistanceBetween(stopCoordinates?.get(i - 1), stopCoordinates?.get(i))
                 zoomLevel += (distance / 1000)
@@ -553,6 +553,7 @@ class RouteActivity : RouteHiltActivity(), SeekBar.OnSeekBarChangeListener,
             stoppageRange.setText("")
             overspeedRange.setText("")
             unrSwitch.isChecked = isUnreachableShown
+            root.visibility = View.GONE
             filterPanelVisible = false
         }
         if (coordinate != null) {
