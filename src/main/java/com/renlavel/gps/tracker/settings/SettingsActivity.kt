@@ -690,6 +690,8 @@ class SettingsActivity : BaseActivity(), PasswordSubmitListener, View.OnClickLis
             FirebaseMessaging.getInstance().token.addOnCompleteListener(OnCompleteListener { task ->
                 if ( !task.isSuccessful ) {
                     AppLogger.info("Fetching FCM registration token failed${task.exception}")
+                    loadingAnimation.hide()
+                    binding.switchNotification.isChecked = PrefUtils.isNotificationEnabled()
                     return@OnCompleteListener
                 }
                 val token = task.result
