@@ -304,7 +304,8 @@ public final class SimTrackScheduleActivity extends SimTrackBaseActivity impleme
         Map map = this.vehicleIdByNumber;
         // A vehicle number missing from the map gives a null id, and the request is still built
         // with it.
-        String vehicleId = map != null ? (String) map.get(getBinding().sprVehicles.getSelectedItem().toString()) : null;
+        Object selectedVehicle = getBinding().sprVehicles.getSelectedItem();
+        String vehicleId = map != null && selectedVehicle != null ? (String) map.get(selectedVehicle.toString()) : null;
         SimTrackData simTrackData = new SimTrackData();
         simTrackData.setOuid(vehicleId);
         simTrackData.setStart(start);
