@@ -47,16 +47,20 @@ public final class StoppageSummaryAdapter extends BaseStoppageAdapter {
       StoppageReport data = (StoppageReport) this.getItems().get(position);
       if (PrefUtils.Companion.isTwelveHourTimeFormat()) {
          String formattedTime;
-         // In formatted mode, arrival is set only when it is present, and departure only when it
-         // is not the placeholder "--". Otherwise that TextView is not set in this branch.
+         // In formatted mode, arrival is formatted only when it is present, and departure only when
+         // it is not the placeholder "--". Otherwise that TextView shows empty text or the placeholder.
          if ((data != null ? data.getArrivalTime() : null) != null) {
             formattedTime = DateTimeUtils.reformatDateTime(data.getArrivalTime());
             stoppageViewHolder.getBinding().arrivalTimeText.setText(formattedTime);
+         } else {
+            stoppageViewHolder.getBinding().arrivalTimeText.setText("");
          }
 
          if (!"--".equals(data != null ? data.getDepartureTime() : null)) {
             formattedTime = DateTimeUtils.reformatDateTime(data != null ? data.getDepartureTime() : null);
             stoppageViewHolder.getBinding().departureTimeText.setText(formattedTime);
+         } else {
+            stoppageViewHolder.getBinding().departureTimeText.setText("--");
          }
       } else {
          TextView arrivalView = stoppageViewHolder.getBinding().arrivalTimeText;
