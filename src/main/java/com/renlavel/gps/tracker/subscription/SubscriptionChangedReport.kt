@@ -226,6 +226,7 @@ class SubscriptionChangedReport: BaseSubscriptionChangedReport(), ReportFilterDi
 	}
 
 	private fun displayList(list: MutableList<SubscriptionChangedDTO>?) {
+		binding.changedRecycler.visibility = View.VISIBLE
 		binding.changedRecycler.rlSNo.visibility = View.VISIBLE
 		binding.emptyRecord.root.visibility = View.GONE
 
