@@ -58,7 +58,7 @@ public final class TicketChatActivity extends BaseTicketChatActivity implements 
         boolean isEmpty = false;
         // A null view or any other id ends the method with no action.
         if (view != null && view.getId() == R.id.tv_btn_send) {
-            if (getBinding().etMessage.getText().toString().length() == 0) {
+            if (getBinding().etMessage.getText().toString().trim().length() == 0) {
                 isEmpty = true;
             }
             if (!isEmpty) {
