@@ -29,6 +29,7 @@ class TechnicianJobSheetActivity : TechnicianBaseActivity(), SwipeRefreshLayout.
     private var allData: List<TechnicianData>? = null
     private var searchQuery: String = ""
     private var statusFilter: TechnicianJobSheetStatus = TechnicianJobSheetStatus.ALL
+    private var tabListenerAdded = false
 
 
     private fun setTabTitle(tabTitles: Array<out String>, tab: TabLayout.Tab, position: Int) {
@@ -92,12 +93,17 @@ class TechnicianJobSheetActivity : TechnicianBaseActivity(), SwipeRefreshLayout.
         // The tab listener below only reacts to later selection changes, so the tab selected at
         // this point is made bold here.
         updateSelectedTabFont()
-        val all = filterList(searchQuery, statusFilter)
+        val all = filterList(searchQuery, TechnicianJobSheetStatus.ALL)
         all?.let {
             textPageAdapter.getPage(0)?.setData(it, searchQuery)
-            updateEmptyView(all)
+        }
+        filterList(searchQuery, statusFilter)?.let {
+            getCurrentPageFragment()?.setData(it, searchQuery)
+            updateEmptyView(it)
         }
 
+        if (tabListenerAdded) return
+        tabListenerAdded = true
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabUnselected(tab: TabLayout.Tab?) {
                 tab?.apply {
