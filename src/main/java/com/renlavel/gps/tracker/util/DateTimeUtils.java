@@ -246,9 +246,9 @@ public final class DateTimeUtils {
                         } else if (j8 == 0) {
                             return j9 + "h " + j6 + "m " + j3 + "s";
                         } else if (j9 == 0 && j6 == 0) {
-                            return j8 + "d";
+                            return j8 + "d" + (j3 != 0 ? " " + j3 + "s" : "");
                         } else if (j9 == 0) {
-                            return j8 + "d " + j6 + "m " + j3 + "s";
+                            return j8 + "d " + j6 + "m" + (j3 != 0 ? " " + j3 + "s" : "");
                         } else if (j6 == 0) {
                             return j8 + "d " + j9 + "h " + j3 + "s";
                         } else if (j3 == 0) {
@@ -275,7 +275,7 @@ public final class DateTimeUtils {
         // j2 counts whole days; the four-field form is used only from one day upward.
         long j2 = j / 86400;
         if (j2 > 0) {
-            format = String.format("%02d:%02d:%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(j2), Long.valueOf(j / 3600), Long.valueOf((j % 3600) / 60), Long.valueOf(j % 60)}, 4));
+            format = String.format("%02d:%02d:%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(j2), Long.valueOf((j % 86400) / 3600), Long.valueOf((j % 3600) / 60), Long.valueOf(j % 60)}, 4));
         } else {
             // Hours, minutes and seconds are padded to two digits, so 3,725 gives "01:02:05".
             format = String.format("%02d:%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(j / 3600), Long.valueOf((j % 3600) / 60), Long.valueOf(j % 60)}, 3));
