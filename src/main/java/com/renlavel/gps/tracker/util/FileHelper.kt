@@ -90,7 +90,7 @@ class FileHelper(private val fragment: Fragment) {
             resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { cursor ->
                 if (cursor.moveToFirst()) name = cursor.getString(0)
             }
-            val copy = File(context.cacheDir, name ?: uri.lastPathSegment ?: "file_${System.currentTimeMillis()}")
+            val copy = File(context.cacheDir, File(name ?: uri.lastPathSegment ?: "file_${System.currentTimeMillis()}").name)
             resolver.openInputStream(uri)?.use { input ->
                 copy.outputStream().use { output -> input.copyTo(output) }
             }
