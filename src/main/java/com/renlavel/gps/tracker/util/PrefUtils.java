@@ -983,13 +983,13 @@ public final class PrefUtils {
                 Intrinsics.throwUninitializedPropertyAccessException("editor");
                 editor40 = null;
             }
-            editor40.remove("saveTokenForHowen");
+            editor40.remove("saveTokenForHowen").remove("saveTokenForStreamax").remove("AwsAccessKey").remove("AwsSecretKey").remove(getRoleKey()).remove("transporterId");
             SharedPreferences.Editor editor41 = getEditor();
             if (editor41 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("editor");
                 editor41 = null;
             }
-            editor41.remove("vehicleNo");
+            editor41.remove("saveVehicleNo");
             SharedPreferences.Editor editor42 = getEditor();
             if (editor42 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("editor");
@@ -1689,7 +1689,7 @@ public final class PrefUtils {
                 Intrinsics.throwUninitializedPropertyAccessException("editor");
                 editor = null;
             }
-            editor.putString("AwsAccessKey", value);
+            editor.putString("AwsAccessKey", value).commit();
         }
 
         public final boolean isReportFilterPersist() {
@@ -1707,7 +1707,7 @@ public final class PrefUtils {
                 Intrinsics.throwUninitializedPropertyAccessException("editor");
                 editor = null;
             }
-            editor.putString("AwsSecretKey", value);
+            editor.putString("AwsSecretKey", value).commit();
         }
 
         public final boolean isSatelliteView() {
