@@ -85,6 +85,7 @@ class ProgressOverlay {
         progressLayout?.visibility = View.VISIBLE
         // TimerTask runs off the UI thread, so each 80 ms tick hops to the UI thread before
         // touching the views.
+        timer?.cancel()
         Timer().also { timer = it }.schedule(object : TimerTask() {
             override fun run() {
                 activity.runOnUiThread { invalidateSpinner() }
@@ -106,6 +107,7 @@ class ProgressOverlay {
         spinner = SpinnerDrawable(bmp, fragmentActivity)
         progressIcon?.setImageDrawable(spinner)
         progressLayout?.visibility = View.VISIBLE
+        timer?.cancel()
         Timer().also { timer = it }.schedule(object : TimerTask() {
             override fun run() {
                 fragmentActivity.runOnUiThread { invalidateSpinner() }
