@@ -167,7 +167,7 @@ class ReportDownloader {
                     e(headerStyle)
                 }
                 headerRow.s0(2).apply {
-                    f(context.resources.getString(R.string.speed) + " " + DistanceUnits.SpeedUnit.unitLabel(context))
+                    f(context.resources.getString(R.string.speed) + " " + DistanceUnits.SpeedUnit.speedUnit(context))
                     e(headerStyle)
                 }
                 headerRow.s0(3).apply {
