@@ -13,6 +13,7 @@ import ed.FontProgram
 import el.CellRangeAddress
 import java.io.OutputStream
 import java.util.Random
+import java.util.concurrent.locks.ReentrantLock
 import me.Document
 import oe.Table
 import te.UnitValue
@@ -25,8 +26,8 @@ import yd.PdfWriter
 /**
  * Each export method does its setup on the calling thread and then writes the file on a new
  * thread. The completion notice goes out only if the write finishes without an exception.
- * cellHeaderAndValueFont is one shared field, so each PDF export overwrites it before starting its
- * thread.
+ * cellHeaderAndValueFont is one shared field; the alarm export sets it inside its thread while
+ * holding a lock.
  */
 internal class ReportDownloader(
     var context: Context,
@@ -37,6 +38,7 @@ internal class ReportDownloader(
     private val titleFont: od.h_2,
 ) {
     private lateinit var cellHeaderAndValueFont: PdfFont
+    private val alarmExportLock = ReentrantLock()
     private var playbackTitle: String? = null
     lateinit var vehicleNumber: String
     private var notificationBuilder: NotificationCompat.Builder? = null
@@ -47,15 +49,17 @@ internal class ReportDownloader(
         outputFile: Uri, alarms: List<AlarmItem>?,
         dateRange: String
     ) {
-        // This is assigned before the thread starts because the CellText below reads it.
-        cellHeaderAndValueFont = PdfFontFactory.createFont(pdfFontProgram, "Cp1252")
+        // The font is made here and set on the shared field inside the thread under the lock.
+        val alarmFont = PdfFontFactory.createFont(pdfFontProgram, "Cp1252")
         val taskId = Random().nextInt()
         prepareOutputFile(fileName, taskId)
 
         object : Thread() {
             override fun run() {
-                val outputStream: OutputStream?
+                var outputStream: OutputStream? = null
+                alarmExportLock.lock()
                 try {
+                    cellHeaderAndValueFont = alarmFont
                     outputStream = context.contentResolver.openOutputStream(outputFile, "w")
 
                     val writer = PdfWriter(outputStream)
@@ -129,6 +133,9 @@ internal class ReportDownloader(
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
+                } finally {
+                    alarmExportLock.unlock()
+                    outputStream?.close()
                 }
             }
         }.start()
