@@ -43,9 +43,9 @@ class ReportDownloader {
         coordinates: ArrayList<VehicleCoordinate>?,
         dateRange: String
     ) {
-        // The font is created on the calling thread before the worker starts. Cp1252 is a
-        // single-byte Western European code page.
-        cellHeaderAndValueFont = vd.g_2.c(pdfFontProgram, "Cp1252")
+        // The font is created on the calling thread before the worker starts. Identity-H
+        // addresses glyphs by identifier, so text is not limited to one code page.
+        cellHeaderAndValueFont = vd.g_2.c(pdfFontProgram, "Identity-H")
         val notificationId = Random().nextInt()
         prepareOutputFile(fileName, notificationId)
 
@@ -131,6 +131,7 @@ class ReportDownloader {
                     document.close()
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
+                    return
                 }
                 // The resource string becomes the MIME subtype in showDownloadNotification.
                 val cType = getContext().resources.getString(R.string.pdf)
