@@ -72,9 +72,9 @@ class ReportDownloader {
                 sheet.B(8, (256 * 10))
                 sheet.B(9, (256 * 10))
                 sheet.B(10, (256 * 10))
-                // The first row alone decides whether the fuel column exists. An empty list throws
-                // IndexOutOfBoundsException here, on the export thread.
-                if (reportDataList[0].consumedFuel != null) {
+                // The first row alone decides whether the fuel column exists. An empty list has no
+                // fuel column.
+                if (reportDataList.firstOrNull()?.consumedFuel != null) {
                     sheet.B(11, (256 * 12))
                 }
                 // Title Row
@@ -140,7 +140,7 @@ class ReportDownloader {
                 c.e(this.headerStyle)
                 // This must test the same condition as the width at column 11 and the data cells.
                 // Otherwise the header and values fall out of step.
-                if (reportDataList[0].consumedFuel != null) {
+                if (reportDataList.firstOrNull()?.consumedFuel != null) {
                     c = r.s0(11)
                     c.f(this@ReportDownloader.context.resources.getString(R.string.consume_fuel))
                     c.e(this.headerStyle)
@@ -240,11 +240,12 @@ class ReportDownloader {
         notifyProgress(fileName, reportId)
         val exportReportThread = object : Thread() {
             override fun run() {
+                var os: OutputStream? = null
                 try {
                     // "w" opens the target for writing. Any failure from here to
                     // notifyDownloadCompleted lands in the catch below, and no completion is
                     // posted.
-                    val os: OutputStream? = context.contentResolver.openOutputStream(outputFile, "w")
+                    os = context.contentResolver.openOutputStream(outputFile, "w")
                     val writer = yd.n0_2(os)
                     val reportPDF = yd.p_2(writer)
                     val headerText = context.getString(R.string.status_report)
@@ -338,12 +339,11 @@ class ReportDownloader {
                         )
                         // A null duration is formatted as 0 here.
                         addCell(dataTable, RunningTimeFormatter.format(duration?.toLong() ?: 0L))
-                        // A fuel cell is added only when this row has fuel, whatever the first row
-                        // decided for the columns.
-                        if (consumedFuel != null) {
+                        // A fuel cell is added only when the first row decided on a fuel column.
+                        if (reportDataList[0].consumedFuel != null) {
                             addCell(
                                 dataTable,
-                                String.format(Locale.US, "%.2f", consumedFuel.toDouble())
+                                consumedFuel?.let { String.format(Locale.US, "%.2f", it.toDouble()) }
                             )
                         }
                     }
@@ -357,6 +357,7 @@ class ReportDownloader {
                         reportId
                     )
                 } catch (failEx: Exception) {
+                    runCatching { os?.close() }
                     failEx.printStackTrace()
                 }
             }
