@@ -56,20 +56,21 @@ class ReportDownloader(var context: Context) {
      * on a background thread, and completion is signalled only if the whole document is written.
      */
     fun exportFuelConsumptionPdf(fileName: String, outputFile: Uri, reportDataList: List<Any?>, dateRange: String, subtitle: String?) {
-        // The font is created on the calling thread before the worker starts, and the worker then
-        // reads this field.
-        cellHeaderAndValueFont = PdfFontFactory.createFont(pdfFontProgram, "Cp1252")
         // This id is passed to prepareOutputFile now and to the completion call later, so both use
         // the same value.
         val notificationId = Random().nextInt()
         prepareOutputFile(fileName, notificationId)
         object : Thread() {
             override fun run() {
+                synchronized(this@ReportDownloader) {
 
                 try {
+                    // The font is created on the worker thread while it holds the lock, so only one
+                    // export at a time reads this field.
+                    cellHeaderAndValueFont = PdfFontFactory.createFont(pdfFontProgram, "Cp1252")
 
                     // Prepare output stream
-                    val stream = context.contentResolver.openOutputStream(outputFile, "w")
+                    context.contentResolver.openOutputStream(outputFile, "w").use { stream ->
                     val writer = PdfWriter(stream)
                     val pdf = PdfDocument(writer)
 
@@ -166,8 +167,10 @@ class ReportDownloader(var context: Context) {
                     val title1 =
                         context.resources.getString(R.string.pdf)
                     notifyDownloadComplete(outputFile, title1, notificationId)
+                    }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                }
                 }
             }
         }.start()
