@@ -86,6 +86,8 @@ class ReportDownloader(var context: Context) {
                     notifyDownloadComplete(outputFile, context.resources.getString(R.string.pdf), notificationId)
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
+                    notificationBuilder.setContentText(e.localizedMessage).setProgress(0, 0, false)
+                    notificationManager.notify(notificationId, notificationBuilder.build())
                 }
             }
         }.start()
@@ -287,12 +289,14 @@ class ReportDownloader(var context: Context) {
                     }
                     document.a1(t.g1(te.s_2.c(100f)))
                     document.close()
+                    // This sits inside the try, so the completion notification is posted only when
+                    // the whole document was written and closed.
+                    notifyDownloadComplete(outputFile, "pdf", notificationId)
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
+                    notificationBuilder.setContentText(e.localizedMessage).setProgress(0, 0, false)
+                    notificationManager.notify(notificationId, notificationBuilder.build())
                 }
-                // This sits outside the try, so the completion notification is posted even when
-                // opening the output stream threw FileNotFoundException.
-                notifyDownloadComplete(outputFile, "pdf", notificationId)
             }
         }.start()
     }
