@@ -54,6 +54,7 @@ import java.io.OutputStream
 import java.util.ArrayList
 import java.util.Locale
 import java.util.Random
+import java.util.concurrent.ConcurrentHashMap
 import org.apache.poi.hssf.usermodel.HSSFCell
 import org.apache.poi.hssf.usermodel.HSSFCellStyle
 import org.apache.poi.hssf.usermodel.HSSFRow
@@ -74,6 +75,7 @@ open class ReportDownloader(var context: Context, var vehicleNumber: String?) {
     protected val pdfSettings = SolidBorder(DeviceRgb(208, 213, 221), 1f)
     protected var notificationManager: NotificationManager? = null
     protected var notificationBuilder: NotificationCompat.Builder? = null
+    private val pendingBuilders = ConcurrentHashMap<Int, NotificationCompat.Builder>()
     /**
      * Read once per instance, so every export from this object uses the same value.
      */
@@ -647,12 +649,12 @@ open class ReportDownloader(var context: Context, var vehicleNumber: String?) {
 
                     // Close the document when finished
                     document.close()
+                    // The resource string becomes the MIME subtype in showDownloadNotification.
+                    val cType = context.resources.getString(R.string.pdf)
+                    showDownloadNotification(outputFile, cType,   notificationId)
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
                 }
-                // The resource string becomes the MIME subtype in showDownloadNotification.
-                val cType = context.resources.getString(R.string.pdf)
-                showDownloadNotification(outputFile, cType,   notificationId)
             }
         }.start()
     }
@@ -886,17 +888,17 @@ open class ReportDownloader(var context: Context, var vehicleNumber: String?) {
 
     protected fun writePdfDocument(uri: Uri, workbook: HSSFWorkbook, notificationId: Int) {
         try {
-            // Any exception while opening or writing is only printed. Execution then falls
-            // through, so the notification below is shown whether or not the file was written.
+            // Any exception while opening or writing is only printed, and the notification
+            // below is then skipped.
             val stream: OutputStream? = context.contentResolver.openOutputStream(uri, "w")
             workbook.write(stream)
             stream?.flush()
             stream?.close()
+            // The MIME type is the spreadsheet one, matching the workbook written above.
+            showDownloadNotification(uri, AppConstants.excelMimeType, notificationId)
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        // The MIME type is the spreadsheet one, matching the workbook written above.
-        showDownloadNotification(uri, AppConstants.excelMimeType, notificationId)
     }
 
     // Shows an ongoing, indeterminate progress notification while the report is written
@@ -905,6 +907,7 @@ open class ReportDownloader(var context: Context, var vehicleNumber: String?) {
         notificationManager = context.getSystemService("notification") as NotificationManager
         val builder = NotificationCompat.Builder(context, channelId)
         notificationBuilder = builder
+        pendingBuilders[notificationId] = builder
         builder.setSmallIcon(R.mipmap.appicon)
         notificationBuilder?.setContentTitle(title)
         notificationBuilder?.setContentText(context.resources.getString(R.string.downloading_inProgress))
@@ -1146,6 +1149,7 @@ open class ReportDownloader(var context: Context, var vehicleNumber: String?) {
         fileType: String,
         notificationId: Int
     ) {
+        val notificationBuilder = pendingBuilders.remove(notificationId) ?: this.notificationBuilder
         // A max of 0 with indeterminate false removes the progress bar from the same builder.
         notificationBuilder?.setProgress(0, 0, false)
         notificationBuilder?.setContentText(context.resources.getString(R.string.downloading_complete))
@@ -1348,7 +1352,7 @@ open class ReportDownloader(var context: Context, var vehicleNumber: String?) {
 
     private fun buildFuelHeaders(chart: Row, cellStyle: CellStyle) {
         val titleTexts = arrayOf(
-            context.getString(R.string.fuel) + " ("+deviceInfo+")",
+            context.getString(R.string.fuel) + " (" + DistanceUnits.fuelUnit(context) + ")",
             context.getString(R.string.status),
             context.getString(R.string.time),
             context.getString(R.string.speed_kmh),
@@ -1426,9 +1430,9 @@ open class ReportDownloader(var context: Context, var vehicleNumber: String?) {
         // context parameter shadows the field.
         val titles = arrayOf(
             context.getString(R.string.fuel_type),
-            context.getString(R.string.fuel) + " ("+deviceInfo+")",
-            context.getString(R.string.start_time_fuel_litre) + " ("+deviceInfo+")",
-            context.getString(R.string.end_time_fuel_litre) + " ("+deviceInfo+")",
+            context.getString(R.string.fuel) + " (" + DistanceUnits.fuelUnit(context) + ")",
+            context.getString(R.string.start_time_fuel_litre) + " (" + DistanceUnits.fuelUnit(context) + ")",
+            context.getString(R.string.end_time_fuel_litre) + " (" + DistanceUnits.fuelUnit(context) + ")",
             context.getString(R.string.start_time),
             context.getString(R.string.end_time),
             context.getString(R.string.location),
@@ -2196,11 +2200,12 @@ open class ReportDownloader(var context: Context, var vehicleNumber: String?) {
         prepareOutputFile(fileName, reportId)
         val exportReportThread = object : Thread() {
             override fun run() {
+                var os: OutputStream? = null
                 try {
                     // "w" opens the target for writing. Any failure from here to
                     // notifyDownloadCompleted lands in the catch below, and no completion is
                     // posted.
-                    val os: OutputStream? = context.contentResolver.openOutputStream(outputFile, "w")
+                    os = context.contentResolver.openOutputStream(outputFile, "w")
                     val writer = PdfWriter(os)
                     val reportPDF = PdfDocument(writer)
                     val headerText = context.getString(R.string.status_report)
@@ -2214,7 +2219,7 @@ open class ReportDownloader(var context: Context, var vehicleNumber: String?) {
                     // One width per header cell added below: 11 widths, or 12 when the first row
                     // has fuel. The two address columns get 300 each, out of a total of 1460
                     // without fuel or 1580 with it.
-                    val tCols = if (reportDataList[0].consumedFuel != null) floatArrayOf(
+                    val tCols = if (reportDataList.firstOrNull()?.consumedFuel != null) floatArrayOf(
                         70.0f,
                         90.0f,
                         300.0f,
@@ -2255,7 +2260,7 @@ open class ReportDownloader(var context: Context, var vehicleNumber: String?) {
                     addHeaderCell(dataTable, R.string.duration)
                     // This must follow the same first-row test as tCols, so the header count
                     // matches the widths.
-                    if (reportDataList[0].consumedFuel != null) {
+                    if (reportDataList.firstOrNull()?.consumedFuel != null) {
                         addHeaderCell(dataTable, R.string.consume_fuel)
                     }
                     for (dto in reportDataList) {
@@ -2294,12 +2299,12 @@ open class ReportDownloader(var context: Context, var vehicleNumber: String?) {
                         )
                         // A null duration is formatted as 0 here.
                         addCell(dataTable, DateTimeUtils.formatDurationHms(duration?.toLong() ?: 0L))
-                        // A fuel cell is added only when this row has fuel, whatever the first row
-                        // decided for the columns.
-                        if (consumedFuel != null) {
+                        // A fuel cell is added whenever the first row gave the table a fuel
+                        // column; a row without fuel shows "--".
+                        if (reportDataList[0].consumedFuel != null) {
                             addCell(
                                 dataTable,
-                                String.format(Locale.US, "%.2f", consumedFuel.toDouble())
+                                consumedFuel?.let { String.format(Locale.US, "%.2f", it.toDouble()) }
                             )
                         }
                     }
@@ -2313,6 +2318,7 @@ open class ReportDownloader(var context: Context, var vehicleNumber: String?) {
                         reportId
                     )
                 } catch (failEx: Exception) {
+                    runCatching { os?.close() }
                     failEx.printStackTrace()
                 }
             }
@@ -4287,7 +4293,7 @@ open class ReportDownloader(var context: Context, var vehicleNumber: String?) {
                 sheet.setColumnWidth(7, 4096)
                 var row = sheet.createRow(0)
                 var cell = row.createCell(0)
-                cell.setCellValue("Fuel Fill Eject Report")
+                cell.setCellValue("Fuel Summary Report")
                 cell.setCellStyle(headerStyle)
                 sheet.addMergedRegion(CellRangeAddress(0, 0, 0, 4))
                 row = sheet.createRow(1)
@@ -4463,12 +4469,12 @@ open class ReportDownloader(var context: Context, var vehicleNumber: String?) {
                     }
                     document.add(t.setWidth(UnitValue.createPercentValue(100f)))
                     document.close()
+                    // Inside the try, so the completion notification is posted only when the
+                    // document was written and closed.
+                    showDownloadNotification(outputFile, "pdf", notificationId)
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
                 }
-                // This sits outside the try, so the completion notification is posted even when
-                // opening the output stream threw FileNotFoundException.
-                showDownloadNotification(outputFile, "pdf", notificationId)
             }
         }.start()
     }
@@ -4762,7 +4768,7 @@ open class ReportDownloader(var context: Context, var vehicleNumber: String?) {
                     alarmTypeRowItem.setCellStyle(valueStyle)
 
                     val alarmTimeRowItem = row.createCell(2)
-                    alarmTimeRowItem.setCellValue(item.alarmType.toString())
+                    alarmTimeRowItem.setCellValue(item.start)
                     alarmTimeRowItem.setCellStyle(valueStyle)
 
                     val evidenceRowItem = row.createCell(3)
