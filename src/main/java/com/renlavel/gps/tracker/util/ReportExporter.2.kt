@@ -11,6 +11,7 @@ import com.renlavel.gps.tracker.model.FuelChartSummaryReport
 import com.renlavel.gps.tracker.model.UserCoinDistributionModel
 import com.renlavel.gps.tracker.model.VideoAnalysisDataDTO
 import java.io.FileNotFoundException
+import java.io.OutputStream
 import java.util.Random
 
 /**
@@ -47,8 +48,9 @@ class ReportExporter {
         prepareOutputFile(fileName, notificationId)
         object : Thread() {
             override fun run() {
+                var outputfileUri: OutputStream? = null
                 try {
-                    val outputfileUri = context.contentResolver.openOutputStream(outputFile, "w")
+                    outputfileUri = context.contentResolver.openOutputStream(outputFile, "w")
                     // Initialize PDF writer
                     val pdfWriter =
                         yd.n0_2(outputfileUri)
@@ -117,6 +119,8 @@ class ReportExporter {
                     )
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
+                } finally {
+                    outputfileUri?.close()
                 }
             }
         }.start()
