@@ -19,7 +19,9 @@ import com.rytmap.gps.R
 import com.renlavel.gps.tracker.model.DriverAssignmentReportResponseModel
 import com.renlavel.gps.tracker.model.VideoAnalysisDataDTO
 import org.apache.poi.ss.util.CellRangeAddress
+import java.io.OutputStream
 import java.util.Random
+import java.util.concurrent.locks.ReentrantLock
 
 /**
  * Each export returns at once and does its writing on a new thread, into the caller-supplied Uri.
@@ -29,6 +31,7 @@ class ReportExporter {
     private lateinit var notificationManager: NotificationManager
     private lateinit var notificationBuilder: NotificationCompat.Builder
     private lateinit var cellHeaderAndValueFont: PdfFont
+    private val pdfExportLock = ReentrantLock()
     /**
      * This must be assigned before any export call. Otherwise reading it throws
      * UninitializedPropertyAccessException, on the calling thread or inside the worker.
@@ -53,9 +56,9 @@ class ReportExporter {
         fileName: String, reportTypeName: Int, outputFile: Uri,
         reportDataList: List<VideoAnalysisDataDTO>, date: String, vehicleName: String?
     ) {
-        // The font is created on the calling thread before the thread starts, so run() always
-        // finds the lateinit field set. "Cp1252" is the Windows-1252 encoding.
-        cellHeaderAndValueFont = PdfFontFactory.createFont(pdfFontProgram, "Cp1252")
+        // The font is created on the calling thread before the thread starts, and run() sets the
+        // field from it while holding the export lock. "Cp1252" is the Windows-1252 encoding.
+        val font = PdfFontFactory.createFont(pdfFontProgram, "Cp1252")
         // The same requestID goes to prepareOutputFile and notifyDownloadComplete, so both calls
         // refer to this one export.
         val requestID = Random().nextInt()
@@ -63,8 +66,11 @@ class ReportExporter {
 
         object : Thread() {
             override fun run() {
+                pdfExportLock.lock()
+                cellHeaderAndValueFont = font
+                var output: OutputStream? = null
                 try {
-                    val output = context.contentResolver.openOutputStream(outputFile, "w")
+                    output = context.contentResolver.openOutputStream(outputFile, "w")
                     val pdfWriter = PdfWriter(output)
                     val doc = PdfDocument(pdfWriter)
                     val title = context.getString(reportTypeName)
@@ -136,6 +142,9 @@ class ReportExporter {
                     // A failure is only printed. The download notification is skipped and the
                     // caller is not told.
                     e.printStackTrace()
+                } finally {
+                    pdfExportLock.unlock()
+                    runCatching { output?.close() }
                 }
             }
         }.start()
@@ -266,12 +275,14 @@ class ReportExporter {
         fileName: String, outputFile: Uri,
         reportDataList: List<DriverAssignmentReportResponseModel>, dateRange: String
     ) {
-        cellHeaderAndValueFont = PdfFontFactory.createFont(pdfFontProgram, "Cp1252")
+        val font = PdfFontFactory.createFont(pdfFontProgram, "Cp1252")
         val requestID = Random().nextInt()
         prepareOutputFile(fileName, requestID)
 
         object : Thread() {
             override fun run() {
+                pdfExportLock.lock()
+                cellHeaderAndValueFont = font
                 try {
                     val output = context.contentResolver.openOutputStream(outputFile, "w")
                     val pdfWriter = PdfWriter(output)
@@ -363,6 +374,8 @@ class ReportExporter {
                     notifyDownloadComplete(outputFile, FileTypeUtils.getPdfLabel(), requestID)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                } finally {
+                    pdfExportLock.unlock()
                 }
             }
         }.start()
@@ -469,12 +482,14 @@ class ReportExporter {
         fileName: String, outputFile: Uri,
         reportDataList: List<VideoAnalysisDataDTO>, date: String, vehicleName: String?
     ) {
-        cellHeaderAndValueFont = PdfFontFactory.createFont(pdfFontProgram, "Cp1252")
+        val font = PdfFontFactory.createFont(pdfFontProgram, "Cp1252")
         val requestID = Random().nextInt()
         prepareOutputFile(fileName, requestID)
 
         object : Thread() {
             override fun run() {
+                pdfExportLock.lock()
+                cellHeaderAndValueFont = font
                 try {
                     val output = context.contentResolver.openOutputStream(outputFile, "w")
                     val pdfWriter = PdfWriter(output)
@@ -533,6 +548,8 @@ class ReportExporter {
                     notifyDownloadComplete(outputFile, context.resources.getString(R.string.pdf), requestID)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                } finally {
+                    pdfExportLock.unlock()
                 }
             }
         }.start()
