@@ -27,6 +27,7 @@ import com.renlavel.gps.tracker.model.VehicleCoinAttachModel
 import com.renlavel.gps.tracker.model.VideoAnalysisDataDTO
 import com.rytmap.gps.R
 import java.io.FileNotFoundException
+import java.io.OutputStream
 import java.util.Locale
 import java.util.Random
 import org.apache.poi.hssf.usermodel.HSSFWorkbook
@@ -762,9 +763,9 @@ class ReportExporter(context: Context, vehicleNumber: String?) : ReportDownloade
                 sheet.setColumnWidth(0, 5120)
                 sheet.setColumnWidth(1, 4608)
                 sheet.setColumnWidth(2, 5120)
-                // Row 0 decides whether the fuel column exists. An empty list throws
-                // IndexOutOfBoundsException here, and nothing in this thread catches it.
-                reportDataList[0].totalFuelConsumed?.let { sheet.setColumnWidth(3, 5120) }
+                // Row 0 decides whether the fuel column exists. An empty list has no fuel
+                // column.
+                reportDataList.firstOrNull()?.totalFuelConsumed?.let { sheet.setColumnWidth(3, 5120) }
                 // Row layout: 0 is the title, 1 the device info, 2 the table header, and data
                 // starts at 3.
                 var rowIndex = 0
@@ -800,7 +801,7 @@ class ReportExporter(context: Context, vehicleNumber: String?) : ReportDownloade
 
                 // Uses the same first-row test as the column setup above. A later row with fuel
                 // still gets a value in column 3 even when this header is absent.
-                reportDataList[0].totalFuelConsumed?.let {
+                reportDataList.firstOrNull()?.totalFuelConsumed?.let {
                     val fuelConsumptionHeaderCell = tableHeaderRow.createCell(3)
                     fuelConsumptionHeaderCell.setCellValue("Fuel Consumed " + DistanceUnits.getFuelUnit(context))
                     fuelConsumptionHeaderCell.setCellStyle(headerCellStyle)
@@ -865,8 +866,8 @@ class ReportExporter(context: Context, vehicleNumber: String?) : ReportDownloade
                     )
 
                     // The first row alone decides three or four columns, and an empty list throws
-                    // here. The same null test on each row below decides whether a fourth value is
-                    // given, with no placeholder when it is null.
+                    // here. When there are four columns, each row below gives a fourth value,
+                    // left empty when that row's fuel is null.
                     val columnWidths = if (reportDataList[0].totalFuelConsumed != null) floatArrayOf(400f, 400f, 400f, 400f) else floatArrayOf(400f, 400f, 400f)
                     val dataTable = Table(UnitValue.createPointArray(columnWidths))
                     // The header background comes from the color_accent string resource, so that
@@ -897,7 +898,7 @@ class ReportExporter(context: Context, vehicleNumber: String?) : ReportDownloade
                         dataTable.addCell(it.date.toString())
                         dataTable.addCell(it.totalDistance.toString())
                         dataTable.addCell(it.hhmmss.toString())
-                        if (it.totalFuelConsumed != null) dataTable.addCell(it.totalFuelConsumed.toString())
+                        if (reportDataList[0].totalFuelConsumed != null) dataTable.addCell(it.totalFuelConsumed?.toString() ?: "")
 
                     }
                     document.add(dataTable.setWidth(UnitValue.createPercentValue(100f)) as IBlockElement)
@@ -1231,8 +1232,9 @@ class ReportExporter(context: Context, vehicleNumber: String?) : ReportDownloade
 
         object : Thread() {
             override fun run() {
+                var output: OutputStream? = null
                 try {
-                    val output = context.contentResolver.openOutputStream(outputFile, "w")
+                    output = context.contentResolver.openOutputStream(outputFile, "w")
                     val pdfWriter = PdfWriter(output)
                     val doc = PdfDocument(pdfWriter)
                     val title = context.getString(R.string.driver_assignment_report)
@@ -1303,7 +1305,7 @@ class ReportExporter(context: Context, vehicleNumber: String?) : ReportDownloade
                         else if (PrefUtils.isCustomDateFormat()) DateTimeUtils.convertDateFormat(model.ended)
                         else model.ended
                         val endedCell = Cell().setTextAlignment(TextAlignment.CENTER) as Cell
-                        endedCell.add(Paragraph(ended))
+                        endedCell.add(Paragraph(ended ?: "--"))
                         addSerialNoCell(table, endedCell)
 
                         val assignedBy = model.assignedBy ?: "--"
@@ -1322,6 +1324,8 @@ class ReportExporter(context: Context, vehicleNumber: String?) : ReportDownloade
                     showDownloadNotification(outputFile, AppConstants.pdfFormat, requestID)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                } finally {
+                    output?.close()
                 }
             }
         }.start()
