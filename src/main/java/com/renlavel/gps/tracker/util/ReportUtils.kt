@@ -156,7 +156,7 @@ abstract class ReportUtils {
                     override fun onQueryTextSubmit(query: String?): Boolean = false
 
                     override fun onQueryTextChange(newText: String?): Boolean {
-                        adapter.filter.filter(newText)
+                        adapter.filter.filter(newText) {
 
                         // üîë Toggle empty view when filtering
                         if (newText.isNullOrEmpty() || adapter.count != 0) {
@@ -165,6 +165,7 @@ abstract class ReportUtils {
                         } else {
                             listItem.visibility = View.GONE
                             noRedcord.visibility = View.VISIBLE
+                        }
                         }
 
                         return false
@@ -286,7 +287,8 @@ abstract class ReportUtils {
                             isFirstResource: Boolean
                         ): Boolean {
                             // Returning false lets Glide show its error or placeholder. The
-                            // progress bar is not changed on failure.
+                            // progress bar is hidden on failure too.
+                            progressBar.setVisibility(View.GONE)
                             return false
                         }
                     })
@@ -458,7 +460,7 @@ abstract class ReportUtils {
                 return
             }
 
-            // This registers continuous updates, so onLocationResult can be called many times, and
+            // The updates are removed after the first result, so onLocationResult is called once, and
             // lastLocation may be null. A null looper delivers callbacks on the calling thread's
             // looper.
             fusedLocationProviderClient.requestLocationUpdates(
@@ -466,6 +468,7 @@ abstract class ReportUtils {
                 object : LocationCallback() {
                     override fun onLocationResult(p0: LocationResult) {
                         super.onLocationResult(p0)
+                        fusedLocationProviderClient.removeLocationUpdates(this)
                         onLocationResult(p0.lastLocation)
                     }
                 },
@@ -550,6 +553,7 @@ abstract class ReportUtils {
                             target: Target<Drawable>?,
                             isFirstResource: Boolean
                         ): Boolean {
+                            progressBar.visibility = View.GONE
                             return false
                         }
                     })
