@@ -1,6 +1,7 @@
 package com.renlavel.gps.tracker.util;
 
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.text.style.CharacterStyle;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
@@ -72,12 +73,13 @@ public final class TextHighlighter {
     }
 
     public final void setStatusText(TextView tvDevice, CharSequence text, String key, String status, boolean active) {
-        String string = highlight(text, key).toString();
+        CharSequence highlighted = highlight(text, key);
+        String string = highlighted.toString();
         if (!"null".equals(status)) {
-            tvDevice.setText(string);
+            tvDevice.setText(highlighted);
             return;
         }
-        SpannableString spannableString = new SpannableString(string + " " + '(' + (active ? "Active" : "Inactive") + ')');
+        SpannableString spannableString = new SpannableString(TextUtils.concat(highlighted, " " + '(' + (active ? "Active" : "Inactive") + ')'));
         // -16711936 is opaque green and -65536 opaque red. 9 and 11 are the lengths of " (Active)"
         // and " (Inactive)". 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
         spannableString.setSpan(new ForegroundColorSpan(active ? -16711936 : -65536), string.length(), string.length() + (active ? 9 : 11), 33);
