@@ -98,6 +98,7 @@ public final class GridItemAdapter extends RecyclerView.Adapter {
         String imagePath =
             app.network.LocalHostInterceptor.redirect("https://files.example/" + (item != null ? item.getImageUrl() : null));
         AppLogger.error("====imagePath-========" + imagePath);
+        holder.getBinding().gridItemTitle.setText(null);
 
         Picasso.get()
             .load(imagePath)  // Load image from remote storage
