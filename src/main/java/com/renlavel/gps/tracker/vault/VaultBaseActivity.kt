@@ -51,6 +51,7 @@ abstract class VaultBaseActivity : BaseActivity2(), GridItemAdapter.GridItemList
             when (response.state) {
                 State.LOADING -> loadingAnimation.show()
                 State.SUCCESS -> {
+                    loadingAnimation.hide()
                     // A missing or null payload leaves vault null, so populateGrid adds no
                     // document tiles.
                     vault = (response.apiResponseModel as ApiResponseModel<*>?)?.data as Vault?
