@@ -26,6 +26,7 @@ import kotlin.Unit;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -109,15 +110,16 @@ public final class VaultImageUploadActivity extends HiltAppCompatActivity implem
     }
 
     private final void saveAndShowImage() {
-        try {
             // Opening the stream creates the file, or truncates it if it already exists.
-            FileOutputStream fileOutputStream = new FileOutputStream(this.photoFile);
-            fileOutputStream.write(kotlin.io.ByteStreamsKt.readBytes(this.getContentResolver().openInputStream(this.pickedImage)));
+        try (FileOutputStream fileOutputStream = new FileOutputStream(this.photoFile);
+             InputStream inputStream = this.getContentResolver().openInputStream(this.pickedImage)) {
+            fileOutputStream.write(kotlin.io.ByteStreamsKt.readBytes(inputStream));
             fileOutputStream.flush();
             fileOutputStream.close();
         } catch (Exception e) {
-            // Errors are only printed. Display and upload still run afterwards.
+            // Errors are printed, and the image is then neither displayed nor uploaded.
             e.printStackTrace();
+            return;
         }
 
         // photoFile is assigned only in onPhotoResult, so this depends on a picker result having
