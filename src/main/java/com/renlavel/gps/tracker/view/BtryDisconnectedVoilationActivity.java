@@ -54,6 +54,13 @@ public final class BtryDisconnectedVoilationActivity extends BaseActivity2 {
         this.binding = binding;
     }
 
+    @Override
+    protected void onDestroy() {
+        // Release the siren however the screen is closed
+        mediaPlayer.release();
+        super.onDestroy();
+    }
+
     /**
      * Runs after title is read, because the action bar title is taken from it. Needs binding
      * inflated first.
