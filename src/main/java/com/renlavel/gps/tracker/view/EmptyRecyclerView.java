@@ -50,8 +50,8 @@ public final class EmptyRecyclerView extends RecyclerView {
     }
 
     /**
-     * Moves the observer so only the current adapter's changes reach it. This method itself does
-     * not refresh the empty view.
+     * Moves the observer so only the current adapter's changes reach it, then refreshes the
+     * empty view for the new adapter.
      */
     @Override
     public void setAdapter(@Nullable RecyclerView.Adapter adapter) {
@@ -63,6 +63,7 @@ public final class EmptyRecyclerView extends RecyclerView {
         if (adapter != null) {
             adapter.registerAdapterDataObserver(observer);
         }
+        updateEmptyViewVisibility();
     }
 
     /**
