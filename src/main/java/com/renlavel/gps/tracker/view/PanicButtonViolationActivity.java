@@ -33,12 +33,18 @@ public final class PanicButtonViolationActivity extends BaseActivity2 {
         setUpActionBar(binding.myToolbar, title);
         setContentView(binding.getRoot());
         mediaPlayer = MediaPlayer.create(this, R.raw.police);
-        // Stopping the sound happens only here, before the screen finishes.
+        // The button stops the sound before the screen finishes; the player is released in onDestroy.
         binding.btnClose.setOnClickListener(v -> {
             mediaPlayer.stop();
             finish();
         });
         mediaPlayer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mediaPlayer.release();
+        super.onDestroy();
     }
 
     public final PanicButtonViolationBinding getBinding() {
