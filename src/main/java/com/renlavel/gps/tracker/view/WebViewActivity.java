@@ -56,7 +56,10 @@ public final class WebViewActivity extends BaseActivity2 {
                 public void onFailure(Call call, IOException e) {
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(e, "e");
-                    WebViewActivity.this.getLoadingAnimation().hide();
+                    WebViewActivity.this.runOnUiThread(() -> {
+                        WebViewActivity.this.getLoadingAnimation().hide();
+                        Toast.makeText(WebViewActivity.this, String.valueOf(e.getLocalizedMessage()), Toast.LENGTH_SHORT).show();
+                    });
                 }
 
                 public void onResponse(Call call, Response response) throws IOException {
