@@ -34,11 +34,14 @@ public abstract class LannoLixBaseAdapter extends RecyclerView.Adapter<RecyclerV
 
     /**
      * Clears and refills the list handed to the constructor instead of replacing it, so the
-     * caller's list changes too; passing that same list in empties it, because clear runs before
-     * addAll.
+     * caller's list changes too; passing that same list in keeps its rows, because they are
+     * copied before clear runs.
      */
     public final void setItems(List<DayWiseKm> items) {
         ArrayList<DayWiseKm> arrayList = this.items;
+        if (items != null && items == arrayList) {
+            items = new ArrayList<>(items);
+        }
         if (arrayList != null) {
             arrayList.clear();
         }
