@@ -297,6 +297,7 @@ abstract class MaintenanceAlertsActivity :
                         // TimerTask.run executes on the Timer's own background thread, not on the
                         // main thread.
                         viewModel.fetchMaintenance(recentlyDeletedItem?.serviceEntityId)
+                        recentlyDeleteItem.cancel()
                     }
                 }, 4000)
             }
