@@ -90,6 +90,10 @@ public  final class FuelChartAdapter extends RecyclerView.Adapter {
                 // The lambda captures this row's loc, so each click reports the text that was
                 // bound here.
                 summaryView.setOnClickListener(view -> FuelChartAdapter.getClickListener(adapter).onResult(loc));
+            } else {
+                TextView summaryView = this.binding.summaryView;
+                summaryView.setText(null);
+                summaryView.setOnClickListener(null);
             }
 
         }
