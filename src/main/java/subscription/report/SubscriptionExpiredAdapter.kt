@@ -102,10 +102,11 @@ class SubscriptionExpiredAdapter(
                 } else {
                     allItems?.forEach {
                         // The vehicle number is lowercased with the default locale and must
-                        // contain the query text as given. For example, "mh12" matches "MH12AB".
+                        // contain the query text, lowercased the same way. For example, "mh12"
+                        // and "MH12" both match "MH12AB".
                         // Items with a null vehicle number never match.
                         if (it.vehicleNo?.lowercase(Locale.getDefault())
-                                ?.contains(constraint.toString()) == true
+                                ?.contains(constraint.toString().lowercase(Locale.getDefault())) == true
                         ) {
                             filtered.add(it)
                         }

@@ -8,6 +8,7 @@ import android.app.Activity;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.renlavel.gps.tracker.AppRun;
 import com.renlavel.gps.tracker.subscription.SubscriptionActivity;
 import com.renlavel.gps.tracker.subscription.SubscriptionChangedReport;
 import com.renlavel.gps.tracker.subscription.SubscriptionExpiredReport;
@@ -53,6 +54,12 @@ public class SubscriptionReportsTest {
         pickClientAndTransporter(screen, "acme", "transporter1");
         String shown = String.join("|", Report10Run.waitForText(screen, "MH14EF9012"));
         assertFalse(shown, shown.contains("MH12AB1234"));
+        // a search typed in capitals, as the numbers show, still finds the vehicle
+        SubscriptionExpiredReport expired = (SubscriptionExpiredReport) screen;
+        java.util.concurrent.atomic.AtomicBoolean done = new java.util.concurrent.atomic.AtomicBoolean();
+        expired.adapter.getFilter().filter("MH14", count -> done.set(true));
+        AppRun.waitFor(done::get);
+        assertEquals(1, expired.adapter.getItemCount());
     }
 
     @Test
