@@ -126,7 +126,7 @@ abstract class SubscriptionReportActivity : BaseActivity2() {
                     var position = 1
                     val data = response.apiResponseModel?.data as MutableMap<String?, String?>?
                     subscriptionMap = response.apiResponseModel?.data as MutableMap<String, String>?
-                    val sortedList = sortByDueDate(data as MutableMap<String?, String?>)
+                    val sortedList = sortByDueDate(data)
                     sortedList.forEach { entry ->
                         val cells = java.util.ArrayList<Cell>()
                         cells.add(Cell(entry?.key))
@@ -161,7 +161,7 @@ abstract class SubscriptionReportActivity : BaseActivity2() {
         if (list != null) {
             Collections.sort(list, DueDateComparator())
         }
-        return list as MutableList<MutableMap.MutableEntry<String?, String?>?>
+        return list ?: LinkedList()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -224,8 +224,8 @@ abstract class SubscriptionReportActivity : BaseActivity2() {
         private val dateFormat: DateFormat = SimpleDateFormat("dd/MM/yyyy")
 
         /**
-         * A null or empty value on a returns -1 before b is examined; otherwise a null or empty
-         * value on b returns 1. When both values are set, the parsed dates are compared with
+         * Two null or empty values compare equal; a null or empty value on a alone returns -1;
+         * otherwise a null or empty value on b returns 1. When both values are set, the parsed dates are compared with
          * Date.compareTo, so an earlier due date sorts first. Text that does not parse raises
          * ParseException, which is rethrown as IllegalArgumentException and propagates out of the
          * sort.
@@ -237,7 +237,7 @@ abstract class SubscriptionReportActivity : BaseActivity2() {
         ): Int {
             var result: Int? = null
             try {
-                if (a?.value == "" || a?.value == null) return -1
+                if (a?.value == "" || a?.value == null) return if (b?.value == "" || b?.value == null) 0 else -1
                 if (b?.value == "" || b?.value == null) return 1
                 if (a?.value != null) {
                     val dateA = dateFormat.parse(a.value!!)
