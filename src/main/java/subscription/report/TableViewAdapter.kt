@@ -40,6 +40,7 @@ class TableViewAdapter(mContext: Context) : AbstractTableAdapter<ColumnHeader, R
 
     class ColumnHeaderViewHolder(itemView: View) : AbstractViewHolder(itemView) {
         val columnHeaderBinding: ColumnHeaderBinding2 = ColumnHeaderBinding2.bind(itemView)
+        val layoutBackground = columnHeaderBinding.headerLayout.background?.constantState
     }
 
     init {
@@ -59,9 +60,10 @@ class TableViewAdapter(mContext: Context) : AbstractTableAdapter<ColumnHeader, R
         val columnHeaderViewHolder : ColumnHeaderViewHolder = holder as ColumnHeaderViewHolder
         columnHeaderViewHolder.columnHeaderBinding.columnHeaderText.text = columnHeader?.getmData().toString()
 
-        // Only column 0 gets the lbl_color background; other columns keep the background from
+        // Only column 0 gets the lbl_color background; other columns get the background from
         // their layout.
         if(columnPosition == 0) columnHeaderViewHolder.columnHeaderBinding.headerLayout.setBackgroundColor(context.resources.getColor(R.color.lbl_color, null))
+        else columnHeaderViewHolder.columnHeaderBinding.headerLayout.background = columnHeaderViewHolder.layoutBackground?.newDrawable()
 
         // Each column takes half of the screen width minus the row header
         val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
