@@ -186,9 +186,12 @@ class TechJobSheetDialog(private val technicianData: TechnicianData,
                     viewModel.submitClosedJobSheet(techJobSheetClosedData)
                 }
 
-                // On upload failure the job sheet is not submitted; only the loader is hidden.
+                // On upload failure the job sheet is not submitted; the loader is hidden and the error shown.
                 State.ERROR -> {
                     dismissLoading()
+                    Toast.makeText(
+                        context, response.apiErrorModel?.message, Toast.LENGTH_SHORT
+                    ).show()
                 }
 
                 else -> {}
