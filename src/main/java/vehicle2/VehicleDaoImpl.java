@@ -629,8 +629,12 @@ public final class VehicleDaoImpl implements VehicleDao {
             _tmp_8 = _cursor.getInt(_cursorIndexOfIsSetSpeed);
             _tmpIsSetSpeed = _tmp_8 != 0;
             _item.setIsSetSpeed(_tmpIsSetSpeed);
-            final int _tmpMaxTankCapacity;
-            _tmpMaxTankCapacity = _cursor.getInt(_cursorIndexOfMaxTankCapacity);
+            final Integer _tmpMaxTankCapacity;
+            if (_cursor.isNull(_cursorIndexOfMaxTankCapacity)) {
+              _tmpMaxTankCapacity = null;
+            } else {
+              _tmpMaxTankCapacity = _cursor.getInt(_cursorIndexOfMaxTankCapacity);
+            }
             _item.setMaxTankCapacity(_tmpMaxTankCapacity);
             // Mirrors the three-state bind: NULL reads back as null, 0 as false, and any other
             // integer as true.
