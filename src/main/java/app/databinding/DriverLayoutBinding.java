@@ -136,9 +136,8 @@ public class DriverLayoutBinding extends VehicleEventBinding {
 
                 // label text, a space and the last event count
                 textViewAndroidStringLastEventCount = mboundView3.getResources().getString(R.string.last_event_count);
-                // String concatenation turns a null count into the text null. A count of 5, for
-                // example, gives the label, a space and 5.
-                vehicleEventJavaLangStringLastEventCountJavaLangString = ((textViewAndroidStringLastEventCount) + " " + (vehicleEventGetLastEventCount));
+                // A count of 5, for example, gives the label, a space and 5.
+                vehicleEventJavaLangStringLastEventCountJavaLangString = ((textViewAndroidStringLastEventCount) + " " + (ViewDataBinding.safeUnbox(vehicleEventGetLastEventCount)));
                 // read String.valueOf(event.totalEventCount)
                 vehicleEventGetTotalEventCountJavaLangString = java.lang.String.valueOf(ViewDataBinding.safeUnbox(vehicleEventGetTotalEventCount));
         }
