@@ -690,12 +690,12 @@ class AddDeviceFragment : AbstractNewVehicleFragment() {
 	}
 
 	/**
-	 * A tap-up whose raw X falls within the width of the right compound drawable (index 2) opens
+	 * A tap-up whose X falls within the width of the right compound drawable (index 2) opens
 	 * the barcode scanner. Returning true consumes that tap; other taps go to the field.
 	 */
 	private fun onBarcodeTouch(view: View?, event: MotionEvent): Boolean {
 		if (event.getAction() == MotionEvent.ACTION_UP) {
-			if ((event.getRawX() >= ((binding.etImei.getRight() - binding.etImei.getCompoundDrawables()
+			if ((event.getX() >= ((binding.etImei.getWidth() - binding.etImei.getCompoundDrawables()
 					.get(2).getBounds().width())))
 			) {
 				val intent: Intent = Intent(getContext(), ScannedBarcodeActivity::class.java)
@@ -790,7 +790,7 @@ class AddDeviceFragment : AbstractNewVehicleFragment() {
 	private fun onPasswordTouch(view: View?, event: MotionEvent): Boolean {
 		if (event.action == MotionEvent.ACTION_UP) {
 			val drawableEnd = 2 // right drawable
-			if (event.rawX >= (binding.etPassword.right -
+			if (event.x >= (binding.etPassword.width -
 						binding.etPassword.compoundDrawables[drawableEnd].bounds.width())
 			) {
 
