@@ -218,7 +218,7 @@ class PaymentDetailFragment :
     private fun observeViewModel() {
         // Loader calls cast the host to NewVehicleActivity, so this fragment must be hosted there
         // or a ClassCastException is thrown.
-        viewModel.getSavePaymentDetailResult().observe(this) { response ->
+        viewModel.getSavePaymentDetailResult().observe(viewLifecycleOwner) { response ->
             when (response.state) {
                 State.LOADING -> (activity as NewVehicleActivity).getLoader().show()
                 State.SUCCESS -> {
@@ -240,7 +240,7 @@ class PaymentDetailFragment :
             }
         }
 
-        viewModel.getTransporterVehiclesResult().observe(this) { response ->
+        viewModel.getTransporterVehiclesResult().observe(viewLifecycleOwner) { response ->
             when (response.state) {
                 State.LOADING -> (activity as NewVehicleActivity).getLoader().show()
 
@@ -258,7 +258,7 @@ class PaymentDetailFragment :
             }
         }
 
-        viewModel.getTransportersResult().observe(this) { response ->
+        viewModel.getTransportersResult().observe(viewLifecycleOwner) { response ->
             when (response.state) {
                 State.LOADING -> (activity as NewVehicleActivity).getLoader().show()
 
