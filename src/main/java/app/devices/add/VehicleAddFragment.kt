@@ -218,7 +218,7 @@ class VehicleAddFragment : VehicleFragmentBase() {
 
         // Every observer shows the loading animation on LOADING and hides it on both SUCCESS and
         // ERROR. Errors go to the activity's handleApiError.
-        viewModel.newVehicleState.observe(this) { state ->
+        viewModel.newVehicleState.observe(viewLifecycleOwner) { state ->
             when (state.state) {
                 State.LOADING -> (activity as NewVehicleActivity).loadingAnimation.show()
                 State.SUCCESS -> {
@@ -239,7 +239,7 @@ class VehicleAddFragment : VehicleFragmentBase() {
                 else -> Unit
             }
         }
-        viewModel.clientTransporterState.observe(this) { state ->
+        viewModel.clientTransporterState.observe(viewLifecycleOwner) { state ->
             when (state.state) {
                 State.LOADING -> (activity as NewVehicleActivity).loadingAnimation.show()
                 State.SUCCESS -> {
@@ -260,7 +260,7 @@ class VehicleAddFragment : VehicleFragmentBase() {
             }
         }
 
-        viewModel.clientVehiclesState.observe(this) { state ->
+        viewModel.clientVehiclesState.observe(viewLifecycleOwner) { state ->
             when (state.state) {
                 State.LOADING -> (activity as NewVehicleActivity).loadingAnimation.show()
                 State.SUCCESS -> {
@@ -294,7 +294,7 @@ class VehicleAddFragment : VehicleFragmentBase() {
             }
         }
 
-        viewModel.clientState.observe(this) { state ->
+        viewModel.clientState.observe(viewLifecycleOwner) { state ->
             when (state.state) {
                 State.LOADING -> (activity as NewVehicleActivity).loadingAnimation.show()
                 State.SUCCESS -> {
@@ -316,7 +316,7 @@ class VehicleAddFragment : VehicleFragmentBase() {
             }
         }
 
-        viewModel.clientAccountState.observe(this) { state ->
+        viewModel.clientAccountState.observe(viewLifecycleOwner) { state ->
             when (state.state) {
                 State.LOADING -> (activity as NewVehicleActivity).loadingAnimation.show()
                 State.SUCCESS -> {
@@ -459,14 +459,14 @@ class VehicleAddFragment : VehicleFragmentBase() {
             override fun onQueryTextChange(newText: String): Boolean {
                 // Filters the current adapter by the typed text and toggles between the list and
                 // the "no record" view.
-                adapter.filter.filter(newText)
-
-                if (adapter.count == 0) {
-                    listView?.visibility = View.GONE
-                    noRecordView?.visibility = View.VISIBLE
-                } else {
-                    listView?.visibility = View.VISIBLE
-                    noRecordView?.visibility = View.GONE
+                adapter.filter.filter(newText) { count ->
+                    if (count == 0) {
+                        listView?.visibility = View.GONE
+                        noRecordView?.visibility = View.VISIBLE
+                    } else {
+                        listView?.visibility = View.VISIBLE
+                        noRecordView?.visibility = View.GONE
+                    }
                 }
                 return false
             }
