@@ -38,8 +38,7 @@ public abstract class AlarmItemBinding2 extends ViewDataBinding {
     public abstract void setItem(@Nullable AlarmItem item);
 
     public static AlarmItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, parent, attach, null);
+        return inflate(inflater, parent, attach, DataBindingUtil.getDefaultComponent());
     }
 
     /**
