@@ -65,9 +65,7 @@ public abstract class AlarmItemBinding3 extends ViewDataBinding {
   @NonNull
   public static AlarmItemBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    // The default component is fetched but not passed on; inflation gets no component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
