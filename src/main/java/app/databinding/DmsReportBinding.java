@@ -67,11 +67,10 @@ public abstract class DmsReportBinding extends ViewDataBinding {
     }
 
     /**
-     * Passes null as the binding component.
+     * Passes the default binding component.
      */
     public static DmsReportBinding inflate(LayoutInflater paramLayoutInflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(paramLayoutInflater, null);
+        return inflate(paramLayoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
