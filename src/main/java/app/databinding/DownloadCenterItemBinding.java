@@ -91,8 +91,7 @@ public abstract class DownloadCenterItemBinding extends ViewDataBinding {
   @NonNull
   public static DownloadCenterItemBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, parent, attachToParent, null);
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   /**
