@@ -31,12 +31,11 @@ public abstract class ElockTableBinding extends ViewDataBinding {
   public abstract void setReport(@Nullable ELockReportResponseModel report);
 
   /**
-   * Discards the default component and passes null, so the binding is built without a component.
+   * Passes the default binding component.
    */
   @NonNull
   public static ElockTableBinding bind(@NonNull View root) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(root, null);
+    return bind(root, DataBindingUtil.getDefaultComponent());
   }
 
   /**
