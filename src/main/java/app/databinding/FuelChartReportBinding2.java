@@ -49,8 +49,7 @@ public abstract class FuelChartReportBinding2
     );
 
     /**
-     * Same as the four-argument form with a null binding component, which leaves the default
-     * component in effect.
+     * Same as the four-argument form with the default binding component.
      */
     @NonNull
     public static FuelChartReportBinding2 inflate(
@@ -58,10 +57,9 @@ public abstract class FuelChartReportBinding2
             @Nullable ViewGroup container,
             boolean attachToParent
     ) {
-        DataBindingUtil.getDefaultComponent();
         return inflate(
                 inflater, container, attachToParent,
-                null
+                DataBindingUtil.getDefaultComponent()
         );
     }
 
