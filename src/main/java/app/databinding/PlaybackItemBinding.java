@@ -36,8 +36,7 @@ public abstract class PlaybackItemBinding extends ViewDataBinding {
      * RecyclerView attaches item views itself.
      */
     public static PlaybackItemBinding inflate(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, boolean paramBoolean) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(paramLayoutInflater, paramViewGroup, paramBoolean, null);
+        return inflate(paramLayoutInflater, paramViewGroup, paramBoolean, DataBindingUtil.getDefaultComponent());
     }
 
     public static PlaybackItemBinding inflate(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, boolean paramBoolean, Object paramObject) {
