@@ -49,9 +49,8 @@ public abstract class PlaybackItemBinding2 extends ViewDataBinding {
     }
 
     public static PlaybackItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        // Delegates to the four-argument form with a null component.
-        return inflate(inflater, root, attachToRoot, null);
+        // Delegates to the four-argument form with the default component.
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
