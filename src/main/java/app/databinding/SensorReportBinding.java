@@ -49,8 +49,7 @@ public abstract class SensorReportBinding
     );
 
     /**
-     * Calls the four-argument form with a null binding component, so the default component
-     * applies.
+     * Calls the four-argument form with the default binding component.
      */
     @NonNull
     public static SensorReportBinding inflate(
@@ -58,10 +57,9 @@ public abstract class SensorReportBinding
             @Nullable ViewGroup container,
             boolean attachToParent
     ) {
-        DataBindingUtil.getDefaultComponent();
         return inflate(
                 inflater, container, attachToParent,
-                null
+                DataBindingUtil.getDefaultComponent()
         );
     }
 
