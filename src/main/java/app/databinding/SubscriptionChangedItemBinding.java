@@ -32,12 +32,11 @@ public abstract class SubscriptionChangedItemBinding extends ViewDataBinding {
   public abstract void setSubscription(@Nullable SubscriptionChangedDTO subscription);
 
   /**
-   * Discards the default component and passes null, so the binding is built without a component.
+   * Passes the default binding component.
    */
   @NonNull
   public static SubscriptionChangedItemBinding inflate(@NonNull View root) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(root, null);
+    return inflate(root, DataBindingUtil.getDefaultComponent());
   }
 
   /**
