@@ -75,7 +75,11 @@ public class RaisedTicketAdapter extends TicketListAdapter {
         PopupMenu popupMenu = createPopupMenu(ivContext, ticketDetailData);
 
         TicketStatus status = TicketStatus.Companion.getStatus((ticketDetailData != null) ? ticketDetailData.getStatus() : null);
-        // An unknown or null status leaves the status views as the recycled row last had them.
+        // The status views are cleared first, so an unknown or null status shows no badge, no
+        // status text and no menu icon.
+        viewHolder.getBinding().ivContext.setVisibility(View.GONE);
+        viewHolder.getBinding().tvStatus.setBackgroundResource(0);
+        viewHolder.getBinding().tvStatus.setText(null);
         if (status != null) {
             switch (status) {
                 case PENDING:
