@@ -1062,7 +1062,7 @@ abstract class RouteMapActivity :
                     skipStale = false
                     return@observe
                 }
-                if (address == "Not Found") {
+                if (address.equals("Not Found", ignoreCase = true)) {
                     routeCoordinate.address =
                         routeCoordinate.latitude.toString() + "," + routeCoordinate.longitude
                 } else {
