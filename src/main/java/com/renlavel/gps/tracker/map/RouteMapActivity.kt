@@ -118,7 +118,7 @@ abstract class RouteMapActivity :
      */
     private lateinit var stopCoordinates: MutableList<VehicleCoordinate?>
     private var stopSummaries: MutableList<RouteTripSummaryModel>? = null
-    val addressLiveData = MutableLiveData<String>()
+    var addressLiveData = MutableLiveData<String>()
     val routeLoadingLiveData = MutableLiveData<Boolean>()
 
     private var reportExporter: ReportExporter? = null
@@ -1055,13 +1055,9 @@ abstract class RouteMapActivity :
         } else if (routeCoordinate.refk != null) {
             routeViewModel.loadRoute(routeCoordinate.refk)
             addressLiveData.removeObservers(this)
-            // A value left from an earlier lookup is delivered at once on observe; it is skipped.
-            var skipStale = addressLiveData.value != null
+            // A fresh holder, so no value left from an earlier lookup is delivered on observe.
+            addressLiveData = MutableLiveData<String>()
             addressLiveData.observe(this) { address ->
-                if (skipStale) {
-                    skipStale = false
-                    return@observe
-                }
                 if (address.equals("Not Found", ignoreCase = true)) {
                     routeCoordinate.address =
                         routeCoordinate.latitude.toString() + "," + routeCoordinate.longitude
