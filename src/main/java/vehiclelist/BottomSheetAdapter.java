@@ -114,6 +114,7 @@ public final class BottomSheetAdapter extends RecyclerView.Adapter {
 
         public final void bind2(MenuItem2 item, int position) {
             this.item = item;
+            binding.menuItemLayout.setVisibility(View.VISIBLE);
             // The lock entry is recognised by comparing its title with the lock_device string, not
             // by an id. Its title must stay in step with that resource.
             if (kotlin.text.StringsKt.equals(
