@@ -188,6 +188,8 @@ public final class VehicleListAdapter extends VehicleAdapter {
             } else {
                 vehileViewHolder.getBinding().ivParked.setVisibility(View.GONE);
             }
+        } else {
+            vehileViewHolder.getBinding().ivParked.setVisibility(View.GONE);
         }
 
         if (terminalPacketMeta != null) {
@@ -196,6 +198,8 @@ public final class VehicleListAdapter extends VehicleAdapter {
             } else {
                 vehileViewHolder.getBinding().ivPanic.setVisibility(View.GONE);
             }
+        } else {
+            vehileViewHolder.getBinding().ivPanic.setVisibility(View.GONE);
         }
         if (!vehicle.isActive()) {
             vehileViewHolder.getBinding().viewInactive.setVisibility(View.VISIBLE);

@@ -83,6 +83,14 @@ public class VehicleListTest {
         search.setQuery("mh12", false);
         AppRun.waitFor(() -> shown(home).size() == 4);
         assertEquals(Arrays.asList("MH12AB1234", "MH12CD5678", "MH12GH3456", "MH12NP1357"), shown(home));
+        // the panic vehicle's row, rebound to the vehicle that never reported, drops the panic icon
+        RecyclerView list = home.findViewById(R.id.rv_vehicleList);
+        search.setQuery("mh12cd", false);
+        AppRun.waitFor(() -> shown(home).equals(Arrays.asList("MH12CD5678")));
+        assertEquals(android.view.View.VISIBLE, list.getChildAt(0).findViewById(R.id.iv_panic).getVisibility());
+        search.setQuery("mh12np", false);
+        AppRun.waitFor(() -> shown(home).equals(Arrays.asList("MH12NP1357")));
+        assertEquals(android.view.View.GONE, list.getChildAt(0).findViewById(R.id.iv_panic).getVisibility());
         search.setQuery("", false);
         AppRun.waitFor(() -> shown(home).size() == 5);
     }
