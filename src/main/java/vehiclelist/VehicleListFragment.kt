@@ -84,13 +84,12 @@ abstract class VehicleListFragment : BaseFragment(), NearbyDialogFragment.Vehicl
                     // is kept in fetchJob so the check above and onDestroyView can reach it.
                     fetchJob = CoroutineScope(Dispatchers.IO).launch {
                         val rawList = response.apiResponseModel?.vehicleDataList
-                        vehicles = VehicleProcessor.process(rawList?.toList())
-                        displayedVehicles = vehicles
-                        saveVehicleList(vehicles)
+                        val processed = VehicleProcessor.process(rawList?.toList())
+                        saveVehicleList(processed)
                         // A failed insert is only printed, and the list still reaches the adapter
                         // and showVehicles.
                         try{
-                            vehicleDao.insertVehicles(vehicles as MutableList<VehicleData>)
+                            vehicleDao.insertVehicles(processed as MutableList<VehicleData>)
                         }catch (e : Exception){
                             e.printStackTrace()
                         }
@@ -100,6 +99,8 @@ abstract class VehicleListFragment : BaseFragment(), NearbyDialogFragment.Vehicl
                         // thread. Because withContext checks for cancellation, a job cancelled in
                         // onDestroyView stops here.
                         withContext(Dispatchers.Main) {
+                            vehicles = processed
+                            displayedVehicles = vehicles
                             if (firstLoad) {
                                 firstLoad = false
                             }
