@@ -123,9 +123,8 @@ import retrofit2.Response;
 /**
  * Thin pass-through over TrackerApi. Each method hands its arguments to exactly one apiService
  * suspend call, in the same order, and returns that call's result unchanged.
- * Nothing here catches, retries or caches, so any exception from the call reaches the caller. A
- * method's own name does not always match the endpoint it reaches; the call on its return line is
- * what runs.
+ * Nothing here catches, retries or caches, so any exception from the call reaches the caller. Each
+ * method bears the name of the endpoint it reaches.
  */
 public final class TrackerApiRepository {
 
@@ -144,50 +143,50 @@ public final class TrackerApiRepository {
 
 
 
-    suspend fun fetchReportSummary(reportRequestData: ReportRequestData?): Response<ApiResponseModel<ArrayList<StatusReportDTO>>> {
+    suspend fun getStatusReport(reportRequestData: ReportRequestData?): Response<ApiResponseModel<ArrayList<StatusReportDTO>>> {
         return apiService.getStatusReport(reportRequestData)
     }
 
 
 
-    suspend fun fetchReportDetails(reportRequestData: ReportRequestData?): Response<ApiResponseModel<List<TravelSummaryRecord>>> {
+    suspend fun getStoppageSummaryReport(reportRequestData: ReportRequestData?): Response<ApiResponseModel<List<TravelSummaryRecord>>> {
         return apiService.getStoppageSummaryReport(reportRequestData)
     }
 
 
 
-    suspend fun submitSensorData(sensorDTO: SensorDTO?): Response<ApiResponseModel<Any>> {
+    suspend fun setSensorMode(sensorDTO: SensorDTO?): Response<ApiResponseModel<Any>> {
         return apiService.setSensorMode(sensorDTO)
     }
 
 
 
-    suspend fun fetchReportExport(reportRequestData: ReportRequestData?): Response<ApiResponseModel<List<VideoAnalysisDataDTO>>> {
+    suspend fun getAdasReport(reportRequestData: ReportRequestData?): Response<ApiResponseModel<List<VideoAnalysisDataDTO>>> {
         return apiService.getAdasReport(reportRequestData)
     }
 
 
 
-    suspend fun fetchStatusOverview(): Response<ApiResponseModel<Map<String, String>>> {
+    suspend fun getGroupList(): Response<ApiResponseModel<Map<String, String>>> {
         return apiService.getGroupList()
     }
 
 
 
-    suspend fun saveUserProfileSettings(userProfileSettingDTO: UserProfileSettingDTO?): Response<ApiResponseModel<UserProfileSettingDTO>> {
+    suspend fun saveUserProfileSetting(userProfileSettingDTO: UserProfileSettingDTO?): Response<ApiResponseModel<UserProfileSettingDTO>> {
         return apiService.saveUserProfileSetting(userProfileSettingDTO)
     }
 
 
 
 
-    suspend fun fetchRecordById(num: Int?): Response<ApiResponseModel<String>> {
+    suspend fun getAddressByRefk(num: Int?): Response<ApiResponseModel<String>> {
         return apiService.getAddressByRefk(num)
     }
 
 
 
-    suspend fun fetchStringResource(str: String?): Response<ApiResponseModel<Map<String, VehicleData>>> {
+    suspend fun getVehicleInfo(str: String?): Response<ApiResponseModel<Map<String, VehicleData>>> {
         return apiService.getVehicleInfo(str)
     }
 
@@ -200,7 +199,7 @@ public final class TrackerApiRepository {
      * under the wrong parameter. Mileage goes out as a boxed Double, overspeed and odometer as
      * boxed Ints.
      */
-    suspend fun updateVehicleProfile(vehicleProfileUpdate: VehicleProfileUpdate?): Response<ApiResponseModel<VehicleData>> {
+    suspend fun editVehicle(vehicleProfileUpdate: VehicleProfileUpdate?): Response<ApiResponseModel<VehicleData>> {
         return apiService.editVehicle(vehicleProfileUpdate?.newVehicleNo,
                 vehicleProfileUpdate?.newAliasName,
                 vehicleProfileUpdate?.vehicleId,
@@ -216,13 +215,13 @@ public final class TrackerApiRepository {
 
 
 
-    suspend fun submitAlarmRequest(alarmRequestDTO: AlarmRequestDTO?): Response<ApiResponseModel<AlarmData>> {
+    suspend fun videoFileSearch(alarmRequestDTO: AlarmRequestDTO?): Response<ApiResponseModel<AlarmData>> {
         return apiService.videoFileSearch(alarmRequestDTO)
     }
 
 
 
-    suspend fun removeEntry(str: String?): Response<ApiResponseModel<List<DriverData>>> {
+    suspend fun getDriversByOuid(str: String?): Response<ApiResponseModel<List<DriverData>>> {
         return apiService.getDriversByOuid(str)
     }
 
@@ -232,44 +231,44 @@ public final class TrackerApiRepository {
      * The three bodies are forwarded in the order received. They share a type, so swapping them
      * compiles and puts them in the wrong slots.
      */
-    suspend fun uploadMultipartFiles(filePart: MultipartBody.Part?,
+    suspend fun uploadFileToS3(filePart: MultipartBody.Part?,
                                        firstBody: RequestBody?, secondBody: RequestBody?, thirdBody: RequestBody?): Response<ApiResponseModel<UploadFileDto>> {
         return apiService.uploadFileToS3(filePart, firstBody, secondBody, thirdBody)
     }
 
 
 
-    suspend fun searchRecords(searchDTO: SearchDTO?): Response<ApiResponseModel<AnalyticsDashboardDTO>> {
+    suspend fun getAnalyticsDashboardData(searchDTO: SearchDTO?): Response<ApiResponseModel<AnalyticsDashboardDTO>> {
         return apiService.getAnalyticsDashboardData(searchDTO)
     }
 
 
 
-    suspend fun fetchByName(str: String?): Response<ApiResponseModel<Map<String, VehicleData>>> {
+    suspend fun getTransporterVehicle(str: String?): Response<ApiResponseModel<Map<String, VehicleData>>> {
         return apiService.getTransporterVehicle(str)
     }
 
 
 
-    suspend fun requestPlaybackStream(metaXPlaybackDTO: MetaXPlaybackDTO?): Response<ApiResponseModel<String>> {
+    suspend fun uploadVideoHistory(metaXPlaybackDTO: MetaXPlaybackDTO?): Response<ApiResponseModel<String>> {
         return apiService.uploadVideoHistory(metaXPlaybackDTO)
     }
 
 
 
-    suspend fun fetchAllList(): Response<ApiResponseModel<AnnouncementData>> {
+    suspend fun getAnnouncementPopup(): Response<ApiResponseModel<AnnouncementData>> {
         return apiService.getAnnouncementPopup()
     }
 
 
 
-    suspend fun fetchTrackingState(): Response<ApiResponseModel<List<VehicleData>>> {
+    suspend fun getTransporterVehiclesProjection(): Response<ApiResponseModel<List<VehicleData>>> {
         return apiService.getTransporterVehiclesProjection()
     }
 
 
 
-    suspend fun uploadHowenDeviceFile(uploadForHowenDevice: UploadForHowenDevice?): Response<ApiResponseModel<UploadResponseData>> {
+    suspend fun insertStreamaxDownloadData(uploadForHowenDevice: UploadForHowenDevice?): Response<ApiResponseModel<UploadResponseData>> {
         return apiService.insertStreamaxDownloadData(uploadForHowenDevice)
     }
 
@@ -281,55 +280,55 @@ public final class TrackerApiRepository {
 
 
 
-    suspend fun verifyCredentials(first: String?, second: String?): Response<ApiResponseModel<List<VehicleLogDetailData>>> {
+    suspend fun searchVehicleLogReport(first: String?, second: String?): Response<ApiResponseModel<List<VehicleLogDetailData>>> {
         return apiService.searchVehicleLogReport(first, second)
     }
 
 
 
-    suspend fun uploadStreamaxFile(uploadStreamaxDTO: UploadStreamaxDTO?): Response<ApiResponseModel<StreamaxUploadResponse>> {
+    suspend fun createStreamaxRecordTask(uploadStreamaxDTO: UploadStreamaxDTO?): Response<ApiResponseModel<StreamaxUploadResponse>> {
         return apiService.createStreamaxRecordTask(uploadStreamaxDTO)
     }
 
 
 
-    suspend fun fetchNotifications(): Response<ApiResponseModel<Set<String>>> {
+    suspend fun getUserAuthorities(): Response<ApiResponseModel<Set<String>>> {
         return apiService.getUserAuthorities()
     }
 
 
 
-    suspend fun fetchVehicleStatus(str: String?): Response<ApiResponseModel<Map<String, String>>> {
+    suspend fun getClientVehicles(str: String?): Response<ApiResponseModel<Map<String, String>>> {
         return apiService.getClientVehicles(str)
     }
 
 
 
-    suspend fun fetchDateRangeReport(first: String?, second: String?): Response<ApiResponseModel<List<SubscriptionChangedDTO>>> {
+    suspend fun getSubscriptionChanges(first: String?, second: String?): Response<ApiResponseModel<List<SubscriptionChangedDTO>>> {
         return apiService.getSubscriptionChanges(first, second)
     }
 
 
 
-    suspend fun fetchVehicleLogs(str: String?): Response<ApiResponseModel<Vault>> {
+    suspend fun getVaultList(str: String?): Response<ApiResponseModel<Vault>> {
         return apiService.getVaultList(str)
     }
 
 
 
-    suspend fun updateChannelConfig(channelRequestDTO: ChannelRequestDTO?): Response<ApiResponseModel<List<ChannelVideo>>> {
+    suspend fun getEvidenceVideoList(channelRequestDTO: ChannelRequestDTO?): Response<ApiResponseModel<List<ChannelVideo>>> {
         return apiService.getEvidenceVideoList(channelRequestDTO)
     }
 
 
 
-    suspend fun fetchChannelStatus(str: String?): Response<ApiResponseModel<HowenTokenResponseDTO>> {
+    suspend fun signInHowen(str: String?): Response<ApiResponseModel<HowenTokenResponseDTO>> {
         return apiService.signInHowen(str)
     }
 
 
 
-    suspend fun fetchDashboardSummary(): Response<ApiResponseModel<List<ClientTransporterData>>> {
+    suspend fun getTransporterList(): Response<ApiResponseModel<List<ClientTransporterData>>> {
         return apiService.getTransporterList()
     }
 
@@ -340,26 +339,26 @@ public final class TrackerApiRepository {
      * The two strings go first, then the four ints in the order given, each boxed. All
      * four ints share a type, so swapping two still compiles but changes the request.
      */
-    suspend fun fetchPagedReport(first: String?, second: String?, firstNumber: Int, secondNumber: Int, thirdNumber: Int, fourthNumber: Int): Response<ApiResponseModel<StreamaxLiveVideoResponse>> {
+    suspend fun liveVideo(first: String?, second: String?, firstNumber: Int, secondNumber: Int, thirdNumber: Int, fourthNumber: Int): Response<ApiResponseModel<StreamaxLiveVideoResponse>> {
         return apiService.liveVideo(first, second, firstNumber, secondNumber, thirdNumber,
                 fourthNumber)
     }
 
 
 
-    suspend fun uploadCoinAttachment(coinAttachmentDto: CoinAttachmentDto?): Response<ApiResponseModel<List<VehicleCoinAttachModel>>> {
+    suspend fun getCoinAttachmentReports(coinAttachmentDto: CoinAttachmentDto?): Response<ApiResponseModel<List<VehicleCoinAttachModel>>> {
         return apiService.getCoinAttachmentReports(coinAttachmentDto)
     }
 
 
 
-    suspend fun fetchCoinBalance(str: String?): Response<ApiResponseModel<List<LockHistoryDTO>>> {
+    suspend fun getLockReportDetail(str: String?): Response<ApiResponseModel<List<LockHistoryDTO>>> {
         return apiService.getLockReportDetail(str)
     }
 
 
 
-    suspend fun distributeCoins(coinDistributionDto: CoinDistributionDto?): Response<ApiResponseModel<List<UserCoinDistributionModel>>> {
+    suspend fun getCoinTransferReports(coinDistributionDto: CoinDistributionDto?): Response<ApiResponseModel<List<UserCoinDistributionModel>>> {
         return apiService.getCoinTransferReports(coinDistributionDto)
     }
 
@@ -368,7 +367,7 @@ public final class TrackerApiRepository {
     /**
      * A null lockData still calls lockVehicle, with ouid, medium and request type all null.
      */
-    suspend fun sendLockCommand(lockData: LockData?): Response<ApiResponseModel<Any>> {
+    suspend fun lockVehicle(lockData: LockData?): Response<ApiResponseModel<Any>> {
         return apiService.lockVehicle(lockData?.ouid,
                 lockData?.medium,
                 lockData?.requestType)
@@ -376,90 +375,90 @@ public final class TrackerApiRepository {
 
 
 
-    suspend fun fetchUserDetails(str: String?): Response<ApiResponseModel<Map<String, String>>> {
+    suspend fun getAvailableCoins(str: String?): Response<ApiResponseModel<Map<String, String>>> {
         return apiService.getAvailableCoins(str)
     }
 
 
 
-    suspend fun requestLiveVideo(metaXLiveVideoDTO: MetaXLiveVideoDTO?): Response<ApiResponseModel<String>> {
+    suspend fun startLiveVideo(metaXLiveVideoDTO: MetaXLiveVideoDTO?): Response<ApiResponseModel<String>> {
         return apiService.startLiveVideo(metaXLiveVideoDTO)
     }
 
 
 
-    suspend fun fetchDeviceInfo(str: String?): Response<ApiResponseModel<List<CustomFieldData>>> {
+    suspend fun getVehicleCustomFields(str: String?): Response<ApiResponseModel<List<CustomFieldData>>> {
         return apiService.getVehicleCustomFields(str)
     }
 
 
 
-    suspend fun requestPlaybackList(metaXPlaybackDTO: MetaXPlaybackDTO?): Response<ApiResponseModel<List<MetaXPlaybackListDTO>>> {
+    suspend fun getMetaXPlaybackList(metaXPlaybackDTO: MetaXPlaybackDTO?): Response<ApiResponseModel<List<MetaXPlaybackListDTO>>> {
         return apiService.getMetaXPlaybackList(metaXPlaybackDTO)
     }
 
 
 
-    suspend fun fetchTripReport(reportRequestData: ReportRequestData?): Response<ApiResponseModel<List<VideoAnalysisDataDTO>>> {
+    suspend fun getDmsReport(reportRequestData: ReportRequestData?): Response<ApiResponseModel<List<VideoAnalysisDataDTO>>> {
         return apiService.getDmsReport(reportRequestData)
     }
 
 
 
-    suspend fun requestPlayVideo(metaXPlayVideo: MetaXPlayVideo?): Response<ApiResponseModel<String>> {
+    suspend fun replayVideoHistory(metaXPlayVideo: MetaXPlayVideo?): Response<ApiResponseModel<String>> {
         return apiService.replayVideoHistory(metaXPlayVideo)
     }
 
 
 
-    suspend fun fetchAlertReport(reportRequestData: ReportRequestData?): Response<ApiResponseModel<List<Map<String, String>>>> {
+    suspend fun getDistanceReport(reportRequestData: ReportRequestData?): Response<ApiResponseModel<List<Map<String, String>>>> {
         return apiService.getDistanceReport(reportRequestData)
     }
 
 
 
-    suspend fun requestPlaybackReplay(metaXPlackBackReplayRequestDTO: MetaXPlackBackReplayRequestDTO?): Response<ApiResponseModel<String>> {
+    suspend fun replayVideoHistorySet(metaXPlackBackReplayRequestDTO: MetaXPlackBackReplayRequestDTO?): Response<ApiResponseModel<String>> {
         return apiService.replayVideoHistorySet(metaXPlackBackReplayRequestDTO)
     }
 
 
 
-    suspend fun fetchReport(reportRequestData: ReportRequestData?): Response<ApiResponseModel<List<TravelSummaryModel>>> {
+    suspend fun getTravelSummaryReport(reportRequestData: ReportRequestData?): Response<ApiResponseModel<List<TravelSummaryModel>>> {
         return apiService.getTravelSummaryReport(reportRequestData)
     }
 
 
 
-    suspend fun fetchRecordsPage(str: String?, i: Int): Response<ApiResponseModel<String>> {
+    suspend fun saveMultishareVehicles(str: String?, i: Int): Response<ApiResponseModel<String>> {
         return apiService.saveMultishareVehicles(str, i)
     }
 
 
 
-    suspend fun fetchDocumentByName(str: String?): Response<ApiResponseModel<Map<String, String>>> {
+    suspend fun getClientDevices(str: String?): Response<ApiResponseModel<Map<String, String>>> {
         return apiService.getClientDevices(str)
     }
 
 
 
-    suspend fun requestHowenPlaybackList(howenPlaybackListDTO: HowenPlaybackListDTO?): Response<ApiResponseModel<FileData>> {
+    suspend fun fileData(howenPlaybackListDTO: HowenPlaybackListDTO?): Response<ApiResponseModel<FileData>> {
         return apiService.fileData(howenPlaybackListDTO)
     }
 
-    suspend fun searchVehicles(searchDTO: SearchDTO?): Response<ApiResponseModel<List<DriverAssignmentReportResponseModel>>> {
+    suspend fun getDriverAllocationReport(searchDTO: SearchDTO?): Response<ApiResponseModel<List<DriverAssignmentReportResponseModel>>> {
         return apiService.getDriverAllocationReport(searchDTO)
     }
 
 
 
 
-    suspend fun fetchTicketList(): Response<ApiResponseModel<MyProfileData>> {
+    suspend fun getMyProfile(): Response<ApiResponseModel<MyProfileData>> {
         return apiService.getMyProfile()
     }
 
 
 
-    suspend fun fetchCurrentUser(): Response<ApiResponseModel<List<DriverData>>> {
+    suspend fun getDriverList(): Response<ApiResponseModel<List<DriverData>>> {
         return apiService.getDriverList()
     }
 
@@ -469,7 +468,7 @@ public final class TrackerApiRepository {
      * A null ticketDetailData still calls saveTicket with four null values. Phone, email,
      * description and type are passed in that order.
      */
-    suspend fun createTicket(ticketDetailData: TicketDetailData?): Response<ApiResponseModel<Any>> {
+    suspend fun saveTicket(ticketDetailData: TicketDetailData?): Response<ApiResponseModel<Any>> {
         return apiService.saveTicket(ticketDetailData?.phoneNo,
                 ticketDetailData?.email,
                 ticketDetailData?.description,
@@ -478,7 +477,7 @@ public final class TrackerApiRepository {
 
 
 
-    suspend fun fetchSpeedReport(reportRequestData: ReportRequestData?): Response<ApiResponseModel<List<VideoAnalysisDataDTO>>> {
+    suspend fun getDbViolationReport(reportRequestData: ReportRequestData?): Response<ApiResponseModel<List<VideoAnalysisDataDTO>>> {
         return apiService.getDbViolationReport(reportRequestData)
     }
 
@@ -487,56 +486,56 @@ public final class TrackerApiRepository {
     /**
      * Reaches findVideoProgress, and no other call is made.
      */
-    suspend fun refreshAccessToken(refreshRequestDTO: RefreshRequestDTO?): Response<ApiResponseModel<RefreshData>> {
+    suspend fun findVideoProgress(refreshRequestDTO: RefreshRequestDTO?): Response<ApiResponseModel<RefreshData>> {
         return apiService.findVideoProgress(refreshRequestDTO)
     }
 
 
 
-    suspend fun fetchFuelReport(reportRequestData: ReportRequestData?): Response<ApiResponseModel<List<ELockReportResponseModel>>> {
+    suspend fun getElockHistoryReport(reportRequestData: ReportRequestData?): Response<ApiResponseModel<List<ELockReportResponseModel>>> {
         return apiService.getElockHistoryReport(reportRequestData)
     }
 
 
 
-    suspend fun registerGcmDevice(gcmRegisterData: GcmRegisterData?): Response<ApiResponseModel<LoginData>> {
+    suspend fun registerGcm(gcmRegisterData: GcmRegisterData?): Response<ApiResponseModel<LoginData>> {
         return apiService.registerGcm(gcmRegisterData)
     }
 
 
 
-    suspend fun fetchDeviceSettings(first: String?, second: String?): Response<ApiResponseModel<List<SubscriptionExpiredReportData>>> {
+    suspend fun getExpiredSubscriptions(first: String?, second: String?): Response<ApiResponseModel<List<SubscriptionExpiredReportData>>> {
         return apiService.getExpiredSubscriptions(first, second)
     }
 
 
 
-    suspend fun fetchByRefId(first: String?, second: String?): Response<ApiResponseModel<DriverData>> {
+    suspend fun removeDriver(first: String?, second: String?): Response<ApiResponseModel<DriverData>> {
         return apiService.removeDriver(second)
     }
 
 
 
 
-    suspend fun fetchCoinAttachment(coinAttachmentDto: CoinAttachmentDto?): Response<ApiResponseModel<List<ExpiringCoinReportDto>>> {
+    suspend fun getExpiringCoinReport(coinAttachmentDto: CoinAttachmentDto?): Response<ApiResponseModel<List<ExpiringCoinReportDto>>> {
         return apiService.getExpiringCoinReport(coinAttachmentDto)
     }
 
 
 
-    suspend fun fetchDeviceGroup(str: String?): Response<ApiResponseModel<TicketDetailData>> {
+    suspend fun reopenTicketChat(str: String?): Response<ApiResponseModel<TicketDetailData>> {
         return apiService.reopenTicketChat(str)
     }
 
 
 
-    suspend fun fetchFuelSummary(fuelReportRequestData: FuelReportRequestData?): Response<ApiResponseModel<FuelFillReportNewDto>> {
+    suspend fun getFuelFillReport(fuelReportRequestData: FuelReportRequestData?): Response<ApiResponseModel<FuelFillReportNewDto>> {
         return apiService.getFuelFillReport(fuelReportRequestData)
     }
 
 
 
-    suspend fun getEnquiry(enquiryData: EnquiryData?): Response<ApiResponseModel<Any>> {
+    suspend fun saveEnquiry(enquiryData: EnquiryData?): Response<ApiResponseModel<Any>> {
         return apiService.saveEnquiry(enquiryData)
     }
 
@@ -547,46 +546,43 @@ public final class TrackerApiRepository {
     }
 
 
-    suspend fun fetchAppConfig(): Response<ApiResponseModel<Map<String, VehicleFuelInfo>>> {
+    suspend fun getMaxFuelInfo(): Response<ApiResponseModel<Map<String, VehicleFuelInfo>>> {
         return apiService.getMaxFuelInfo()
     }
 
 
 
-    /**
-     * Reaches sendOtp. resendOtp below is the wrapper that reaches verifyOtp.
-     */
-    suspend fun verifyOtp(otpRequestData: OtpRequestData?): Response<ApiResponseModel<LoginData>> {
+    suspend fun sendOtp(otpRequestData: OtpRequestData?): Response<ApiResponseModel<LoginData>> {
         return apiService.sendOtp(otpRequestData)
     }
 
 
 
-    suspend fun registerSimDetail(simDetail: SimDetail?): Response<ApiResponseModel<Any>> {
+    suspend fun addSimVehicle(simDetail: SimDetail?): Response<ApiResponseModel<Any>> {
         return apiService.addSimVehicle(simDetail)
     }
 
 
 
-    suspend fun fetchFuelChart(fuelReportRequestData: FuelReportRequestData?): Response<ApiResponseModel<FuelConsumptionNewResponseDTO>> {
+    suspend fun getFuelConsumptionReport(fuelReportRequestData: FuelReportRequestData?): Response<ApiResponseModel<FuelConsumptionNewResponseDTO>> {
         return apiService.getFuelConsumptionReport(fuelReportRequestData)
     }
 
 
 
-    suspend fun saveCustomField(customFieldSaveDTO: CustomFieldSaveDTO?): Response<ApiResponseModel<NewVehicleAddModel>> {
+    suspend fun saveDynamicFields(customFieldSaveDTO: CustomFieldSaveDTO?): Response<ApiResponseModel<NewVehicleAddModel>> {
         return apiService.saveDynamicFields(customFieldSaveDTO)
     }
 
 
 
-    suspend fun createDownloadCenter(metaXDownloadCenter: MetaXDownloadCenter?): Response<ApiResponseModel<MettaXAlarmResponse>> {
+    suspend fun getAlarmFilePage(metaXDownloadCenter: MetaXDownloadCenter?): Response<ApiResponseModel<MettaXAlarmResponse>> {
         return apiService.getAlarmFilePage(metaXDownloadCenter)
     }
 
 
 
-    suspend fun fetchVehicleAlerts(first: String?, second: String?): Response<ApiResponseModel<List<FuelPriceDetailData>>> {
+    suspend fun getFuelPriceByCityState(first: String?, second: String?): Response<ApiResponseModel<List<FuelPriceDetailData>>> {
         return apiService.getFuelPriceByCityState(first, second)
     }
 
@@ -598,7 +594,7 @@ public final class TrackerApiRepository {
 
 
 
-    suspend fun filterStreamaxAlarms(streamaxAlarmFilterRequest: StreamaxAlarmFilterRequest?): Response<ApiResponseModel<List<StreamaxAlarmResponseDTO>>> {
+    suspend fun getStreamxAlarmList(streamaxAlarmFilterRequest: StreamaxAlarmFilterRequest?): Response<ApiResponseModel<List<StreamaxAlarmResponseDTO>>> {
         return apiService.getStreamxAlarmList(streamaxAlarmFilterRequest)
     }
 
@@ -608,7 +604,7 @@ public final class TrackerApiRepository {
      * A null request still calls getFuelInfoCharts with all four values null. The interval is
      * boxed only when the request exists.
      */
-    suspend fun fetchFuelReportByRange(fuelReportRequestData: FuelReportRequestData?): Response<ApiResponseModel<FuelChartFinalResponse>> {
+    suspend fun getFuelInfoCharts(fuelReportRequestData: FuelReportRequestData?): Response<ApiResponseModel<FuelChartFinalResponse>> {
         return apiService.getFuelInfoCharts(fuelReportRequestData?.ouid,
                 fuelReportRequestData?.dateRange,
                 fuelReportRequestData?.format,
@@ -617,25 +613,25 @@ public final class TrackerApiRepository {
 
 
 
-    suspend fun saveGeoDetail(geoDetailData: GeoDetailData?): Response<ApiResponseModel<GeoDetailData>> {
+    suspend fun saveGeofence(geoDetailData: GeoDetailData?): Response<ApiResponseModel<GeoDetailData>> {
         return apiService.saveGeofence(geoDetailData)
     }
 
 
 
-    suspend fun fetchSubscriptionInfo(): Response<ApiResponseModel<List<TicketDetailData>>> {
+    suspend fun getTicketAnswers(): Response<ApiResponseModel<List<TicketDetailData>>> {
         return apiService.getTicketAnswers()
     }
 
 
 
-    suspend fun fetchSensorReport(reportRequestData: ReportRequestData?): Response<ApiResponseModel<List<FuelSummaryData>>> {
+    suspend fun getFuelDetailSummary(reportRequestData: ReportRequestData?): Response<ApiResponseModel<List<FuelSummaryData>>> {
         return apiService.getFuelDetailSummary(reportRequestData)
     }
 
 
 
-    suspend fun submitLoginHistory(loginHistoryData: LoginHistoryData?): Response<ApiResponseModel<LoginHistoryData>> {
+    suspend fun saveLoginHistory(loginHistoryData: LoginHistoryData?): Response<ApiResponseModel<LoginHistoryData>> {
         return apiService.saveLoginHistory(loginHistoryData)
     }
 
@@ -647,13 +643,13 @@ public final class TrackerApiRepository {
 
 
 
-    suspend fun savePoi(poiRequestModel: PoiRequestModel?): Response<ApiResponseModel<List<PoiReportResponseModel>>> {
+    suspend fun getPoiReport(poiRequestModel: PoiRequestModel?): Response<ApiResponseModel<List<PoiReportResponseModel>>> {
         return apiService.getPoiReport(poiRequestModel)
     }
 
 
 
-    suspend fun submitMaintenanceAlert(maintenanceAlertData: MaintenanceAlertData?): Response<ApiResponseModel<Any>> {
+    suspend fun saveMaintenanceAlert(maintenanceAlertData: MaintenanceAlertData?): Response<ApiResponseModel<Any>> {
         return apiService.saveMaintenanceAlert(maintenanceAlertData)
     }
 
@@ -670,31 +666,31 @@ public final class TrackerApiRepository {
 
 
 
-    suspend fun fetchOdometerReport(reportRequestData: ReportRequestData?): Response<ApiResponseModel<List<DayWiseKm>>> {
+    suspend fun getDaywiseKmReport(reportRequestData: ReportRequestData?): Response<ApiResponseModel<List<DayWiseKm>>> {
         return apiService.getDaywiseKmReport(reportRequestData)
     }
 
 
 
-    suspend fun saveServiceAlerts(vehicleServiceAndMaintenanceAlertsModel: VehicleServiceAndMaintenanceAlertsModel?): Response<ApiResponseModel<ServiceMaintenanceDTO>> {
+    suspend fun saveVehicleService(vehicleServiceAndMaintenanceAlertsModel: VehicleServiceAndMaintenanceAlertsModel?): Response<ApiResponseModel<ServiceMaintenanceDTO>> {
         return apiService.saveVehicleService(vehicleServiceAndMaintenanceAlertsModel)
     }
 
 
 
-    suspend fun fetchLicenseInfo(): Response<ApiResponseModel<Any>> {
+    suspend fun checkSubscription(): Response<ApiResponseModel<Any>> {
         return apiService.checkSubscription()
     }
 
 
 
-    suspend fun fetchHistoryLocations(historyLocationRequestData: HistoryLocationRequestData?): Response<ApiResponseModel<VehicleCoordinate>> {
+    suspend fun getHistoricalLocation(historyLocationRequestData: HistoryLocationRequestData?): Response<ApiResponseModel<VehicleCoordinate>> {
         return apiService.getHistoricalLocation(historyLocationRequestData)
     }
 
 
 
-    suspend fun submitPaymentDetails(paymentDetailModel: PaymentDetailModel?): Response<ApiResponseModel<PaymentDetailModel>> {
+    suspend fun savePaymentDetail(paymentDetailModel: PaymentDetailModel?): Response<ApiResponseModel<PaymentDetailModel>> {
         return apiService.savePaymentDetail(paymentDetailModel)
     }
 
@@ -704,32 +700,32 @@ public final class TrackerApiRepository {
      * Precondition: metaXTBCommandRequestModel must not be null. Its getters are called without a
      * guard, so a null model throws NullPointerException before any request is made.
      */
-    suspend fun sendMetaXCommand(metaXTBCommandRequestModel: MetaXTBCommandRequestModel): Response<ApiResponseModel<String>> {
+    suspend fun sendVideoCommand(metaXTBCommandRequestModel: MetaXTBCommandRequestModel): Response<ApiResponseModel<String>> {
         return apiService.sendVideoCommand(metaXTBCommandRequestModel.ouid,
                 metaXTBCommandRequestModel.command)
     }
 
 
 
-    suspend fun fetchIdleReport(reportRequestData: ReportRequestData?): Response<ApiResponseModel<ArrayList<StatusReportDTO>>> {
+    suspend fun getStatusReportV4(reportRequestData: ReportRequestData?): Response<ApiResponseModel<ArrayList<StatusReportDTO>>> {
         return apiService.getStatusReportV4(reportRequestData)
     }
 
 
 
-    suspend fun closeTechJobSheet(techJobSheetClosedData: TechJobSheetClosedData?): Response<ApiResponseModel<TechnicianData>> {
+    suspend fun closeJobSheet(techJobSheetClosedData: TechJobSheetClosedData?): Response<ApiResponseModel<TechnicianData>> {
         return apiService.closeJobSheet(techJobSheetClosedData)
     }
 
 
 
-    suspend fun completeTask(completeTaskRequestDTO: CompleteTaskRequestDTO?): Response<ApiResponseModel<StreamXCompleteTaskResponse>> {
+    suspend fun completeStreamXTask(completeTaskRequestDTO: CompleteTaskRequestDTO?): Response<ApiResponseModel<StreamXCompleteTaskResponse>> {
         return apiService.completeStreamXTask(completeTaskRequestDTO)
     }
 
 
 
-    suspend fun fetchVehicleDetails(str: String?): Response<ApiResponseModel<Map<String, VehicleData>>> {
+    suspend fun getLiveTrackProjection(str: String?): Response<ApiResponseModel<Map<String, VehicleData>>> {
         return apiService.getLiveTrackProjection(str)
     }
 
@@ -741,13 +737,13 @@ public final class TrackerApiRepository {
 
 
 
-    suspend fun fetchTrackerStatus(str: String?): Response<ApiResponseModel<Any>> {
+    suspend fun completeTicketChat(str: String?): Response<ApiResponseModel<Any>> {
         return apiService.completeTicketChat(str)
     }
 
 
 
-    suspend fun fetchVehicleLocation(str: String?): Response<ApiResponseModel<Any>> {
+    suspend fun getVehicleService(str: String?): Response<ApiResponseModel<Any>> {
         return apiService.getVehicleService(str)
     }
 
@@ -763,7 +759,7 @@ public final class TrackerApiRepository {
      * A null request sends four nulls. Order id, payment id, signature and account id are
      * positional and all Strings-typed getters, so they must stay in this order.
      */
-    suspend fun verifyPaymentSignature(paymentSignatureRequestModal: PaymentSignatureRequestModal?): Response<ApiResponseModel<Any>> {
+    suspend fun verifyRazorpaySignature(paymentSignatureRequestModal: PaymentSignatureRequestModal?): Response<ApiResponseModel<Any>> {
         return apiService.verifyRazorpaySignature(paymentSignatureRequestModal?.orderId,
                 paymentSignatureRequestModal?.razorpayPaymentId,
                 paymentSignatureRequestModal?.razorpaySignature,
@@ -772,7 +768,7 @@ public final class TrackerApiRepository {
 
 
 
-    suspend fun fetchDeviceCount(str: String?): Response<ApiResponseModel<Any>> {
+    suspend fun getNotifications(str: String?): Response<ApiResponseModel<Any>> {
         return apiService.getNotifications(str)
     }
 
@@ -784,7 +780,7 @@ public final class TrackerApiRepository {
 
 
 
-    suspend fun refreshMetaXToken(metaXTokenDTO: MetaXTokenDTO?): Response<ApiResponseModel<String>> {
+    suspend fun createMettaXToken(metaXTokenDTO: MetaXTokenDTO?): Response<ApiResponseModel<String>> {
         return apiService.createMettaXToken(metaXTokenDTO)
     }
 
@@ -794,20 +790,20 @@ public final class TrackerApiRepository {
      * Six strings, then one boxed int, all positional. The six share the String type,
      * so the compiler cannot catch a swapped pair.
      */
-    suspend fun fetchFilteredReport(first: String?, second: String?, third: String?, fourth: String?, fifth: String?,
+    suspend fun getStreamaxFileList(first: String?, second: String?, third: String?, fourth: String?, fifth: String?,
                                       sixth: String?, i: Int): Response<ApiResponseModel<List<StreamaxHistoryResponseDTO>>> {
         return apiService.getStreamaxFileList(first, second, third, fourth, fifth, sixth, i)
     }
 
 
 
-    suspend fun addNewVehicle(newVehicleAddModel: NewVehicleAddModel?): Response<ApiResponseModel<NewVehicleAddModel>> {
+    suspend fun saveNewVehicle(newVehicleAddModel: NewVehicleAddModel?): Response<ApiResponseModel<NewVehicleAddModel>> {
         return apiService.saveNewVehicle(newVehicleAddModel)
     }
 
 
 
-    suspend fun fetchUserProfile(str: String?): Response<ApiResponseModel<String>> {
+    suspend fun deleteAnnouncement(str: String?): Response<ApiResponseModel<String>> {
         return apiService.deleteAnnouncement(str)
     }
 
@@ -817,25 +813,25 @@ public final class TrackerApiRepository {
      * Five String arguments forwarded positionally. Because they share a type, a swapped pair
      * compiles unnoticed.
      */
-    suspend fun createTrackerAccount(first: String?, second: String?, third: String?, fourth: String?, fifth: String?): Response<ApiResponseModel<StreamaxLiveVideoResponse>> {
+    suspend fun getRecordVideo(first: String?, second: String?, third: String?, fourth: String?, fifth: String?): Response<ApiResponseModel<StreamaxLiveVideoResponse>> {
         return apiService.getRecordVideo(first, second, third, fourth, fifth)
     }
 
 
 
-    suspend fun updateVehicleDetail(vehicleDetailModel: VehicleDetailModel?): Response<ApiResponseModel<VehicleDetailModel>> {
+    suspend fun saveVehicleDetail(vehicleDetailModel: VehicleDetailModel?): Response<ApiResponseModel<VehicleDetailModel>> {
         return apiService.saveVehicleDetail(vehicleDetailModel)
     }
 
 
 
-    suspend fun saveRecord(recordData: RecordData?): Response<ApiResponseModel<String>> {
+    suspend fun deleteVideoHistoryTask(recordData: RecordData?): Response<ApiResponseModel<String>> {
         return apiService.deleteVideoHistoryTask(recordData)
     }
 
 
 
-    suspend fun fetchDriverList(): Response<ApiResponseModel<List<TransporterRoleList>>> {
+    suspend fun getRoleList(): Response<ApiResponseModel<List<TransporterRoleList>>> {
         return apiService.getRoleList()
     }
 
@@ -845,7 +841,7 @@ public final class TrackerApiRepository {
      * A null simTrackData sends four nulls. Start and end are passed as given, and frequency goes
      * out boxed.
      */
-    suspend fun fetchSimTrackHistory(simTrackData: SimTrackData?): Response<ApiResponseModel<Any>> {
+    suspend fun addSimTrackingSchedule(simTrackData: SimTrackData?): Response<ApiResponseModel<Any>> {
         return apiService.addSimTrackingSchedule(simTrackData?.ouid,
                 simTrackData?.start,
                 simTrackData?.end,
@@ -854,82 +850,79 @@ public final class TrackerApiRepository {
 
 
 
-    suspend fun deleteDownloadCenterFile(deleteDownloadCenterDTO: DeleteDownloadCenterDTO?): Response<ApiResponseModel<String>> {
+    suspend fun insertDownloadRecord(deleteDownloadCenterDTO: DeleteDownloadCenterDTO?): Response<ApiResponseModel<String>> {
         return apiService.insertDownloadRecord(deleteDownloadCenterDTO)
     }
 
 
 
-    suspend fun fetchBatteryReport(reportRequestData: ReportRequestData?): Response<ApiResponseModel<ArrayList<VehicleCoordinate>>> {
+    suspend fun getVehicleRouteHistory(reportRequestData: ReportRequestData?): Response<ApiResponseModel<ArrayList<VehicleCoordinate>>> {
         return apiService.getVehicleRouteHistory(reportRequestData)
     }
 
 
 
-    /**
-     * Reaches verifyOtp. The sendOtp call is made by verifyOtp above.
-     */
-    suspend fun resendOtp(otpRequestData: OtpRequestData?): Response<ApiResponseModel<LoginData>> {
+    suspend fun verifyOtp(otpRequestData: OtpRequestData?): Response<ApiResponseModel<LoginData>> {
         return apiService.verifyOtp(otpRequestData)
     }
 
 
 
-    suspend fun fetchTripsByVehicle(str: String?): Response<ApiResponseModel<String>> {
+    suspend fun deleteStreamxDownload(str: String?): Response<ApiResponseModel<String>> {
         return apiService.deleteStreamxDownload(str)
     }
 
 
 
-    suspend fun fetchTimeZones(): Response<ApiResponseModel<Map<String, String>>> {
+    suspend fun getSmsEmailMap(): Response<ApiResponseModel<Map<String, String>>> {
         return apiService.getSmsEmailMap()
     }
 
 
 
-    suspend fun fetchVehicleSummary(first: String?, second: String?): Response<ApiResponseModel<TicketDetailData>> {
+    suspend fun sendTicketChat(first: String?, second: String?): Response<ApiResponseModel<TicketDetailData>> {
         return apiService.sendTicketChat(first, second)
     }
 
 
 
-    suspend fun fetchAccountStatus(str: String?): Response<ApiResponseModel<Any>> {
+    suspend fun deleteVehicleService(str: String?): Response<ApiResponseModel<Any>> {
         return apiService.deleteVehicleService(str)
     }
 
 
 
-    suspend fun registerDevice(first: String?, second: String?, third: String?): Response<ApiResponseModel<List<SensorReportData>>> {
+    suspend fun getSensorReport(first: String?, second: String?, third: String?): Response<ApiResponseModel<List<SensorReportData>>> {
         return apiService.getSensorReport(first, second, third)
     }
 
 
 
-    suspend fun fetchVersionInfo(): Response<ApiResponseModel<SimTrackingData>> {
+    suspend fun getSimTrackingReport(): Response<ApiResponseModel<SimTrackingData>> {
         return apiService.getSimTrackingReport()
     }
 
 
 
-    suspend fun fetchVehicleModel(str: String?): Response<ApiResponseModel<Any>> {
+    suspend fun deleteTicket(str: String?): Response<ApiResponseModel<Any>> {
         return apiService.deleteTicket(str)
     }
 
 
 
-    suspend fun fetchTemperatureReport(reportRequestData: ReportRequestData?): Response<ApiResponseModel<List<SpeedVsDistanceReport>>> {
+    suspend fun getSpeedDistanceReport(reportRequestData: ReportRequestData?): Response<ApiResponseModel<List<SpeedVsDistanceReport>>> {
         return apiService.getSpeedDistanceReport(reportRequestData)
     }
 
 
 
-    suspend fun updateDeviceName(first: String?, second: String?): Response<ApiResponseModel<StreamaxTokenResponseDTO>> {
+    suspend fun generateStreamaxToken(first: String?, second: String?): Response<ApiResponseModel<StreamaxTokenResponseDTO>> {
         return apiService.generateStreamaxToken(first, second)
     }
 
 
 
-    suspend fun fetchDownloadCenterFile(metaXDownloadCenter: MetaXDownloadCenter?): Response<ApiResponseModel<MettaXDownloadCenterResponse>> {
+    suspend fun createDownloadCenterUploadTask(metaXDownloadCenter: MetaXDownloadCenter?): Response<ApiResponseModel<MettaXDownloadCenterResponse>> {
         return apiService.createDownloadCenterUploadTask(metaXDownloadCenter)
     }
 
@@ -939,7 +932,7 @@ public final class TrackerApiRepository {
     /**
      * The list reference is forwarded unchanged and unchecked, so an empty list is sent as it is.
      */
-    suspend fun syncVehicleList(list: List<String>?): Response<ApiResponseModel<Map<String, String>>> {
+    suspend fun getSubscriptionDueDates(list: List<String>?): Response<ApiResponseModel<Map<String, String>>> {
         return apiService.getSubscriptionDueDates(list)
     }
 
@@ -951,53 +944,53 @@ public final class TrackerApiRepository {
 
 
 
-    suspend fun reportDownloadProgress(downloadCenterFileProgressDTO: DownloadCenterFileProgressDTO?): Response<ApiResponseModel<DownloadCenterFileProgressResponseDTO>> {
+    suspend fun findDownloadTaskProgress(downloadCenterFileProgressDTO: DownloadCenterFileProgressDTO?): Response<ApiResponseModel<DownloadCenterFileProgressResponseDTO>> {
         return apiService.findDownloadTaskProgress(downloadCenterFileProgressDTO)
     }
 
 
 
-    suspend fun fetchServerTime(): Response<ApiResponseModel<List<TechnicianData>>> {
+    suspend fun getJobSheetList(): Response<ApiResponseModel<List<TechnicianData>>> {
         return apiService.getJobSheetList()
     }
 
 
 
     /**
-     * Reaches startAudioTalk, using the same DTO type that requestLiveVideo passes to
-     * startLiveVideo.
+     * Reaches startAudioTalk, using the same DTO type that startLiveVideo passes to
+     * its endpoint.
      */
-    suspend fun stopLiveVideo(metaXLiveVideoDTO: MetaXLiveVideoDTO?): Response<ApiResponseModel<MettaXTelecomDataResponse>> {
+    suspend fun startAudioTalk(metaXLiveVideoDTO: MetaXLiveVideoDTO?): Response<ApiResponseModel<MettaXTelecomDataResponse>> {
         return apiService.startAudioTalk(metaXLiveVideoDTO)
     }
 
 
 
-    suspend fun resetPassword(first: String?, second: String?, third: String?): Response<ApiResponseModel<List<StreamXDownloadDTO>>> {
+    suspend fun getStreamxDownloadData(first: String?, second: String?, third: String?): Response<ApiResponseModel<List<StreamXDownloadDTO>>> {
         return apiService.getStreamxDownloadData(first, second, third)
     }
 
 
 
-    suspend fun updateDeviceSettings(first: String?, second: String?): Response<ApiResponseModel<List<FuelChartReportData>>> {
+    suspend fun getTemperatureReport(first: String?, second: String?): Response<ApiResponseModel<List<FuelChartReportData>>> {
         return apiService.getTemperatureReport(first, second)
     }
 
 
 
-    suspend fun fetchSessionStatus(): Response<ApiResponseModel<List<TicketDetailData>>> {
+    suspend fun getRaisedTicketList(): Response<ApiResponseModel<List<TicketDetailData>>> {
         return apiService.getRaisedTicketList()
     }
 
 
 
-    suspend fun requestDownloadCenter(downloadCenterRequestDTO: DownloadCenterRequestDTO?): Response<ApiResponseModel<DownloadCenterResponseDTO>> {
+    suspend fun getStreamaxDownloadData(downloadCenterRequestDTO: DownloadCenterRequestDTO?): Response<ApiResponseModel<DownloadCenterResponseDTO>> {
         return apiService.getStreamaxDownloadData(downloadCenterRequestDTO)
     }
 
 
 
-    suspend fun fetchMessageDetail(str: String?): Response<ApiResponseModel<String>> {
+    suspend fun getAppTheme(str: String?): Response<ApiResponseModel<String>> {
         return apiService.getAppTheme(str)
     }
 
@@ -1006,61 +999,61 @@ public final class TrackerApiRepository {
     /**
      * The Boolean is forwarded as is, so a null reaches unregisterGcm unchanged.
      */
-    suspend fun setDeviceEnabled(str: String?, bool: Boolean?): Response<ApiResponseModel<Any>> {
+    suspend fun unregisterGcm(str: String?, bool: Boolean?): Response<ApiResponseModel<Any>> {
         return apiService.unregisterGcm(str, bool)
     }
 
 
 
-    suspend fun saveRecordEntry(record: Record?): Response<ApiResponseModel<MettaXDownloadCenterResponse>> {
+    suspend fun createDownloadCenterTask(record: Record?): Response<ApiResponseModel<MettaXDownloadCenterResponse>> {
         return apiService.createDownloadCenterTask(record)
     }
 
 
 
-    suspend fun fetchVehicleHistory(str: String?): Response<ApiResponseModel<TicketDetailData>> {
+    suspend fun refreshTicketChat(str: String?): Response<ApiResponseModel<TicketDetailData>> {
         return apiService.refreshTicketChat(str)
     }
 
 
 
-    suspend fun updateDriver(driverData: DriverData?): Response<ApiResponseModel<DriverData>> {
+    suspend fun editDriver(driverData: DriverData?): Response<ApiResponseModel<DriverData>> {
         return apiService.editDriver(driverData)
     }
 
 
 
-    suspend fun updateMaintenanceAlerts(vehicleServiceAndMaintenanceAlertsModel: VehicleServiceAndMaintenanceAlertsModel?): Response<ApiResponseModel<ServiceMaintenanceDTO>> {
+    suspend fun editVehicleService(vehicleServiceAndMaintenanceAlertsModel: VehicleServiceAndMaintenanceAlertsModel?): Response<ApiResponseModel<ServiceMaintenanceDTO>> {
         return apiService.editVehicleService(vehicleServiceAndMaintenanceAlertsModel)
     }
 
 
 
-    suspend fun fetchVehicleGroup(str: String?): Response<ApiResponseModel<List<TransporterDataForRelay>>> {
+    suspend fun getTransporterLockList(str: String?): Response<ApiResponseModel<List<TransporterDataForRelay>>> {
         return apiService.getTransporterLockList(str)
     }
 
 
 
-    suspend fun updateGeoDetail(geoDetailData: GeoDetailData?): Response<ApiResponseModel<GeoDetailData>> {
+    suspend fun editGeofence(geoDetailData: GeoDetailData?): Response<ApiResponseModel<GeoDetailData>> {
         return apiService.editGeofence(geoDetailData)
     }
 
 
 
-    suspend fun fetchAllDevices(): Response<ApiResponseModel<List<GeoDetailData>>> {
+    suspend fun getGeofenceList(): Response<ApiResponseModel<List<GeoDetailData>>> {
         return apiService.getGeofenceList()
     }
 
 
 
-    suspend fun fetchDeviceByName(str: String?): Response<ApiResponseModel<Map<String, String>>> {
+    suspend fun getClientTransporters(str: String?): Response<ApiResponseModel<Map<String, String>>> {
         return apiService.getClientTransporters(str)
     }
 
 
 
-    suspend fun fetchVehicleByNumber(str: String?): Response<ApiResponseModel<String>> {
+    suspend fun updateGcmLastActive(str: String?): Response<ApiResponseModel<String>> {
         return apiService.updateGcmLastActive(str)
     }
 

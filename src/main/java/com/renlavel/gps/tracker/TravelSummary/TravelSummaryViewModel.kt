@@ -18,7 +18,7 @@ class TravelSummaryViewModel : ApiViewModel() {
             // because this runs on the IO dispatcher, off the main thread.
             resultData.postValue(ViewModelsResponse.loading())
             requestData(resultData) {
-                apiHandler.fetchReportDetails(requestData)
+                apiHandler.getStoppageSummaryReport(requestData)
             }
         }
     }

@@ -39,7 +39,7 @@ class FuelViewModel : ApiViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             vehicleFuelLiveData.postValue(ViewModelsResponse.loading())
             requestData(vehicleFuelLiveData) {
-                apiHandler.fetchAppConfig()
+                apiHandler.getMaxFuelInfo()
             }
         }
     }
@@ -49,7 +49,7 @@ class FuelViewModel : ApiViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             temperatureLiveData.postValue(ViewModelsResponse.loading())
             requestData(temperatureLiveData) {
-                apiHandler.updateDeviceSettings(ouid, dateRange)
+                apiHandler.getTemperatureReport(ouid, dateRange)
             }
         }
     }
@@ -61,7 +61,7 @@ class FuelViewModel : ApiViewModel() {
             // being seen.
             reportLiveData.postValue(ViewModelsResponse.loading())
             requestData(reportLiveData) {
-                apiHandler.fetchFuelReportByRange(data)
+                apiHandler.getFuelInfoCharts(data)
             }
         }
     }
@@ -70,7 +70,7 @@ class FuelViewModel : ApiViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             defaultPricesLiveData.postValue(ViewModelsResponse.loading())
             requestData(defaultPricesLiveData) {
-                apiHandler.fetchAppConfig()
+                apiHandler.getMaxFuelInfo()
             }
         }
     }
@@ -83,7 +83,7 @@ class FuelViewModel : ApiViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             statePricesLiveData.postValue(ViewModelsResponse.loading())
             requestData(statePricesLiveData) {
-                apiHandler.fetchVehicleAlerts(url, token)
+                apiHandler.getFuelPriceByCityState(url, token)
             }
         }
     }
@@ -97,7 +97,7 @@ class FuelViewModel : ApiViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             cityPricesLiveData.postValue(ViewModelsResponse.loading())
             requestData(cityPricesLiveData) {
-                apiHandler.updateDeviceSettings(url, token)
+                apiHandler.getTemperatureReport(url, token)
             }
         }
     }

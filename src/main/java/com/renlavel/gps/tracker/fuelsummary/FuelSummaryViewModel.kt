@@ -18,7 +18,7 @@ class FuelSummaryViewModel : ApiViewModel() {
             result.postValue(ViewModelsResponse.loading())
             this@FuelSummaryViewModel.requestData(result) {
                 this@FuelSummaryViewModel.apiHandler
-                    .fetchSensorReport(requestData)
+                    .getFuelDetailSummary(requestData)
             }
         }
     }

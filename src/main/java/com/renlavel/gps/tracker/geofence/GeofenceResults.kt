@@ -7,16 +7,16 @@ package com.renlavel.gps.tracker.geofence
 import com.renlavel.gps.tracker.model.ApiResponseModel
 import com.renlavel.gps.tracker.model.GeoDetailData
 
-/** loadGeofences: the geofence list (fetchAllDevices). */
+/** loadGeofences: the geofence list (getGeofenceList). */
 typealias Status = ApiResponseModel<List<GeoDetailData>>
 
-/** loadGeofenceItems: the assignee names by id (fetchStatusOverview). */
+/** loadGeofenceItems: the assignee names by id (getGroupList). */
 typealias StatusOverviewResponse = ApiResponseModel<Map<String, String>>
 
-/** saveGeofence: the saved geofence (saveGeoDetail). */
+/** saveGeofence: the saved geofence (saveGeofence). */
 typealias GeoDetailResponse = ApiResponseModel<GeoDetailData>
 
-/** deleteGeofence: the updated geofence (updateGeoDetail). */
+/** deleteGeofence: the updated geofence (editGeofence). */
 typealias BaseResponse = ApiResponseModel<GeoDetailData>
 
 /** The editor reads the view model's streams as properties. */

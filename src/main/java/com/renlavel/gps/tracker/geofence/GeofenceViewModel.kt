@@ -37,32 +37,32 @@ class GeofenceViewModel : ApiViewModel() {
     fun loadGeofences() {
         viewModelScope.launch(Dispatchers.IO) {
             geofences.postValue(ViewModelsResponse.loading())
-            requestData(geofences) { api().fetchAllDevices() }
+            requestData(geofences) { api().getGeofenceList() }
         }
     }
 
     fun loadGeofenceItems() {
         viewModelScope.launch(Dispatchers.IO) {
             geofenceItems.postValue(ViewModelsResponse.loading())
-            requestData(geofenceItems) { api().fetchStatusOverview() }
+            requestData(geofenceItems) { api().getGroupList() }
         }
     }
 
     fun saveGeofence(geoDetail: GeoDetailData) {
         viewModelScope.launch(Dispatchers.IO) {
             saveState.postValue(ViewModelsResponse.loading())
-            requestData(saveState) { api().saveGeoDetail(geoDetail) }
+            requestData(saveState) { api().saveGeofence(geoDetail) }
         }
     }
 
     /**
-     * A delete is sent through updateGeoDetail rather than a separate delete call, and its outcome
+     * A delete is sent through editGeofence rather than a separate delete call, and its outcome
      * is reported on deleteState.
      */
     fun deleteGeofence(geoDetail: GeoDetailData) {
         viewModelScope.launch(Dispatchers.IO) {
             deleteState.postValue(ViewModelsResponse.loading())
-            requestData(deleteState) { api().updateGeoDetail(geoDetail) }
+            requestData(deleteState) { api().editGeofence(geoDetail) }
         }
     }
 }

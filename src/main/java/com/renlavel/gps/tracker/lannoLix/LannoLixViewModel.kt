@@ -22,7 +22,7 @@ class LannoLixViewModel : ApiViewModel() {
             // Runs off the main thread, so the value has to be posted
             dailySummary.postValue(ViewModelsResponse.loading())
             requestData(dailySummary) {
-                apiHandler.fetchOdometerReport(reportRequestData)
+                apiHandler.getDaywiseKmReport(reportRequestData)
             }
         }
     }
@@ -33,7 +33,7 @@ class LannoLixViewModel : ApiViewModel() {
             // before observers see it.
             monthlySummary.postValue(ViewModelsResponse.loading())
             requestData(monthlySummary) {
-                apiHandler.fetchAlertReport(reportRequestData)
+                apiHandler.getDistanceReport(reportRequestData)
             }
         }
     }

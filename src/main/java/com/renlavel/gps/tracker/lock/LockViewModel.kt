@@ -29,7 +29,7 @@ class LockViewModel : ApiViewModel() {
             // Runs off the main thread, so the value has to be posted
             unlockStatus.postValue(ViewModelsResponse.loading())
             requestData(unlockStatus) {
-                apiHandler.sendLockCommand(lockData)
+                apiHandler.lockVehicle(lockData)
             }
         }
     }
@@ -40,7 +40,7 @@ class LockViewModel : ApiViewModel() {
             // ViewModel is cleared.
             lockStatus.postValue(ViewModelsResponse.loading())
             requestData(lockStatus) {
-                apiHandler.fetchCoinBalance(deviceDataId)
+                apiHandler.getLockReportDetail(deviceDataId)
             }
         }
     }

@@ -59,42 +59,42 @@ class LoginViewModel : ApiViewModel() {
             // thread. If requestData posts again before the main thread dispatches, LiveData
             // delivers only the latest value, so observers may never see loading.
             gcmRegisterResult.postValue(ViewModelsResponse.loading())
-            requestData(gcmRegisterResult) { apiHandler.registerGcmDevice(data) }
+            requestData(gcmRegisterResult) { apiHandler.registerGcm(data) }
         }
     }
 
     fun requestOtp(data: OtpRequestData?) {
         viewModelScope.launch(Dispatchers.IO) {
             otpRequestResult.postValue(ViewModelsResponse.loading())
-            requestData(otpRequestResult) { apiHandler.verifyOtp(data) }
+            requestData(otpRequestResult) { apiHandler.sendOtp(data) }
         }
     }
 
     fun saveLoginHistory(data: LoginHistoryData?) {
         viewModelScope.launch(Dispatchers.IO) {
             loginHistoryResult.postValue(ViewModelsResponse.loading())
-            requestData(loginHistoryResult) { apiHandler.submitLoginHistory(data) }
+            requestData(loginHistoryResult) { apiHandler.saveLoginHistory(data) }
         }
     }
 
     fun checkUser(value: String) {
         viewModelScope.launch(Dispatchers.IO) {
             userCheckResult.postValue(ViewModelsResponse.loading())
-            requestData(userCheckResult) { apiHandler.setDeviceEnabled(value, true) }
+            requestData(userCheckResult) { apiHandler.unregisterGcm(value, true) }
         }
     }
 
     fun fetchProfile(value: String) {
         viewModelScope.launch(Dispatchers.IO) {
             profileResult.postValue(ViewModelsResponse.loading())
-            requestData(profileResult) { apiHandler.fetchVehicleByNumber(value) }
+            requestData(profileResult) { apiHandler.updateGcmLastActive(value) }
         }
     }
 
     fun verifyOtp(data: OtpRequestData?) {
         viewModelScope.launch(Dispatchers.IO) {
             otpVerifyResult.postValue(ViewModelsResponse.loading())
-            requestData(otpVerifyResult) { apiHandler.resendOtp(data) }
+            requestData(otpVerifyResult) { apiHandler.verifyOtp(data) }
         }
     }
 
@@ -111,14 +111,14 @@ class LoginViewModel : ApiViewModel() {
     fun fetchDetail(value: String) {
         viewModelScope.launch(Dispatchers.IO) {
             detailResult.postValue(ViewModelsResponse.loading())
-            requestData(detailResult) { apiHandler.fetchMessageDetail(value) }
+            requestData(detailResult) { apiHandler.getAppTheme(value) }
         }
     }
 
     fun refreshSession() {
         viewModelScope.launch(Dispatchers.IO) {
             sessionResult.postValue(ViewModelsResponse.loading())
-            requestData(sessionResult) { apiHandler.fetchDashboardSummary() }
+            requestData(sessionResult) { apiHandler.getTransporterList() }
         }
     }
 

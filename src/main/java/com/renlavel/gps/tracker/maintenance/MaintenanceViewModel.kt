@@ -29,7 +29,7 @@ class MaintenanceViewModel : ApiViewModel() {
             // call fails at once; requestData then writes the final outcome into this same holder.
             fetchResult.postValue(ViewModelsResponse.loading())
             requestData(fetchResult) {
-                apiHandler.fetchAccountStatus(accountId)
+                apiHandler.deleteVehicleService(accountId)
             }
         }
     }
@@ -38,7 +38,7 @@ class MaintenanceViewModel : ApiViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             saveServiceAlertsResult.postValue(ViewModelsResponse.loading())
             requestData(saveServiceAlertsResult) {
-                apiHandler.updateMaintenanceAlerts(alerts)
+                apiHandler.editVehicleService(alerts)
             }
         }
     }
@@ -47,7 +47,7 @@ class MaintenanceViewModel : ApiViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             deleteResult.postValue(ViewModelsResponse.loading())
             requestData(deleteResult) {
-                apiHandler.fetchVehicleLocation(vehicleId)
+                apiHandler.getVehicleService(vehicleId)
             }
         }
     }
@@ -56,7 +56,7 @@ class MaintenanceViewModel : ApiViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             saveMaintenanceResult.postValue(ViewModelsResponse.loading())
             requestData(saveMaintenanceResult) {
-                apiHandler.submitMaintenanceAlert(alertData)
+                apiHandler.saveMaintenanceAlert(alertData)
             }
         }
     }
@@ -65,7 +65,7 @@ class MaintenanceViewModel : ApiViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             updateServiceAlertsResult.postValue(ViewModelsResponse.loading())
             requestData(updateServiceAlertsResult) {
-                apiHandler.saveServiceAlerts(alerts)
+                apiHandler.saveVehicleService(alerts)
             }
         }
     }

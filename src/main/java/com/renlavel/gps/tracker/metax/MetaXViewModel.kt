@@ -65,7 +65,7 @@ class MetaXViewModel : ApiViewModel(){
 
 
     /**
-     * center is not checked for null here; it reaches createDownloadCenter as given.
+     * center is not checked for null here; it reaches getAlarmFilePage as given.
      */
     fun saveDownloadCenter(center: MetaXDownloadCenter?) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -73,7 +73,7 @@ class MetaXViewModel : ApiViewModel(){
             // ahead of any result posted to the same holder.
             downloadCenter.postValue(ViewModelsResponse.loading())
 
-            requestData(downloadCenter) { apiHandler.createDownloadCenter(center) }
+            requestData(downloadCenter) { apiHandler.getAlarmFilePage(center) }
         }
     }
 
@@ -90,7 +90,7 @@ class MetaXViewModel : ApiViewModel(){
         viewModelScope.launch(Dispatchers.IO) {
             alarmFilter.postValue(ViewModelsResponse.loading())
 
-            requestData(alarmFilter) { apiHandler.filterStreamaxAlarms(data) }
+            requestData(alarmFilter) { apiHandler.getStreamxAlarmList(data) }
         }
     }
 
@@ -98,7 +98,7 @@ class MetaXViewModel : ApiViewModel(){
         viewModelScope.launch(Dispatchers.IO) {
             completeTask.postValue(ViewModelsResponse.loading())
 
-            requestData(completeTask) { apiHandler.completeTask(data) }
+            requestData(completeTask) { apiHandler.completeStreamXTask(data) }
         }
     }
 
@@ -111,7 +111,7 @@ class MetaXViewModel : ApiViewModel(){
         viewModelScope.launch(Dispatchers.IO) {
             recordData.postValue(ViewModelsResponse.loading())
 
-            requestData(recordData) { apiHandler.saveRecord(params) }
+            requestData(recordData) { apiHandler.deleteVideoHistoryTask(params) }
         }
     }
 
@@ -119,7 +119,7 @@ class MetaXViewModel : ApiViewModel(){
         viewModelScope.launch(Dispatchers.IO) {
             deleteDownloadCenter.postValue(ViewModelsResponse.loading())
 
-            requestData(deleteDownloadCenter) { apiHandler.deleteDownloadCenterFile(data) }
+            requestData(deleteDownloadCenter) { apiHandler.insertDownloadRecord(data) }
         }
     }
 
@@ -131,7 +131,7 @@ class MetaXViewModel : ApiViewModel(){
 
             // The holder is again qualified, while the lambda's fileName deliberately refers to
             // the parameter that is sent in the request.
-            requestData(this@MetaXViewModel.fileName) { apiHandler.fetchTripsByVehicle(fileName) }
+            requestData(this@MetaXViewModel.fileName) { apiHandler.deleteStreamxDownload(fileName) }
         }
     }
 
@@ -139,7 +139,7 @@ class MetaXViewModel : ApiViewModel(){
         viewModelScope.launch(Dispatchers.IO) {
             downloadCenterItem.postValue(ViewModelsResponse.loading())
 
-            requestData(downloadCenterItem) { apiHandler.fetchDownloadCenterFile(downloadCenter) }
+            requestData(downloadCenterItem) { apiHandler.createDownloadCenterUploadTask(downloadCenter) }
         }
     }
 
@@ -147,7 +147,7 @@ class MetaXViewModel : ApiViewModel(){
         viewModelScope.launch(Dispatchers.IO) {
             fileProgress.postValue(ViewModelsResponse.loading())
 
-            requestData(fileProgress) { apiHandler.reportDownloadProgress(file) }
+            requestData(fileProgress) { apiHandler.findDownloadTaskProgress(file) }
         }
     }
 
@@ -155,7 +155,7 @@ class MetaXViewModel : ApiViewModel(){
         viewModelScope.launch(Dispatchers.IO) {
             streamData.postValue(ViewModelsResponse.loading())
 
-            requestData(streamData) { apiHandler.resetPassword(vehicleId,
+            requestData(streamData) { apiHandler.getStreamxDownloadData(vehicleId,
                 progressLogList, remarks) }
         }
     }
@@ -164,7 +164,7 @@ class MetaXViewModel : ApiViewModel(){
         viewModelScope.launch(Dispatchers.IO) {
             downloadCenterList.postValue(ViewModelsResponse.loading())
 
-            requestData(downloadCenterList) { apiHandler.requestDownloadCenter(download) }
+            requestData(downloadCenterList) { apiHandler.getStreamaxDownloadData(download) }
         }
     }
 
@@ -173,7 +173,7 @@ class MetaXViewModel : ApiViewModel(){
         viewModelScope.launch(Dispatchers.IO) {
             record.postValue(ViewModelsResponse.loading())
 
-            requestData(record) { apiHandler.saveRecordEntry(request) }
+            requestData(record) { apiHandler.createDownloadCenterTask(request) }
         }
     }
 
@@ -181,7 +181,7 @@ class MetaXViewModel : ApiViewModel(){
         viewModelScope.launch(Dispatchers.IO) {
             alarmData.postValue(ViewModelsResponse.loading())
 
-            requestData(alarmData) { apiHandler.submitAlarmRequest(request) }
+            requestData(alarmData) { apiHandler.videoFileSearch(request) }
         }
     }
 
@@ -191,7 +191,7 @@ class MetaXViewModel : ApiViewModel(){
             // through this@MetaXViewModel.
             this@MetaXViewModel.channel.postValue(ViewModelsResponse.loading())
 
-            requestData(this@MetaXViewModel.channel) { apiHandler.updateChannelConfig(channel) }
+            requestData(this@MetaXViewModel.channel) { apiHandler.getEvidenceVideoList(channel) }
         }
     }
 
@@ -200,7 +200,7 @@ class MetaXViewModel : ApiViewModel(){
         viewModelScope.launch(Dispatchers.IO) {
             liveVideo.postValue(ViewModelsResponse.loading())
 
-            requestData(liveVideo) { apiHandler.stopLiveVideo(channel) }
+            requestData(liveVideo) { apiHandler.startAudioTalk(channel) }
         }
     }
 
@@ -210,7 +210,7 @@ class MetaXViewModel : ApiViewModel(){
             // is qualified here and at requestData.
             this@MetaXViewModel.playVideo.postValue(ViewModelsResponse.loading())
 
-            requestData(this@MetaXViewModel.playVideo) { apiHandler.requestPlayVideo(playVideo) }
+            requestData(this@MetaXViewModel.playVideo) { apiHandler.replayVideoHistory(playVideo) }
         }
     }
 
@@ -222,7 +222,7 @@ class MetaXViewModel : ApiViewModel(){
         viewModelScope.launch(Dispatchers.IO) {
             playback.postValue(ViewModelsResponse.loading())
 
-            requestData(playback) { apiHandler.requestPlaybackList(data) }
+            requestData(playback) { apiHandler.getMetaXPlaybackList(data) }
         }
     }
 
@@ -234,7 +234,7 @@ class MetaXViewModel : ApiViewModel(){
         viewModelScope.launch(Dispatchers.IO) {
             playbackReplay.postValue(ViewModelsResponse.loading())
 
-            requestData(playbackReplay) { apiHandler.requestPlaybackReplay(data) }
+            requestData(playbackReplay) { apiHandler.replayVideoHistorySet(data) }
         }
     }
 
@@ -242,7 +242,7 @@ class MetaXViewModel : ApiViewModel(){
         viewModelScope.launch(Dispatchers.IO) {
             refresh.postValue(ViewModelsResponse.loading())
 
-            requestData(refresh) { apiHandler.refreshAccessToken(data) }
+            requestData(refresh) { apiHandler.findVideoProgress(data) }
         }
     }
 
@@ -250,7 +250,7 @@ class MetaXViewModel : ApiViewModel(){
         viewModelScope.launch(Dispatchers.IO) {
             playbackTask.postValue(ViewModelsResponse.loading())
 
-            requestData(playbackTask) { apiHandler.requestPlaybackStream(data) }
+            requestData(playbackTask) { apiHandler.uploadVideoHistory(data) }
         }
     }
 

@@ -8,6 +8,6 @@ class LoadClientAccountsAction(
     private val client: String
 ) : suspend () -> Any {
     override suspend fun invoke(): Any {
-        return model.getApiHandler().fetchDeviceByName(client)
+        return model.getApiHandler().getClientTransporters(client)
     }
 }

@@ -8,6 +8,6 @@ class LoadClientSubscriptionsAction(
     private val client: String
 ) : suspend () -> Any {
     override suspend fun invoke(): Any {
-        return model.getApiHandler().fetchVehicleGroup(client)
+        return model.getApiHandler().getTransporterLockList(client)
     }
 }

@@ -8,6 +8,6 @@ class LoadClientTransportersAction(
     private val client: String
 ) : suspend () -> Any {
     override suspend fun invoke(): Any {
-        return model.getApiHandler().fetchDocumentByName(client)
+        return model.getApiHandler().getClientDevices(client)
     }
 }

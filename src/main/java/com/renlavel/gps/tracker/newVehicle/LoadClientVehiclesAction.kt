@@ -8,6 +8,6 @@ class LoadClientVehiclesAction(
     private val client: String
 ) : suspend () -> Any {
     override suspend fun invoke(): Any {
-        return model.getApiHandler().fetchUserDetails(client)
+        return model.getApiHandler().getAvailableCoins(client)
     }
 }

@@ -5,6 +5,6 @@ package com.renlavel.gps.tracker.newVehicle
  */
 class LoadPaymentOptionsAction(private val model: AddVehicleViewModel) : suspend () -> Any {
     override suspend fun invoke(): Any {
-        return model.getApiHandler().fetchDriverList()
+        return model.getApiHandler().getRoleList()
     }
 }

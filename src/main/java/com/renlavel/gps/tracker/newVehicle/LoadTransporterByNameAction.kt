@@ -8,6 +8,6 @@ class LoadTransporterByNameAction(
     private val transporterName: String
 ) : suspend () -> Any {
     override suspend fun invoke(): Any {
-        return model.getApiHandler().fetchStringResource(transporterName)
+        return model.getApiHandler().getVehicleInfo(transporterName)
     }
 }

@@ -8,6 +8,6 @@ class LoadVehicleAction(
     private val vehicleId: String
 ) : suspend () -> Any {
     override suspend fun invoke(): Any {
-        return model.getApiHandler().fetchDeviceInfo(vehicleId)
+        return model.getApiHandler().getVehicleCustomFields(vehicleId)
     }
 }

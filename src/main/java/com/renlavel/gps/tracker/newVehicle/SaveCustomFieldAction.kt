@@ -10,6 +10,6 @@ class SaveCustomFieldAction(
     private val dto: CustomFieldSaveDTO
 ) : suspend () -> Any {
     override suspend fun invoke(): Any {
-        return model.getApiHandler().saveCustomField(dto)
+        return model.getApiHandler().saveDynamicFields(dto)
     }
 }

@@ -10,6 +10,6 @@ class SavePaymentDetailAction(
     private val paymentDetail: PaymentDetailModel
 ) : suspend () -> Any {
     override suspend fun invoke(): Any {
-        return model.getApiHandler().submitPaymentDetails(paymentDetail)
+        return model.getApiHandler().savePaymentDetail(paymentDetail)
     }
 }

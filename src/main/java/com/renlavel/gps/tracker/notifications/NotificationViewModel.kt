@@ -19,7 +19,7 @@ class NotificationViewModel : ApiViewModel() {
             requestData(
                 responses
             ) {
-                apiHandler.fetchDeviceCount(deviceId)
+                apiHandler.getNotifications(deviceId)
             }
         }
     }

@@ -19,7 +19,7 @@ class PaymentViewModel : ApiViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             paymentResponse.postValue(ViewModelsResponse.loading())
             requestData(paymentResponse) {
-                apiHandler.verifyPaymentSignature(request)
+                apiHandler.verifyRazorpaySignature(request)
             }
         }
     }

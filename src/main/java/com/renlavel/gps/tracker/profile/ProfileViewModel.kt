@@ -28,9 +28,9 @@ class ProfileViewModel : ApiViewModel() {
         // request starts.
         viewModelScope.launch(Dispatchers.IO) {
             profileLoadResult.postValue(ViewModelsResponse.loading())
-            // profileLoadResult receives the response of fetchTicketList.
+            // profileLoadResult receives the response of getMyProfile.
             requestData(profileLoadResult) {
-                apiHandler.fetchTicketList()
+                apiHandler.getMyProfile()
             }
         }
     }
@@ -40,7 +40,7 @@ class ProfileViewModel : ApiViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             vehicleResult.postValue(ViewModelsResponse.loading())
             requestData(vehicleResult) {
-                apiHandler.fetchByName(vehicleId)
+                apiHandler.getTransporterVehicle(vehicleId)
             }
         }
     }
@@ -61,7 +61,7 @@ class ProfileViewModel : ApiViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             updateResult.postValue(ViewModelsResponse.loading())
             requestData(updateResult) {
-                apiHandler.updateVehicleProfile(updateVehicle)
+                apiHandler.editVehicle(updateVehicle)
             }
         }
     }

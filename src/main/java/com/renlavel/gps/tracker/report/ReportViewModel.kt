@@ -76,19 +76,19 @@ class ReportViewModel : ApiViewModel() {
 
     fun loadReport(reportRequestData: ReportRequestData?) {
         viewModelScope.launch(Dispatchers.IO) {
-            requestData(statusReportResponse) { apiHandler.fetchReportSummary(reportRequestData) }
+            requestData(statusReportResponse) { apiHandler.getStatusReport(reportRequestData) }
         }
     }
 
     fun loadReportOnHash(reportRequestData: ReportRequestData?) {
         viewModelScope.launch(Dispatchers.IO) {
-            requestData(statusReportResponse) { apiHandler.fetchIdleReport(reportRequestData) }
+            requestData(statusReportResponse) { apiHandler.getStatusReportV4(reportRequestData) }
         }
     }
 
     fun loadDmsReport(reportRequestData: ReportRequestData?) {
         viewModelScope.launch(Dispatchers.IO) {
-            requestData(dmsReportResult) { apiHandler.fetchTripReport(reportRequestData) }
+            requestData(dmsReportResult) { apiHandler.getDmsReport(reportRequestData) }
         }
     }
 
@@ -98,86 +98,86 @@ class ReportViewModel : ApiViewModel() {
 
     fun fetchDrivingBehaviourReport(reportRequestData: ReportRequestData?) {
         viewModelScope.launch(Dispatchers.IO) {
-            requestData(dbViolationResponse) { apiHandler.fetchSpeedReport(reportRequestData) }
+            requestData(dbViolationResponse) { apiHandler.getDbViolationReport(reportRequestData) }
         }
     }
 
     fun fetchAdasReport(reportRequestData: ReportRequestData?) {
         viewModelScope.launch(Dispatchers.IO) {
-            requestData(adasReportResponse) { apiHandler.fetchReportExport(reportRequestData) }
+            requestData(adasReportResponse) { apiHandler.getAdasReport(reportRequestData) }
         }
     }
 
     fun fetchReport(reportRequestData: ReportRequestData?) {
         viewModelScope.launch(Dispatchers.IO) {
-            requestData(speedDistanceResponse) { apiHandler.fetchTemperatureReport(reportRequestData) }
+            requestData(speedDistanceResponse) { apiHandler.getSpeedDistanceReport(reportRequestData) }
         }
     }
 
     fun fetchReport(ouids: String?, dateRange: String?, type: String?) {
         viewModelScope.launch(Dispatchers.IO) {
-            requestData(responseLiveData) { apiHandler.registerDevice(ouids, dateRange, type) }
+            requestData(responseLiveData) { apiHandler.getSensorReport(ouids, dateRange, type) }
         }
     }
 
     fun fetchReport(searchDTO: SearchDTO?) {
         viewModelScope.launch(Dispatchers.IO) {
-            requestData(reportResult) { apiHandler.searchVehicles(searchDTO) }
+            requestData(reportResult) { apiHandler.getDriverAllocationReport(searchDTO) }
         }
     }
 
     fun fetchELockReport(reportRequestData: ReportRequestData?) {
         viewModelScope.launch(Dispatchers.IO) {
-            requestData(eLockReportResponse) { apiHandler.fetchFuelReport(reportRequestData) }
+            requestData(eLockReportResponse) { apiHandler.getElockHistoryReport(reportRequestData) }
         }
     }
 
     fun fetchPoiReport(poiRequestModel: PoiRequestModel?) {
         viewModelScope.launch(Dispatchers.IO) {
-            requestData(poiReportResponse) { apiHandler.savePoi(poiRequestModel) }
+            requestData(poiReportResponse) { apiHandler.getPoiReport(poiRequestModel) }
         }
     }
 
     fun submitRequest(fuelReportRequestData: FuelReportRequestData?) {
         viewModelScope.launch(Dispatchers.IO) {
-            requestData(fuelFillResponse) { apiHandler.fetchFuelSummary(fuelReportRequestData) }
+            requestData(fuelFillResponse) { apiHandler.getFuelFillReport(fuelReportRequestData) }
         }
     }
 
     fun fetchFuelReport(fuelReportRequestData: FuelReportRequestData?) {
         viewModelScope.launch(Dispatchers.IO) {
-            requestData(response) { apiHandler.fetchFuelChart(fuelReportRequestData) }
+            requestData(response) { apiHandler.getFuelConsumptionReport(fuelReportRequestData) }
         }
     }
 
     fun submit(coinAttachmentDto: CoinAttachmentDto?) {
         viewModelScope.launch(Dispatchers.IO) {
-            requestData(resultLiveData) { apiHandler.uploadCoinAttachment(coinAttachmentDto) }
+            requestData(resultLiveData) { apiHandler.getCoinAttachmentReports(coinAttachmentDto) }
         }
     }
 
     fun attachCoin(coinAttachmentDto: CoinAttachmentDto?) {
         viewModelScope.launch(Dispatchers.IO) {
-            requestData(reportLiveData) { apiHandler.fetchCoinAttachment(coinAttachmentDto) }
+            requestData(reportLiveData) { apiHandler.getExpiringCoinReport(coinAttachmentDto) }
         }
     }
 
     fun fetchCoinDistribution(coinDistributionDto: CoinDistributionDto?) {
         viewModelScope.launch(Dispatchers.IO) {
-            requestData(coinDistributionLiveData) { apiHandler.distributeCoins(coinDistributionDto) }
+            requestData(coinDistributionLiveData) { apiHandler.getCoinTransferReports(coinDistributionDto) }
         }
     }
 
     fun fetchVehicles(client: String?) {
         viewModelScope.launch(Dispatchers.IO) {
-            requestData(vehicleResponses) { apiHandler.fetchVehicleStatus(client) }
+            requestData(vehicleResponses) { apiHandler.getClientVehicles(client) }
         }
     }
 
     /** The vehicle log report (ajax/v3/vehicle/log/report/search) for a log type and a "MM/yyyy" month. */
     fun searchVehicleLogReport(type: String?, monthDetail: String?) {
         viewModelScope.launch(Dispatchers.IO) {
-            requestData(vehicleLogResponse) { apiHandler.verifyCredentials(type, monthDetail) }
+            requestData(vehicleLogResponse) { apiHandler.searchVehicleLogReport(type, monthDetail) }
         }
     }
 }

@@ -51,14 +51,14 @@ class SettingsViewModel : ApiViewModel() {
             val data = GcmRegisterData()
             data.setGcmKey(gcmKey)
             data.setDeviceId(deviceId)
-            requestData(gcmRegisterLiveData) { apiHandler.registerGcmDevice(data) }
+            requestData(gcmRegisterLiveData) { apiHandler.registerGcm(data) }
         }
     }
 
     fun setDeviceEnabled(deviceId: String?) {
         viewModelScope.launch(Dispatchers.IO) {
             deviceStatusLiveData.postValue(ViewModelsResponse.loading())
-            requestData(deviceStatusLiveData) { apiHandler.setDeviceEnabled(deviceId, null) }
+            requestData(deviceStatusLiveData) { apiHandler.unregisterGcm(deviceId, null) }
         }
     }
 
@@ -83,7 +83,7 @@ class SettingsViewModel : ApiViewModel() {
             profileLiveData.postValue(ViewModelsResponse.loading())
             requestData(
                 profileLiveData
-            ) { apiHandler.saveUserProfileSettings(profileSettingData) }
+            ) { apiHandler.saveUserProfileSetting(profileSettingData) }
         }
     }
 }

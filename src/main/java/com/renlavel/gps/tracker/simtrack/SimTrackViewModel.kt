@@ -23,7 +23,7 @@ class SimTrackViewModel : ApiViewModel() {
             // postValue is needed here because setValue throws when called off the main thread.
             simDetailState.postValue(ViewModelsResponse.loading())
             requestData(simDetailState) {
-                apiHandler.registerSimDetail(detail)
+                apiHandler.addSimVehicle(detail)
             }
         }
     }
@@ -32,7 +32,7 @@ class SimTrackViewModel : ApiViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             simTrackState.postValue(ViewModelsResponse.loading())
             requestData(simTrackState) {
-                apiHandler.fetchSimTrackHistory(data)
+                apiHandler.addSimTrackingSchedule(data)
             }
         }
     }

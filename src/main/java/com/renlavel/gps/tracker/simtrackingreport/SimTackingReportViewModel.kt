@@ -1,6 +1,6 @@
 /*
  * fetchReport launches an IO coroutine in the view model's scope, posts loading to reportState,
- * then hands that state and an apiHandler.fetchVersionInfo call to requestData.
+ * then hands that state and an apiHandler.getSimTrackingReport call to requestData.
  */
 package com.renlavel.gps.tracker.simtrackingreport
 
@@ -22,7 +22,7 @@ class SimTackingReportViewModel : ApiViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             reportState.postValue(ViewModelsResponse.loading())
             requestData(reportState) {
-                apiHandler.fetchVersionInfo()
+                apiHandler.getSimTrackingReport()
             }
         }
     }

@@ -35,7 +35,7 @@ class SubscriptionViewModel : ApiViewModel() {
             // or error arrives.
             subscriptionLiveData.postValue(ViewModelsResponse.loading())
             requestData(subscriptionLiveData) {
-                apiHandler.fetchDateRangeReport(clientId, selectedTransporter)
+                apiHandler.getSubscriptionChanges(clientId, selectedTransporter)
             }
         }
     }
@@ -44,7 +44,7 @@ class SubscriptionViewModel : ApiViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             reportLiveData.postValue(ViewModelsResponse.loading())
             requestData(reportLiveData) {
-                apiHandler.syncVehicleList(deviceList)
+                apiHandler.getSubscriptionDueDates(deviceList)
             }
         }
     }
@@ -57,7 +57,7 @@ class SubscriptionViewModel : ApiViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             transporterLiveData.postValue(ViewModelsResponse.loading())
             requestData(transporterLiveData) {
-                apiHandler.fetchDeviceSettings(client, selectedTransporter)
+                apiHandler.getExpiredSubscriptions(client, selectedTransporter)
             }
         }
     }

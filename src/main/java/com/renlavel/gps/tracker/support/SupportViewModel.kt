@@ -22,7 +22,7 @@ class SupportViewModel : ApiViewModel() {
             // before the main thread drains them are merged, so a fast request may hide the
             // loading value.
             createState.postValue(ViewModelsResponse.loading())
-            requestData(createState) { apiHandler.createTicket(ticket) }
+            requestData(createState) { apiHandler.saveTicket(ticket) }
         }
     }
 
@@ -32,7 +32,7 @@ class SupportViewModel : ApiViewModel() {
     fun reopenTicket(ticketId: String) {
         viewModelScope.launch(Dispatchers.IO) {
             deleteState.postValue(ViewModelsResponse.loading())
-            requestData(deleteState) { apiHandler.fetchDeviceGroup(ticketId) }
+            requestData(deleteState) { apiHandler.reopenTicketChat(ticketId) }
         }
     }
     val deleteState = MutableLiveData<ViewModelsResponse<Any>>()
@@ -43,7 +43,7 @@ class SupportViewModel : ApiViewModel() {
             // This shares ticketDetailState with loadTicketDetail. Observers cannot tell which
             // call a value came from, and whichever finishes last wins.
             ticketDetailState.postValue(ViewModelsResponse.loading())
-            requestData(ticketDetailState) { apiHandler.fetchVehicleSummary(ticketId, update) }
+            requestData(ticketDetailState) { apiHandler.sendTicketChat(ticketId, update) }
         }
     }
     val ticketDetailState = MutableLiveData<ViewModelsResponse<Any>>()
@@ -52,7 +52,7 @@ class SupportViewModel : ApiViewModel() {
     fun closeTicket(query: String) {
         viewModelScope.launch(Dispatchers.IO) {
             searchState.postValue(ViewModelsResponse.loading())
-            requestData(searchState) { apiHandler.fetchTrackerStatus(query) }
+            requestData(searchState) { apiHandler.completeTicketChat(query) }
         }
     }
     val searchState = MutableLiveData<ViewModelsResponse<Any>>()
@@ -61,7 +61,7 @@ class SupportViewModel : ApiViewModel() {
     fun deleteTicket(ticketId: String) {
         viewModelScope.launch(Dispatchers.IO) {
             closeState.postValue(ViewModelsResponse.loading())
-            requestData(closeState) { apiHandler.fetchVehicleModel(ticketId) }
+            requestData(closeState) { apiHandler.deleteTicket(ticketId) }
         }
     }
     val closeState = MutableLiveData<ViewModelsResponse<Any>>()
@@ -70,14 +70,14 @@ class SupportViewModel : ApiViewModel() {
     fun loadAllTickets() {
         viewModelScope.launch(Dispatchers.IO) {
             allTicketsState.postValue(ViewModelsResponse.loading())
-            requestData(allTicketsState) { apiHandler.fetchSubscriptionInfo() }
+            requestData(allTicketsState) { apiHandler.getTicketAnswers() }
         }
     }
 
     fun loadCategories() {
         viewModelScope.launch(Dispatchers.IO) {
             categoriesState.postValue(ViewModelsResponse.loading())
-            requestData(categoriesState) { apiHandler.fetchSessionStatus() }
+            requestData(categoriesState) { apiHandler.getRaisedTicketList() }
         }
     }
     val categoriesState = MutableLiveData<ViewModelsResponse<Any>>()
@@ -85,7 +85,7 @@ class SupportViewModel : ApiViewModel() {
     fun loadTicketDetail(ticketId: String) {
         viewModelScope.launch(Dispatchers.IO) {
             ticketDetailState.postValue(ViewModelsResponse.loading())
-            requestData(ticketDetailState) { apiHandler.fetchVehicleHistory(ticketId) }
+            requestData(ticketDetailState) { apiHandler.refreshTicketChat(ticketId) }
         }
     }
 

@@ -27,20 +27,20 @@ class TechnicianViewModel : ApiViewModel() {
             // postValue is needed because this runs on the IO dispatcher. Only loadStatus gets a
             // loading state before its request.
             loadStatus.postValue(ViewModelsResponse.loading())
-            requestData(loadStatus) { apiHandler.fetchTimeZones() }
+            requestData(loadStatus) { apiHandler.getSmsEmailMap() }
         }
     }
 
 
     fun loadTechnicians() {
         viewModelScope.launch(Dispatchers.IO) {
-            requestData(technicianList) { apiHandler.fetchServerTime() }
+            requestData(technicianList) { apiHandler.getJobSheetList() }
         }
     }
 
     fun submitClosedJobSheet(saveData: TechJobSheetClosedData) {
         viewModelScope.launch(Dispatchers.IO) {
-            requestData(saveStatus) { apiHandler.closeTechJobSheet(saveData) }
+            requestData(saveStatus) { apiHandler.closeJobSheet(saveData) }
         }
     }
 
@@ -49,7 +49,7 @@ class TechnicianViewModel : ApiViewModel() {
      */
     fun renameFile(file : MultipartBody.Part?, fileName :RequestBody, oldFileName : RequestBody, destination: RequestBody?) {
         viewModelScope.launch(Dispatchers.IO) {
-            requestData(fileUpdateStatus) { apiHandler.uploadMultipartFiles(file, fileName, oldFileName, destination) }
+            requestData(fileUpdateStatus) { apiHandler.uploadFileToS3(file, fileName, oldFileName, destination) }
         }
     }
 }

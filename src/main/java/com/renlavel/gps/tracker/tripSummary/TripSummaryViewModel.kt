@@ -17,7 +17,7 @@ class TripSummaryViewModel : ApiViewModel() {
             // postValue is needed because this runs on the IO dispatcher, and loading is posted
             // first so observers see it before the result.
             summaryData.postValue(ViewModelsResponse.loading())
-            requestData(summaryData) { apiHandler.fetchSensorReport(x) }
+            requestData(summaryData) { apiHandler.getFuelDetailSummary(x) }
         }
     }
 }

@@ -30,7 +30,7 @@ class VaultViewModel : ApiViewModel() {
             // Loading is posted before the request so observers see it ahead of the result.
             fetchResult.postValue(ViewModelsResponse.loading())
             // The vault is looked up by vehicle id.
-            requestData(fetchResult) { apiHandler.fetchVehicleLogs(vehicleId) }
+            requestData(fetchResult) { apiHandler.getVaultList(vehicleId) }
         }
     }
 
@@ -48,7 +48,7 @@ class VaultViewModel : ApiViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             uploadFileResult.postValue(ViewModelsResponse.loading())
             val part = MultipartBody.Part.createFormData("file", file.name, file.asRequestBody("image/*".toMediaTypeOrNull()))
-            requestData(uploadFileResult) { apiHandler.uploadMultipartFiles(part, file.name.toRequestBody(), null, rootClient?.toRequestBody()) }
+            requestData(uploadFileResult) { apiHandler.uploadFileToS3(part, file.name.toRequestBody(), null, rootClient?.toRequestBody()) }
         }
     }
 }

@@ -37,7 +37,7 @@ class AnalyticsViewModel : ApiViewModel() {
             // posts made before the main thread runs.
             _searchResults.postValue(ViewModelsResponse.loading())
             requestData(_searchResults) {
-                apiHandler.searchRecords(searchDTO)
+                apiHandler.getAnalyticsDashboardData(searchDTO)
             }
         }
     }
@@ -46,7 +46,7 @@ class AnalyticsViewModel : ApiViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             _orders.postValue(ViewModelsResponse.loading())
             requestData(_orders) {
-                apiHandler.fetchStringResource(id)
+                apiHandler.getVehicleInfo(id)
             }
         }
     }

@@ -35,7 +35,7 @@ class AnnouncementViewModel : ApiViewModel() {
             // requestData receives the target LiveData, so the outcome of the call lands in the
             // same stream that just showed loading.
             requestData(_listResults) {
-                apiHandler.fetchLicenseInfo()
+                apiHandler.checkSubscription()
             }
         }
     }
@@ -46,7 +46,7 @@ class AnnouncementViewModel : ApiViewModel() {
             // The id is passed through unchanged, including null, and this ViewModel does not
             // check it before the request.
             requestData(_detailResults) {
-                apiHandler.fetchUserProfile(id)
+                apiHandler.deleteAnnouncement(id)
             }
         }
     }
@@ -55,7 +55,7 @@ class AnnouncementViewModel : ApiViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             _countResults.postValue(ViewModelsResponse.loading())
             requestData(_countResults) {
-                apiHandler.fetchAllList()
+                apiHandler.getAnnouncementPopup()
             }
         }
     }
@@ -64,7 +64,7 @@ class AnnouncementViewModel : ApiViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             _pendingResults.postValue(ViewModelsResponse.loading())
             requestData(_pendingResults) {
-                apiHandler.fetchNotifications()
+                apiHandler.getUserAuthorities()
             }
         }
     }

@@ -51,15 +51,15 @@ class DriverViewModel : ApiViewModel() {
             // postValue is needed here because this code runs on an IO thread rather than the main
             // thread.
             driversResult.postValue(ViewModelsResponse.loading())
-            requestData(driversResult) { apiHandler.fetchCurrentUser() }
+            requestData(driversResult) { apiHandler.getDriverList() }
         }
     }
 
     fun fetchDrivers(driverId: String?) {
         viewModelScope.launch(Dispatchers.IO) {
             driverResult.postValue(ViewModelsResponse.loading())
-            // driverId is passed to removeEntry unchanged, including when it is null.
-            requestData(driverResult) { apiHandler.removeEntry(driverId) }
+            // driverId is passed to getDriversByOuid unchanged, including when it is null.
+            requestData(driverResult) { apiHandler.getDriversByOuid(driverId) }
         }
     }
 
@@ -73,9 +73,9 @@ class DriverViewModel : ApiViewModel() {
     fun removeDriver(refId: String?, q: String?) {
         viewModelScope.launch(Dispatchers.IO) {
             searchResult.postValue(ViewModelsResponse.loading())
-            // refId and q go to fetchByRefId unchanged; nothing here checks for null or empty
+            // refId and q go to removeDriver unchanged; nothing here checks for null or empty
             // values.
-            requestData(searchResult) { apiHandler.fetchByRefId(refId, q) }
+            requestData(searchResult) { apiHandler.removeDriver(refId, q) }
         }
     }
 
@@ -93,7 +93,7 @@ class DriverViewModel : ApiViewModel() {
     fun updateDriver(driverData: DriverData) {
         viewModelScope.launch(Dispatchers.IO) {
             updateResult.postValue(ViewModelsResponse.loading())
-            requestData(updateResult) { apiHandler.updateDriver(driverData) }
+            requestData(updateResult) { apiHandler.editDriver(driverData) }
         }
     }
 }

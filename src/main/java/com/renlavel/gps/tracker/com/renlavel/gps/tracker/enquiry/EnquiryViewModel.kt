@@ -1,6 +1,6 @@
 /*
  * Runs an enquiry request off the main thread and reports its progress through a single response
- * holder, which requestData receives together with the call to apiHandler.getEnquiry.
+ * holder, which requestData receives together with the call to apiHandler.saveEnquiry.
  */
 package com.renlavel.gps.tracker.com.renlavel.gps.tracker.enquiry
 
@@ -24,7 +24,7 @@ class EnquiryViewModel : ApiViewModel() {
             // postValue is used rather than setValue because this runs on an IO dispatcher thread;
             // a loading state is posted before the request starts.
             mutableLiveData.postValue(ViewModelsResponse.loading())
-            requestData(mutableLiveData) { apiHandler.getEnquiry(eData) }
+            requestData(mutableLiveData) { apiHandler.saveEnquiry(eData) }
         }
     }
 }

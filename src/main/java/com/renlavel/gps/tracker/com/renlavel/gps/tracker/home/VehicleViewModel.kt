@@ -65,7 +65,7 @@ class VehicleViewModel : ApiViewModel() {
             // before that runs, only the result is delivered and observers never see loading.
             commandResultData.postValue(ViewModelsResponse.loading())
             requestData(commandResultData) {
-                apiHandler.sendMetaXCommand(metaXTBCommandDTO)
+                apiHandler.sendVideoCommand(metaXTBCommandDTO)
             }
         }
     }
@@ -78,7 +78,7 @@ class VehicleViewModel : ApiViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             commandResultAltData.postValue(ViewModelsResponse.loading())
             requestData(commandResultAltData) {
-                apiHandler.sendMetaXCommand(metaXTBCommandDTO)
+                apiHandler.sendVideoCommand(metaXTBCommandDTO)
             }
         }
     }
@@ -101,7 +101,7 @@ class VehicleViewModel : ApiViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             tokenResultData.postValue(ViewModelsResponse.loading())
             requestData(tokenResultData) {
-                apiHandler.refreshMetaXToken(metaXTokenDTO)
+                apiHandler.createMettaXToken(metaXTokenDTO)
             }
         }
     }
@@ -110,7 +110,7 @@ class VehicleViewModel : ApiViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             channelStatusData.postValue(ViewModelsResponse.loading())
             requestData(channelStatusData) {
-                apiHandler.fetchChannelStatus(deviceId)
+                apiHandler.signInHowen(deviceId)
             }
         }
     }
@@ -119,7 +119,7 @@ class VehicleViewModel : ApiViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             deviceNameUpdateData.postValue(ViewModelsResponse.loading())
             requestData(deviceNameUpdateData) {
-                apiHandler.updateDeviceName(deviceId, name)
+                apiHandler.generateStreamaxToken(deviceId, name)
             }
         }
     }
@@ -128,13 +128,13 @@ class VehicleViewModel : ApiViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             vehicleDetailsData.postValue(ViewModelsResponse.loading())
             requestData(vehicleDetailsData) {
-                apiHandler.fetchVehicleDetails(vehicleId)
+                apiHandler.getLiveTrackProjection(vehicleId)
             }
         }
     }
 
     /**
-     * All arguments go to fetchFilteredReport unchanged and in this order. Nothing is validated
+     * All arguments go to getStreamaxFileList unchanged and in this order. Nothing is validated
      * here, and null dates or filters reach the API as null.
      */
     fun loadFilteredReport(
@@ -149,7 +149,7 @@ class VehicleViewModel : ApiViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             filteredReportData.postValue(ViewModelsResponse.loading())
             requestData(filteredReportData) {
-                apiHandler.fetchFilteredReport(deviceId, startDate, endDate, reportType, filter, ft, page)
+                apiHandler.getStreamaxFileList(deviceId, startDate, endDate, reportType, filter, ft, page)
             }
         }
     }
@@ -158,7 +158,7 @@ class VehicleViewModel : ApiViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             trackerAccountData.postValue(ViewModelsResponse.loading())
             requestData(trackerAccountData) {
-                apiHandler.createTrackerAccount(name, email, phone, password, deviceId)
+                apiHandler.getRecordVideo(name, email, phone, password, deviceId)
             }
         }
     }
@@ -178,7 +178,7 @@ class VehicleViewModel : ApiViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             deviceByNameData.postValue(ViewModelsResponse.loading())
             requestData(deviceByNameData) {
-                apiHandler.fetchByName("")
+                apiHandler.getTransporterVehicle("")
             }
         }
     }
@@ -187,7 +187,7 @@ class VehicleViewModel : ApiViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             trackingStateData.postValue(ViewModelsResponse.loading())
             requestData(trackingStateData) {
-                apiHandler.fetchTrackingState()
+                apiHandler.getTransporterVehiclesProjection()
             }
         }
     }
@@ -200,7 +200,7 @@ class VehicleViewModel : ApiViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             deviceByNameData.postValue(ViewModelsResponse.loading())
             requestData(deviceByNameData) {
-                apiHandler.fetchByName(name)
+                apiHandler.getTransporterVehicle(name)
             }
         }
     }
@@ -216,7 +216,7 @@ class VehicleViewModel : ApiViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             pagedReportData.postValue(ViewModelsResponse.loading())
             requestData(pagedReportData) {
-                apiHandler.fetchPagedReport(deviceId, date, page, pageSize, from, to)
+                apiHandler.liveVideo(deviceId, date, page, pageSize, from, to)
             }
         }
     }
@@ -225,7 +225,7 @@ class VehicleViewModel : ApiViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             liveVideoData.postValue(ViewModelsResponse.loading())
             requestData(liveVideoData) {
-                apiHandler.requestLiveVideo(metaXTokenDTO)
+                apiHandler.startLiveVideo(metaXTokenDTO)
             }
         }
     }
@@ -238,7 +238,7 @@ class VehicleViewModel : ApiViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             recordsPageData.postValue(ViewModelsResponse.loading())
             requestData(recordsPageData) {
-                apiHandler.fetchRecordsPage(deviceId, page)
+                apiHandler.saveMultishareVehicles(deviceId, page)
             }
         }
     }
@@ -308,7 +308,7 @@ class VehicleViewModel : ApiViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             commandResultExtraData.postValue(ViewModelsResponse.loading())
             requestData(commandResultExtraData) {
-                apiHandler.sendMetaXCommand(metaXTBCommandDTO)
+                apiHandler.sendVideoCommand(metaXTBCommandDTO)
             }
         }
     }
@@ -317,7 +317,7 @@ class VehicleViewModel : ApiViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             howenPlaybackListData.postValue(ViewModelsResponse.loading())
             requestData(howenPlaybackListData) {
-                apiHandler.requestHowenPlaybackList(howenPlaybackListDTO)
+                apiHandler.fileData(howenPlaybackListDTO)
             }
         }
     }
@@ -329,7 +329,7 @@ class VehicleViewModel : ApiViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             commandDispatchResultData.postValue(ViewModelsResponse.loading())
             requestData(commandDispatchResultData) {
-                apiHandler.sendMetaXCommand(metaXTBCommandDTO)
+                apiHandler.sendVideoCommand(metaXTBCommandDTO)
             }
         }
     }
@@ -348,7 +348,7 @@ class VehicleViewModel : ApiViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             sensorResultData.postValue(ViewModelsResponse.loading())
             requestData(sensorResultData) {
-                apiHandler.submitSensorData(sensorDTO)
+                apiHandler.setSensorMode(sensorDTO)
             }
         }
     }
@@ -357,7 +357,7 @@ class VehicleViewModel : ApiViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             howenUploadResultData.postValue(ViewModelsResponse.loading())
             requestData(howenUploadResultData) {
-                apiHandler.uploadHowenDeviceFile(uploadForHowenDevice)
+                apiHandler.insertStreamaxDownloadData(uploadForHowenDevice)
             }
         }
     }
@@ -366,7 +366,7 @@ class VehicleViewModel : ApiViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             streamaxUploadResultData.postValue(ViewModelsResponse.loading())
             requestData(streamaxUploadResultData) {
-                apiHandler.uploadStreamaxFile(uploadStreamaxDTO)
+                apiHandler.createStreamaxRecordTask(uploadStreamaxDTO)
             }
         }
     }
@@ -390,7 +390,7 @@ class VehicleViewModel : ApiViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             vehicleDetailsResultData.postValue(ViewModelsResponse.loading())
             requestData(vehicleDetailsResultData) {
-                apiHandler.fetchTrackingState()
+                apiHandler.getTransporterVehiclesProjection()
             }
         }
     }
@@ -450,7 +450,7 @@ class VehicleViewModel : ApiViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             trackingStateData.postValue(ViewModelsResponse.loading())
             requestData(trackingStateData) {
-                apiHandler.fetchTrackingState().also { response ->
+                apiHandler.getTransporterVehiclesProjection().also { response ->
                     response.body()?.let { body ->
                         body.vehicleDataList = body.vehicleDataList?.filterTo(ArrayList()) { it.vehicleId == vehicleId }
                     }

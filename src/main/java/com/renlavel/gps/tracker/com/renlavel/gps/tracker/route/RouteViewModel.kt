@@ -25,14 +25,14 @@ class RouteViewModel : ApiViewModel() {
             // Loading is posted first, but postValue keeps only the latest pending value, so a
             // quick result can replace it unseen.
             routeLiveData.postValue(ViewModelsResponse.loading())
-            requestData(routeLiveData) { apiHandler.fetchRecordById(deviceId) }
+            requestData(routeLiveData) { apiHandler.getAddressByRefk(deviceId) }
         }
     }
 
     fun loadHistory(requestData: HistoryLocationRequestData) {
         viewModelScope.launch(Dispatchers.IO) {
             historyLiveData.postValue(ViewModelsResponse.loading())
-            requestData(historyLiveData) { apiHandler.fetchHistoryLocations(requestData) }
+            requestData(historyLiveData) { apiHandler.getHistoricalLocation(requestData) }
         }
     }
 
@@ -42,7 +42,7 @@ class RouteViewModel : ApiViewModel() {
     fun loadReport(routeFilterObject: ReportRequestData) {
         viewModelScope.launch(Dispatchers.IO) {
             reportLiveData.postValue(ViewModelsResponse.loading())
-            requestData(reportLiveData) { apiHandler.fetchBatteryReport(routeFilterObject) }
+            requestData(reportLiveData) { apiHandler.getVehicleRouteHistory(routeFilterObject) }
         }
     }
 }
