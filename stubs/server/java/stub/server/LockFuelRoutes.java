@@ -4,7 +4,7 @@
  * records one through recordLock), fuel prices per city with its state (seed "fuelPrices"; a
  * state's price is the mean of its cities'), and the fuel level, temperature and humidity along a
  * vehicle's stored track, worked out from its seed "sensors" entry (temperature and humidity at
- * rest), the fuel readings the fuel reports read (Report9Routes.fuelAt) and the vehicle's tank.
+ * rest), the fuel readings the fuel reports read (EventReportRoutes.fuelAt) and the vehicle's tank.
  */
 package stub.server;
 
@@ -30,11 +30,11 @@ import static stub.server.Store.str;
 final class LockFuelRoutes {
 
     private final Store store;
-    private final Report9Routes report9;
+    private final EventReportRoutes eventReports;
 
-    LockFuelRoutes(Store store, Report9Routes report9) {
+    LockFuelRoutes(Store store, EventReportRoutes eventReports) {
         this.store = store;
-        this.report9 = report9;
+        this.eventReports = eventReports;
         synchronized (store) {
             for (JsonElement e : events(store)) {
                 JsonObject event = e.getAsJsonObject();
@@ -155,7 +155,7 @@ final class LockFuelRoutes {
     }
 
     /**
-     * One reading per stored track point of the range: the fuel left (Report9Routes.fuelAt, as
+     * One reading per stored track point of the range: the fuel left (EventReportRoutes.fuelAt, as
      * the fuel reports find it), the raw sensor value, speed, running/stopped status, the km/l so far, and temperature and humidity (the engine running warms the box by 1.5 degrees
      * and dries it by 5 %).
      */
@@ -167,14 +167,14 @@ final class LockFuelRoutes {
         List<JsonObject> track = store.track(str(v, "vehicleId"), range[0], range[1]);
         for (JsonObject p : track) {
             Instant at = Instant.ofEpochMilli(p.get("at").getAsLong());
-            double fuel = report9.fuelAt(v, at);
+            double fuel = eventReports.fuelAt(v, at);
             if (prev != null) {
                 km += Store.distanceKm(Store.num(prev, "lat"), Store.num(prev, "lng"), Store.num(p, "lat"), Store.num(p, "lng"));
             } else {
                 start = fuel;
             }
             // litres burnt since the first reading: its level plus what was filled less what was ejected since, less the level now
-            double[] events = report9.fuelEvents(str(v, "vehicleId"), Instant.ofEpochMilli(track.get(0).get("at").getAsLong() + 1), at);
+            double[] events = eventReports.fuelEvents(str(v, "vehicleId"), Instant.ofEpochMilli(track.get(0).get("at").getAsLong() + 1), at);
             double burnt = start + events[0] - events[2] - fuel;
             boolean running = p.get("ignition").getAsBoolean() && Store.num(p, "speed") > 0;
             JsonObject r = new JsonObject();
@@ -190,7 +190,7 @@ final class LockFuelRoutes {
             r.addProperty("humidity", Store.num(sensor, "humidity") - (running ? 5 : 0));
             r.addProperty("latitude", Store.num(p, "lat"));
             r.addProperty("longitude", Store.num(p, "lng"));
-            r.add("loc", Report9Routes.latLng(p));
+            r.add("loc", EventReportRoutes.latLng(p));
             r.addProperty("added", Store.APP_DATE_TIME.format(Instant.ofEpochMilli(p.get("at").getAsLong()).atZone(zone)));
             r.addProperty("location", store.places.get(store.nearestPlace(Store.num(p, "lat"), Store.num(p, "lng"))).get("label").getAsString());
             rows.add(r);
@@ -210,7 +210,7 @@ final class LockFuelRoutes {
         JsonObject sensor = sensor(v);
         JsonArray rows = sensor == null ? new JsonArray() : readings(v, sensor, range, zone);
         // each fill and eject of the range, as the fill/eject report lists it, marks the free reading nearest its time
-        for (JsonObject e : report9.fuelEventsIn(v, range)) {
+        for (JsonObject e : eventReports.fuelEventsIn(v, range)) {
             long at = e.get("at").getAsLong();
             JsonObject nearest = null;
             for (JsonElement r : rows) {
@@ -222,10 +222,10 @@ final class LockFuelRoutes {
             }
             if (nearest != null) {
                 nearest.addProperty("reportType", str(e, "type"));
-                nearest.addProperty("start", Report9Routes.dateTime(at, zone));
-                nearest.addProperty("end", Report9Routes.dateTime(at + Duration.ofMinutes(e.get("durationMinutes").getAsLong()).toMillis(), zone));
-                nearest.addProperty("startFuel", Math.round(report9.fuelAt(v, Instant.ofEpochMilli(at - 1)) * 100) / 100.0);
-                nearest.addProperty("endFuel", Math.round(report9.fuelAt(v, Instant.ofEpochMilli(at)) * 100) / 100.0);
+                nearest.addProperty("start", EventReportRoutes.dateTime(at, zone));
+                nearest.addProperty("end", EventReportRoutes.dateTime(at + Duration.ofMinutes(e.get("durationMinutes").getAsLong()).toMillis(), zone));
+                nearest.addProperty("startFuel", Math.round(eventReports.fuelAt(v, Instant.ofEpochMilli(at - 1)) * 100) / 100.0);
+                nearest.addProperty("endFuel", Math.round(eventReports.fuelAt(v, Instant.ofEpochMilli(at)) * 100) / 100.0);
                 nearest.addProperty("qty", Store.num(e, "quantity"));
                 nearest.addProperty("address", str(nearest, "location"));
             }
@@ -235,9 +235,9 @@ final class LockFuelRoutes {
             JsonObject last = rows.get(rows.size() - 1).getAsJsonObject();
             JsonObject summary = new JsonObject();
             // the tank at the range's ends and the fills and ejects between, as the fuel summary and fill reports find them
-            double initial = Math.round(report9.fuelAt(v, range[0]) * 100) / 100.0;
-            double end = Math.round(report9.fuelAt(v, range[1].isAfter(Instant.now()) ? Instant.now() : range[1]) * 100) / 100.0;
-            double[] events = report9.fuelEvents(str(v, "vehicleId"), range[0], range[1]);
+            double initial = Math.round(eventReports.fuelAt(v, range[0]) * 100) / 100.0;
+            double end = Math.round(eventReports.fuelAt(v, range[1].isAfter(Instant.now()) ? Instant.now() : range[1]) * 100) / 100.0;
+            double[] events = eventReports.fuelEvents(str(v, "vehicleId"), range[0], range[1]);
             summary.addProperty("initialFuel", initial);
             summary.addProperty("finalFuel", end);
             summary.addProperty("totalDistance", last.get("distance").getAsDouble());

@@ -120,9 +120,9 @@ final class MapRoutes {
             }
         }
         double km = arrival.get("totalDistance").getAsDouble() - start.get("totalDistance").getAsDouble();
-        model.addProperty("distanceFromPrevious", Report8Routes.round2(km));
+        model.addProperty("distanceFromPrevious", TrackReportRoutes.round2(km));
         model.addProperty("durationFromPrevious", hoursMinutes(str(start, "added"), str(arrival, "added")));
-        model.addProperty("averageSpeed", moving == 0 ? 0 : Report8Routes.round2(speedSum / moving));
+        model.addProperty("averageSpeed", moving == 0 ? 0 : TrackReportRoutes.round2(speedSum / moving));
     }
 
     private static String hoursMinutes(String from, String to) {

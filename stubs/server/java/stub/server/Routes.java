@@ -74,14 +74,14 @@ final class Routes {
         new NewVehicleRoutes(store).register(this::add, this::auth);
         // coin reports
         new CoinRoutes(store).register(this::add, this::auth);
-        Report9Routes report9 = new Report9Routes(store);
-        new Report10Routes(store, report9).register(this::add, this::auth);
+        EventReportRoutes eventReports = new EventReportRoutes(store);
+        new SummaryReportRoutes(store, eventReports).register(this::add, this::auth);
         new SettingsRoutes(store).register(this::add, this::auth, routes);
-        new Report8Routes(store, report9).register(this::add, this::auth);
+        new TrackReportRoutes(store, eventReports).register(this::add, this::auth);
         new MapRoutes(store).register(this::add, this::auth);
         new MetaxAlarmRoutes(store).register(this::add, this::auth, routes);
-        report9.register(this::add, this::auth);
-        new LockFuelRoutes(store, report9).register(this::add, this::auth);
+        eventReports.register(this::add, this::auth);
+        new LockFuelRoutes(store, eventReports).register(this::add, this::auth);
         new MetaxRoutes(store).register(routes);
         new HowenRoutes(store).register(routes);
         new DownloadRoutes(store).register(this::add, this::auth, routes);
@@ -1231,7 +1231,7 @@ final class Routes {
                 row.addProperty("startAddress", str(store.places.get(store.nearestPlace(Store.num(first, "lat"), Store.num(first, "lng"))), "label"));
                 row.addProperty("endAddress", str(store.places.get(store.nearestPlace(Store.num(last, "lat"), Store.num(last, "lng"))), "label"));
             }
-            row.add("stoppageReports", Report8Routes.stoppages(store, track, zone));
+            row.add("stoppageReports", TrackReportRoutes.stoppages(store, track, zone));
             list.add(row);
         }
         return Reply.ok(list.size() == 0 ? "No data found" : "Travel summary", list);

@@ -75,7 +75,7 @@ public final class Store {
     /** Technicians' job sheets (id, technician, ouid, vehicleNo, status; jobs, remark, images once closed) and plain outside web pages. */
     final List<JsonObject> jobSheets = new ArrayList<>();
     final List<JsonObject> webPages = new ArrayList<>();
-    /** The seed as loaded, for routes that read their own top-level keys (Report9Routes). */
+    /** The seed as loaded, for routes that read their own top-level keys (EventReportRoutes). */
     final JsonObject seed;
     /** newveh's seed keys: lockEvents, fuelPrices, sensors (read by LockFuelRoutes). */
     final JsonObject more = new JsonObject();

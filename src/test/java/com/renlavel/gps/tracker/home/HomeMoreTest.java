@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** More of the home screen's jobs (issue 4): subscription notice, switching user, filter. */
+/** More of the home screen's jobs: subscription notice, switching user, filter. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMoreTest {
 

@@ -24,22 +24,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The analytics dashboard opened from the drawer (issue 10). */
+/** The analytics dashboard opened from the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsDashboardTest {
 
     @Test
     public void distanceAndDurationOfTheChosenVehiclesShowAndUnheldSectionsHide() {
-        Activity screen = Report10Run.openFromDrawer("transporter1", "trans@123", R.id.nav_analytics_dashboard, false);
+        Activity screen = ReportRun.openFromDrawer("transporter1", "trans@123", R.id.nav_analytics_dashboard, false);
         assertEquals(AnalyticsDashboardActivity.class, screen.getClass());
-        AnalyticsFilterFragment filter = Report10Run.fragment(screen, AnalyticsFilterFragment.class);
+        AnalyticsFilterFragment filter = ReportRun.fragment(screen, AnalyticsFilterFragment.class);
         // the range is yesterday (the filter's default; the latest day it allows)
-        Report10Run.openPickList(screen, filter.getView().findViewById(R.id.vehicle_text));
-        Report10Run.pickAll(screen);
+        ReportRun.openPickList(screen, filter.getView().findViewById(R.id.vehicle_text));
+        ReportRun.pickAll(screen);
         filter.getView().findViewById(R.id.apply_button).performClick();
 
         // MH12NP1357 drove yesterday: the longest-distance list shows it with its km
-        Report10Run.waitForText(screen, "MH12NP1357");
+        ReportRun.waitForText(screen, "MH12NP1357");
         java.util.List<String> longest = AppRun.texts(screen.findViewById(R.id.longest_distance_layout));
         String km = longest.get(longest.indexOf("MH12NP1357") + 1);
         assertTrue(longest.toString(), km.endsWith(" km") && !km.startsWith("0.0"));
@@ -50,16 +50,16 @@ public class AnalyticsDashboardTest {
 
     @Test
     public void theScreenDrawsAndCountsTheStoredDmsEventsOfTheRange() {
-        Activity screen = Report10Run.openFromDrawer("analyst1", "analyst@123", R.id.nav_analytics_dashboard, false);
-        AnalyticsFilterFragment filter = Report10Run.fragment(screen, AnalyticsFilterFragment.class);
+        Activity screen = ReportRun.openFromDrawer("analyst1", "analyst@123", R.id.nav_analytics_dashboard, false);
+        AnalyticsFilterFragment filter = ReportRun.fragment(screen, AnalyticsFilterFragment.class);
         // the week up to yesterday, which holds one stored DMS event of the acme vehicles: Smoking, 5000 minutes ago
-        Report10Run.pickDate(filter.getView().findViewById(R.id.filter_date_from_date), LocalDate.now().minusDays(6));
+        ReportRun.pickDate(filter.getView().findViewById(R.id.filter_date_from_date), LocalDate.now().minusDays(6));
         filter.getView().findViewById(R.id.client_text).performClick();
-        Report10Run.pickSingle(screen, "acme");
-        Report10Run.openPickList(screen, filter.getView().findViewById(R.id.transporter_text));
-        Report10Run.pickSingle(screen, "transporter1");
-        Report10Run.openPickList(screen, filter.getView().findViewById(R.id.vehicle_text));
-        Report10Run.pickAll(screen);
+        ReportRun.pickSingle(screen, "acme");
+        ReportRun.openPickList(screen, filter.getView().findViewById(R.id.transporter_text));
+        ReportRun.pickSingle(screen, "transporter1");
+        ReportRun.openPickList(screen, filter.getView().findViewById(R.id.vehicle_text));
+        ReportRun.pickAll(screen);
         filter.getView().findViewById(R.id.apply_button).performClick();
         PieChart dms = screen.findViewById(R.id.dms_chart);
         AppRun.waitFor(() -> dms.getData() != null && dms.getData().getDataSet().getEntryCount() > 0);
@@ -82,11 +82,11 @@ public class AnalyticsDashboardTest {
         AppRun.tapSheetRow(home, "MH12NP1357", "Analytics");
         Activity screen = AppRun.follow(home);
         assertEquals(AnalyticsDashboardActivity.class, screen.getClass());
-        RouteFilterDialog filter = Report10Run.fragment(screen, RouteFilterDialog.class);
-        Report10Run.pickDate(filter.getView().findViewById(R.id.filter_date_from_date), LocalDate.now().minusDays(1));
+        RouteFilterDialog filter = ReportRun.fragment(screen, RouteFilterDialog.class);
+        ReportRun.pickDate(filter.getView().findViewById(R.id.filter_date_from_date), LocalDate.now().minusDays(1));
         filter.getView().findViewById(R.id.filter_report_ok).performClick();
 
-        String shown = String.join("|", Report10Run.waitForText(screen, "MH12NP1357"));
+        String shown = String.join("|", ReportRun.waitForText(screen, "MH12NP1357"));
         assertTrue(shown, !shown.contains("MH12GH3456"));
     }
 }

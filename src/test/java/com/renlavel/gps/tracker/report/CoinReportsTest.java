@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The coin expiry, attachment and distribution reports (issue 10). The drawer hides their items
+ * The coin expiry, attachment and distribution reports. The drawer hides their items
  * as the code does; the screens are opened by the intents the drawer would send.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,16 +41,16 @@ public class CoinReportsTest {
     }
 
     static View filterView(Activity screen, int id) {
-        return Report10Run.fragment(screen, CoinFilterDialog.class).getView().findViewById(id);
+        return ReportRun.fragment(screen, CoinFilterDialog.class).getView().findViewById(id);
     }
 
     @Test
     public void expiryReportListsCoinsExpiringSoon() {
         Activity screen = open(ExpiringCoinReportActivity.class);
         filterView(screen, R.id.filter_client).performClick();
-        Report10Run.pickSingle(screen, "acme");
+        ReportRun.pickSingle(screen, "acme");
         filterView(screen, R.id.apply_button).performClick();
-        String shown = String.join("|", Report10Run.waitForText(screen, "C1004"));
+        String shown = String.join("|", ReportRun.waitForText(screen, "C1004"));
         assertTrue(shown, shown.contains("MH12GH3456"));
         // a two-year coin attached 100 days ago is far from expiry
         assertFalse(shown, shown.contains("C1003"));
@@ -63,14 +63,14 @@ public class CoinReportsTest {
     public void attachmentReportListsTheChosenActionsInTheRange() {
         Activity screen = open(CoinAttachmentReportActivity.class);
         filterView(screen, R.id.filter_client).performClick();
-        Report10Run.pickSingle(screen, "acme");
-        Report10Run.openPickList(screen, filterView(screen, R.id.filter_vehicle)); // with the client's vehicles, once they load
-        Report10Run.pickAll(screen);
+        ReportRun.pickSingle(screen, "acme");
+        ReportRun.openPickList(screen, filterView(screen, R.id.filter_vehicle)); // with the client's vehicles, once they load
+        ReportRun.pickAll(screen);
         filterView(screen, R.id.filter_event).performClick();
-        Report10Run.pickAll(screen);
-        Report10Run.pickDate(filterView(screen, R.id.filter_date_from_date), LocalDate.now().minusDays(20));
+        ReportRun.pickAll(screen);
+        ReportRun.pickDate(filterView(screen, R.id.filter_date_from_date), LocalDate.now().minusDays(20));
         filterView(screen, R.id.apply_button).performClick();
-        String shown = String.join("|", Report10Run.waitForText(screen, "C1005"));
+        String shown = String.join("|", ReportRun.waitForText(screen, "C1005"));
         assertTrue(shown, shown.contains("Detach"));
         assertTrue(shown, shown.contains("MH15JK7890"));
         // attached 100 and more days ago: outside the range
@@ -81,10 +81,10 @@ public class CoinReportsTest {
     public void distributionReportListsTransfersInTheRange() {
         Activity screen = open(CoinDistributionReportActivity.class);
         filterView(screen, R.id.filter_client).performClick();
-        Report10Run.pickAll(screen);
-        Report10Run.pickDate(filterView(screen, R.id.filter_date_from_date), LocalDate.now().minusDays(20));
+        ReportRun.pickAll(screen);
+        ReportRun.pickDate(filterView(screen, R.id.filter_date_from_date), LocalDate.now().minusDays(20));
         filterView(screen, R.id.apply_button).performClick();
-        String shown = String.join("|", Report10Run.waitForText(screen, "Transfer"));
+        String shown = String.join("|", ReportRun.waitForText(screen, "Transfer"));
         assertTrue(shown, shown.contains("admin"));
     }
 }

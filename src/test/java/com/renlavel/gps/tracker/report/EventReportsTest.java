@@ -169,8 +169,8 @@ public class EventReportsTest {
         report.findViewById(R.id.btn_add).performClick();
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
         Dialog again = ShadowDialog.getLatestDialog();
-        Report10Run.pickDate(again.findViewById(R.id.tv_from), java.time.LocalDate.now().minusDays(10));
-        Report10Run.pickDate(again.findViewById(R.id.tv_to), java.time.LocalDate.now().minusDays(9));
+        ReportRun.pickDate(again.findViewById(R.id.tv_from), java.time.LocalDate.now().minusDays(10));
+        ReportRun.pickDate(again.findViewById(R.id.tv_to), java.time.LocalDate.now().minusDays(9));
         submit(again, R.id.submit, report, "No record found");
         assertFalse(pie.isShown());
     }

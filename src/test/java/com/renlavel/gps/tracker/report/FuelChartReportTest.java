@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The fuel chart and temperature reports opened from a vehicle's action sheet, Reports (issue 13). */
+/** The fuel chart and temperature reports opened from a vehicle's action sheet, Reports. */
 @RunWith(RobolectricTestRunner.class)
 public class FuelChartReportTest {
 
@@ -31,8 +31,8 @@ public class FuelChartReportTest {
         Activity home = AppRun.signIn(AppRun.launch(), "chartuser", "chart@123");
         StatusReportTest.reportsMenu(home, "MH12AB1234").findViewById(row).performClick();
         Activity screen = AppRun.follow(home);
-        RouteFilterDialog filter = Report10Run.fragment(screen, RouteFilterDialog.class);
-        Report10Run.pickDate(filter.getView().findViewById(R.id.filter_date_from_date), LocalDate.now().minusDays(1));
+        RouteFilterDialog filter = ReportRun.fragment(screen, RouteFilterDialog.class);
+        ReportRun.pickDate(filter.getView().findViewById(R.id.filter_date_from_date), LocalDate.now().minusDays(1));
         filter.getView().findViewById(R.id.filter_report_ok).performClick();
         return screen;
     }
@@ -55,7 +55,7 @@ public class FuelChartReportTest {
         Entry last = fuel.getEntryForIndex(fuel.getEntryCount() - 1);
         assertTrue(String.valueOf(last.getY()), fuel.getEntryCount() > 1 && last.getY() < 85.5f - 12.25f);
         // the summary table: the fuel at the range's start, the range's fill and eject, and the final fuel the series ends on
-        String shown = String.join("|", Report10Run.waitForText(screen, "40.00"));
+        String shown = String.join("|", ReportRun.waitForText(screen, "40.00"));
         assertTrue(shown, shown.contains("45.50") && shown.contains("12.25")
                 && shown.contains(String.format(java.util.Locale.getDefault(), "%.2f", last.getY())));
         // the Fuel report tab lists the range's fill and ejection, with their quantities
@@ -77,7 +77,7 @@ public class FuelChartReportTest {
             assertTrue(String.valueOf(e.getY()), e.getY() == 4.5f || e.getY() == 6.0f);
         }
         // the table lists the readings, numbered, the first one's temperature in its row
-        String shown = String.join("|", Report10Run.waitForText(screen, "Temperature \u2103"));
+        String shown = String.join("|", ReportRun.waitForText(screen, "Temperature \u2103"));
         assertTrue(shown, shown.contains("|01|") && shown.contains("|" + temperature.getEntryForIndex(0).getY() + "|"));
         // and where it was read, as latitude,longitude
         assertTrue(shown, shown.matches(".*\\|\\d+\\.\\d+,\\d+\\.\\d+\\|.*"));

@@ -23,21 +23,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The fuel summary opened from the drawer, and a vehicle's day-wise summary (issue 10). */
+/** The fuel summary opened from the drawer, and a vehicle's day-wise summary. */
 @RunWith(RobolectricTestRunner.class)
 public class FuelSummaryReportTest {
 
     @Test
     public void fuelPerVehicleAndARowOpensItsDays() throws Exception {
-        Activity screen = Report10Run.openFromDrawer("transporter1", "trans@123", R.id.nav_fuel_summary, false);
+        Activity screen = ReportRun.openFromDrawer("transporter1", "trans@123", R.id.nav_fuel_summary, false);
         assertEquals(FuelSummaryActivity.class, screen.getClass());
-        RouteFilterDialog filter = Report10Run.fragment(screen, RouteFilterDialog.class);
+        RouteFilterDialog filter = ReportRun.fragment(screen, RouteFilterDialog.class);
         LocalDate today = LocalDate.now();
         // from yesterday, so the recorded trips of the last hours are in whatever the hour
-        Report10Run.pickDate(filter.getView().findViewById(R.id.filter_date_from_date), today.minusDays(1));
+        ReportRun.pickDate(filter.getView().findViewById(R.id.filter_date_from_date), today.minusDays(1));
         filter.getView().findViewById(R.id.filter_report_ok).performClick();
 
-        String shown = String.join("|", Report10Run.waitForText(screen, "MH12AB1234"));
+        String shown = String.join("|", ReportRun.waitForText(screen, "MH12AB1234"));
         assertTrue(shown, shown.contains("MH12GH3456"));
         // narrow columns wrap their cells' text
         String pdf = TravelDistanceReportsTest.export(screen, R.id.download_pdf).replace(" ", "");
@@ -59,7 +59,7 @@ public class FuelSummaryReportTest {
         row.findViewById(R.id.item_container).performClick();
         Activity days = AppRun.follow(screen);
         assertEquals(DayWiseFuelSummaryReportActivity.class, days.getClass());
-        String dayRows = String.join("|", Report10Run.waitForText(days, today.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))));
+        String dayRows = String.join("|", ReportRun.waitForText(days, today.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))));
         assertTrue(dayRows, dayRows.contains(today.minusDays(1).format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))));
         assertTrue(dayRows, dayRows.contains("MH12AB1234"));
     }

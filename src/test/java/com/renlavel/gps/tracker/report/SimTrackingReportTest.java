@@ -17,15 +17,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The SIM tracking report opened from the drawer (issue 10). */
+/** The SIM tracking report opened from the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class SimTrackingReportTest {
 
     @Test
     public void schedulesAreListedAndSearchNarrowsThem() {
-        Activity screen = Report10Run.openFromDrawer("client1", "client@123", R.id.nav_sim_tracking_report, false);
+        Activity screen = ReportRun.openFromDrawer("client1", "client@123", R.id.nav_sim_tracking_report, false);
         assertEquals(SimTrackingReportActivity.class, screen.getClass());
-        String shown = String.join("|", Report10Run.waitForText(screen, "MH12GH3456"));
+        String shown = String.join("|", ReportRun.waitForText(screen, "MH12GH3456"));
         assertTrue(shown, shown.contains("vehicleNo: MH12AB1234"));
         assertTrue(shown, shown.contains("status: ACTIVE"));
         assertTrue(shown, shown.contains("status: COMPLETED"));

@@ -23,36 +23,36 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The subscription due-date, expired and changed reports opened from the drawer (issue 10). */
+/** The subscription due-date, expired and changed reports opened from the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionReportsTest {
 
     /** In the client/transporter picker now showing, picks both and confirms. */
     static void pickClientAndTransporter(Activity screen, String client, String transporter) {
-        DialogFragment picker = Report10Run.fragment(screen, TransporterPickerDialog.class);
+        DialogFragment picker = ReportRun.fragment(screen, TransporterPickerDialog.class);
         picker.getView().findViewById(R.id.spnr_client).performClick();
-        Report10Run.pickItem(client);
+        ReportRun.pickItem(client);
         picker.getView().findViewById(R.id.spnr_transporters).performClick();
-        Report10Run.pickItem(transporter);
+        ReportRun.pickItem(transporter);
         picker.getView().findViewById(R.id.btn_ok).performClick();
     }
 
     @Test
     public void dueDatesOfTheTransportersVehiclesShow() {
-        Activity screen = Report10Run.openFromDrawer("transporter1", "trans@123", R.id.nav_subscription_due_date, false);
+        Activity screen = ReportRun.openFromDrawer("transporter1", "trans@123", R.id.nav_subscription_due_date, false);
         assertEquals(SubscriptionActivity.class, screen.getClass());
         String due = LocalDate.now().plusDays(120).format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
-        String shown = String.join("|", Report10Run.waitForText(screen, due));
+        String shown = String.join("|", ReportRun.waitForText(screen, due));
         assertTrue(shown, shown.contains("MH12AB1234"));
         assertTrue(shown, shown.contains("MH14EF9012"));
     }
 
     @Test
     public void expiredReportListsTheTransportersExpiredVehicles() {
-        Activity screen = Report10Run.openFromDrawer("client1", "client@123", R.id.subscription_expired_report, true);
+        Activity screen = ReportRun.openFromDrawer("client1", "client@123", R.id.subscription_expired_report, true);
         assertEquals(SubscriptionExpiredReport.class, screen.getClass());
         pickClientAndTransporter(screen, "acme", "transporter1");
-        String shown = String.join("|", Report10Run.waitForText(screen, "MH14EF9012"));
+        String shown = String.join("|", ReportRun.waitForText(screen, "MH14EF9012"));
         assertFalse(shown, shown.contains("MH12AB1234"));
         // a search typed in capitals, as the numbers show, still finds the vehicle
         SubscriptionExpiredReport expired = (SubscriptionExpiredReport) screen;
@@ -64,10 +64,10 @@ public class SubscriptionReportsTest {
 
     @Test
     public void changedReportListsTheDueDateChanges() {
-        Activity screen = Report10Run.openFromDrawer("client1", "client@123", R.id.subscription_changed_report, true);
+        Activity screen = ReportRun.openFromDrawer("client1", "client@123", R.id.subscription_changed_report, true);
         assertEquals(SubscriptionChangedReport.class, screen.getClass());
         pickClientAndTransporter(screen, "acme", "transporter1");
-        String shown = String.join("|", Report10Run.waitForText(screen, "MH12AB1234"));
+        String shown = String.join("|", ReportRun.waitForText(screen, "MH12AB1234"));
         assertTrue(shown, shown.contains("MH12GH3456"));
         assertTrue(shown, shown.contains(LocalDate.now().plusDays(120).format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))));
         assertFalse(shown, shown.contains("MH14EF9012"));

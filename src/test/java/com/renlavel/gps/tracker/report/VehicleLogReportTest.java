@@ -26,15 +26,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** The vehicle log report a client opens from the drawer's reports (issue 10). */
+/** The vehicle log report a client opens from the drawer's reports. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleLogReportTest {
 
     /** Opens the vehicle log from the drawer and applies the filter with the log type. */
     static Activity openWithType(String logType) {
-        Activity screen = Report10Run.openFromDrawer("client1", "client@123", R.id.vehicle_log_report, true);
+        Activity screen = ReportRun.openFromDrawer("client1", "client@123", R.id.vehicle_log_report, true);
         assertEquals(VehicleLogReportActivity.class, screen.getClass());
-        VehicleLogReportFilterDialog filter = Report10Run.fragment(screen, VehicleLogReportFilterDialog.class);
+        VehicleLogReportFilterDialog filter = ReportRun.fragment(screen, VehicleLogReportFilterDialog.class);
         Spinner type = filter.getView().findViewById(R.id.vehicle_log_spnr_type);
         for (int i = 0; i < type.getCount(); i++) {
             if (logType.equals(type.getItemAtPosition(i))) {
@@ -48,7 +48,7 @@ public class VehicleLogReportTest {
     @Test
     public void imeiChangesOfTheMonthShowAsTableRows() {
         Activity screen = openWithType("Imei");
-        String shown = String.join("|", Report10Run.waitForText(screen, "MH12CD5678"));
+        String shown = String.join("|", ReportRun.waitForText(screen, "MH12CD5678"));
         assertTrue(shown, shown.contains("Old Value"));
         assertTrue(shown, shown.contains("864000000001002"));
         assertTrue(shown, shown.contains("MH14EF9012"));
@@ -61,7 +61,7 @@ public class VehicleLogReportTest {
     @Test
     public void excelExportWritesTheTableColumnsAndRows() throws Exception {
         Activity screen = openWithType("Sim No.");
-        Report10Run.waitForText(screen, "MH12AB1234");
+        ReportRun.waitForText(screen, "MH12AB1234");
         shadowOf(screen).clickMenuItem(R.id.download_excel);
         ShadowActivity.IntentForResult save = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, save.intent.getAction());

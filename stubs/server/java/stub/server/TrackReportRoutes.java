@@ -27,7 +27,7 @@ import stub.server.StubServer.Reply;
 
 import static stub.server.Store.str;
 
-final class Report8Routes {
+final class TrackReportRoutes {
 
     /** A change of speed of at least this many km/h from one position to the next is harsh. */
     static final double HARSH_KMH = 30;
@@ -35,11 +35,11 @@ final class Report8Routes {
     static final double HARSH_TURN_DEGREES = 60;
 
     private final Store store;
-    private final Report9Routes report9;
+    private final EventReportRoutes eventReports;
 
-    Report8Routes(Store store, Report9Routes report9) {
+    TrackReportRoutes(Store store, EventReportRoutes eventReports) {
         this.store = store;
-        this.report9 = report9;
+        this.eventReports = eventReports;
     }
 
     void register(NewVehicleRoutes.Adder add, Function<Routes.UserHandler, Handler> auth) {
@@ -204,9 +204,9 @@ final class Report8Routes {
         m.addProperty("inTime", at(entry, zone));
         m.addProperty("outTime", at(exit, zone));
         m.addProperty("haltTime", String.format(Locale.ROOT, "%02d:%02d:%02d", seconds / 3600, (seconds % 3600) / 60, seconds % 60));
-        // the fuel in the tank then, as the fuel reports find it (Report9Routes.fuelAt)
-        m.addProperty("entryFuel", round2(report9.fuelAt(v, Instant.ofEpochMilli(entry.get("at").getAsLong()))));
-        m.addProperty("exitFuel", round2(report9.fuelAt(v, Instant.ofEpochMilli(exit.get("at").getAsLong()))));
+        // the fuel in the tank then, as the fuel reports find it (EventReportRoutes.fuelAt)
+        m.addProperty("entryFuel", round2(eventReports.fuelAt(v, Instant.ofEpochMilli(entry.get("at").getAsLong()))));
+        m.addProperty("exitFuel", round2(eventReports.fuelAt(v, Instant.ofEpochMilli(exit.get("at").getAsLong()))));
         return m;
     }
 

@@ -21,10 +21,10 @@ import com.renlavel.gps.tracker.AppRun;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Test steps shared by the report tests of issue 10: drawer items, dialogs and what a screen shows. */
-final class Report10Run {
+/** Test steps shared by the report tests: drawer items, dialogs and what a screen shows. */
+final class ReportRun {
 
-    private Report10Run() {
+    private ReportRun() {
     }
 
     /** Signs in and opens the drawer item, expanding Reports first for its child items; returns the screen opened. */

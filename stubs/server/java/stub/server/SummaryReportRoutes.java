@@ -4,7 +4,7 @@
  * stored changes of a vehicle's settings (IMEI, SIM, subscription, ...) in the asked month; the SIM
  * tracking report from the stored tracking schedules; the fuel summary and the analytics sums from
  * the recorded tracks and the fuel readings, DMS/ADAS events and driving violations the reports of
- * Report9Routes and Report8Routes find.
+ * EventReportRoutes and TrackReportRoutes find.
  */
 package stub.server;
 
@@ -30,14 +30,14 @@ import stub.server.StubServer.Request;
 
 import static stub.server.Store.str;
 
-final class Report10Routes {
+final class SummaryReportRoutes {
 
     private final Store store;
-    private final Report9Routes report9;
+    private final EventReportRoutes eventReports;
 
-    Report10Routes(Store store, Report9Routes report9) {
+    SummaryReportRoutes(Store store, EventReportRoutes eventReports) {
         this.store = store;
-        this.report9 = report9;
+        this.eventReports = eventReports;
     }
 
     void register(NewVehicleRoutes.Adder add, Function<Routes.UserHandler, Handler> auth) {
@@ -142,7 +142,7 @@ final class Report10Routes {
 
     /** Fuel in the tank at the instant, as the fuel consumed report finds it. */
     private double fuelAt(JsonObject v, Instant at) {
-        return round(Math.max(0, report9.fuelAt(v, at)));
+        return round(Math.max(0, eventReports.fuelAt(v, at)));
     }
 
     private JsonObject fuelRow(JsonObject v, JsonObject body, Instant from, Instant to) {
@@ -163,7 +163,7 @@ final class Report10Routes {
     /** Per asked vehicle: distance, speeds, engine and movement time and fuel at the range's ends, with the same per day. */
     private Reply fuelSummary(JsonObject body, JsonObject user, ZoneId zone, Instant[] range) {
         if (!body.has("ouids")) {
-            return null; // one vehicle's ouid: the trip summary's request, answered by Report8Routes
+            return null; // one vehicle's ouid: the trip summary's request, answered by TrackReportRoutes
         }
         JsonArray list = new JsonArray();
         for (JsonObject v : vehicles(body, user)) {
@@ -203,7 +203,7 @@ final class Report10Routes {
             JsonObject prev = null;
             List<JsonObject> track = store.track(str(v, "vehicleId"), from, to);
             for (JsonObject p : track) {
-                String violation = Report8Routes.violation(v, prev, p);
+                String violation = TrackReportRoutes.violation(v, prev, p);
                 if (violation != null) {
                     t[2]++;
                     t[6 + VIOLATIONS.indexOf(violation)]++;
@@ -213,12 +213,12 @@ final class Report10Routes {
             Store.Summary s = new Store.Summary(track, false);
             t[0] = round(s.km);
             t[1] = s.running + s.idle;
-            double[] use = report9.use(str(v, "vehicleId"), from, to, v.get("mileage").getAsDouble());
+            double[] use = eventReports.use(str(v, "vehicleId"), from, to, v.get("mileage").getAsDouble());
             t[3] = round(use[3] + use[5]);
-            double[] fuel = report9.fuelEvents(str(v, "vehicleId"), from, to);
+            double[] fuel = eventReports.fuelEvents(str(v, "vehicleId"), from, to);
             t[4] = fuel[0];
             t[5] = fuel[2];
-            for (JsonObject e : Report9Routes.within(report9.videoEvents, List.of(v), new Instant[]{from, to})) {
+            for (JsonObject e : EventReportRoutes.within(eventReports.videoEvents, List.of(v), new Instant[]{from, to})) {
                 t["ADAS".equals(str(e, "kind")) ? 10 : 11]++;
                 t[12]++;
             }
@@ -235,7 +235,7 @@ final class Report10Routes {
     /** The DMS or ADAS events of the vehicles in the range counted by kind, under the DTO's field names. */
     private JsonObject eventCounts(List<JsonObject> vehicles, Instant[] range, String kind) {
         JsonObject counts = new JsonObject();
-        for (JsonObject e : Report9Routes.within(report9.videoEvents, vehicles, range)) {
+        for (JsonObject e : EventReportRoutes.within(eventReports.videoEvents, vehicles, range)) {
             if (kind.equals(str(e, "kind"))) {
                 String field = field(str(e, "event"));
                 counts.addProperty(field, counts.has(field) ? counts.get(field).getAsInt() + 1 : 1);

@@ -30,7 +30,7 @@ import stub.server.StubServer.Request;
 
 import static stub.server.Store.str;
 
-final class Report9Routes {
+final class EventReportRoutes {
 
     /** Fuel an idling engine burns, litres per hour (the running engine burns km / mileage). */
     static final double IDLE_LITRES_PER_HOUR = 0.8;
@@ -40,7 +40,7 @@ final class Report9Routes {
             "22", "Parked", "23", "Unparked", "25", "Lock", "26", "Unlock");
 
     private final Store store;
-    /** The DMS/ADAS events, which the analytics dashboard (Report10Routes) counts too. */
+    /** The DMS/ADAS events, which the analytics dashboard (SummaryReportRoutes) counts too. */
     final List<JsonObject> videoEvents = new ArrayList<>();
     private final List<JsonObject> elockEvents = new ArrayList<>();
     private final List<JsonObject> sensorEvents = new ArrayList<>();
@@ -48,7 +48,7 @@ final class Report9Routes {
     private final List<JsonObject> assignments = new ArrayList<>();
     private final JsonObject fuelLevels;
 
-    Report9Routes(Store store) {
+    EventReportRoutes(Store store) {
         this.store = store;
         JsonObject seed = store.seed;
         Instant now = Instant.now();
