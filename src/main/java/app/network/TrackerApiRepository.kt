@@ -180,14 +180,14 @@ public final class TrackerApiRepository {
 
 
 
-    suspend fun getAddressByRefk(num: Int?): Response<ApiResponseModel<String>> {
-        return apiService.getAddressByRefk(num)
+    suspend fun getAddressByRefk(refk: Int?): Response<ApiResponseModel<String>> {
+        return apiService.getAddressByRefk(refk)
     }
 
 
 
-    suspend fun getVehicleInfo(str: String?): Response<ApiResponseModel<Map<String, VehicleData>>> {
-        return apiService.getVehicleInfo(str)
+    suspend fun getVehicleInfo(transporter: String?): Response<ApiResponseModel<Map<String, VehicleData>>> {
+        return apiService.getVehicleInfo(transporter)
     }
 
 
@@ -221,8 +221,8 @@ public final class TrackerApiRepository {
 
 
 
-    suspend fun getDriversByOuid(str: String?): Response<ApiResponseModel<List<DriverData>>> {
-        return apiService.getDriversByOuid(str)
+    suspend fun getDriversByOuid(ouid: String?): Response<ApiResponseModel<List<DriverData>>> {
+        return apiService.getDriversByOuid(ouid)
     }
 
 
@@ -231,9 +231,9 @@ public final class TrackerApiRepository {
      * The three bodies are forwarded in the order received. They share a type, so swapping them
      * compiles and puts them in the wrong slots.
      */
-    suspend fun uploadFileToS3(filePart: MultipartBody.Part?,
-                                       firstBody: RequestBody?, secondBody: RequestBody?, thirdBody: RequestBody?): Response<ApiResponseModel<UploadFileDto>> {
-        return apiService.uploadFileToS3(filePart, firstBody, secondBody, thirdBody)
+    suspend fun uploadFileToS3(file: MultipartBody.Part?,
+                                       fileName: RequestBody?, oldFileName: RequestBody?, rootClient: RequestBody?): Response<ApiResponseModel<UploadFileDto>> {
+        return apiService.uploadFileToS3(file, fileName, oldFileName, rootClient)
     }
 
 
@@ -244,8 +244,8 @@ public final class TrackerApiRepository {
 
 
 
-    suspend fun getTransporterVehicle(str: String?): Response<ApiResponseModel<Map<String, VehicleData>>> {
-        return apiService.getTransporterVehicle(str)
+    suspend fun getTransporterVehicle(vehicleId: String?): Response<ApiResponseModel<Map<String, VehicleData>>> {
+        return apiService.getTransporterVehicle(vehicleId)
     }
 
 
@@ -280,8 +280,8 @@ public final class TrackerApiRepository {
 
 
 
-    suspend fun searchVehicleLogReport(first: String?, second: String?): Response<ApiResponseModel<List<VehicleLogDetailData>>> {
-        return apiService.searchVehicleLogReport(first, second)
+    suspend fun searchVehicleLogReport(type: String?, monthDetail: String?): Response<ApiResponseModel<List<VehicleLogDetailData>>> {
+        return apiService.searchVehicleLogReport(type, monthDetail)
     }
 
 
@@ -298,20 +298,20 @@ public final class TrackerApiRepository {
 
 
 
-    suspend fun getClientVehicles(str: String?): Response<ApiResponseModel<Map<String, String>>> {
-        return apiService.getClientVehicles(str)
+    suspend fun getClientVehicles(clientUsername: String?): Response<ApiResponseModel<Map<String, String>>> {
+        return apiService.getClientVehicles(clientUsername)
     }
 
 
 
-    suspend fun getSubscriptionChanges(first: String?, second: String?): Response<ApiResponseModel<List<SubscriptionChangedDTO>>> {
-        return apiService.getSubscriptionChanges(first, second)
+    suspend fun getSubscriptionChanges(client: String?, transporter: String?): Response<ApiResponseModel<List<SubscriptionChangedDTO>>> {
+        return apiService.getSubscriptionChanges(client, transporter)
     }
 
 
 
-    suspend fun getVaultList(str: String?): Response<ApiResponseModel<Vault>> {
-        return apiService.getVaultList(str)
+    suspend fun getVaultList(ouid: String?): Response<ApiResponseModel<Vault>> {
+        return apiService.getVaultList(ouid)
     }
 
 
@@ -322,8 +322,8 @@ public final class TrackerApiRepository {
 
 
 
-    suspend fun signInHowen(str: String?): Response<ApiResponseModel<HowenTokenResponseDTO>> {
-        return apiService.signInHowen(str)
+    suspend fun signInHowen(ouid: String?): Response<ApiResponseModel<HowenTokenResponseDTO>> {
+        return apiService.signInHowen(ouid)
     }
 
 
@@ -339,9 +339,9 @@ public final class TrackerApiRepository {
      * The two strings go first, then the four ints in the order given, each boxed. All
      * four ints share a type, so swapping two still compiles but changes the request.
      */
-    suspend fun liveVideo(first: String?, second: String?, firstNumber: Int, secondNumber: Int, thirdNumber: Int, fourthNumber: Int): Response<ApiResponseModel<StreamaxLiveVideoResponse>> {
-        return apiService.liveVideo(first, second, firstNumber, secondNumber, thirdNumber,
-                fourthNumber)
+    suspend fun liveVideo(key: String?, terid: String?, chl: Int, audio: Int, st: Int, port: Int): Response<ApiResponseModel<StreamaxLiveVideoResponse>> {
+        return apiService.liveVideo(key, terid, chl, audio, st,
+                port)
     }
 
 
@@ -352,8 +352,8 @@ public final class TrackerApiRepository {
 
 
 
-    suspend fun getLockReportDetail(str: String?): Response<ApiResponseModel<List<LockHistoryDTO>>> {
-        return apiService.getLockReportDetail(str)
+    suspend fun getLockReportDetail(ouids: String?): Response<ApiResponseModel<List<LockHistoryDTO>>> {
+        return apiService.getLockReportDetail(ouids)
     }
 
 
@@ -375,8 +375,8 @@ public final class TrackerApiRepository {
 
 
 
-    suspend fun getAvailableCoins(str: String?): Response<ApiResponseModel<Map<String, String>>> {
-        return apiService.getAvailableCoins(str)
+    suspend fun getAvailableCoins(client: String?): Response<ApiResponseModel<Map<String, String>>> {
+        return apiService.getAvailableCoins(client)
     }
 
 
@@ -387,8 +387,8 @@ public final class TrackerApiRepository {
 
 
 
-    suspend fun getVehicleCustomFields(str: String?): Response<ApiResponseModel<List<CustomFieldData>>> {
-        return apiService.getVehicleCustomFields(str)
+    suspend fun getVehicleCustomFields(vehicleId: String?): Response<ApiResponseModel<List<CustomFieldData>>> {
+        return apiService.getVehicleCustomFields(vehicleId)
     }
 
 
@@ -429,14 +429,14 @@ public final class TrackerApiRepository {
 
 
 
-    suspend fun saveMultishareVehicles(str: String?, i: Int): Response<ApiResponseModel<String>> {
-        return apiService.saveMultishareVehicles(str, i)
+    suspend fun saveMultishareVehicles(ouidsVehicleNameMap: String?, duration: Int): Response<ApiResponseModel<String>> {
+        return apiService.saveMultishareVehicles(ouidsVehicleNameMap, duration)
     }
 
 
 
-    suspend fun getClientDevices(str: String?): Response<ApiResponseModel<Map<String, String>>> {
-        return apiService.getClientDevices(str)
+    suspend fun getClientDevices(client: String?): Response<ApiResponseModel<Map<String, String>>> {
+        return apiService.getClientDevices(client)
     }
 
 
@@ -504,8 +504,8 @@ public final class TrackerApiRepository {
 
 
 
-    suspend fun getExpiredSubscriptions(first: String?, second: String?): Response<ApiResponseModel<List<SubscriptionExpiredReportData>>> {
-        return apiService.getExpiredSubscriptions(first, second)
+    suspend fun getExpiredSubscriptions(client: String?, transporter: String?): Response<ApiResponseModel<List<SubscriptionExpiredReportData>>> {
+        return apiService.getExpiredSubscriptions(client, transporter)
     }
 
 
@@ -523,8 +523,8 @@ public final class TrackerApiRepository {
 
 
 
-    suspend fun reopenTicketChat(str: String?): Response<ApiResponseModel<TicketDetailData>> {
-        return apiService.reopenTicketChat(str)
+    suspend fun reopenTicketChat(ticketId: String?): Response<ApiResponseModel<TicketDetailData>> {
+        return apiService.reopenTicketChat(ticketId)
     }
 
 
@@ -582,8 +582,8 @@ public final class TrackerApiRepository {
 
 
 
-    suspend fun getFuelPriceByCityState(first: String?, second: String?): Response<ApiResponseModel<List<FuelPriceDetailData>>> {
-        return apiService.getFuelPriceByCityState(first, second)
+    suspend fun getFuelPriceByCityState(city: String?, state: String?): Response<ApiResponseModel<List<FuelPriceDetailData>>> {
+        return apiService.getFuelPriceByCityState(city, state)
     }
 
 
@@ -725,8 +725,8 @@ public final class TrackerApiRepository {
 
 
 
-    suspend fun getLiveTrackProjection(str: String?): Response<ApiResponseModel<Map<String, VehicleData>>> {
-        return apiService.getLiveTrackProjection(str)
+    suspend fun getLiveTrackProjection(ouids: String?): Response<ApiResponseModel<Map<String, VehicleData>>> {
+        return apiService.getLiveTrackProjection(ouids)
     }
 
 
@@ -737,14 +737,14 @@ public final class TrackerApiRepository {
 
 
 
-    suspend fun completeTicketChat(str: String?): Response<ApiResponseModel<Any>> {
-        return apiService.completeTicketChat(str)
+    suspend fun completeTicketChat(ticketId: String?): Response<ApiResponseModel<Any>> {
+        return apiService.completeTicketChat(ticketId)
     }
 
 
 
-    suspend fun getVehicleService(str: String?): Response<ApiResponseModel<Any>> {
-        return apiService.getVehicleService(str)
+    suspend fun getVehicleService(vehicleId: String?): Response<ApiResponseModel<Any>> {
+        return apiService.getVehicleService(vehicleId)
     }
 
 
@@ -768,8 +768,8 @@ public final class TrackerApiRepository {
 
 
 
-    suspend fun getNotifications(str: String?): Response<ApiResponseModel<Any>> {
-        return apiService.getNotifications(str)
+    suspend fun getNotifications(ouid: String?): Response<ApiResponseModel<Any>> {
+        return apiService.getNotifications(ouid)
     }
 
 
@@ -790,9 +790,9 @@ public final class TrackerApiRepository {
      * Six strings, then one boxed int, all positional. The six share the String type,
      * so the compiler cannot catch a swapped pair.
      */
-    suspend fun getStreamaxFileList(first: String?, second: String?, third: String?, fourth: String?, fifth: String?,
-                                      sixth: String?, i: Int): Response<ApiResponseModel<List<StreamaxHistoryResponseDTO>>> {
-        return apiService.getStreamaxFileList(first, second, third, fourth, fifth, sixth, i)
+    suspend fun getStreamaxFileList(key: String?, terid: String?, startTime: String?, endTime: String?, chl: String?,
+                                      ft: String?, st: Int): Response<ApiResponseModel<List<StreamaxHistoryResponseDTO>>> {
+        return apiService.getStreamaxFileList(key, terid, startTime, endTime, chl, ft, st)
     }
 
 
@@ -803,8 +803,8 @@ public final class TrackerApiRepository {
 
 
 
-    suspend fun deleteAnnouncement(str: String?): Response<ApiResponseModel<String>> {
-        return apiService.deleteAnnouncement(str)
+    suspend fun deleteAnnouncement(announcementId: String?): Response<ApiResponseModel<String>> {
+        return apiService.deleteAnnouncement(announcementId)
     }
 
 
@@ -813,8 +813,8 @@ public final class TrackerApiRepository {
      * Five String arguments forwarded positionally. Because they share a type, a swapped pair
      * compiles unnoticed.
      */
-    suspend fun getRecordVideo(first: String?, second: String?, third: String?, fourth: String?, fifth: String?): Response<ApiResponseModel<StreamaxLiveVideoResponse>> {
-        return apiService.getRecordVideo(first, second, third, fourth, fifth)
+    suspend fun getRecordVideo(key: String?, terid: String?, startTime: String?, endTime: String?, chl: String?): Response<ApiResponseModel<StreamaxLiveVideoResponse>> {
+        return apiService.getRecordVideo(key, terid, startTime, endTime, chl)
     }
 
 
@@ -868,8 +868,8 @@ public final class TrackerApiRepository {
 
 
 
-    suspend fun deleteStreamxDownload(str: String?): Response<ApiResponseModel<String>> {
-        return apiService.deleteStreamxDownload(str)
+    suspend fun deleteStreamxDownload(taskId: String?): Response<ApiResponseModel<String>> {
+        return apiService.deleteStreamxDownload(taskId)
     }
 
 
@@ -880,20 +880,20 @@ public final class TrackerApiRepository {
 
 
 
-    suspend fun sendTicketChat(first: String?, second: String?): Response<ApiResponseModel<TicketDetailData>> {
-        return apiService.sendTicketChat(first, second)
+    suspend fun sendTicketChat(ticketId: String?, msg: String?): Response<ApiResponseModel<TicketDetailData>> {
+        return apiService.sendTicketChat(ticketId, msg)
     }
 
 
 
-    suspend fun deleteVehicleService(str: String?): Response<ApiResponseModel<Any>> {
-        return apiService.deleteVehicleService(str)
+    suspend fun deleteVehicleService(serviceId: String?): Response<ApiResponseModel<Any>> {
+        return apiService.deleteVehicleService(serviceId)
     }
 
 
 
-    suspend fun getSensorReport(first: String?, second: String?, third: String?): Response<ApiResponseModel<List<SensorReportData>>> {
-        return apiService.getSensorReport(first, second, third)
+    suspend fun getSensorReport(ouid: String?, dateRange: String?, type: String?): Response<ApiResponseModel<List<SensorReportData>>> {
+        return apiService.getSensorReport(ouid, dateRange, type)
     }
 
 
@@ -904,8 +904,8 @@ public final class TrackerApiRepository {
 
 
 
-    suspend fun deleteTicket(str: String?): Response<ApiResponseModel<Any>> {
-        return apiService.deleteTicket(str)
+    suspend fun deleteTicket(ticketId: String?): Response<ApiResponseModel<Any>> {
+        return apiService.deleteTicket(ticketId)
     }
 
 
@@ -916,8 +916,8 @@ public final class TrackerApiRepository {
 
 
 
-    suspend fun generateStreamaxToken(first: String?, second: String?): Response<ApiResponseModel<StreamaxTokenResponseDTO>> {
-        return apiService.generateStreamaxToken(first, second)
+    suspend fun generateStreamaxToken(username: String?, password: String?): Response<ApiResponseModel<StreamaxTokenResponseDTO>> {
+        return apiService.generateStreamaxToken(username, password)
     }
 
 
@@ -966,14 +966,14 @@ public final class TrackerApiRepository {
 
 
 
-    suspend fun getStreamxDownloadData(first: String?, second: String?, third: String?): Response<ApiResponseModel<List<StreamXDownloadDTO>>> {
-        return apiService.getStreamxDownloadData(first, second, third)
+    suspend fun getStreamxDownloadData(imei: String?, startTime: String?, endTime: String?): Response<ApiResponseModel<List<StreamXDownloadDTO>>> {
+        return apiService.getStreamxDownloadData(imei, startTime, endTime)
     }
 
 
 
-    suspend fun getTemperatureReport(first: String?, second: String?): Response<ApiResponseModel<List<FuelChartReportData>>> {
-        return apiService.getTemperatureReport(first, second)
+    suspend fun getTemperatureReport(vehicleId: String?, dateRange: String?): Response<ApiResponseModel<List<FuelChartReportData>>> {
+        return apiService.getTemperatureReport(vehicleId, dateRange)
     }
 
 
@@ -990,8 +990,8 @@ public final class TrackerApiRepository {
 
 
 
-    suspend fun getAppTheme(str: String?): Response<ApiResponseModel<String>> {
-        return apiService.getAppTheme(str)
+    suspend fun getAppTheme(domain: String?): Response<ApiResponseModel<String>> {
+        return apiService.getAppTheme(domain)
     }
 
 
@@ -999,8 +999,8 @@ public final class TrackerApiRepository {
     /**
      * The Boolean is forwarded as is, so a null reaches unregisterGcm unchanged.
      */
-    suspend fun unregisterGcm(str: String?, bool: Boolean?): Response<ApiResponseModel<Any>> {
-        return apiService.unregisterGcm(str, bool)
+    suspend fun unregisterGcm(deviceId: String?, bool: Boolean?): Response<ApiResponseModel<Any>> {
+        return apiService.unregisterGcm(deviceId, bool)
     }
 
 
@@ -1011,8 +1011,8 @@ public final class TrackerApiRepository {
 
 
 
-    suspend fun refreshTicketChat(str: String?): Response<ApiResponseModel<TicketDetailData>> {
-        return apiService.refreshTicketChat(str)
+    suspend fun refreshTicketChat(ticketId: String?): Response<ApiResponseModel<TicketDetailData>> {
+        return apiService.refreshTicketChat(ticketId)
     }
 
 
@@ -1029,8 +1029,8 @@ public final class TrackerApiRepository {
 
 
 
-    suspend fun getTransporterLockList(str: String?): Response<ApiResponseModel<List<TransporterDataForRelay>>> {
-        return apiService.getTransporterLockList(str)
+    suspend fun getTransporterLockList(client: String?): Response<ApiResponseModel<List<TransporterDataForRelay>>> {
+        return apiService.getTransporterLockList(client)
     }
 
 
@@ -1047,14 +1047,14 @@ public final class TrackerApiRepository {
 
 
 
-    suspend fun getClientTransporters(str: String?): Response<ApiResponseModel<Map<String, String>>> {
-        return apiService.getClientTransporters(str)
+    suspend fun getClientTransporters(client: String?): Response<ApiResponseModel<Map<String, String>>> {
+        return apiService.getClientTransporters(client)
     }
 
 
 
-    suspend fun updateGcmLastActive(str: String?): Response<ApiResponseModel<String>> {
-        return apiService.updateGcmLastActive(str)
+    suspend fun updateGcmLastActive(gcmKey: String?): Response<ApiResponseModel<String>> {
+        return apiService.updateGcmLastActive(gcmKey)
     }
 
 }
