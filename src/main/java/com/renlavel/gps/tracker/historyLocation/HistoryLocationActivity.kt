@@ -30,9 +30,9 @@ import app.databinding.HistoryLocationBinding
 import app.dialog.FilterDialogFragment4
 import org.osmdroid.views.MapController
 import org.osmdroid.views.MapView
-import org.osmdroid.views.overlay.Marker as e_2
-import org.osmdroid.views.overlay.Polyline as i_2
-import org.osmdroid.views.overlay.infowindow.InfoWindow as b_2
+import org.osmdroid.views.overlay.Marker
+import org.osmdroid.views.overlay.Polyline
+import org.osmdroid.views.overlay.infowindow.InfoWindow
 import vehiclelist.VehicleIconMapper
 import kotlin.math.atan2
 
@@ -47,7 +47,7 @@ class HistoryLocationActivity : HistoryLocationBaseActivity(), FilterDialogFragm
     private var mode: String? = null
     private var startDate: String? = null
     private var endDate: String? = null
-    var selectedMarker: e_2? = null
+    var selectedMarker: Marker? = null
     var filterOpened = false
     private var isStatusReport = false
     private var isElock: Boolean? = null
@@ -113,11 +113,11 @@ class HistoryLocationActivity : HistoryLocationBaseActivity(), FilterDialogFragm
 
     private fun onVehicleMarkerClick(
         activity: HistoryLocationActivity,
-        marker: e_2,
+        marker: Marker,
         view: MapView?
     ): Boolean {
 
-        val infoWindow: b_2 = object : org.osmdroid.views.overlay.infowindow.MarkerInfoWindow(
+        val infoWindow: InfoWindow = object : org.osmdroid.views.overlay.infowindow.MarkerInfoWindow(
             R.layout.history_location_info_window,
             binding.mapView
         ) {
@@ -187,11 +187,11 @@ class HistoryLocationActivity : HistoryLocationBaseActivity(), FilterDialogFragm
     private fun onStatusMarkerClick(
         activity: HistoryLocationActivity,
         dto: StatusReportDTO?,
-        marker: e_2,
+        marker: Marker,
         view: MapView?
     ): Boolean {
 
-        val infoWindow: b_2 = object : org.osmdroid.views.overlay.infowindow.MarkerInfoWindow(
+        val infoWindow: InfoWindow = object : org.osmdroid.views.overlay.infowindow.MarkerInfoWindow(
             R.layout.history_location_info_window,
             binding.mapView
         ) {
@@ -241,7 +241,7 @@ class HistoryLocationActivity : HistoryLocationBaseActivity(), FilterDialogFragm
         // Route view uses zoom 12, a single location uses 18, and the initial setup uses 15.
         mapController?.setZoom(12)
         val points: ArrayList<org.osmdroid.util.GeoPoint> = ArrayList<org.osmdroid.util.GeoPoint>()
-        val polyline: i_2 = i_2()
+        val polyline: Polyline = Polyline()
 
         routeCoordinates.forEach {
             points.add(org.osmdroid.util.GeoPoint(it.latitude, it.longitude))
@@ -466,7 +466,7 @@ class HistoryLocationActivity : HistoryLocationBaseActivity(), FilterDialogFragm
             }
 
             override fun longPressHelper(p: org.osmdroid.util.GeoPoint): Boolean {
-                b_2.closeAllInfoWindowsOn(binding.mapView)
+                InfoWindow.closeAllInfoWindowsOn(binding.mapView)
                 return false
             }
         }
@@ -493,7 +493,7 @@ class HistoryLocationActivity : HistoryLocationBaseActivity(), FilterDialogFragm
     fun addMarker(point: org.osmdroid.util.GeoPoint, type: Int, coordinate: VehicleCoordinate?) {
         // This runs for every marker added, including each route arrow.
         if (selectedMarker != null) selectedMarker?.remove(binding.mapView)
-        val marker = e_2(binding.mapView)
+        val marker = Marker(binding.mapView)
         marker.setPosition(point)
         marker.setAnchor(0.5f, 1f)
         // Type codes: 0 is the vehicle icon chosen from status, vehicle type and isElock; 1 is the
@@ -517,7 +517,7 @@ class HistoryLocationActivity : HistoryLocationBaseActivity(), FilterDialogFragm
         }
         marker.setRelatedObject(coordinate)
         marker.setIcon(ContextCompat.getDrawable(this, icon))
-        marker.setOnMarkerClickListener { mMarker: e_2, mapView: MapView? ->
+        marker.setOnMarkerClickListener { mMarker: Marker, mapView: MapView? ->
             onVehicleMarkerClick(
                 this@HistoryLocationActivity,
                 mMarker,
@@ -530,7 +530,7 @@ class HistoryLocationActivity : HistoryLocationBaseActivity(), FilterDialogFragm
 
     fun addStatusMarker(point: org.osmdroid.util.GeoPoint, type: Int, dto: StatusReportDTO?) {
 
-        val marker = e_2(binding.mapView)
+        val marker = Marker(binding.mapView)
         marker.setPosition(point)
         marker.setAnchor(0.5f, 1f)
         val icon = when (type) {
@@ -544,7 +544,7 @@ class HistoryLocationActivity : HistoryLocationBaseActivity(), FilterDialogFragm
         }
         marker.setRelatedObject(dto)
         marker.setIcon(ContextCompat.getDrawable(this, icon))
-        marker.setOnMarkerClickListener { mMarker: e_2, mapView: MapView? ->
+        marker.setOnMarkerClickListener { mMarker: Marker, mapView: MapView? ->
             onStatusMarkerClick(
                 this@HistoryLocationActivity,
                 dto,

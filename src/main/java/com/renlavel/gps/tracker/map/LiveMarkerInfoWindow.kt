@@ -9,15 +9,15 @@ import com.renlavel.gps.tracker.util.DateTimeUtils
 import com.renlavel.gps.tracker.util.DistanceUnits
 import com.renlavel.gps.tracker.util.PrefUtils
 import com.renlavel.gps.tracker.util.UiUtils
-import com.google.android.gms.maps.GoogleMap as c_2
-import com.google.android.gms.maps.model.Marker as j_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Marker
 import app.databinding.VehicleStatusItemBinding
 
 /**
  * One inflated view is shared by every marker. Each render overwrites every field, including
  * address visibility, so nothing carries over from the previous marker.
  */
-class LiveMarkerInfoWindow(private val activity: Activity) : c_2.InfoWindowAdapter {
+class LiveMarkerInfoWindow(private val activity: Activity) : GoogleMap.InfoWindowAdapter {
     private val binding: VehicleStatusItemBinding
 
     init {
@@ -26,7 +26,7 @@ class LiveMarkerInfoWindow(private val activity: Activity) : c_2.InfoWindowAdapt
         binding = VehicleStatusItemBinding.bind(view)
     }
 
-    private fun render2(marker: j_2) {
+    private fun render2(marker: Marker) {
         // marker.tag must be a VehicleData. Any other value, or null, makes this cast throw.
         val passObj = marker.tag as VehicleData
         binding.statusText.text = passObj.state
@@ -54,7 +54,7 @@ class LiveMarkerInfoWindow(private val activity: Activity) : c_2.InfoWindowAdapt
     }
 
 
-    override fun getInfoContents(marker: j_2): View? {
+    override fun getInfoContents(marker: Marker): View? {
         val cusText = marker.snippet
         // A non-empty marker.snippet replaces the vehicle details with a plain text view.
         return if (cusText.isNullOrEmpty()) {
@@ -65,7 +65,7 @@ class LiveMarkerInfoWindow(private val activity: Activity) : c_2.InfoWindowAdapt
         }
     }
 
-    override fun getInfoWindow(marker: j_2): View {
+    override fun getInfoWindow(marker: Marker): View {
         return getInfoContents(marker) ?: binding.root
     }
 }

@@ -8,16 +8,16 @@ import com.renlavel.gps.tracker.util.DateTimeUtils
 import com.renlavel.gps.tracker.util.DistanceUnits
 import com.renlavel.gps.tracker.util.PrefUtils
 import com.renlavel.gps.tracker.util.UiUtils
-import com.google.android.gms.maps.GoogleMap as c_2
-import com.google.android.gms.maps.model.Marker as j_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Marker
 import app.databinding.RouteMarkerWindowBinding
 
-class RouteMarkerInfoWindow(private val activity: Activity) : c_2.InfoWindowAdapter {
+class RouteMarkerInfoWindow(private val activity: Activity) : GoogleMap.InfoWindowAdapter {
     private val view =
         activity.layoutInflater.inflate(R.layout.route_marker_window, null)
     private val binding = RouteMarkerWindowBinding.bind(view)
 
-    private fun render3(marker: j_2) {
+    private fun render3(marker: Marker) {
         // With no c() the method returns early and clears nothing, so the shared binding keeps the
         // previous marker's values.
         if(marker.tag == null){
@@ -45,7 +45,7 @@ class RouteMarkerInfoWindow(private val activity: Activity) : c_2.InfoWindowAdap
     /**
      * A non-empty marker.snippet gives a plain text view instead of the route details.
      */
-    override fun getInfoContents(marker: j_2): View? {
+    override fun getInfoContents(marker: Marker): View? {
         val cusText = marker.snippet
         return if (cusText.isNullOrEmpty()) {
             render3(marker)
@@ -59,7 +59,7 @@ class RouteMarkerInfoWindow(private val activity: Activity) : c_2.InfoWindowAdap
     /**
      * This always returns null; only e() supplies a view.
      */
-    override fun getInfoWindow(marker: j_2): View? {
+    override fun getInfoWindow(marker: Marker): View? {
         return null
     }
 }
