@@ -1,6 +1,6 @@
 /*
  * Passes the AnnouncementViewModel class name to Preconditions.checkNotNullFromProvides and returns
- * the result cast to String.
+ * the result.
  */
 package announcement;
 
@@ -10,6 +10,6 @@ import dagger.internal.Preconditions;
 
 public abstract class AnnouncementViewModelResolver implements Provider {
     public static String provideKey() {
-        return (String) Preconditions.checkNotNullFromProvides(AnnouncementViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(AnnouncementViewModelName.getClassName());
     }
 }

@@ -163,7 +163,7 @@ public abstract class DayWiseLannoLixActivity extends BaseActivity2 {
     }
 
     /**
-     * Returns an empty list for null input. Each int from f0_2.b() becomes both the entry's first
+     * Returns an empty list for null input. Each index from the list's indices becomes both the entry's first
      * value and the index of the item whose total distance is the second value, so it must stay
      * below items.size().
      */

@@ -1,6 +1,6 @@
 /*
  * Passes the LannoLixViewModel class name to Preconditions.checkNotNullFromProvides and returns the
- * result cast to String.
+ * result.
  */
 package lannolix;
 
@@ -10,6 +10,6 @@ import dagger.internal.Preconditions;
 
 public abstract class LannoLixViewModelLookup implements Provider {
     public static String loadViewModel() {
-        return (String) Preconditions.checkNotNullFromProvides(LannoLixViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(LannoLixViewModelName.getClassName());
     }
 }

@@ -5,6 +5,6 @@ import javax.inject.Provider;
 abstract public class MaintenanceViewModelClassResolver implements Provider {
 
     public static String resolveClassName(){
-        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(MaintenanceViewModelClassName.getClassName());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(MaintenanceViewModelClassName.getClassName());
     }
 }

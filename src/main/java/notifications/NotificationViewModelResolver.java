@@ -1,6 +1,5 @@
 /*
- * Passes the NotificationViewModel class name to Preconditions.checkNotNullFromProvides and returns the result cast
- * to String.
+ * Passes the NotificationViewModel class name to Preconditions.checkNotNullFromProvides and returns the result.
  */
 package notifications;
 
@@ -10,6 +9,6 @@ import dagger.internal.Preconditions;
 
 public abstract class NotificationViewModelResolver implements Provider {
     public static String provideKey() {
-        return (String) Preconditions.checkNotNullFromProvides(NotificationViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(NotificationViewModelName.getClassName());
     }
 }

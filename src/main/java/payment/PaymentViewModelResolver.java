@@ -1,6 +1,5 @@
 /*
- * Passes the PaymentViewModel class name to Preconditions.checkNotNullFromProvides and returns the result cast
- * to String.
+ * Passes the PaymentViewModel class name to Preconditions.checkNotNullFromProvides and returns the result.
  */
 package payment;
 
@@ -10,6 +9,6 @@ import dagger.internal.Preconditions;
 
 public abstract class PaymentViewModelResolver implements Provider {
     public static String provideKey() {
-        return (String) Preconditions.checkNotNullFromProvides(PaymentViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(PaymentViewModelName.getClassName());
     }
 }

@@ -1,6 +1,5 @@
 /*
- * Passes the ProfileViewModel class name to Preconditions.checkNotNullFromProvides and returns the result cast
- * to String.
+ * Passes the ProfileViewModel class name to Preconditions.checkNotNullFromProvides and returns the result.
  */
 package profile;
 
@@ -10,6 +9,6 @@ import dagger.internal.Preconditions;
 
 public abstract class ProfileViewModelResolver implements Provider {
     public static String provideKey() {
-        return (String) Preconditions.checkNotNullFromProvides(ProfileViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(ProfileViewModelName.getClassName());
     }
 }

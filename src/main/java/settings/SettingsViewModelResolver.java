@@ -1,6 +1,5 @@
 /*
- * Passes the SettingsViewModel class name to Preconditions.checkNotNullFromProvides and returns the result cast
- * to String.
+ * Passes the SettingsViewModel class name to Preconditions.checkNotNullFromProvides and returns the result.
  */
 package settings;
 
@@ -10,6 +9,6 @@ import dagger.internal.Preconditions;
 
 public abstract class SettingsViewModelResolver implements Provider {
     public static String provideKey() {
-        return (String) Preconditions.checkNotNullFromProvides(SettingsViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(SettingsViewModelName.getClassName());
     }
 }

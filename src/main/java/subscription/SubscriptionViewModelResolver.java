@@ -1,6 +1,5 @@
 /*
- * Passes the SubscriptionViewModel class name to Preconditions.checkNotNullFromProvides and returns the result cast
- * to String.
+ * Passes the SubscriptionViewModel class name to Preconditions.checkNotNullFromProvides and returns the result.
  */
 package subscription;
 
@@ -10,6 +9,6 @@ import dagger.internal.Preconditions;
 
 public abstract class SubscriptionViewModelResolver implements Provider {
     public static String provideKey() {
-        return (String) Preconditions.checkNotNullFromProvides(SubscriptionViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(SubscriptionViewModelName.getClassName());
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Gives typed access to a multi-selection screen made of a toolbar, a RecyclerView and four
- * buttons under a RelativeLayout root. bind passes the six child IDs in order to b4.a_2.a and
+ * buttons under a RelativeLayout root. bind passes the six child IDs in order to ViewBindings.findChildViewById and
  * fails on the first null result, naming its resource. Otherwise it builds the binding, and
  * getRoot later returns the same root passed to bind.
  */

@@ -1,6 +1,6 @@
 /*
- * Looks up the FuelViewModel class name through InstanceFactory.getInstance, and any result that
- * is not a String makes the cast throw.
+ * Passes the FuelViewModel class name through Preconditions.checkNotNullFromProvides and returns
+ * the result.
  */
 package app.fuel;
 
@@ -10,6 +10,6 @@ import dagger.internal.Preconditions;
 
 public abstract class FuelViewModelLookup implements Factory {
   public static String lookupFuelViewModel() {
-    return (String)Preconditions.checkNotNullFromProvides(FuelViewModelClassName.getFuelViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(FuelViewModelClassName.getFuelViewModelClassName());
   }
 }

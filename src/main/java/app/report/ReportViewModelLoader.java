@@ -8,6 +8,6 @@ import javax.inject.Provider;
 
 public abstract class ReportViewModelLoader implements Provider {
     public static String loadClassName() {
-        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(ReportViewModelClassName.getClassName());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(ReportViewModelClassName.getClassName());
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Passes the TechnicianViewModel class name through b_2.c and returns the result as a String.
+ * Passes the TechnicianViewModel class name through Preconditions.checkNotNullFromProvides and returns the result as a String.
  */
 package technician.jobsheet;
 
@@ -9,6 +9,6 @@ import dagger.internal.Preconditions;
 
 public abstract class ViewModelClassResolver implements Provider {
     public static String resolveClassName() {
-        return (String) Preconditions.checkNotNullFromProvides(TechnicianViewModelClassName.getClassName());
+        return Preconditions.checkNotNullFromProvides(TechnicianViewModelClassName.getClassName());
     }
 }

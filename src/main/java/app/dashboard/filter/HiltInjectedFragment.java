@@ -1,8 +1,8 @@
 /*
  * Gives AnalyticsFilterFragment dependency injection through a Hilt component manager. The manager
- * is created lazily, only once. The first call to I0 or J0 builds a context wrapper around
- * super.J() and then injects the fragment once through FragmentInjector. After that, J() returns
- * the wrapper, and W0 clones the inflater with f_2.c's context.
+ * is created lazily, only once. The first call to onAttach builds a context wrapper around
+ * super.getContext() and then injects the fragment once through FragmentInjector. After that,
+ * getContext() returns the wrapper, and onGetLayoutInflater clones the inflater with a wrapped context.
  */
 package app.dashboard.filter;
 
@@ -78,8 +78,8 @@ public abstract class HiltInjectedFragment extends DialogFragment implements dag
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
-        // The condition holds when no wrapper exists yet, or when f_2.d of the existing wrapper is
-        // this same activity.
+        // The condition holds when no wrapper exists yet, or when the activity found from the existing
+        // wrapper is this same activity.
         dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();

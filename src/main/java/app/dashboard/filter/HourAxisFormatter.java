@@ -1,5 +1,5 @@
 /*
- * Labels axis values with xi.a_2.b's text followed by the suffix " hr".
+ * Labels axis values with the value rounded to a whole number, followed by the suffix " hr".
  */
 package app.dashboard.filter;
 

@@ -1,9 +1,9 @@
 /*
- * Shows the value of a selected chart entry in the tv_item text view. For q_2 entries in percent
- * mode, the text is the entry's h() key, then c() times 100 divided by maxValue, with at most one
- * decimal place and a dot in colorValue drawn to its left. Without percent mode, and for y5.c_2
- * entries, the raw c() value is shown. Exceptions on the q_2 path are printed, and super.b always
- * runs last.
+ * Shows the value of a selected chart entry in the tv_item text view. For PieEntry entries in percent
+ * mode, the text is the entry's label, then its value times 100 divided by maxValue, with at most one
+ * decimal place and a dot in colorValue drawn to its left. Without percent mode the raw value is
+ * shown, and for BarEntry entries the y value. Exceptions on the PieEntry path are printed, and
+ * super.refreshContent always runs last.
  */
 package app.dashboard.filter;
 
@@ -47,8 +47,8 @@ public final class PieChartMarkerView extends com.github.mikephil.charting.compo
 
     @Override
     public void refreshContent(@NonNull com.github.mikephil.charting.data.Entry entry, com.github.mikephil.charting.highlight.Highlight highlight) {
-        // Every call logs the entry as JSON under the REF_LOG tag, and q_2 entries also log their
-        // key.
+        // Every call logs the entry as JSON under the REF_LOG tag, and PieEntry entries also log their
+        // label.
         Log.i("REF_LOG", new Gson().toJson(entry));
         if (entry instanceof PieEntry) {
             String keyData = ((PieEntry) entry).getLabel();
@@ -65,7 +65,7 @@ public final class PieChartMarkerView extends com.github.mikephil.charting.compo
                         }
                     }
 
-                    // Example: c() = 1 with maxValue 3 gives 100 / 3 = 33.33…, which the "#.#"
+                    // Example: a value of 1 with maxValue 3 gives 100 / 3 = 33.33…, which the "#.#"
                     // pattern formats as "33.3", so the text reads " key : 33.3%".
                     float yy = ((PieEntry) entry).getValue() * (float) 100;
                     var yPer = yy / (float)(maxValue != null ? maxValue : 0);

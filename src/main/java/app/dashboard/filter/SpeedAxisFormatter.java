@@ -1,5 +1,5 @@
 /*
- * Labels axis values with xi.a_2.b's text, a space, and the speed unit label that DistanceUnits
+ * Labels axis values with the value rounded to a whole number, a space, and the speed unit label that DistanceUnits
  * gives for the held activity. The label is fetched on every call, so it always follows the
  * current unit.
  */

@@ -1,10 +1,10 @@
 package app.devices.add;
 
 /**
- * Returns AddVehicleViewModelClassName's string after passing it through th.b_2.c.
+ * Returns AddVehicleViewModelClassName's string after passing it through Preconditions.checkNotNullFromProvides.
  */
 public abstract class AddVehicleViewModelProvider implements javax.inject.Provider {
     public static String provide() {
-        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(AddVehicleViewModelClassName.getClassName());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AddVehicleViewModelClassName.getClassName());
     }
 }
