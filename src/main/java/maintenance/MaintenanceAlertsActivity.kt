@@ -104,7 +104,7 @@ abstract class MaintenanceAlertsActivity :
     private fun loadAlerts() {
         // Every successful change below calls this again, so the list is fetched anew rather than
         // patched locally.
-        viewModel.deleteMaintenance(vehicleId)
+        viewModel.fetchVehicleService(vehicleId)
     }
 
     private fun observeViewModel() {
@@ -253,9 +253,9 @@ abstract class MaintenanceAlertsActivity :
         // isNew chooses between viewModel.o and viewModel.w; the same model is passed either way.
         // The dialog hands over its isEdit flag here: a new alert is saved, an edited one edited.
         if (!isNew) {
-            viewModel.updateServiceAlerts(maintenanceAlertsModel)
+            viewModel.saveVehicleService(maintenanceAlertsModel)
         } else {
-            viewModel.saveServiceAlerts(maintenanceAlertsModel)
+            viewModel.editVehicleService(maintenanceAlertsModel)
         }
     }
 
@@ -296,7 +296,7 @@ abstract class MaintenanceAlertsActivity :
                     override fun run() {
                         // TimerTask.run executes on the Timer's own background thread, not on the
                         // main thread.
-                        viewModel.fetchMaintenance(recentlyDeletedItem?.serviceEntityId)
+                        viewModel.deleteVehicleService(recentlyDeletedItem?.serviceEntityId)
                         recentlyDeleteItem.cancel()
                     }
                 }, 4000)

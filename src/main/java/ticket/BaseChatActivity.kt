@@ -49,10 +49,10 @@ abstract class BaseChatActivity : BaseActivity2() {
     }
 
     fun loadMessages() {
-        ticketId?.let { viewModel.loadTicketDetail(it) }
+        ticketId?.let { viewModel.refreshTicketChat(it) }
     }
 
     fun sendMessage(message: String) {
-        ticketId?.let { viewModel.updateTicket(it, message) }
+        ticketId?.let { viewModel.sendTicketChat(it, message) }
     }
 }

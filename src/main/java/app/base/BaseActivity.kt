@@ -72,11 +72,11 @@ abstract class BaseActivity : BaseActivity2(), BaseSubscriptionFragment.DismissL
         // Runs on every branch, so the progress indicator is hidden even when no default screen is
         // opened.
         hideProgress()
-        announcementViewModel.loadCount()
+        announcementViewModel.loadAnnouncementPopup()
         // Only the TRANSPORTER role loads the list, which feeds listResults and the maintenance
         // dialog.
         if (PrefUtils.getRole() == "TRANSPORTER") {
-            announcementViewModel.loadList()
+            announcementViewModel.checkSubscription()
         }
     }
 
@@ -241,7 +241,7 @@ abstract class BaseActivity : BaseActivity2(), BaseSubscriptionFragment.DismissL
         // The first run fetches authorities, and launchDefaultScreen then runs from the
         // pendingResults observer; later runs launch at once unless the activity is being recreated.
         if (PrefUtils.getAuthorities() == null)
-            announcementViewModel.loadPending()
+            announcementViewModel.loadUserAuthorities()
         else if (savedInstanceState == null)
             launchDefaultScreen()
         // Observers are attached on every onCreate, whichever path was taken above.

@@ -463,7 +463,7 @@ abstract class DashboardActivity : BaseActivity(),
                         // The fresh token is checked against the server first. The result is
                         // handled by the gcmKeyCheckResponse observer, which registers again only
                         // when the mapping is missing.
-                        viewModel.fetchProfile(task.result)
+                        viewModel.updateGcmLastActive(task.result)
                         "token received"
                     } else
                         "Fetching FCM registration token failed${task.exception}"
@@ -566,7 +566,7 @@ abstract class DashboardActivity : BaseActivity(),
     }
 
     override fun refreshUserData() {
-        viewModel.checkUser(getAndroidId())
+        viewModel.unregisterGcm(getAndroidId())
     }
 
     open fun createRaisedTicketsIntent(): Intent {

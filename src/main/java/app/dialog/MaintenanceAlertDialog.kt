@@ -150,7 +150,7 @@ class MaintenanceAlertDialog : HiltFragmentBase2(), CompoundButton.OnCheckedChan
         if (PrefUtils.getAuthorities()?.contains(Authorities.SMS_AUTHORITY.toString()) == true ||
             PrefUtils.getAuthorities()?.contains(Authorities.EMAIL_AUTHORITY.toString()) == true ||
             PrefUtils.getAuthorities()?.contains(Authorities.SMS_AND_EMAIL_AUTHORITY.toString()) == true) {
-            viewModel.refreshTechnicians()
+            viewModel.loadSmsEmailMap()
         }
         // Channels are hidden only when the authority set is known and lacks the matching authority
         if (PrefUtils.getAuthorities()?.contains(Authorities.SMS_AUTHORITY.toString()) == false &&
@@ -516,7 +516,7 @@ class MaintenanceAlertDialog : HiltFragmentBase2(), CompoundButton.OnCheckedChan
         val docNoRequestBody =buildTextBody( "")
         // The owner part is null, and so omitted, when no root owner is stored.
         val ownerBody = PrefUtils.getRootOwner()?.let { buildTextBody(it) }
-        viewModel.renameFile(filePart, fileBody, docNoRequestBody, ownerBody)
+        viewModel.uploadFile(filePart, fileBody, docNoRequestBody, ownerBody)
     }
 
     private fun showFileOptions() {

@@ -301,7 +301,7 @@ class VideoPreviewDialogFragment(
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.btn_open -> {
-                metaXViewModel.fetchLiveVideo(
+                metaXViewModel.startAudioTalk(
                     MetaXLiveVideoDTO(
                         deviceId,
                         1,

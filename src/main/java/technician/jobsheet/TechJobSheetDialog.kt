@@ -352,7 +352,7 @@ class TechJobSheetDialog(private val technicianData: TechnicianData,
             val category = buildTextPart("")
             val userId = PrefUtils.getRootOwner()?.let { buildTextPart(it) }
 
-            viewModel.renameFile(filePart, name, category, userId)
+            viewModel.uploadFile(filePart, name, category, userId)
         }
     }
 

@@ -119,7 +119,7 @@ public abstract class AnalyticsBaseActivity extends BaseActivity2 implements Rou
                 public void onSuccess(@NonNull Object data, @Nullable String dateRange, @Nullable List group, @Nullable ArrayList group2) {
                     // Only the date range and the first list go into the search; both group
                     // arguments are ignored.
-                    analyticsViewModel.searchVehicles(new SearchDTO(dateRange, (List) data));
+                    analyticsViewModel.loadDashboardData(new SearchDTO(dateRange, (List) data));
                 }
             });
             frag.setCancelable(false);
@@ -132,7 +132,7 @@ public abstract class AnalyticsBaseActivity extends BaseActivity2 implements Rou
     public void onComplete(RouteFilterObject filterObject) {
         // A null filterObject sends a null date range. A null searchText would be sent as the text
         // "null", because String.valueOf maps null that way.
-        analyticsViewModel.searchVehicles(new SearchDTO(filterObject != null ? filterObject.getDateRange() : null, Collections.singletonList(String.valueOf(searchText))));
+        analyticsViewModel.loadDashboardData(new SearchDTO(filterObject != null ? filterObject.getDateRange() : null, Collections.singletonList(String.valueOf(searchText))));
     }
 
     @Override

@@ -21,7 +21,7 @@ class LockViewModel : ApiViewModel() {
     fun getLockResponse() = unlockStatus
 
     /** The history screen fetches a vehicle's lock records. */
-    fun fetchLockHistory(vehicleId: String?) = sendLockCommand(vehicleId ?: "")
+    fun fetchLockHistory(vehicleId: String?) = fetchLockReportDetail(vehicleId ?: "")
 
 
     fun sendLockData(lockData: LockData) {
@@ -34,7 +34,7 @@ class LockViewModel : ApiViewModel() {
         }
     }
 
-    fun sendLockCommand(deviceDataId: String) {
+    fun fetchLockReportDetail(deviceDataId: String) {
         viewModelScope.launch(Dispatchers.Default) {
             // Each call launches a new coroutine in viewModelScope, which is cancelled when the
             // ViewModel is cleared.

@@ -77,14 +77,14 @@ class LoginViewModel : ApiViewModel() {
         }
     }
 
-    fun checkUser(value: String) {
+    fun unregisterGcm(value: String) {
         viewModelScope.launch(Dispatchers.IO) {
             userCheckResult.postValue(ViewModelsResponse.loading())
             requestData(userCheckResult) { apiHandler.unregisterGcm(value, true) }
         }
     }
 
-    fun fetchProfile(value: String) {
+    fun updateGcmLastActive(value: String) {
         viewModelScope.launch(Dispatchers.IO) {
             profileResult.postValue(ViewModelsResponse.loading())
             requestData(profileResult) { apiHandler.updateGcmLastActive(value) }
@@ -108,14 +108,14 @@ class LoginViewModel : ApiViewModel() {
             requestData(loginResult) { apiHandler.signIn(data) }
         }
     }
-    fun fetchDetail(value: String) {
+    fun fetchAppTheme(value: String) {
         viewModelScope.launch(Dispatchers.IO) {
             detailResult.postValue(ViewModelsResponse.loading())
             requestData(detailResult) { apiHandler.getAppTheme(value) }
         }
     }
 
-    fun refreshSession() {
+    fun fetchTransporterList() {
         viewModelScope.launch(Dispatchers.IO) {
             sessionResult.postValue(ViewModelsResponse.loading())
             requestData(sessionResult) { apiHandler.getTransporterList() }

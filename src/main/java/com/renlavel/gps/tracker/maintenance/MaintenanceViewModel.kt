@@ -23,7 +23,7 @@ class MaintenanceViewModel : ApiViewModel() {
     val saveServiceAlertsResult = MutableLiveData<ViewModelsResponse<Any?>>()
     val updateServiceAlertsResult = MutableLiveData<ViewModelsResponse<Any?>>()
 
-    fun fetchMaintenance(accountId: String?) {
+    fun deleteVehicleService(accountId: String?) {
         viewModelScope.launch(Dispatchers.IO) {
             // Loading is set before the request starts, so observers see it first even when the
             // call fails at once; requestData then writes the final outcome into this same holder.
@@ -34,7 +34,7 @@ class MaintenanceViewModel : ApiViewModel() {
         }
     }
 
-    fun saveServiceAlerts(alerts: VehicleServiceAndMaintenanceAlertsModel?) {
+    fun editVehicleService(alerts: VehicleServiceAndMaintenanceAlertsModel?) {
         viewModelScope.launch(Dispatchers.IO) {
             saveServiceAlertsResult.postValue(ViewModelsResponse.loading())
             requestData(saveServiceAlertsResult) {
@@ -43,7 +43,7 @@ class MaintenanceViewModel : ApiViewModel() {
         }
     }
 
-    fun deleteMaintenance(vehicleId: String?) {
+    fun fetchVehicleService(vehicleId: String?) {
         viewModelScope.launch(Dispatchers.IO) {
             deleteResult.postValue(ViewModelsResponse.loading())
             requestData(deleteResult) {
@@ -61,7 +61,7 @@ class MaintenanceViewModel : ApiViewModel() {
         }
     }
 
-    fun updateServiceAlerts(alerts: VehicleServiceAndMaintenanceAlertsModel?) {
+    fun saveVehicleService(alerts: VehicleServiceAndMaintenanceAlertsModel?) {
         viewModelScope.launch(Dispatchers.IO) {
             updateServiceAlertsResult.postValue(ViewModelsResponse.loading())
             requestData(updateServiceAlertsResult) {

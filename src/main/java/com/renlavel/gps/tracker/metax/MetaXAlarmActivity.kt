@@ -125,7 +125,7 @@ class MetaXAlarmActivity : MetaXAlarmBaseActivity(), FilterDialogFragment3.Filte
                 )
             )
 
-            else -> viewModel.saveDownloadCenter(MetaXDownloadCenter(deviceImei, 1, start, end, 500))
+            else -> viewModel.loadAlarmFilePage(MetaXDownloadCenter(deviceImei, 1, start, end, 500))
         }
     }
 

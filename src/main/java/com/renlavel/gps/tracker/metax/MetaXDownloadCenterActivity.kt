@@ -524,7 +524,7 @@ class MetaXDownloadCenterActivity : MetaXDownloadBaseActivity(), FilterDialogFra
         } else if (streamax) {
             viewModel.fetchStreamData(imei, start, end)
         } else {
-            viewModel.updateDownloadCenter(request)
+            viewModel.createDownloadCenterUploadTask(request)
         }
     }
 
@@ -641,7 +641,7 @@ class MetaXDownloadCenterActivity : MetaXDownloadBaseActivity(), FilterDialogFra
 
     override fun onDeleteRecord(record: Record?) {
         val recordData = RecordData(record?.id)
-        viewModel.submitRecordData(recordData)
+        viewModel.deleteVideoHistoryTask(recordData)
     }
 
     private fun downloadFile(url: String?) {

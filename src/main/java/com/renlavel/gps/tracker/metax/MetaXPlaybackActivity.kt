@@ -123,7 +123,7 @@ class MetaXPlaybackActivity : MetaXPlaybackBaseActivity(), FilterDialogFragment3
             )
             return
         }
-        viewModel.startPlayback(MetaXPlaybackDTO(deviceImei, channelId, start, end, null, playbackDto?.dateRange))
+        viewModel.fetchPlaybackList(MetaXPlaybackDTO(deviceImei, channelId, start, end, null, playbackDto?.dateRange))
     }
 
     private fun observeViewModel() {
@@ -267,7 +267,7 @@ class MetaXPlaybackActivity : MetaXPlaybackBaseActivity(), FilterDialogFragment3
             return
         }
         val row = item as? MetaXPlaybackListDTO ?: return
-        viewModel.queryPlayback(
+        viewModel.uploadVideoHistory(
             MetaXPlaybackDTO(deviceImei, row.channelId ?: channelId, row.startTime, row.endTime, row.fileSize, null)
         )
     }

@@ -1,7 +1,7 @@
 package com.renlavel.gps.tracker.metax
 
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.MutableLiveData as u_2
+import androidx.lifecycle.MutableLiveData
 
 import app.api.ApiViewModel
 
@@ -42,32 +42,32 @@ class MetaXViewModel : ApiViewModel(){
      * Every holder here is typed to MetaXResponse except pendingState, alarmFilter and channel,
      * which carry ViewModelsResponse<Any>. Observers of those three get an untyped payload.
      */
-    val playVideo = u_2<ViewModelsResponse<MetaXResponse>>()
-    val playback = u_2<ViewModelsResponse<MetaXResponse>>()
-    val playbackTask = u_2<ViewModelsResponse<MetaXResponse>>()
-    val downloadCenterItem = u_2<ViewModelsResponse<ApiResponseModel<MettaXDownloadCenterResponse>>>()
-    val downloadCenter = u_2<ViewModelsResponse<MetaXResponse>>()
-    val liveVideo = u_2<ViewModelsResponse<MetaXResponse>>()
-    val recordData = u_2<ViewModelsResponse<MetaXResponse>>()
-    val record = u_2<ViewModelsResponse<ApiResponseModel<MettaXDownloadCenterResponse>>>()
-    val playbackReplay = u_2<ViewModelsResponse<MetaXResponse>>()
-    val downloadCenterList = u_2<ViewModelsResponse<ApiResponseModel<DownloadCenterResponseDTO>>>()
-    val fileProgress = u_2<ViewModelsResponse<ApiResponseModel<DownloadCenterFileProgressResponseDTO>>>()
-    val deleteDownloadCenter = u_2<ViewModelsResponse<MetaXResponse>>()
-    val alarmData = u_2<ViewModelsResponse<MetaXResponse>>()
-    val streamData = u_2<ViewModelsResponse<ApiResponseModel<List<StreamXDownloadDTO>>>>()
-    val fileName = u_2<ViewModelsResponse<MetaXResponse>>()
-    val refresh = u_2<ViewModelsResponse<ApiResponseModel<RefreshData>>>()
-    val completeTask = u_2<ViewModelsResponse<MetaXResponse>>()
-    private val pendingState = u_2<ViewModelsResponse<Any>>()
-    val alarmFilter = u_2<ViewModelsResponse<Any>>()
-    val channel = u_2<ViewModelsResponse<Any>>()
+    val playVideo = MutableLiveData<ViewModelsResponse<MetaXResponse>>()
+    val playback = MutableLiveData<ViewModelsResponse<MetaXResponse>>()
+    val playbackTask = MutableLiveData<ViewModelsResponse<MetaXResponse>>()
+    val downloadCenterItem = MutableLiveData<ViewModelsResponse<ApiResponseModel<MettaXDownloadCenterResponse>>>()
+    val downloadCenter = MutableLiveData<ViewModelsResponse<MetaXResponse>>()
+    val liveVideo = MutableLiveData<ViewModelsResponse<MetaXResponse>>()
+    val recordData = MutableLiveData<ViewModelsResponse<MetaXResponse>>()
+    val record = MutableLiveData<ViewModelsResponse<ApiResponseModel<MettaXDownloadCenterResponse>>>()
+    val playbackReplay = MutableLiveData<ViewModelsResponse<MetaXResponse>>()
+    val downloadCenterList = MutableLiveData<ViewModelsResponse<ApiResponseModel<DownloadCenterResponseDTO>>>()
+    val fileProgress = MutableLiveData<ViewModelsResponse<ApiResponseModel<DownloadCenterFileProgressResponseDTO>>>()
+    val deleteDownloadCenter = MutableLiveData<ViewModelsResponse<MetaXResponse>>()
+    val alarmData = MutableLiveData<ViewModelsResponse<MetaXResponse>>()
+    val streamData = MutableLiveData<ViewModelsResponse<ApiResponseModel<List<StreamXDownloadDTO>>>>()
+    val fileName = MutableLiveData<ViewModelsResponse<MetaXResponse>>()
+    val refresh = MutableLiveData<ViewModelsResponse<ApiResponseModel<RefreshData>>>()
+    val completeTask = MutableLiveData<ViewModelsResponse<MetaXResponse>>()
+    private val pendingState = MutableLiveData<ViewModelsResponse<Any>>()
+    val alarmFilter = MutableLiveData<ViewModelsResponse<Any>>()
+    val channel = MutableLiveData<ViewModelsResponse<Any>>()
 
 
     /**
      * center is not checked for null here; it reaches getAlarmFilePage as given.
      */
-    fun saveDownloadCenter(center: MetaXDownloadCenter?) {
+    fun loadAlarmFilePage(center: MetaXDownloadCenter?) {
         viewModelScope.launch(Dispatchers.IO) {
             // The loading response is set before requestData runs. Observers therefore see loading
             // ahead of any result posted to the same holder.
@@ -106,7 +106,7 @@ class MetaXViewModel : ApiViewModel(){
     /**
      * MetaX Apis
      */
-    fun submitRecordData(params: RecordData?) {
+    fun deleteVideoHistoryTask(params: RecordData?) {
 
         viewModelScope.launch(Dispatchers.IO) {
             recordData.postValue(ViewModelsResponse.loading())
@@ -135,7 +135,7 @@ class MetaXViewModel : ApiViewModel(){
         }
     }
 
-    fun updateDownloadCenter(downloadCenter: MetaXDownloadCenter?){
+    fun createDownloadCenterUploadTask(downloadCenter: MetaXDownloadCenter?){
         viewModelScope.launch(Dispatchers.IO) {
             downloadCenterItem.postValue(ViewModelsResponse.loading())
 
@@ -185,7 +185,7 @@ class MetaXViewModel : ApiViewModel(){
         }
     }
 
-    fun fetchChannel(channel: ChannelRequestDTO) {
+    fun fetchEvidenceVideoList(channel: ChannelRequestDTO) {
         viewModelScope.launch(Dispatchers.IO) {
             // The parameter channel shadows the property channel, so the holder must be reached
             // through this@MetaXViewModel.
@@ -196,7 +196,7 @@ class MetaXViewModel : ApiViewModel(){
     }
 
 
-    fun fetchLiveVideo(channel: MetaXLiveVideoDTO?){
+    fun startAudioTalk(channel: MetaXLiveVideoDTO?){
         viewModelScope.launch(Dispatchers.IO) {
             liveVideo.postValue(ViewModelsResponse.loading())
 
@@ -215,10 +215,10 @@ class MetaXViewModel : ApiViewModel(){
     }
 
     /**
-     * startPlayback and queryPlayback take the same MetaXPlaybackDTO type but post to different
+     * fetchPlaybackList and uploadVideoHistory take the same MetaXPlaybackDTO type but post to different
      * holders, playback and playbackTask. An observer of one never receives the other's result.
      */
-    fun startPlayback(data: MetaXPlaybackDTO?) {
+    fun fetchPlaybackList(data: MetaXPlaybackDTO?) {
         viewModelScope.launch(Dispatchers.IO) {
             playback.postValue(ViewModelsResponse.loading())
 
@@ -246,7 +246,7 @@ class MetaXViewModel : ApiViewModel(){
         }
     }
 
-    fun queryPlayback(data: MetaXPlaybackDTO?){
+    fun uploadVideoHistory(data: MetaXPlaybackDTO?){
         viewModelScope.launch(Dispatchers.IO) {
             playbackTask.postValue(ViewModelsResponse.loading())
 

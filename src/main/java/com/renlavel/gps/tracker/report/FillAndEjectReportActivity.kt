@@ -223,7 +223,7 @@ class FillAndEjectReportActivity : Hilt_FillAndEjectReportBaseActivity(), Submit
         fuelReportRequestData.ouids = listOf(deviceId.toString())
         fuelReportRequestData.dateRange = dateRange
         fuelReportRequestData.reportTypes = data?.reportTypes
-        viewModel.submitRequest(fuelReportRequestData)
+        viewModel.fetchFuelFillReport(fuelReportRequestData)
         loadingAnimation.show()
     }
 

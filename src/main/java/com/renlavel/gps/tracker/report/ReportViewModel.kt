@@ -138,7 +138,7 @@ class ReportViewModel : ApiViewModel() {
         }
     }
 
-    fun submitRequest(fuelReportRequestData: FuelReportRequestData?) {
+    fun fetchFuelFillReport(fuelReportRequestData: FuelReportRequestData?) {
         viewModelScope.launch(Dispatchers.IO) {
             requestData(fuelFillResponse) { apiHandler.getFuelFillReport(fuelReportRequestData) }
         }
@@ -156,7 +156,7 @@ class ReportViewModel : ApiViewModel() {
         }
     }
 
-    fun attachCoin(coinAttachmentDto: CoinAttachmentDto?) {
+    fun fetchExpiringCoinReport(coinAttachmentDto: CoinAttachmentDto?) {
         viewModelScope.launch(Dispatchers.IO) {
             requestData(reportLiveData) { apiHandler.getExpiringCoinReport(coinAttachmentDto) }
         }

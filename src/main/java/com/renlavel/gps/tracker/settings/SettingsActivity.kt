@@ -557,7 +557,7 @@ class SettingsActivity : BaseActivity(), PasswordSubmitListener, View.OnClickLis
                 val oldFileNamePart = "".createTextPart()
                 val ouid = PrefUtils.getRootOwner()?.createTextPart()
                 withContext(Dispatchers.Main) {
-                    technicianViewModel.renameFile(
+                    technicianViewModel.uploadFile(
                         filePart, fileNamePart, oldFileNamePart, ouid
                     )
 

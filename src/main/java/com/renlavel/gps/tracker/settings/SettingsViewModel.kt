@@ -42,7 +42,7 @@ class SettingsViewModel : ApiViewModel() {
 
     // SettingsActivity's names for the requests below.
     fun enableNotification(gcmKey: String?, deviceId: String?) = registerGcm(gcmKey, deviceId)
-    fun disableNotification(deviceId: String?) = setDeviceEnabled(deviceId)
+    fun disableNotification(deviceId: String?) = unregisterGcm(deviceId)
     fun updateUserProfile(profileSettingData: UserProfileSettingDTO) = updateProfileSettings(profileSettingData)
 
     fun registerGcm(gcmKey: String?, deviceId: String?) {
@@ -55,7 +55,7 @@ class SettingsViewModel : ApiViewModel() {
         }
     }
 
-    fun setDeviceEnabled(deviceId: String?) {
+    fun unregisterGcm(deviceId: String?) {
         viewModelScope.launch(Dispatchers.IO) {
             deviceStatusLiveData.postValue(ViewModelsResponse.loading())
             requestData(deviceStatusLiveData) { apiHandler.unregisterGcm(deviceId, null) }

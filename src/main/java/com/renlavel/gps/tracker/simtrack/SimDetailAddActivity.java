@@ -227,7 +227,7 @@ public final class SimDetailAddActivity extends SimDetailBaseActivity implements
             // The indicator is shown at once, before the view model publishes LOADING. The
             // observer hides it on SUCCESS or ERROR.
             getLoadingAnimation().show();
-            getViewModel().fetchSimDetail(simDetail);
+            getViewModel().addSimVehicle(simDetail);
         }
     }
 

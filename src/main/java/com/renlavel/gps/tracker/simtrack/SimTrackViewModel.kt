@@ -18,7 +18,7 @@ class SimTrackViewModel : ApiViewModel() {
     val simDetailState = MutableLiveData<ViewModelsResponse<SimDetail>>()
     val simTrackState = MutableLiveData<ViewModelsResponse<SimTrackData>>()
 
-    fun fetchSimDetail(detail: SimDetail) {
+    fun addSimVehicle(detail: SimDetail) {
         viewModelScope.launch(Dispatchers.IO) {
             // postValue is needed here because setValue throws when called off the main thread.
             simDetailState.postValue(ViewModelsResponse.loading())

@@ -44,9 +44,9 @@ abstract class SupportTicketActivity : BaseActivity2(), RaiseTicketFragment.Tick
         // loads all tickets. This rule is repeated in reloadTickets() and must stay the same in
         // both places.
         if (ticketType == "raisedtickets")
-            viewModel.loadCategories()
+            viewModel.loadRaisedTickets()
         else
-            viewModel.loadAllTickets()
+            viewModel.loadTicketAnswers()
     }
 
     abstract fun updateTickets(tickets: List<TicketDetailData?>)
@@ -193,9 +193,9 @@ abstract class SupportTicketActivity : BaseActivity2(), RaiseTicketFragment.Tick
     protected fun reloadTickets()
     {
         if (ticketType == "raisedtickets")
-            viewModel.loadCategories()
+            viewModel.loadRaisedTickets()
         else
-            viewModel.loadAllTickets()
+            viewModel.loadTicketAnswers()
         // The overlay is shown after the request starts. The resulting LOADING state shows it
         // again, which does no harm.
         loadingAnimation.show()

@@ -38,9 +38,9 @@ class SupportViewModel : ApiViewModel() {
     val deleteState = MutableLiveData<ViewModelsResponse<Any>>()
 
 
-    fun updateTicket(ticketId: String, update: String) {
+    fun sendTicketChat(ticketId: String, update: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            // This shares ticketDetailState with loadTicketDetail. Observers cannot tell which
+            // This shares ticketDetailState with refreshTicketChat. Observers cannot tell which
             // call a value came from, and whichever finishes last wins.
             ticketDetailState.postValue(ViewModelsResponse.loading())
             requestData(ticketDetailState) { apiHandler.sendTicketChat(ticketId, update) }
@@ -67,14 +67,14 @@ class SupportViewModel : ApiViewModel() {
     val closeState = MutableLiveData<ViewModelsResponse<Any>>()
 
 
-    fun loadAllTickets() {
+    fun loadTicketAnswers() {
         viewModelScope.launch(Dispatchers.IO) {
             allTicketsState.postValue(ViewModelsResponse.loading())
             requestData(allTicketsState) { apiHandler.getTicketAnswers() }
         }
     }
 
-    fun loadCategories() {
+    fun loadRaisedTickets() {
         viewModelScope.launch(Dispatchers.IO) {
             categoriesState.postValue(ViewModelsResponse.loading())
             requestData(categoriesState) { apiHandler.getRaisedTicketList() }
@@ -82,7 +82,7 @@ class SupportViewModel : ApiViewModel() {
     }
     val categoriesState = MutableLiveData<ViewModelsResponse<Any>>()
 
-    fun loadTicketDetail(ticketId: String) {
+    fun refreshTicketChat(ticketId: String) {
         viewModelScope.launch(Dispatchers.IO) {
             ticketDetailState.postValue(ViewModelsResponse.loading())
             requestData(ticketDetailState) { apiHandler.refreshTicketChat(ticketId) }

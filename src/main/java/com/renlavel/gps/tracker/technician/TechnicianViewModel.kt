@@ -22,7 +22,7 @@ class TechnicianViewModel : ApiViewModel() {
     val fileUpdateStatus = MutableLiveData<ViewModelsResponse<ApiResponseModel<Any?>>>()
     val loadStatus = MutableLiveData<ViewModelsResponse<List<Any?>>>()
 
-    fun refreshTechnicians() {
+    fun loadSmsEmailMap() {
         viewModelScope.launch(Dispatchers.IO) {
             // postValue is needed because this runs on the IO dispatcher. Only loadStatus gets a
             // loading state before its request.
@@ -47,7 +47,7 @@ class TechnicianViewModel : ApiViewModel() {
     /**
      * file and destination may be null. Both names are required and passed through unchanged.
      */
-    fun renameFile(file : MultipartBody.Part?, fileName :RequestBody, oldFileName : RequestBody, destination: RequestBody?) {
+    fun uploadFile(file : MultipartBody.Part?, fileName :RequestBody, oldFileName : RequestBody, destination: RequestBody?) {
         viewModelScope.launch(Dispatchers.IO) {
             requestData(fileUpdateStatus) { apiHandler.uploadFileToS3(file, fileName, oldFileName, destination) }
         }

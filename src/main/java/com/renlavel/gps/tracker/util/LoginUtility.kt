@@ -149,7 +149,7 @@ class LoginUtility(
             }
             else -> {
                 PrefUtils.setNotificationEnabled(false)
-                viewModel.refreshSession()
+                viewModel.fetchTransporterList()
                 listener?.onLoginCompleted()
             }
         }

@@ -21,16 +21,16 @@ class AnalyticsViewModel : ApiViewModel() {
     private var _orders = MutableLiveData<ViewModelsResponse<Any>>()
     val detailResults: MutableLiveData<ViewModelsResponse<Any>> get() = _orders
 
-    /** The dashboard data, as searchVehicles loads it. */
+    /** The dashboard data, as loadDashboardData loads it. */
     fun responses() = searchResults
 
     /** The vehicles of a user, as fetchVehicleList loads them. */
     fun getVehicleListResponse() = detailResults
 
     /** Loads the vehicles of the named user for the filter. */
-    fun fetchVehicleList(userName: String?) = loadDetails(userName)
+    fun fetchVehicleList(userName: String?) = loadVehicleInfo(userName)
 
-    fun searchVehicles(searchDTO: SearchDTO) {
+    fun loadDashboardData(searchDTO: SearchDTO) {
         viewModelScope.launch(Dispatchers.IO) {
             // postValue is required here because the coroutine runs off the main thread. Loading
             // is posted before the request starts. LiveData may deliver only the latest of several
@@ -42,7 +42,7 @@ class AnalyticsViewModel : ApiViewModel() {
         }
     }
 
-    fun loadDetails(id: String?) {
+    fun loadVehicleInfo(id: String?) {
         viewModelScope.launch(Dispatchers.IO) {
             _orders.postValue(ViewModelsResponse.loading())
             requestData(_orders) {

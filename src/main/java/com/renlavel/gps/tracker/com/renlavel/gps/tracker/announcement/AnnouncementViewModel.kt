@@ -29,7 +29,7 @@ class AnnouncementViewModel : ApiViewModel() {
     private var _detailResults = MutableLiveData<ViewModelsResponse<Any>>()
     val detailResults: MutableLiveData<ViewModelsResponse<Any>> get() = _detailResults
 
-    fun loadList() {
+    fun checkSubscription() {
         viewModelScope.launch(Dispatchers.IO) {
             _listResults.postValue(ViewModelsResponse.loading())
             // requestData receives the target LiveData, so the outcome of the call lands in the
@@ -40,7 +40,7 @@ class AnnouncementViewModel : ApiViewModel() {
         }
     }
 
-    fun loadDetails(id: String?) {
+    fun deleteAnnouncement(id: String?) {
         viewModelScope.launch(Dispatchers.IO) {
             _detailResults.postValue(ViewModelsResponse.loading())
             // The id is passed through unchanged, including null, and this ViewModel does not
@@ -51,7 +51,7 @@ class AnnouncementViewModel : ApiViewModel() {
         }
     }
 
-    fun loadCount() {
+    fun loadAnnouncementPopup() {
         viewModelScope.launch(Dispatchers.IO) {
             _countResults.postValue(ViewModelsResponse.loading())
             requestData(_countResults) {
@@ -60,7 +60,7 @@ class AnnouncementViewModel : ApiViewModel() {
         }
     }
 
-    fun loadPending() {
+    fun loadUserAuthorities() {
         viewModelScope.launch(Dispatchers.IO) {
             _pendingResults.postValue(ViewModelsResponse.loading())
             requestData(_pendingResults) {

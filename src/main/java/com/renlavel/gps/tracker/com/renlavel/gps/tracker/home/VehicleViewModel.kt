@@ -106,20 +106,20 @@ class VehicleViewModel : ApiViewModel() {
         }
     }
 
-    fun loadChannelStatus(deviceId: String?) {
+    fun signInHowen(ouid: String?) {
         viewModelScope.launch(Dispatchers.IO) {
             channelStatusData.postValue(ViewModelsResponse.loading())
             requestData(channelStatusData) {
-                apiHandler.signInHowen(deviceId)
+                apiHandler.signInHowen(ouid)
             }
         }
     }
 
-    fun updateDeviceName(deviceId: String?, name: String?) {
+    fun generateStreamaxToken(username: String?, password: String?) {
         viewModelScope.launch(Dispatchers.IO) {
             deviceNameUpdateData.postValue(ViewModelsResponse.loading())
             requestData(deviceNameUpdateData) {
-                apiHandler.generateStreamaxToken(deviceId, name)
+                apiHandler.generateStreamaxToken(username, password)
             }
         }
     }
@@ -137,7 +137,7 @@ class VehicleViewModel : ApiViewModel() {
      * All arguments go to getStreamaxFileList unchanged and in this order. Nothing is validated
      * here, and null dates or filters reach the API as null.
      */
-    fun loadFilteredReport(
+    fun loadStreamaxFileList(
         deviceId: String?,
         startDate: String?,
         endDate: String?,
@@ -154,11 +154,11 @@ class VehicleViewModel : ApiViewModel() {
         }
     }
 
-    fun createTrackerAccount(name: String?, email: String?, phone: String?, password: String?, deviceId: String?) {
+    fun loadRecordVideo(key: String?, terid: String?, startTime: String?, endTime: String?, chl: String?) {
         viewModelScope.launch(Dispatchers.IO) {
             trackerAccountData.postValue(ViewModelsResponse.loading())
             requestData(trackerAccountData) {
-                apiHandler.getRecordVideo(name, email, phone, password, deviceId)
+                apiHandler.getRecordVideo(key, terid, startTime, endTime, chl)
             }
         }
     }
@@ -209,14 +209,14 @@ class VehicleViewModel : ApiViewModel() {
         get() = selectedItemData
 
     /**
-     * The paging and range values are forwarded without any checks. Overlapping calls post into
+     * The key, device and channel values are forwarded without any checks. Overlapping calls post into
      * the same pagedReport stream, and the last response posted wins.
      */
-    fun loadPagedReport(deviceId: String?, date: String?, page: Int, pageSize: Int, from: Int, to: Int) {
+    fun loadLiveVideo(key: String?, terid: String?, chl: Int, audio: Int, st: Int, port: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             pagedReportData.postValue(ViewModelsResponse.loading())
             requestData(pagedReportData) {
-                apiHandler.liveVideo(deviceId, date, page, pageSize, from, to)
+                apiHandler.liveVideo(key, terid, chl, audio, st, port)
             }
         }
     }
@@ -231,14 +231,14 @@ class VehicleViewModel : ApiViewModel() {
     }
 
     /**
-     * Each page request replaces the previous value in recordsPage; results from earlier pages are
-     * not kept together here.
+     * Each save replaces the previous value in recordsPage; earlier results are not kept
+     * together here.
      */
-    fun loadRecordsPage(deviceId: String?, page: Int) {
+    fun saveMultishareVehicles(ouidsVehicleNameMap: String?, duration: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             recordsPageData.postValue(ViewModelsResponse.loading())
             requestData(recordsPageData) {
-                apiHandler.saveMultishareVehicles(deviceId, page)
+                apiHandler.saveMultishareVehicles(ouidsVehicleNameMap, duration)
             }
         }
     }
@@ -400,21 +400,21 @@ class VehicleViewModel : ApiViewModel() {
         get() = vehicleDetailsResultData as MutableLiveData<ViewModelsResponse<ApiResponseModel<List<VehicleData>>>>
 
     /** Share link token: POST ajax/v3/multishare/vehicles/save. */
-    fun updateVehicleNames(ouidsVehicleNameMap: String?, duration: Int) = loadRecordsPage(ouidsVehicleNameMap, duration)
+    fun updateVehicleNames(ouidsVehicleNameMap: String?, duration: Int) = saveMultishareVehicles(ouidsVehicleNameMap, duration)
 
     @Suppress("UNCHECKED_CAST")
     val locationResult: MutableLiveData<ViewModelsResponse<ApiResponseModel<String>>>
         get() = recordsPageData as MutableLiveData<ViewModelsResponse<ApiResponseModel<String>>>
 
     /** Howen video token: GET howen/signin/v1. */
-    fun requestLiveStatus(vehicleId: String?) = loadChannelStatus(vehicleId)
+    fun requestLiveStatus(vehicleId: String?) = signInHowen(vehicleId)
 
     @Suppress("UNCHECKED_CAST")
     val howenTokenResult: MutableLiveData<ViewModelsResponse<ApiResponseModel<HowenTokenResponseDTO>>>
         get() = channelStatusData as MutableLiveData<ViewModelsResponse<ApiResponseModel<HowenTokenResponseDTO>>>
 
     /** Streamax token: GET streamX/generateToken. */
-    fun connectVideoDevice(username: String?, password: String?) = updateDeviceName(username, password)
+    fun connectVideoDevice(username: String?, password: String?) = generateStreamaxToken(username, password)
 
     @Suppress("UNCHECKED_CAST")
     val streamaxTokenResult: MutableLiveData<ViewModelsResponse<ApiResponseModel<StreamaxTokenResponseDTO>>>
@@ -422,7 +422,7 @@ class VehicleViewModel : ApiViewModel() {
 
     /** Streamax live video: GET .../api/v1/basic/live/video. */
     fun requestLiveVideo(key: String?, terid: String?, chl: Int, audio: Int, st: Int, port: Int) =
-        loadPagedReport(key, terid, chl, audio, st, port)
+        loadLiveVideo(key, terid, chl, audio, st, port)
 
     @Suppress("UNCHECKED_CAST")
     val streamaxLiveVideoResult: MutableLiveData<ViewModelsResponse<ApiResponseModel<StreamaxLiveVideoResponse>>>

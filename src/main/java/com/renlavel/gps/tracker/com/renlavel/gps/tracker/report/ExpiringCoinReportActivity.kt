@@ -3,7 +3,7 @@
  * beside data columns fed by an ExpiringCoinAdapter. Results arrive through
  * viewModel.reportLiveData, which drives a loading dialog, the error handler, or either the filled
  * table or the empty layout. Filter choices come from a CoinFilterDialog whose callback sends a
- * CoinAttachmentDto to viewModel.attachCoin. Export stores a format, asks for a target document,
+ * CoinAttachmentDto to viewModel.fetchExpiringCoinReport. Export stores a format, asks for a target document,
  * and when that request returns, hands the stored coin list to helper.
  */
 package com.renlavel.gps.tracker.com.renlavel.gps.tracker.report
@@ -116,7 +116,7 @@ class ExpiringCoinReportActivity : ExpiringCoinReportInjectedActivity() {
     override fun onSearch(fromSingle: Boolean) {
         CoinFilterDialog(liveData, fromSingle, false, true, false, false, false, callback = object : SuccessCallback<String> {
             override fun onSuccess(value: String, shareOption: String?, selectedIds: List<String>?, list: ArrayList<String>?) {
-                viewModel.attachCoin(CoinAttachmentDto(value, shareOption, selectedIds,list))
+                viewModel.fetchExpiringCoinReport(CoinAttachmentDto(value, shareOption, selectedIds,list))
             }
 
         }).apply {
