@@ -1,6 +1,6 @@
 /*
  * The stand-in video platforms' download tasks, kept in the Store (store.downloadTasks, seeded from
- * "download4Tasks"): MettaX upload tasks (india.mettaxiot.com .../video/history/upload, /upload/task,
+ * "downloadTasks"): MettaX upload tasks (india.mettaxiot.com .../video/history/upload, /upload/task,
  * /task/delete), Howen media-server download records (203.0.113.10:9966 /vss/webdownrecord/*.action)
  * and the backend's Streamax download tasks (rest/streamx/download/getData and delete/{taskId},
  * streamX/find/videoProgress, streamX/completeTask). A task's upload moves on by half the file each
@@ -42,7 +42,7 @@ final class DownloadRoutes {
     DownloadRoutes(Store store) {
         this.store = store;
         // Seeded tasks give their creation as minutes ago.
-        for (JsonElement e : store.seed.has("download4Tasks") ? store.seed.getAsJsonArray("download4Tasks") : new JsonArray()) {
+        for (JsonElement e : store.seed.has("downloadTasks") ? store.seed.getAsJsonArray("downloadTasks") : new JsonArray()) {
             JsonObject t = e.getAsJsonObject().deepCopy();
             t.addProperty("createdAt", Instant.now().minusSeconds(60L * t.remove("createdMinutesAgo").getAsLong()).toEpochMilli());
             store.downloadTasks.add(t);

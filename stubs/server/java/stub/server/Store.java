@@ -87,7 +87,7 @@ public final class Store {
     Store(JsonObject seed) {
         Instant now = Instant.now();
         this.seed = seed;
-        for (String k : new String[]{"users", "vehicles", "trips"}) seed.getAsJsonArray(k).addAll(seed.has("download4" + k) ? seed.getAsJsonArray("download4" + k) : new JsonArray());
+        for (String k : new String[]{"Users", "Vehicles", "Trips"}) seed.getAsJsonArray(k.toLowerCase()).addAll(seed.has("download" + k) ? seed.getAsJsonArray("download" + k) : new JsonArray());
         for (String key : new String[]{"moreUsers", "moreVehicles", "lockEvents", "fuelPrices", "sensors"}) {
             if (seed.has(key) && key.startsWith("more")) {
                 seed.getAsJsonArray(key.equals("moreUsers") ? "users" : "vehicles").addAll(seed.getAsJsonArray(key));
@@ -95,9 +95,9 @@ public final class Store {
                 more.add(key, seed.get(key).deepCopy());
             }
         }
-        seed.getAsJsonArray("users").addAll(seed.getAsJsonArray("metax4Users"));
-        seed.getAsJsonArray("vehicles").addAll(seed.getAsJsonArray("metax4Vehicles"));
-        if (seed.has("howen4Users")) { seed.getAsJsonArray("users").addAll(seed.getAsJsonArray("howen4Users")); seed.getAsJsonArray("vehicles").addAll(seed.getAsJsonArray("howen4Vehicles")); }
+        seed.getAsJsonArray("users").addAll(seed.getAsJsonArray("videoUsers"));
+        seed.getAsJsonArray("vehicles").addAll(seed.getAsJsonArray("videoVehicles"));
+        if (seed.has("howenUsers")) { seed.getAsJsonArray("users").addAll(seed.getAsJsonArray("howenUsers")); seed.getAsJsonArray("vehicles").addAll(seed.getAsJsonArray("howenVehicles")); }
         settings = seed.getAsJsonObject("settings");
         for (JsonElement e : seed.getAsJsonArray("users")) {
             JsonObject u = e.getAsJsonObject().deepCopy();
@@ -125,11 +125,11 @@ public final class Store {
         }
         seed.getAsJsonArray("jobSheets").forEach(e -> jobSheets.add(e.getAsJsonObject().deepCopy()));
         seed.getAsJsonArray("webPages").forEach(e -> webPages.add(e.getAsJsonObject()));
-        seed.getAsJsonObject("video3Vaults").entrySet().forEach(e -> vaults.put(e.getKey(), e.getValue().getAsJsonObject().deepCopy()));
-        seed.getAsJsonObject("video3Files").entrySet().forEach(e -> files.put(e.getKey(), java.util.Base64.getDecoder().decode(e.getValue().getAsString())));
-        seed.getAsJsonArray("settings3Users").forEach(e -> users.put(str(e.getAsJsonObject(), "username"), e.getAsJsonObject().deepCopy()));
+        seed.getAsJsonObject("vaults").entrySet().forEach(e -> vaults.put(e.getKey(), e.getValue().getAsJsonObject().deepCopy()));
+        seed.getAsJsonObject("vaultFiles").entrySet().forEach(e -> files.put(e.getKey(), java.util.Base64.getDecoder().decode(e.getValue().getAsString())));
+        seed.getAsJsonArray("settingsUsers").forEach(e -> users.put(str(e.getAsJsonObject(), "username"), e.getAsJsonObject().deepCopy()));
         seed.getAsJsonArray("chartsUsers").forEach(e -> users.put(str(e.getAsJsonObject(), "username"), e.getAsJsonObject().deepCopy()));
-        seed.getAsJsonArray("tickets").addAll(seed.getAsJsonArray("settings3Tickets"));
+        seed.getAsJsonArray("tickets").addAll(seed.getAsJsonArray("settingsTickets"));
         for (JsonElement e : seed.getAsJsonArray("tickets")) {
             JsonObject t = e.getAsJsonObject().deepCopy();
             t.addProperty("addedAt", now.minus(Duration.ofDays(t.get("addedDaysAgo").getAsLong())).toEpochMilli());
