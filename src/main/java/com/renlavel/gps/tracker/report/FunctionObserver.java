@@ -2,23 +2,28 @@ package com.renlavel.gps.tracker.report;
 
 import androidx.lifecycle.Observer;
 
-// Forwards LiveData changes to the wrapped function.
-final class FunctionObserver implements Observer, vi.h_2 {
-    private final ui.l_2 function;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-    FunctionObserver(ui.l_2 function) {
-        vi.m.i(function, "function");
+// Forwards LiveData changes to the wrapped function.
+final class FunctionObserver implements Observer, FunctionAdapter {
+    private final Function1 function;
+
+    FunctionObserver(Function1 function) {
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
     @Override
-    public final hi.c_2 a() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        function.c(obj);
+        function.invoke(obj);
     }
 
     /**
@@ -27,13 +32,13 @@ final class FunctionObserver implements Observer, vi.h_2 {
      */
     @Override
     public final boolean equals(Object obj) {
-        return ((obj instanceof Observer) && (obj instanceof vi.h_2))
-                ? vi.m.d(a(), ((vi.h_2) obj).a())
+        return ((obj instanceof Observer) && (obj instanceof FunctionAdapter))
+                ? Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate())
                 : false;
     }
 
     @Override
     public final int hashCode() {
-        return a().hashCode();
+        return getFunctionDelegate().hashCode();
     }
 }
