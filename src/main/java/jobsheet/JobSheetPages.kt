@@ -1,10 +1,7 @@
 package jobsheet
 
 /**
- * TechnicianJobSheetActivity names its pager adapter ReportUtils (getPage) and each page
- * JobSheetPage (setData, setStatusFilter): they are technician.jobsheet's TechnicianPagerAdapter
- * and TechnicianJobSheetFragment.
+ * TechnicianJobSheetActivity names each page of its pager JobSheetPage (setData, setStatusFilter):
+ * technician.jobsheet's TechnicianJobSheetFragment.
  */
-typealias ReportUtils = technician.jobsheet.TechnicianPagerAdapter
-
 typealias JobSheetPage = technician.jobsheet.TechnicianJobSheetFragment

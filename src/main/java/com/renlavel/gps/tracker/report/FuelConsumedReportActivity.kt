@@ -9,7 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.rytmap.gps.R
 import app.databinding.FuelConsumedReportBinding
 import app.dialog.RouteFilterDialog
-import report.ReportCallback
+import app.report.CellAdapter
 import com.renlavel.gps.tracker.enums.ReportExtension
 import com.renlavel.gps.tracker.enums.State
 import com.renlavel.gps.tracker.model.Cell
@@ -260,7 +260,7 @@ class FuelConsumedReportActivity : Hilt_FuelConsumedReportBaseActivity(), RouteF
         setContentView(binding.root)
         setUpActionBar(binding.tl.myToolbar, resources.getString(R.string.fuel_consumption))
         tableView = binding.contentContainer
-        setCallback(ReportCallback(this))
+        setCallback(CellAdapter(this))
         // The listener and adapter are attached only after setTableView has supplied the table
         // view.
         adapter.setOnReportClickListener(this)

@@ -19,12 +19,12 @@ import com.renlavel.gps.tracker.enums.TechnicianJobSheetStatus
 import com.renlavel.gps.tracker.model.TechnicianData
 import app.databinding.ActivityTechnicianJobSheetBinding
 import jobsheet.JobSheetPage
-import jobsheet.ReportUtils
+import technician.jobsheet.TechnicianPagerAdapter
 
 class TechnicianJobSheetActivity : TechnicianBaseActivity(), SwipeRefreshLayout.OnRefreshListener {
     private lateinit var binding: ActivityTechnicianJobSheetBinding
     lateinit var viewModel: TechnicianViewModel
-    private lateinit var textPageAdapter: ReportUtils
+    private lateinit var textPageAdapter: TechnicianPagerAdapter
 
     private var allData: List<TechnicianData>? = null
     private var searchQuery: String = ""
@@ -252,7 +252,7 @@ class TechnicianJobSheetActivity : TechnicianBaseActivity(), SwipeRefreshLayout.
         // the activity is at least started, and by then onCreate has finished.
         observeViewModel()
 
-        textPageAdapter = ReportUtils(this, viewModel)
+        textPageAdapter = TechnicianPagerAdapter(this, viewModel)
         binding.viewPager.setAdapter(textPageAdapter)
         // A limit of 3 covers all three tabs, so pages stay attached when another tab is selected.
         binding.viewPager.offscreenPageLimit = 3
