@@ -110,7 +110,7 @@ abstract class MaintenanceAlertsActivity :
     private fun observeViewModel() {
         // Only this stream fills the list: on success the response's maintenanceAlertDataArrayList
         // replaces the adapter data.
-        viewModel.deleteResult.observe(this) { apiModelLiveData ->
+        viewModel.fetchResult.observe(this) { apiModelLiveData ->
             when (apiModelLiveData.state) {
                 State.LOADING -> {
                     loadingAnimation.show()
@@ -134,8 +134,8 @@ abstract class MaintenanceAlertsActivity :
                 else -> {}
             }
         }
-        // The t and q streams share one pattern: success just calls loadAlerts to refresh.
-        viewModel.fetchResult.observe(this) { apiModelLiveData ->
+        // The delete and save-alert streams share one pattern: success just calls loadAlerts to refresh.
+        viewModel.deleteResult.observe(this) { apiModelLiveData ->
             when (apiModelLiveData.state) {
                 State.LOADING -> {
                     loadingAnimation.show()
@@ -171,9 +171,9 @@ abstract class MaintenanceAlertsActivity :
                 else -> {}
             }
         }
-        // On success the u and r streams differ only in the toast text; both refresh and close the
+        // On success the save and edit streams differ only in the toast text; both refresh and close the
         // open dialog, which is skipped when maintenanceFragment is null.
-        viewModel.updateServiceAlertsResult.observe(this) { apiModelLiveData ->
+        viewModel.saveServiceAlertsResult.observe(this) { apiModelLiveData ->
             when (apiModelLiveData.state) {
                 State.LOADING -> {
                     loadingAnimation.show()
@@ -193,7 +193,7 @@ abstract class MaintenanceAlertsActivity :
                 else -> {}
             }
         }
-        viewModel.saveServiceAlertsResult.observe(this) { apiModelLiveData ->
+        viewModel.editServiceAlertsResult.observe(this) { apiModelLiveData ->
             when (apiModelLiveData.state) {
                 State.LOADING -> {
                     loadingAnimation.show()

@@ -73,15 +73,15 @@ abstract class BaseActivity : BaseActivity2(), BaseSubscriptionFragment.DismissL
         // opened.
         hideProgress()
         announcementViewModel.loadAnnouncementPopup()
-        // Only the TRANSPORTER role loads the list, which feeds listResults and the maintenance
-        // dialog.
+        // Only the TRANSPORTER role checks its subscription, which feeds subscriptionResults and the
+        // maintenance dialog.
         if (PrefUtils.getRole() == "TRANSPORTER") {
             announcementViewModel.checkSubscription()
         }
     }
 
     private fun observeAnnouncements() {
-        announcementViewModel.countResults.observe(this) { data ->
+        announcementViewModel.popupResults.observe(this) { data ->
             when (data.state) {
                 State.SUCCESS -> {
                     val seenAnnouncementList = PrefUtils.getAnnouncementIds()
@@ -148,7 +148,7 @@ abstract class BaseActivity : BaseActivity2(), BaseSubscriptionFragment.DismissL
                 else -> {}
             }
         }
-        announcementViewModel.pendingResults.observe(this) {
+        announcementViewModel.authorityResults.observe(this) {
             when (it.state) {
                 State.SUCCESS -> {
                     // Storing the authorities means a later onCreate sees them as non-null and
@@ -160,7 +160,7 @@ abstract class BaseActivity : BaseActivity2(), BaseSubscriptionFragment.DismissL
                 else -> {}
             }
         }
-        announcementViewModel.listResults.observe(this) { data ->
+        announcementViewModel.subscriptionResults.observe(this) { data ->
             when (data.state) {
                 State.SUCCESS -> {
                     // Proceeds only when the response carries a non-empty subscriptionDataModels
@@ -239,7 +239,7 @@ abstract class BaseActivity : BaseActivity2(), BaseSubscriptionFragment.DismissL
         announcementViewModel = ViewModelProvider(this).get(AnnouncementViewModel::class.java)
         context = this
         // The first run fetches authorities, and launchDefaultScreen then runs from the
-        // pendingResults observer; later runs launch at once unless the activity is being recreated.
+        // authorityResults observer; later runs launch at once unless the activity is being recreated.
         if (PrefUtils.getAuthorities() == null)
             announcementViewModel.loadUserAuthorities()
         else if (savedInstanceState == null)

@@ -17,27 +17,27 @@ import kotlinx.coroutines.launch
  * another request's loading state or outcome.
  */
 class MaintenanceViewModel : ApiViewModel() {
-    val fetchResult = MutableLiveData<ViewModelsResponse<Any?>>()
     val deleteResult = MutableLiveData<ViewModelsResponse<Any?>>()
+    val fetchResult = MutableLiveData<ViewModelsResponse<Any?>>()
     val saveMaintenanceResult = MutableLiveData<ViewModelsResponse<Any?>>()
+    val editServiceAlertsResult = MutableLiveData<ViewModelsResponse<Any?>>()
     val saveServiceAlertsResult = MutableLiveData<ViewModelsResponse<Any?>>()
-    val updateServiceAlertsResult = MutableLiveData<ViewModelsResponse<Any?>>()
 
-    fun deleteVehicleService(accountId: String?) {
+    fun deleteVehicleService(serviceId: String?) {
         viewModelScope.launch(Dispatchers.IO) {
             // Loading is set before the request starts, so observers see it first even when the
             // call fails at once; requestData then writes the final outcome into this same holder.
-            fetchResult.postValue(ViewModelsResponse.loading())
-            requestData(fetchResult) {
-                apiHandler.deleteVehicleService(accountId)
+            deleteResult.postValue(ViewModelsResponse.loading())
+            requestData(deleteResult) {
+                apiHandler.deleteVehicleService(serviceId)
             }
         }
     }
 
     fun editVehicleService(alerts: VehicleServiceAndMaintenanceAlertsModel?) {
         viewModelScope.launch(Dispatchers.IO) {
-            saveServiceAlertsResult.postValue(ViewModelsResponse.loading())
-            requestData(saveServiceAlertsResult) {
+            editServiceAlertsResult.postValue(ViewModelsResponse.loading())
+            requestData(editServiceAlertsResult) {
                 apiHandler.editVehicleService(alerts)
             }
         }
@@ -45,8 +45,8 @@ class MaintenanceViewModel : ApiViewModel() {
 
     fun fetchVehicleService(vehicleId: String?) {
         viewModelScope.launch(Dispatchers.IO) {
-            deleteResult.postValue(ViewModelsResponse.loading())
-            requestData(deleteResult) {
+            fetchResult.postValue(ViewModelsResponse.loading())
+            requestData(fetchResult) {
                 apiHandler.getVehicleService(vehicleId)
             }
         }
@@ -63,8 +63,8 @@ class MaintenanceViewModel : ApiViewModel() {
 
     fun saveVehicleService(alerts: VehicleServiceAndMaintenanceAlertsModel?) {
         viewModelScope.launch(Dispatchers.IO) {
-            updateServiceAlertsResult.postValue(ViewModelsResponse.loading())
-            requestData(updateServiceAlertsResult) {
+            saveServiceAlertsResult.postValue(ViewModelsResponse.loading())
+            requestData(saveServiceAlertsResult) {
                 apiHandler.saveVehicleService(alerts)
             }
         }

@@ -40,8 +40,8 @@ public class MaintenanceEditTest {
     /** Opens the vehicle's service alerts from its action sheet and waits until they are loaded. */
     static Activity alerts(Activity home, String vehicleNo) {
         MaintenanceAlertActivity alerts = (MaintenanceAlertActivity) AppRun.openFromSheet(home, vehicleNo, home.getString(R.string.bottomSheet_servieAlerts));
-        AppRun.waitFor(() -> alerts.getViewModel().getDeleteResult().getValue() != null
-                && alerts.getViewModel().getDeleteResult().getValue().getState() == State.SUCCESS);
+        AppRun.waitFor(() -> alerts.getViewModel().getFetchResult().getValue() != null
+                && alerts.getViewModel().getFetchResult().getValue().getState() == State.SUCCESS);
         return alerts;
     }
 
@@ -152,8 +152,8 @@ public class MaintenanceEditTest {
         swipeLeft(list(second), MaintenanceAlertTest.row(list(second), "Insurance"));
         AppRun.waitFor(() -> MaintenanceAlertTest.row(list(second), "Insurance") == null);
         // the undo time passes and the delete goes out
-        AppRun.waitFor(() -> second.getViewModel().getFetchResult().getValue() != null
-                && second.getViewModel().getFetchResult().getValue().getState() == State.SUCCESS);
+        AppRun.waitFor(() -> second.getViewModel().getDeleteResult().getValue() != null
+                && second.getViewModel().getDeleteResult().getValue().getState() == State.SUCCESS);
         assertNull(MaintenanceAlertTest.row(list(alerts(home, "MH12GH3456")), "Insurance"));
     }
 

@@ -17,24 +17,24 @@ import kotlinx.coroutines.launch
 
 class AnnouncementViewModel : ApiViewModel() {
 
-    private var _countResults = MutableLiveData<ViewModelsResponse<ApiResponseModel<AnnouncementData>>>()
-    val countResults: MutableLiveData<ViewModelsResponse<ApiResponseModel<AnnouncementData>>> get() = _countResults
+    private var _popupResults = MutableLiveData<ViewModelsResponse<ApiResponseModel<AnnouncementData>>>()
+    val popupResults: MutableLiveData<ViewModelsResponse<ApiResponseModel<AnnouncementData>>> get() = _popupResults
 
-    private var _pendingResults = MutableLiveData<ViewModelsResponse<ApiResponseModel<Set<String>>>>()
-    val pendingResults: MutableLiveData<ViewModelsResponse<ApiResponseModel<Set<String>>>> get() = _pendingResults
+    private var _authorityResults = MutableLiveData<ViewModelsResponse<ApiResponseModel<Set<String>>>>()
+    val authorityResults: MutableLiveData<ViewModelsResponse<ApiResponseModel<Set<String>>>> get() = _authorityResults
 
-    private var _listResults = MutableLiveData<ViewModelsResponse<ApiResponseModel<Any>>>()
-    val listResults: MutableLiveData<ViewModelsResponse<ApiResponseModel<Any>>> get() = _listResults
+    private var _subscriptionResults = MutableLiveData<ViewModelsResponse<ApiResponseModel<Any>>>()
+    val subscriptionResults: MutableLiveData<ViewModelsResponse<ApiResponseModel<Any>>> get() = _subscriptionResults
 
-    private var _detailResults = MutableLiveData<ViewModelsResponse<Any>>()
-    val detailResults: MutableLiveData<ViewModelsResponse<Any>> get() = _detailResults
+    private var _deleteResults = MutableLiveData<ViewModelsResponse<Any>>()
+    val deleteResults: MutableLiveData<ViewModelsResponse<Any>> get() = _deleteResults
 
     fun checkSubscription() {
         viewModelScope.launch(Dispatchers.IO) {
-            _listResults.postValue(ViewModelsResponse.loading())
+            _subscriptionResults.postValue(ViewModelsResponse.loading())
             // requestData receives the target LiveData, so the outcome of the call lands in the
             // same stream that just showed loading.
-            requestData(_listResults) {
+            requestData(_subscriptionResults) {
                 apiHandler.checkSubscription()
             }
         }
@@ -42,10 +42,10 @@ class AnnouncementViewModel : ApiViewModel() {
 
     fun deleteAnnouncement(id: String?) {
         viewModelScope.launch(Dispatchers.IO) {
-            _detailResults.postValue(ViewModelsResponse.loading())
+            _deleteResults.postValue(ViewModelsResponse.loading())
             // The id is passed through unchanged, including null, and this ViewModel does not
             // check it before the request.
-            requestData(_detailResults) {
+            requestData(_deleteResults) {
                 apiHandler.deleteAnnouncement(id)
             }
         }
@@ -53,8 +53,8 @@ class AnnouncementViewModel : ApiViewModel() {
 
     fun loadAnnouncementPopup() {
         viewModelScope.launch(Dispatchers.IO) {
-            _countResults.postValue(ViewModelsResponse.loading())
-            requestData(_countResults) {
+            _popupResults.postValue(ViewModelsResponse.loading())
+            requestData(_popupResults) {
                 apiHandler.getAnnouncementPopup()
             }
         }
@@ -62,8 +62,8 @@ class AnnouncementViewModel : ApiViewModel() {
 
     fun loadUserAuthorities() {
         viewModelScope.launch(Dispatchers.IO) {
-            _pendingResults.postValue(ViewModelsResponse.loading())
-            requestData(_pendingResults) {
+            _authorityResults.postValue(ViewModelsResponse.loading())
+            requestData(_authorityResults) {
                 apiHandler.getUserAuthorities()
             }
         }
