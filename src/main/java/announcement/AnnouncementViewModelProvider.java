@@ -10,7 +10,6 @@ import javax.inject.Provider;
 
 public abstract class AnnouncementViewModelProvider implements Provider {
     public static AnnouncementViewModel newInstance() {
-        AnnouncementViewModel announcementViewModel = new AnnouncementViewModel();
-        return announcementViewModel;
+        return new AnnouncementViewModel();
     }
 }

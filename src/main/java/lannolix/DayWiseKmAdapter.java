@@ -50,13 +50,13 @@ public final class DayWiseKmAdapter extends LannoLixBaseAdapter {
         dayWiseKmViewHolder.getBinding().tvVehicleNumber.setText(dayWiseKm != null ? dayWiseKm.getDate() : null);
         // Distance is printed as an int; for a null item String.valueOf gives the text "null".
         dayWiseKmViewHolder.getBinding().groupSummaryTotalKm.setText(String.valueOf(dayWiseKm != null ? Integer.valueOf(dayWiseKm.getTotalDistance()) : null));
-        // Visibility 8 is View.GONE and 0 is View.VISIBLE. Both branches set it because recycled
+        // Both branches set the visibility because recycled
         // rows keep the state of the item they last showed. The fuel text is empty unless the
         // activity filled it in from mileage.
         if (TextUtils.isEmpty(dayWiseKm != null ? dayWiseKm.getTotalFuelConsumed() : null)) {
-            dayWiseKmViewHolder.getBinding().summaryFuelRow.setVisibility(8);
+            dayWiseKmViewHolder.getBinding().summaryFuelRow.setVisibility(View.GONE);
         } else {
-            dayWiseKmViewHolder.getBinding().summaryFuelRow.setVisibility(0);
+            dayWiseKmViewHolder.getBinding().summaryFuelRow.setVisibility(View.VISIBLE);
             dayWiseKmViewHolder.getBinding().groupSummaryTotalFuel.setText(dayWiseKm != null ? dayWiseKm.getTotalFuelConsumed() : null);
         }
         dayWiseKmViewHolder.getBinding().groupSummaryTotalDuration.setText(dayWiseKm != null ? dayWiseKm.getHhmmss() : null);

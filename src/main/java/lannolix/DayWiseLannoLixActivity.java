@@ -8,6 +8,7 @@
  */
 package lannolix;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -89,10 +90,8 @@ public abstract class DayWiseLannoLixActivity extends BaseActivity2 {
 
     private static final void onFileResult(DayWiseLannoLixActivity dayWiseLannoLixActivity, ActivityResult result) {
         Intrinsics.checkNotNullParameter(dayWiseLannoLixActivity, "this$0");
-        int iB = result.getResultCode();
-        // -1 is Activity.RESULT_OK; any other code, such as a cancelled save, only shows the
-        // toast.
-        if (iB == -1) {
+        // Any code other than RESULT_OK, such as a cancelled save, only shows the toast.
+        if (result.getResultCode() == Activity.RESULT_OK) {
             ReportExtension reportExtension = dayWiseLannoLixActivity.reportExtension;
             // A null reportExtension gives -1, and an enum constant missing from WhenMappings
             // gives 0; both end in a silent return. 1 means Excel and 2 means PDF.
@@ -137,7 +136,7 @@ public abstract class DayWiseLannoLixActivity extends BaseActivity2 {
             }
             return;
         }
-        Toast.makeText(dayWiseLannoLixActivity, "Please save file first", 0).show();
+        Toast.makeText(dayWiseLannoLixActivity, "Please save file first", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -429,7 +428,7 @@ public abstract class DayWiseLannoLixActivity extends BaseActivity2 {
         // The observer is registered after the request is sent; LiveData gives a newly active
         // observer its latest value, so a response set in between is still delivered.
         observeViewModel();
-        // Y0's return value is stored with setCreateDocumentLauncher, and the lambda forwards each
+        // registerForActivityResult's return value is stored with setCreateDocumentLauncher, and the lambda forwards each
         // ActivityResult it receives to onFileResult.
         setCreateDocumentLauncher(registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), result -> onFileResult(this, (ActivityResult) result)));
     }

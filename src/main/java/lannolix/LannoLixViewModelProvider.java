@@ -10,7 +10,6 @@ import javax.inject.Provider;
 
 public abstract class LannoLixViewModelProvider implements Provider {
     public static LannoLixViewModel newInstance() {
-        LannoLixViewModel lannoLixViewModel = new LannoLixViewModel();
-        return lannoLixViewModel;
+        return new LannoLixViewModel();
     }
 }

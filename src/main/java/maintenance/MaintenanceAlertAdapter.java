@@ -82,8 +82,8 @@ public final class MaintenanceAlertAdapter extends RecyclerView.Adapter {
         // rows that respond to clicks.
         if (Intrinsics.areEqual(data != null ? data.getUiValue() : null, ServiceType.ADD_CUSTOM.getUiValue())) {
             holder.getBinding().titleText.setText(data.getServiceName());
-            holder.getBinding().dateText.setVisibility(8);
-            holder.getBinding().expiredView.setVisibility(8);
+            holder.getBinding().dateText.setVisibility(View.GONE);
+            holder.getBinding().expiredView.setVisibility(View.GONE);
             MaintenanceAlertAdapter adapter = this;
             holder.getBinding().rowLayout.setOnClickListener(view -> notifyClick(adapter, view));
         } else {
@@ -101,13 +101,13 @@ public final class MaintenanceAlertAdapter extends RecyclerView.Adapter {
             // date is earlier than now.
             if (type == MaintenanceType.SERVICE) {
                 label = this.context.getString(R.string.Last_service_on);
-                holder.getBinding().expiredView.setVisibility(8);
+                holder.getBinding().expiredView.setVisibility(View.GONE);
             } else if (DateTimeUtils.INSTANCE.parseDate(data != null ? data.getDueDate() : null).compareTo(new Date()) < 0) {
                 label = this.context.getString(R.string.Expired_on);
-                holder.getBinding().expiredView.setVisibility(0);
+                holder.getBinding().expiredView.setVisibility(View.VISIBLE);
             } else {
                 label = this.context.getString(R.string.Renewal_on);
-                holder.getBinding().expiredView.setVisibility(8);
+                holder.getBinding().expiredView.setVisibility(View.GONE);
             }
             // Types mapped to 1–6 append the due date and SERVICE (7) appends the last service
             // date. A null type, or a constant absent from WhenMappings (entry 0), leaves the

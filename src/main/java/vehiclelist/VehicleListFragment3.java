@@ -101,8 +101,7 @@ public final class VehicleListFragment3 extends BaseInjectFragment {
         // The binding is stored before the view is returned, because onViewCreated and the click
         // setup read it.
         this.setBinding(viewBinding);
-        CoordinatorLayout root = this.getBinding().getRoot();
-        return root;
+        return this.getBinding().getRoot();
     }
 
     @Override

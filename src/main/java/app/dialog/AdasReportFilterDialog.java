@@ -132,7 +132,7 @@ public final class AdasReportFilterDialog extends BaseFilterDialog implements Vi
         datePicker.updateDate(getCalendar().get(1), getCalendar().get(2), getCalendar().get(5));
         datePicker.setMaxDate(currentTimeMillis);
         Calendar instance = Calendar.getInstance();
-        instance.add(1, -1);
+        instance.add(Calendar.YEAR, -1);
         PrefUtils.Companion companion = PrefUtils.Companion;
         String daysLimit = companion.getDataRestriction();
         // A stored limit must be numeric or parseInt throws. A stored "-1" behaves the same as no

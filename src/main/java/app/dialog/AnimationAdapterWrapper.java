@@ -93,8 +93,7 @@ public abstract class AnimationAdapterWrapper extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder viewHolder = wrappedAdapter.onCreateViewHolder(parent, viewType);
-        return viewHolder;
+        return wrappedAdapter.onCreateViewHolder(parent, viewType);
     }
 
     @Override

@@ -149,7 +149,7 @@ public final class ChangePasswordDialog extends DialogFragment implements View.O
             }
         }
         // Duration 0 is Toast.LENGTH_SHORT. Reaching this line always means validation failed.
-        Toast.makeText(context, getString(i), 0).show();
+        Toast.makeText(context, getString(i), Toast.LENGTH_SHORT).show();
         return false;
     }
 

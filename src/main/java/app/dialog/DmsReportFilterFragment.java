@@ -283,8 +283,7 @@ public final class DmsReportFilterFragment extends BaseFilterDialog implements V
             }
         }
 
-        RelativeLayout root = getBinding().getRoot();
-        return root;
+        return getBinding().getRoot();
     }
 
     public final DmsReportFilterBinding getBinding() {

@@ -87,7 +87,7 @@ public final class EnquiryFragment extends DialogFragment implements View.OnClic
                         return;
                 }
                 // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(context, str, 1).show();
+                Toast.makeText(context, str, Toast.LENGTH_LONG).show();
                 EnquiryFragment.this.dismiss();
             }
 
@@ -109,7 +109,7 @@ public final class EnquiryFragment extends DialogFragment implements View.OnClic
     private final void submitEnquiry() {
         EnquiryData enquiryData = new EnquiryData();
         if (TextUtils.isEmpty(getBinding().commentInput.getText())) {
-            Toast.makeText(getContext(), getResources().getString(R.string.enquiry_input_comment), 0).show();
+            Toast.makeText(getContext(), getResources().getString(R.string.enquiry_input_comment), Toast.LENGTH_SHORT).show();
             return;
         }
         enquiryData.setComment(getBinding().commentInput.getText().toString());

@@ -56,8 +56,7 @@ public final class FilterDialogFragment2 extends BaseFilterDialog implements Vie
 
     private Date now() {
         Calendar calendar = Calendar.getInstance();
-        Date date = calendar.getTime();
-        return date;
+        return calendar.getTime();
     }
 
     public final void setBinding(DrivingBehaviourReportFilterBinding filterBinding) {
@@ -249,8 +248,7 @@ public final class FilterDialogFragment2 extends BaseFilterDialog implements Vie
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
-        RelativeLayout root = getBinding().getRoot();
-        return root;
+        return getBinding().getRoot();
     }
 
     @Override

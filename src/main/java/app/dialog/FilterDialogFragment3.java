@@ -146,8 +146,7 @@ public final class FilterDialogFragment3 extends DialogFragment implements View.
             }
         }
 
-        RelativeLayout root = this.getBinding().getRoot();
-        return root;
+        return this.getBinding().getRoot();
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -399,7 +398,7 @@ public final class FilterDialogFragment3 extends DialogFragment implements View.
             // In popup mode, only the select_channel prompt text blocks OK. Any other selector
             // text passes.
             if (singleChannel && getResources().getString(R.string.select_channel).equals(getBinding().typeSpinnerText.getText().toString())) {
-                Toast.makeText(this.getContext(), this.getContext()!=null?this.getContext().getResources().getString(R.string.please_select_channel):"", 0).show();//please_select_channel
+                Toast.makeText(this.getContext(), this.getContext()!=null?this.getContext().getResources().getString(R.string.please_select_channel):"", Toast.LENGTH_SHORT).show();//please_select_channel
                 return;
             }
             if (playbackDto != null) {

@@ -122,8 +122,7 @@ public final class FilterDialogFragment4 extends DialogFragment implements View.
         View view = inflater.inflate(R.layout.history_location_filter_view, container, false);
         DateFilterBinding bind = DateFilterBinding.bind(view);
         setBinding(bind);
-        RelativeLayout root = getBinding().getRoot();
-        return root;
+        return getBinding().getRoot();
     }
 
     @Override

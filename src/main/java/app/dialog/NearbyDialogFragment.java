@@ -55,8 +55,7 @@ public final class NearbyDialogFragment extends DialogFragment implements View.O
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         NearbyBinding bindingVar  =NearbyBinding.bind(inflater.inflate(R.layout.nearby_dialog_fragment, container, false));
         this.setBinding(bindingVar);
-        View root = this.getBinding().getRoot();
-        return root;
+        return this.getBinding().getRoot();
     }
 
     @Override
@@ -227,7 +226,7 @@ public final class NearbyDialogFragment extends DialogFragment implements View.O
         if (findPlace.resolveActivity(this.requireContext().getPackageManager()) != null) {
             this.startActivity(findPlace);
         } else {
-            Toast.makeText(this.getActivity(), this.getResources().getString(R.string.Google_Map_application_not_found), 1).show();
+            Toast.makeText(this.getActivity(), this.getResources().getString(R.string.Google_Map_application_not_found), Toast.LENGTH_LONG).show();
         }
 
         // This runs whether or not the map was opened.

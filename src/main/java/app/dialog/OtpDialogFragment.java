@@ -40,8 +40,8 @@ public final class OtpDialogFragment extends DialogFragment implements View.OnCl
         if (otpCountDownTimer != null) {
             otpCountDownTimer.start();
         }
-        // 8 is View.GONE, so the link cannot be tapped again while a countdown runs.
-        getBinding().tvResendOtp.setVisibility(8);
+        // Gone, so the link cannot be tapped again while a countdown runs.
+        getBinding().tvResendOtp.setVisibility(View.GONE);
     }
 
     public final void setBinding(OtpBinding otpBinding) {
@@ -57,7 +57,7 @@ public final class OtpDialogFragment extends DialogFragment implements View.OnCl
         // TextUtils.isEmpty rejects only null or zero-length text, so whitespace-only input still
         // reaches the listener.
         if (TextUtils.isEmpty(string)) {
-            Toast.makeText(getContext(), "Please enter OTP", 0).show();
+            Toast.makeText(getContext(), "Please enter OTP", Toast.LENGTH_SHORT).show();
             return;
         }
         OtpListener listener = this.listener;
@@ -71,8 +71,7 @@ public final class OtpDialogFragment extends DialogFragment implements View.OnCl
         // The binding is assigned only here, so getBinding returns null until the view is created.
         OtpBinding otpBindingBind = OtpBinding.bind(inflater.inflate(R.layout.otp_dialog_view, container, false));
         setBinding(otpBindingBind);
-        FrameLayout root = getBinding().getRoot();
-        return root;
+        return getBinding().getRoot();
     }
 
     @Override
@@ -125,7 +124,7 @@ public final class OtpDialogFragment extends DialogFragment implements View.OnCl
         public void onFinish() {
             Log.d("MyTimer", "finish");
             // 0 is View.VISIBLE.
-            OtpDialogFragment.this.getBinding().tvResendOtp.setVisibility(0);
+            OtpDialogFragment.this.getBinding().tvResendOtp.setVisibility(View.VISIBLE);
             OtpCountDownTimer otpCountDownTimer = OtpDialogFragment.this.timer;
             if (otpCountDownTimer != null) {
                 otpCountDownTimer.cancel();

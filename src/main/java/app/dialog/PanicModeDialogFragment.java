@@ -65,8 +65,7 @@ public final class PanicModeDialogFragment extends DialogFragment {
             };
         }
         builder.setPositiveButton(positiveText, positiveListener);
-        AlertDialog alertDialog = builder.create();
-        return alertDialog;
+        return builder.create();
     }
 
     public final void setListener(PanicModeListener listener2) {

@@ -69,8 +69,7 @@ public final class ReportFilterDialogFragment extends BaseFragment implements Vi
     }
 
     private final Date today() {
-        Date time = Calendar.getInstance().getTime();
-        return time;
+        return Calendar.getInstance().getTime();
     }
 
     private final void showDatePicker(boolean isToDate) {
@@ -97,7 +96,7 @@ public final class ReportFilterDialogFragment extends BaseFragment implements Vi
         calendar2.add(6, -rangeDays);
         Calendar calendar3 = Calendar.getInstance();
         // 1 is YEAR, so a start date can go back at most one year.
-        calendar3.add(1, -1);
+        calendar3.add(Calendar.YEAR, -1);
         if (rangeDays != -1) {
             datePicker.setMinDate(calendar2.getTimeInMillis());
             datePicker.setMaxDate(calendar.getTimeInMillis());
@@ -226,8 +225,7 @@ public final class ReportFilterDialogFragment extends BaseFragment implements Vi
                 window.setBackgroundDrawable(new ColorDrawable(0));
             }
         }
-        RelativeLayout root = getBinding().getRoot();
-        return root;
+        return getBinding().getRoot();
     }
 
     @Override
@@ -371,7 +369,7 @@ public final class ReportFilterDialogFragment extends BaseFragment implements Vi
         }
         // A request is built only when at least one status box is checked.
         if (!getBinding().onCheckBox.isChecked() && !getBinding().offCheckBox.isChecked() && !getBinding().overspeedCheckBox.isChecked() && !getBinding().idleCheckBox.isChecked() && !getBinding().acCheckBox.isChecked() && !getBinding().unrCheckBox.isChecked()) {
-            Toast.makeText(getContext(), "Please select report type", 0).show();
+            Toast.makeText(getContext(), "Please select report type", Toast.LENGTH_SHORT).show();
             return;
         }
         this.filterRequest = new ReportRequestData();

@@ -119,8 +119,7 @@ public final class SensorReportFilterFragment extends androidx.fragment.app.Dial
         if (dialog != null && dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        RelativeLayout root = getBinding().getRoot();
-        return root;
+        return getBinding().getRoot();
     }
 
     @Override
@@ -254,7 +253,7 @@ public final class SensorReportFilterFragment extends androidx.fragment.app.Dial
         Calendar calenderYesterday = Calendar.getInstance();
         // Field 5 is Calendar.DATE. This calendar is re-set to the parsed field date before the
         // dialog shows, and later serves as the listener's working calendar.
-        calenderYesterday.add(5, -1);
+        calenderYesterday.add(Calendar.DATE, -1);
 
         DatePickerDialog datePickerDialog = new DatePickerDialog(
                 requireContext(),

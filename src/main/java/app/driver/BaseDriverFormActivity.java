@@ -76,7 +76,7 @@ public abstract class BaseDriverFormActivity extends BaseActivity2 {
                         break;
                     case SUCCESS:
                         BaseDriverFormActivity.this.getLoadingAnimation().hide();
-                        Toast.makeText(BaseDriverFormActivity.this, "updated successfully", 0).show();
+                        Toast.makeText(BaseDriverFormActivity.this, "updated successfully", Toast.LENGTH_SHORT).show();
                         BaseDriverFormActivity.this.finish();
                         break;
                     default:
@@ -110,7 +110,7 @@ public abstract class BaseDriverFormActivity extends BaseActivity2 {
                         break;
                     case SUCCESS:
                         BaseDriverFormActivity.this.getLoadingAnimation().hide();
-                        Toast.makeText(BaseDriverFormActivity.this, "added successfully", 0).show();
+                        Toast.makeText(BaseDriverFormActivity.this, "added successfully", Toast.LENGTH_SHORT).show();
                         BaseDriverFormActivity.this.finish();
                         break;
                     default:

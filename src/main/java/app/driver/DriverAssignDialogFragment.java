@@ -43,11 +43,11 @@ public final class DriverAssignDialogFragment extends HiltBaseFragment {
     @Override
     public void showDrivers(List vehicles) {
         Intrinsics.checkNotNullParameter(vehicles, "vehicles");
-        // Lists longer than six entries get full width (-1, MATCH_PARENT) and a fixed height of
+        // Lists longer than six entries get full width and a fixed height of
         // 500 px. Seven entries are capped, while six or fewer keep the layout's own size. Nothing
         // resets the params when the list later shrinks.
         if (vehicles.size() > 6) {
-           getBinding().recyclerView.setLayoutParams(new LinearLayout.LayoutParams(-1, 500));
+           getBinding().recyclerView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 500));
         }
     }
 

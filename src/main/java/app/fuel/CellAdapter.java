@@ -6,6 +6,7 @@
  */
 package app.fuel;
 
+import android.view.Gravity;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
@@ -33,9 +34,9 @@ public final class CellAdapter extends FuelReportTableAdapter {
         // The layout parameters are changed in place and then set back on the view, so the new
         // width is applied on the next layout pass.
         ViewGroup.LayoutParams layoutParams = cellViewHolder.getBinding().cellLayout.getLayoutParams();
-        layoutParams.width = -2;
-        cellViewHolder.getBinding().cellLayout.setGravity(17);
-        cellViewHolder.getBinding().cellData.setGravity(17);
+        layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        cellViewHolder.getBinding().cellLayout.setGravity(Gravity.CENTER);
+        cellViewHolder.getBinding().cellData.setGravity(Gravity.CENTER);
         cellViewHolder.getBinding().cellLayout.setLayoutParams(layoutParams);
         // A null cell shows as the text null, because string concatenation turns the null value
         // into that word.

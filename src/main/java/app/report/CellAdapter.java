@@ -4,6 +4,7 @@
  */
 package app.report;
 
+import android.view.Gravity;
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -26,12 +27,11 @@ public final class CellAdapter extends FuelReportTableAdapter {
         FuelReportTableAdapter.CellViewHolder viewHolder = (FuelReportTableAdapter.CellViewHolder)holder;
         ViewGroup.LayoutParams layoutParams = viewHolder.getBinding().cellContainer.getLayoutParams();
 
-        // Width -2 is ViewGroup.LayoutParams.WRAP_CONTENT; the other columns get 280 raw pixels,
-        // not dp.
-        layoutParams.width = column != 2 && column != 6 ? 280 : -2;
-        // Gravity 17 is Gravity.CENTER, applied to both the container and the text.
-        viewHolder.getBinding().cellContainer.setGravity(17);
-        viewHolder.getBinding().cellText.setGravity(17);
+        // Columns 2 and 6 wrap their content; the other columns get 280 raw pixels, not dp.
+        layoutParams.width = column != 2 && column != 6 ? 280 : ViewGroup.LayoutParams.WRAP_CONTENT;
+        // Centred, both the container and the text.
+        viewHolder.getBinding().cellContainer.setGravity(Gravity.CENTER);
+        viewHolder.getBinding().cellText.setGravity(Gravity.CENTER);
         viewHolder.getBinding().cellContainer.setLayoutParams(layoutParams);
         viewHolder.getBinding().cellText.setText((CharSequence)("" + (cell == null ? null : cell.getmData())));
     }

@@ -114,8 +114,7 @@ public final class TechnicianJobSheetFragment extends HiltCustomFragment impleme
         View view = inflater.inflate(R.layout.fragment_job_sheet, container, false);
         FragmentJobSheetBinding jobSheetBinding = FragmentJobSheetBinding.bind(view);
         this.setBinding(jobSheetBinding);
-        View root = this.getBinding().getRoot();
-        return root;
+        return this.getBinding().getRoot();
     }
 
     /**

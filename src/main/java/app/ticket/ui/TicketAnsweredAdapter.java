@@ -85,7 +85,7 @@ public class TicketAnsweredAdapter extends TicketListAdapter {
         final TicketStatus status = TicketStatus.Companion.getStatus((ticketDetailData != null) ? ticketDetailData.getStatus() : null);
         // The status views are cleared first, so an unrecognised or null status shows no badge,
         // no status text and no menu icon.
-        itemViewHolder.getBinding().ivContext.setVisibility(8);
+        itemViewHolder.getBinding().ivContext.setVisibility(View.GONE);
         itemViewHolder.getBinding().tvStatus.setBackgroundResource(0);
         itemViewHolder.getBinding().tvStatus.setText((CharSequence)null);
         if (status != null) {
@@ -94,7 +94,7 @@ public class TicketAnsweredAdapter extends TicketListAdapter {
                     popupMenu.getMenu().add(0, 1, 0, (CharSequence) this.getContext().getResources().getString(R.string.delete));
                     popupMenu.getMenu().add(0, 3, 0, (CharSequence)this.getContext().getResources().getString(R.string.reopen));
                     // 0 is View.VISIBLE. A closed ticket offers delete and reopen.
-                    itemViewHolder.getBinding().ivContext.setVisibility(0);
+                    itemViewHolder.getBinding().ivContext.setVisibility(View.VISIBLE);
                     itemViewHolder.getBinding().tvStatus.setBackgroundResource(R.drawable.ticket_status_closed);
                     itemViewHolder.getBinding().tvStatus.setText((CharSequence)this.getContext().getResources().getString(R.string.closed));
                     break;
@@ -102,14 +102,14 @@ public class TicketAnsweredAdapter extends TicketListAdapter {
                 case ANSWERED: {
                     // An answered ticket can only be closed from this list.
                     popupMenu.getMenu().add(0, 2, 0, (CharSequence)this.getContext().getResources().getString(R.string.close));
-                    itemViewHolder.getBinding().ivContext.setVisibility(0);
+                    itemViewHolder.getBinding().ivContext.setVisibility(View.VISIBLE);
                     itemViewHolder.getBinding().tvStatus.setBackgroundResource(R.drawable.ticket_status_response);
                     itemViewHolder.getBinding().tvStatus.setText((CharSequence)this.getContext().getResources().getString(R.string.answered));
                     break;
                 }
                 case PENDING: {
-                    // 8 is View.GONE. A pending ticket has no menu actions, so its icon is hidden.
-                    itemViewHolder.getBinding().ivContext.setVisibility(8);
+                    // A pending ticket has no menu actions, so its icon is hidden.
+                    itemViewHolder.getBinding().ivContext.setVisibility(View.GONE);
                     itemViewHolder.getBinding().tvStatus.setBackgroundResource(R.drawable.ticket_status_pending);
                     itemViewHolder.getBinding().tvStatus.setText((CharSequence)this.getContext().getResources().getString(R.string.pending));
                     break;

@@ -85,9 +85,9 @@ public final class TravelSummaryAdapter extends BaseTravelSummaryAdapter {
         if (this.selectedVehicle != null) {
             // 8 and 0 are View.GONE and View.VISIBLE; GONE also frees the alias's space in the
             // layout.
-            row.getBinding().tvVehicleAlias.setVisibility(8);
+            row.getBinding().tvVehicleAlias.setVisibility(View.GONE);
         } else {
-            row.getBinding().tvVehicleAlias.setVisibility(0);
+            row.getBinding().tvVehicleAlias.setVisibility(View.VISIBLE);
             // A vehicle number with no stored alias falls back to "--".
             Map mutableMap = PrefUtils.Companion.getVehicleAliasMap();
             Object obj = mutableMap.get(travelSummaryRecord.getVehicleNo());

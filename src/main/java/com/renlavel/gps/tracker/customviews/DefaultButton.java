@@ -1,5 +1,6 @@
 package com.renlavel.gps.tracker.customviews;
 
+import android.view.Gravity;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -21,8 +22,7 @@ public final class DefaultButton extends CardView {
 	private int textColor = -1;
 
 	private final void applyAttributes(AttributeSet attrs) {
-		// -2 is WRAP_CONTENT for both width and height.
-		setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+		setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		TypedArray styledAttributes = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.DefaultButton, 0, 0);
 		try {
 			// Index 0 holds the text and index 1 the color. Missing text becomes an empty string.
@@ -38,11 +38,10 @@ public final class DefaultButton extends CardView {
 			TextView textView = new TextView(getContext());
 			// These are raw pixels, not dp.
 			textView.setPadding(15, 15, 15, 15);
-			// 17 is Gravity.CENTER, that is CENTER_VERTICAL (16) | CENTER_HORIZONTAL (1).
-			textView.setGravity(17);
+			textView.setGravity(Gravity.CENTER);
 			textView.setText(this.text);
 			textView.setTextColor(this.textColor);
-			textView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+			textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 			addView(textView);
 		} finally {
 			// Recycled in finally, so the TypedArray is released even if building the view throws.

@@ -108,7 +108,7 @@ public final class KmFilterDialogFragment extends DialogFragment implements View
         datePicker.updateDate(getMyCalendar().get(1), getMyCalendar().get(2), getMyCalendar().get(5));
         datePicker.setMaxDate(timeInMillis3);
         Calendar instance = Calendar.getInstance();
-        instance.add(1, -1);
+        instance.add(Calendar.YEAR, -1);
         String k = PrefUtils.Companion.getDataRestriction();
         // A missing history-days preference means no limit, marked by -1; a stored "-1" is treated
         // the same, and a non-numeric value makes parseInt throw NumberFormatException.

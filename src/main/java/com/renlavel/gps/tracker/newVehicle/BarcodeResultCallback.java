@@ -1,10 +1,11 @@
 /*
- * Ends ScannedBarcodeActivity with a scanned value: c casts its argument to String, returnBarcode
- * puts it in a new Intent under the key "barcode" with result code -1 (Activity.RESULT_OK) and
- * finishes the activity, and c then returns w_2.a.
+ * Ends ScannedBarcodeActivity with a scanned value: invoke casts its argument to String,
+ * returnBarcode puts it in a new Intent under the key "barcode" with result code RESULT_OK and
+ * finishes the activity, and invoke then returns Unit.
  */
 package com.renlavel.gps.tracker.newVehicle;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import kotlin.Unit;
@@ -30,7 +31,7 @@ final class BarcodeResultCallback extends Lambda implements Function1 {
     public final void returnBarcode(String barcodeValue) {
         Intent resultIntent = new Intent();
         resultIntent.putExtra("barcode", barcodeValue);
-        this.activity.setResult(-1, resultIntent);
+        this.activity.setResult(Activity.RESULT_OK, resultIntent);
         this.activity.finish();
     }
 }

@@ -213,7 +213,7 @@ public final class NewVehicleActivity extends HiltActivityBase implements Access
     }
 
     /**
-     * Visibility 8 is View.GONE and 0 is View.VISIBLE. At step 1 the previous-side views are
+     * At step 1 the previous-side views are
      * hidden and the next-side views shown. At the last step only the next-side views are hidden,
      * and the back-side views keep the state they already had. Any middle step shows all six.
      */
@@ -222,25 +222,25 @@ public final class NewVehicleActivity extends HiltActivityBase implements Access
 
         if (step == 1) {
             ActivityNewVehicleBinding binding = getBinding();
-            binding.tvPrePage.setVisibility(8);
-            binding.back.setVisibility(8);
-            binding.tvPrevious.setVisibility(8);
-            binding.tvNextPage.setVisibility(0);
-            binding.skip.setVisibility(0);
-            binding.tvNext.setVisibility(0);
+            binding.tvPrePage.setVisibility(View.GONE);
+            binding.back.setVisibility(View.GONE);
+            binding.tvPrevious.setVisibility(View.GONE);
+            binding.tvNextPage.setVisibility(View.VISIBLE);
+            binding.skip.setVisibility(View.VISIBLE);
+            binding.tvNext.setVisibility(View.VISIBLE);
         } else if (step == stepCount) {
             ActivityNewVehicleBinding binding = getBinding();
-            binding.tvNextPage.setVisibility(8);
-            binding.skip.setVisibility(8);
-            binding.tvNext.setVisibility(8);
+            binding.tvNextPage.setVisibility(View.GONE);
+            binding.skip.setVisibility(View.GONE);
+            binding.tvNext.setVisibility(View.GONE);
         } else {
             ActivityNewVehicleBinding binding = getBinding();
-            binding.tvPrePage.setVisibility(0);
-            binding.back.setVisibility(0);
-            binding.tvPrevious.setVisibility(0);
-            binding.tvNextPage.setVisibility(0);
-            binding.skip.setVisibility(0);
-            binding.tvNext.setVisibility(0);
+            binding.tvPrePage.setVisibility(View.VISIBLE);
+            binding.back.setVisibility(View.VISIBLE);
+            binding.tvPrevious.setVisibility(View.VISIBLE);
+            binding.tvNextPage.setVisibility(View.VISIBLE);
+            binding.skip.setVisibility(View.VISIBLE);
+            binding.tvNext.setVisibility(View.VISIBLE);
         }
 
         // Label text is refreshed on every call, so it always matches the step just set on the

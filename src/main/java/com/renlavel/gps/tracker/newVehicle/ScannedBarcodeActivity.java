@@ -56,7 +56,7 @@ public final class ScannedBarcodeActivity extends BaseActivity2 {
         if (granted) {
             activity.startCamera();
         } else {
-            Toast.makeText(activity, activity.getString(R.string.camera_permission_required), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.camera_permission_required), Toast.LENGTH_SHORT).show();
             activity.finish();
         }
     }

@@ -1,5 +1,7 @@
 package com.renlavel.gps.tracker.report;
 
+import android.app.Activity;
+import android.view.View;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -257,8 +259,7 @@ public abstract class StatusReportActivity2 extends BaseActivity2 implements Ema
                 // "number (alias)".
                 getBinding().toolbarLayout.toolbar.setSubtitle(subTitle == null || subTitle.length() == 0 ? vehicleNo : (vehicleNo + " (" + subTitle + ")"));
                 if (list != null && list.size() > 0) {
-                    // 8 is View.GONE.
-                    getBinding().noRecordLayout.getRoot().setVisibility(8);
+                    getBinding().noRecordLayout.getRoot().setVisibility(View.GONE);
                     noRecords = false;
                     // reportList holds the same list object that the response delivered. Exports
                     // read from it.
@@ -288,7 +289,7 @@ public abstract class StatusReportActivity2 extends BaseActivity2 implements Ema
                         arrayList2.clear();
                     }
                     // 0 is View.VISIBLE.
-                    getBinding().noRecordLayout.getRoot().setVisibility(0);
+                    getBinding().noRecordLayout.getRoot().setVisibility(View.VISIBLE);
                     noRecords = true;
                     getAdapter().updateItems(new ArrayList<>());
                     updateSummary(new ArrayList<>());
@@ -348,8 +349,7 @@ public abstract class StatusReportActivity2 extends BaseActivity2 implements Ema
      * Uri is null.
      */
     private void handleSaveResult(ActivityResult result) {
-        // -1 is Activity.RESULT_OK
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             ArrayList list = reportList;
             if (list != null) {
                 if (reportExtension != null) {

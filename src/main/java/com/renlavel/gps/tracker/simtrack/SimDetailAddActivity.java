@@ -205,9 +205,9 @@ public final class SimDetailAddActivity extends SimDetailBaseActivity implements
         // Validation stops at the first empty field. With both fields blank, only the SIM number
         // message shows and nothing is sent.
         if (TextUtils.isEmpty(simNumber)) {
-            Toast.makeText((Context) this, getResources().getString(R.string.enter_sim_no), 0).show();
+            Toast.makeText((Context) this, getResources().getString(R.string.enter_sim_no), Toast.LENGTH_SHORT).show();
         } else if (TextUtils.isEmpty(vehicleNumber)) {
-            Toast.makeText((Context) this, getResources().getString(R.string.vehicle_number), 0).show();
+            Toast.makeText((Context) this, getResources().getString(R.string.vehicle_number), Toast.LENGTH_SHORT).show();
         } else {
             simDetail.setVehicleNo(vehicleNumber);
             // Type, mileage 10.0 and overspeed 80 are fixed for every entry. Only the vehicle

@@ -269,7 +269,7 @@ public final class SimTrackScheduleActivity extends SimTrackBaseActivity impleme
                         SimTrackScheduleActivity simTrackScheduleActivity = SimTrackScheduleActivity.this;
                         // The success toast reuses the schedule string. Toast length 0 is
                         // LENGTH_SHORT.
-                        Toast.makeText((Context) simTrackScheduleActivity, simTrackScheduleActivity.getResources().getString(R.string.schedule), 0).show();
+                        Toast.makeText((Context) simTrackScheduleActivity, simTrackScheduleActivity.getResources().getString(R.string.schedule), Toast.LENGTH_SHORT).show();
                         break;
                     }
                     case ERROR: {
@@ -315,7 +315,7 @@ public final class SimTrackScheduleActivity extends SimTrackBaseActivity impleme
             // before anything is sent.
             frequency = Integer.parseInt(getBinding().etFrequency.getText().toString());
         } catch (Exception unused) {
-            Toast.makeText((Context) this, getResources().getString(R.string.enter_in_number_format), 0).show();
+            Toast.makeText((Context) this, getResources().getString(R.string.enter_in_number_format), Toast.LENGTH_SHORT).show();
             return;
         }
         // The frequency must be a multiple of 30.
@@ -327,7 +327,7 @@ public final class SimTrackScheduleActivity extends SimTrackBaseActivity impleme
             getViewModel().updateSimTrack(simTrackData);
             return;
         }
-        Toast.makeText((Context) this, getResources().getString(R.string.frequency_in_multiple), 0).show();
+        Toast.makeText((Context) this, getResources().getString(R.string.frequency_in_multiple), Toast.LENGTH_SHORT).show();
     }
 
     private final void showDatePicker(boolean isEndDate) {

@@ -144,8 +144,7 @@ class RaiseTicketFragment : BaseFragment() {
 
         /** Creates dialog instance for showing.  */
         fun newInstance(): RaiseTicketFragment {
-            val dialogSheet = RaiseTicketFragment()
-            return dialogSheet
+            return RaiseTicketFragment()
         }
     }
 

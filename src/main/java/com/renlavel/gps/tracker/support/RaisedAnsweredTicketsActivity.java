@@ -45,8 +45,8 @@ public class RaisedAnsweredTicketsActivity extends BaseRaisedAnsweredTicketsActi
     }
 
     /**
-     * Each r1() result is checked for null on its own, and the navigation button closes the screen
-     * through onNavigationClicked.
+     * Each getSupportActionBar() result is checked for null on its own, and the navigation button
+     * closes the screen through onNavigationClicked.
      */
     private final void setupToolbar(String title) {
         setSupportActionBar(getBinding().toolbarLayout.myToolbar);
@@ -183,8 +183,8 @@ public class RaisedAnsweredTicketsActivity extends BaseRaisedAnsweredTicketsActi
             setTicketsAdapter(new TicketAnsweredAdapter(this));
             String title = getString(R.string.ans_ticket);
             setupToolbar(title);
-            // 8 is View.GONE, which removes the raise button from the layout in answered mode.
-            getBinding().btnRaiseTicket.setVisibility(8);
+            // Gone removes the raise button from the layout in answered mode.
+            getBinding().btnRaiseTicket.setVisibility(View.GONE);
         }
         // Runs after either branch has stored an adapter, so both modes get this listener and the
         // same adapter is attached to the list.

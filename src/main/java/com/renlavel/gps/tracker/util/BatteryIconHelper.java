@@ -1,5 +1,6 @@
 package com.renlavel.gps.tracker.util;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,9 +19,8 @@ public final class BatteryIconHelper {
      */
     private static void showMillivolts(VehicleData.TerminalPacketMeta meta, TextView tvBtry, ImageView ivBtry, boolean external) {
         String str;
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        ivBtry.setVisibility(8);
-        tvBtry.setVisibility(0);
+        ivBtry.setVisibility(View.GONE);
+        tvBtry.setVisibility(View.VISIBLE);
         if (meta != null) {
             if (external) {
                 str = meta.getEBattery() + "mV";
@@ -35,8 +35,8 @@ public final class BatteryIconHelper {
 
     private static void showPercent(VehicleData.TerminalPacketMeta meta, TextView tvBtry, ImageView ivBtry, boolean external) {
         String str;
-        ivBtry.setVisibility(8);
-        tvBtry.setVisibility(0);
+        ivBtry.setVisibility(View.GONE);
+        tvBtry.setVisibility(View.VISIBLE);
         if (meta != null) {
             if (external) {
                 str = meta.getEBattery() + "%";
@@ -87,14 +87,14 @@ public final class BatteryIconHelper {
                     return;
                 default: {
                     // All other devices show an icon instead of text.
-                    ivBtry.setVisibility(0);
-                    tvBtry.setVisibility(8);
+                    ivBtry.setVisibility(View.VISIBLE);
+                    tvBtry.setVisibility(View.GONE);
                     int iconRes;
                     if (isTechnician) {
                         VehicleData.TerminalPacketMeta meta = data.getTerminalPacketMeta();
                         // Hide the icon when the battery is reported as disconnected
                         if (meta != null && !meta.isBatteryConnected()) {
-                            ivBtry.setVisibility(8);
+                            ivBtry.setVisibility(View.GONE);
                             return;
                         }
                         Number batteryIconForTechnician = data.getBatteryIconForTechnician();

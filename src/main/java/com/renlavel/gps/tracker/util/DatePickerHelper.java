@@ -129,8 +129,7 @@ public final class DatePickerHelper {
     }
 
     private final Date today() {
-        Date time = Calendar.getInstance().getTime();
-        return time;
+        return Calendar.getInstance().getTime();
     }
 
     private final long daysBetween(Date start, Date end) {

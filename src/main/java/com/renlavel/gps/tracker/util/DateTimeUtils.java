@@ -196,8 +196,7 @@ public final class DateTimeUtils {
         long j2 = 3600;
         long j3 = j / j2;
         long j4 = (j % j2) / 60;
-        String format = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(j3), Long.valueOf(j4)}, 2));
-        return format;
+        return String.format("%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(j3), Long.valueOf(j4)}, 2));
     }
 
     /**
@@ -292,8 +291,7 @@ public final class DateTimeUtils {
         long j2 = 3600;
         long j3 = j / j2;
         long j4 = (j % j2) / 60;
-        String format = (j4 != 0 || j3 == 0) ? (j3 != 0 || j4 == 0) ? (j4 == 0 && j3 == 0) ? String.format("%2dS", Arrays.copyOf(new Object[]{Long.valueOf(j % 60)}, 1)) : String.format("%2dH %2dM ", Arrays.copyOf(new Object[]{Long.valueOf(j3), Long.valueOf(j4)}, 2)) : String.format("%2dM", Arrays.copyOf(new Object[]{Long.valueOf(j4)}, 1)) : String.format("%2dH", Arrays.copyOf(new Object[]{Long.valueOf(j3)}, 1));
-        return format;
+        return (j4 != 0 || j3 == 0) ? (j3 != 0 || j4 == 0) ? (j4 == 0 && j3 == 0) ? String.format("%2dS", Arrays.copyOf(new Object[]{Long.valueOf(j % 60)}, 1)) : String.format("%2dH %2dM ", Arrays.copyOf(new Object[]{Long.valueOf(j3), Long.valueOf(j4)}, 2)) : String.format("%2dM", Arrays.copyOf(new Object[]{Long.valueOf(j4)}, 1)) : String.format("%2dH", Arrays.copyOf(new Object[]{Long.valueOf(j3)}, 1));
     }
 
     /**
@@ -305,8 +303,7 @@ public final class DateTimeUtils {
         long j3 = j / j2;
         long j4 = (j % j2) / 60;
         long j5 = j % 60;
-        String format = (j4 != 0 || j3 == 0) ? (j3 != 0 || j4 == 0) ? (j4 == 0 && j3 == 0) ? String.format("%2dH %2dM %2dS", Arrays.copyOf(new Object[]{Long.valueOf(j3), Long.valueOf(j4), Long.valueOf(j5)}, 3)) : String.format("%2dH %2dM %2dS", Arrays.copyOf(new Object[]{Long.valueOf(j3), Long.valueOf(j4), Long.valueOf(j5)}, 3)) : String.format("%2dM %2dS", Arrays.copyOf(new Object[]{Long.valueOf(j4), Long.valueOf(j5)}, 2)) : String.format("%2dH", Arrays.copyOf(new Object[]{Long.valueOf(j3)}, 1));
-        return format;
+        return (j4 != 0 || j3 == 0) ? (j3 != 0 || j4 == 0) ? (j4 == 0 && j3 == 0) ? String.format("%2dH %2dM %2dS", Arrays.copyOf(new Object[]{Long.valueOf(j3), Long.valueOf(j4), Long.valueOf(j5)}, 3)) : String.format("%2dH %2dM %2dS", Arrays.copyOf(new Object[]{Long.valueOf(j3), Long.valueOf(j4), Long.valueOf(j5)}, 3)) : String.format("%2dM %2dS", Arrays.copyOf(new Object[]{Long.valueOf(j4), Long.valueOf(j5)}, 2)) : String.format("%2dH", Arrays.copyOf(new Object[]{Long.valueOf(j3)}, 1));
     }
 
     /**
@@ -498,8 +495,7 @@ public final class DateTimeUtils {
      * Locale.US keeps the decimal point as "." whatever the device locale; 3.14159 gives "3.14".
      */
     public static String formatAmount(double d2) {
-        String format = String.format(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Double.valueOf(d2)}, 1));
-        return format;
+        return String.format(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Double.valueOf(d2)}, 1));
     }
 
     public static String formatValue(double d2) {

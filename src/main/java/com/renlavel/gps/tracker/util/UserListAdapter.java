@@ -63,10 +63,10 @@ public final class UserListAdapter extends RecyclerView.Adapter {
             currentUserIcon = holder.getBinding().ivCurrentUser;
             // 0 is VISIBLE. The else branch uses 4 (INVISIBLE), which keeps the icon's space so
             // names stay aligned.
-            currentUserIcon.setVisibility(0);
+            currentUserIcon.setVisibility(View.VISIBLE);
         } else {
             currentUserIcon = holder.getBinding().ivCurrentUser;
-            currentUserIcon.setVisibility(4);
+            currentUserIcon.setVisibility(View.INVISIBLE);
         }
 
         // Captures the bound position, so the click reports the item at that index in the current

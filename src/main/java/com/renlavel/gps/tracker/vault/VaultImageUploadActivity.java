@@ -60,7 +60,7 @@ public final class VaultImageUploadActivity extends HiltAppCompatActivity implem
                     // Shows a short toast (length 0) and closes the screen after a successful
                     // upload.
                     case SUCCESS:
-                        Toast.makeText(VaultImageUploadActivity.this, "save successfully", 0).show();
+                        Toast.makeText(VaultImageUploadActivity.this, "save successfully", Toast.LENGTH_SHORT).show();
                         VaultImageUploadActivity.this.finish();
                         break;
                     case ERROR:

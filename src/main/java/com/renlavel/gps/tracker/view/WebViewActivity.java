@@ -156,7 +156,7 @@ public final class WebViewActivity extends BaseActivity2 {
 
         String url = this.getIntent().getStringExtra("URL");
         if (url == null || kotlin.text.StringsKt.isBlank(url)) {
-            Toast.makeText(this, this.getString(R.string.invalid_url_received), 0).show();
+            Toast.makeText(this, this.getString(R.string.invalid_url_received), Toast.LENGTH_SHORT).show();
             this.finish();
         }
 
