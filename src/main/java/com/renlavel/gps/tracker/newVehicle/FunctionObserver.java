@@ -1,7 +1,7 @@
 /*
- * Adapts an l_2 function into a lifecycle Observer by passing each observed value to the
- * function's c method. equals compares the wrapped functions through m.d, and hashCode uses the
- * wrapped function's hash, so both depend only on the function.
+ * Adapts a Function1 into a lifecycle Observer by passing each observed value to the
+ * function's invoke method. equals compares the wrapped functions through Intrinsics.areEqual,
+ * and hashCode uses the wrapped function's hash, so both depend only on the function.
  */
 package com.renlavel.gps.tracker.newVehicle;
 

@@ -1,9 +1,9 @@
 /*
  * Base for NewVehicleActivity that creates its component manager lazily and injects the activity
- * once. The constructor passes Q0 a callback whose a method calls inject. inject, which the
- * injected flag limits to one run, gets an OnNewVehicleActivityListener from j() and passes it
- * sh.e_2.a(this) cast to NewVehicleActivity, so any other subclass fails with ClassCastException.
- * C returns qh.a_2.a applied to this and the superclass's C().
+ * once. The constructor's addOnContextAvailableListener callback runs inject in onContextAvailable.
+ * inject, once only (injected flag), hands UnsafeCasts.unsafeCast(this) as NewVehicleActivity to
+ * generatedComponent()'s OnNewVehicleActivityListener; other subclasses throw ClassCastException.
+ * getDefaultViewModelProviderFactory is DefaultViewModelFactories.getActivityFactory(this, super).
  */
 package com.renlavel.gps.tracker.newVehicle;
 
@@ -82,8 +82,8 @@ public abstract class HiltActivityBase extends BaseActivity2 implements dagger.h
     }
 
     /**
-     * Goes through getComponentManager, so the first call to j() creates the manager if it is
-     * still null.
+     * Goes through getComponentManager, so the first call to generatedComponent() creates the
+     * manager if it is still null.
      */
     @Override
     public final Object generatedComponent() {

@@ -1,9 +1,9 @@
 /*
- * Base for a new-vehicle fragment that keeps one ContextWrapper from f_2.b, returns it from J, and
- * runs its injection once. I0 and J0 each call initContext and then inject, and the injected5 flag
- * stops any repeat. inject gets an OnDeviceAddedListener from the component of dagger.hilt.internal.UnsafeCasts.unsafeCast(this) and
- * passes onDeviceAdded that object cast to TransporterAccessFragment, so a subclass of another
- * type fails with ClassCastException. W0 clones the inflater over the f_2.c context.
+ * Base for a new-vehicle fragment that keeps one ContextWrapper from createContextWrapper, returns
+ * it from getContext(), and runs its injection once. Each onAttach calls initContext then inject;
+ * the injected5 flag stops any repeat. inject gets an OnDeviceAddedListener from the component and
+ * passes onDeviceAdded unsafeCast(this) cast to TransporterAccessFragment; other subclasses throw
+ * ClassCastException. onGetLayoutInflater clones the inflater over createContextWrapper's context.
  */
 package com.renlavel.gps.tracker.newVehicle;
 
@@ -22,24 +22,24 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 public abstract class HiltFragmentBaseFour extends AbstractNewVehicleFragment {
 
     /**
-     * Built once by initContext; I0 requires later calls to come with the same activity.
+     * Built once by initContext; onAttach(Activity) requires later calls to use the same activity.
      */
     private ContextWrapper contextWrapper5;
 
     /**
-     * Taken from nh.a_2.a with the wrapper; when true, J returns the wrapper even without a base
-     * context.
+     * Taken from FragmentGetContextFix.isFragmentGetContextFixDisabled with the wrapper; when true,
+     * getContext() returns the wrapper even without a base context.
      */
     private boolean componentReady;
 
     /**
-     * Makes inject's body run once, although I0 and J0 both call it.
+     * Makes inject's body run once, although onAttach(Activity) and onAttach(Context) both call it.
      */
     private boolean injected5 = false;
 
     /**
-     * The check passes on the first call, or when f_2.d of the existing wrapper equals the
-     * activity; otherwise it receives the retained-fragment message.
+     * The check passes on the first call, or when FragmentComponentManager.findActivity of the
+     * existing wrapper equals the activity; otherwise it receives the retained-fragment message.
      */
     @Override
     public void onAttach(Activity activity) {
@@ -86,7 +86,7 @@ public abstract class HiltFragmentBaseFour extends AbstractNewVehicleFragment {
     }
 
     /**
-     * Views inflated through this clone get the f_2.c context.
+     * Views inflated through this clone get the createContextWrapper context.
      */
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {

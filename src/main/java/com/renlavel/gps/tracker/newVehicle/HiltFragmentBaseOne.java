@@ -1,10 +1,10 @@
 /*
- * Base for a new-vehicle fragment that builds a ContextWrapper from f_2.b once, returns it from J,
- * and runs its injection only once. Both I0 and J0 call initContext and then inject, and the
- * injected2 flag stops the second call from doing anything. inject gets an
- * OnVehicleDeletedListener from the component of dagger.hilt.internal.UnsafeCasts.unsafeCast(this) and passes onVehicleDeleted that
- * same object cast to CustomFieldsFragment, so any subclass of another type fails with
- * ClassCastException. W0 clones the inflater over the f_2.c context.
+ * Base for a new-vehicle fragment that builds a ContextWrapper from createContextWrapper once,
+ * returns it from getContext(), and runs its injection only once. Both onAttach overloads call
+ * initContext and then inject, and the injected2 flag makes the second call do nothing. inject gets
+ * an OnVehicleDeletedListener from the component of UnsafeCasts.unsafeCast(this) and passes
+ * onVehicleDeleted that same object cast to CustomFieldFragment, so any other subclass fails with
+ * ClassCastException. onGetLayoutInflater clones the inflater over createContextWrapper's context.
  */
 package com.renlavel.gps.tracker.newVehicle;
 
@@ -23,25 +23,25 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 public abstract class HiltFragmentBaseOne extends AbstractNewVehicleFragment {
 
     /**
-     * Built at most once by initContext and reused after that; I0 checks that a later call comes
-     * with the same activity.
+     * Built at most once by initContext and reused after that; onAttach(Activity) checks that a
+     * later call comes with the same activity.
      */
     private ContextWrapper contextWrapper2;
 
     /**
-     * Set from nh.a_2.a when the wrapper is built; it lets J return the wrapper even when
-     * super.getContext() is null.
+     * Set from FragmentGetContextFix.isFragmentGetContextFixDisabled when the wrapper is built; it
+     * lets getContext() return the wrapper even when super.getContext() is null.
      */
     private boolean componentReady;
 
     /**
-     * Keeps inject's body to a single run, although both I0 and J0 call it.
+     * Keeps inject's body to a single run, although both onAttach overloads call it.
      */
     private boolean injected2 = false;
 
     /**
-     * The condition holds on the first call, or when f_2.d of the existing wrapper is this same
-     * activity; otherwise the check gets the message about retained fragments.
+     * The condition holds on the first call, or when findActivity of the existing wrapper is this
+     * same activity; otherwise the check gets the message about retained fragments.
      */
     @Override
     public void onAttach(Activity activity) {
@@ -88,7 +88,7 @@ public abstract class HiltFragmentBaseOne extends AbstractNewVehicleFragment {
     }
 
     /**
-     * Views inflated with this inflater get the f_2.c context instead of the plain one.
+     * Views inflated with this inflater get the createContextWrapper context, not the plain one.
      */
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {

@@ -1,10 +1,10 @@
 /*
- * Base for a new-vehicle fragment that holds a single ContextWrapper from f_2.b, hands it out from
- * J, and injects itself once. I0 and J0 both call initContext and then inject, and the injected4
- * flag turns the second inject call into a no-op. inject gets an OnDeviceSelectedListener from the
- * component of dagger.hilt.internal.UnsafeCasts.unsafeCast(this) and passes onDeviceSelected that object cast to
- * PaymentDetailFragment, so a subclass of another type fails with ClassCastException. W0 clones
- * the inflater over the f_2.c context.
+ * Base for a new-vehicle fragment that holds a single ContextWrapper from createContextWrapper,
+ * hands it out from getContext(), and injects itself once. Both onAttach overloads call initContext
+ * and then inject, and the injected4 flag turns the second inject call into a no-op. inject gets an
+ * OnDeviceSelectedListener from the component of UnsafeCasts.unsafeCast(this) and passes
+ * onDeviceSelected that object cast to PaymentDetailFragment, so any other subclass fails with
+ * ClassCastException. onGetLayoutInflater clones the inflater over createContextWrapper's context.
  */
 package com.renlavel.gps.tracker.newVehicle;
 
@@ -23,25 +23,25 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 public abstract class HiltFragmentBaseThree extends AbstractNewVehicleFragment {
 
     /**
-     * Built only once by initContext; I0 requires later calls to come with the activity behind
-     * this wrapper.
+     * Built only once by initContext; onAttach(Activity) requires later calls to come with the
+     * activity behind this wrapper.
      */
     private ContextWrapper contextWrapper4;
 
     /**
-     * Set from nh.a_2.a together with the wrapper; when true, J returns the wrapper even when
-     * super.getContext() is null.
+     * Set from FragmentGetContextFix.isFragmentGetContextFixDisabled together with the wrapper;
+     * when true, getContext() returns the wrapper even when super.getContext() is null.
      */
     private boolean componentReady;
 
     /**
-     * Keeps the listener call to one run, although both I0 and J0 call inject.
+     * Keeps the listener call to one run, although both onAttach overloads call inject.
      */
     private boolean injected4 = false;
 
     /**
-     * The check passes on the first call, or when f_2.d of the existing wrapper is the given
-     * activity; otherwise it gets the retained-fragment message.
+     * The check passes on the first call, or when FragmentComponentManager.findActivity of the
+     * existing wrapper is the given activity; otherwise it gets the retained-fragment message.
      */
     @Override
     public void onAttach(Activity activity) {
@@ -88,7 +88,7 @@ public abstract class HiltFragmentBaseThree extends AbstractNewVehicleFragment {
     }
 
     /**
-     * The cloned inflater gives inflated views the f_2.c context.
+     * The cloned inflater gives inflated views the createContextWrapper context.
      */
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {

@@ -1,10 +1,10 @@
 /*
- * Base for a new-vehicle fragment that keeps one ContextWrapper from f_2.b, returns it from J, and
- * injects itself once. I0 and J0 each run initContext and then inject, and the injected3 flag
- * makes the second call do nothing. inject takes an OnAssignmentListener from the component of
- * dagger.hilt.internal.UnsafeCasts.unsafeCast(this) and passes onAssignmentChanged that object cast to AddDeviceFragment, so a
- * subclass of any other type fails with ClassCastException. W0 clones the inflater over the f_2.c
- * context.
+ * Base for a new-vehicle fragment that keeps one ContextWrapper from createContextWrapper, returns
+ * it from getContext(), and injects itself once. Both onAttach overloads run initContext and then
+ * inject, and the injected3 flag makes the second call do nothing. inject takes an
+ * OnAssignmentListener from the component of UnsafeCasts.unsafeCast(this) and passes
+ * onAssignmentChanged that object cast to AddDeviceFragment, so any other subclass fails with
+ * ClassCastException. onGetLayoutInflater clones the inflater over createContextWrapper's context.
  */
 package com.renlavel.gps.tracker.newVehicle;
 
@@ -23,25 +23,25 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 public abstract class HiltFragmentBaseTwo extends AbstractNewVehicleFragment {
 
     /**
-     * Built once by initContext; I0 requires any later call to come with the activity this wrapper
-     * was built from.
+     * Built once by initContext; onAttach(Activity) requires any later call to come with the
+     * activity this wrapper was built from.
      */
     private ContextWrapper contextWrapper3;
 
     /**
-     * Recorded from nh.a_2.a alongside the wrapper; when true, J returns the wrapper even without
-     * a base context.
+     * Recorded from FragmentGetContextFix.isFragmentGetContextFixDisabled alongside the wrapper;
+     * when true, getContext() returns the wrapper even without a base context.
      */
     private boolean componentReady;
 
     /**
-     * Ensures the listener is called once, even though both I0 and J0 call inject.
+     * Ensures the listener is called once, even though both onAttach overloads call inject.
      */
     private boolean injected3 = false;
 
     /**
-     * Passes on the first call, or when f_2.d of the existing wrapper equals the given activity;
-     * otherwise the check is given the retained-fragment message.
+     * Passes on the first call, or when findActivity of the existing wrapper equals the given
+     * activity; otherwise the check is given the retained-fragment message.
      */
     @Override
     public void onAttach(Activity activity) {
@@ -88,7 +88,7 @@ public abstract class HiltFragmentBaseTwo extends AbstractNewVehicleFragment {
     }
 
     /**
-     * Clones the inflater so inflated views get the f_2.c context.
+     * Clones the inflater so inflated views get the createContextWrapper context.
      */
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {

@@ -1,6 +1,6 @@
 /*
  * One shared function object that takes each Boolean it receives and stores it as the
- * transporter-saved flag in PrefUtils; c casts its argument to Boolean and returns w_2.a.
+ * transporter-saved flag in PrefUtils; invoke casts its argument to Boolean and returns Unit.
  */
 package com.renlavel.gps.tracker.newVehicle;
 

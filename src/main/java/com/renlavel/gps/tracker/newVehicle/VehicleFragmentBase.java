@@ -23,25 +23,25 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 public abstract class VehicleFragmentBase extends AbstractNewVehicleFragment {
 
     /**
-     * Built at most once by initContext and reused after that; I0 checks that a later call comes
-     * with the same activity.
+     * Built at most once by initContext and reused after that; onAttach(Activity) checks that a
+     * later call comes with the same activity.
      */
     private ContextWrapper contextWrapper2;
 
     /**
-     * Set from nh.a_2.a when the wrapper is built; it lets J return the wrapper even when
-     * super.getContext() is null.
+     * Set from FragmentGetContextFix.isFragmentGetContextFixDisabled when the wrapper is built; it
+     * lets getContext() return the wrapper even when super.getContext() is null.
      */
     private boolean componentReady;
 
     /**
-     * Keeps inject's body to a single run, although both I0 and J0 call it.
+     * Keeps inject's body to a single run, although both onAttach overloads call it.
      */
     private boolean injected2 = false;
 
     /**
-     * The condition holds on the first call, or when f_2.d of the existing wrapper is this same
-     * activity; otherwise the check gets the message about retained fragments.
+     * The condition holds on the first call, or when findActivity of the existing wrapper is this
+     * same activity; otherwise the check gets the message about retained fragments.
      */
     @Override
     public void onAttach(Activity activity) {
@@ -88,7 +88,7 @@ public abstract class VehicleFragmentBase extends AbstractNewVehicleFragment {
     }
 
     /**
-     * Views inflated with this inflater get the f_2.c context instead of the plain one.
+     * Views inflated with this inflater get the createContextWrapper context, not the plain one.
      */
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {

@@ -1,7 +1,7 @@
 /*
  * Supplies Hilt wiring for SubscriptionActivity. The constructor registers a callback that calls
- * inject, and inject hands the activity to the SubscriptionActivityInjector obtained through j().
- * j() delegates to an ActivityComponentManager that is built on first use and then reused.
+ * inject, and inject hands the activity to the SubscriptionActivityInjector obtained through
+ * generatedComponent(), which delegates to an ActivityComponentManager built lazily, then reused.
  */
 package com.renlavel.gps.tracker.subscription;
 

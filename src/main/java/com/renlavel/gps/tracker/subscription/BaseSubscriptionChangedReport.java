@@ -1,7 +1,7 @@
 /*
  * Gives SubscriptionChangedReport its Hilt injection. A callback registered in the constructor
- * calls inject, which asks the SubscriptionChangedReportInjector returned by j() to inject the
- * activity. j() reads from an ActivityComponentManager built on first use and then reused.
+ * calls inject, which asks the SubscriptionChangedReportInjector returned by generatedComponent()
+ * to inject the activity; generatedComponent() reads from one lazily built component manager.
  */
 package com.renlavel.gps.tracker.subscription;
 

@@ -1,8 +1,8 @@
 /*
  * Gives SubscriptionExpiredReport its Hilt injection. The constructor registers a callback whose
  * only job is to call inject, and inject passes the activity to the
- * SubscriptionExpiredReportInjector returned by j(). j() is served by one
- * ActivityComponentManager, created lazily under componentLock.
+ * SubscriptionExpiredReportInjector returned by generatedComponent(). generatedComponent() is
+ * served by one ActivityComponentManager, created lazily under componentLock.
  */
 package com.renlavel.gps.tracker.subscription;
 

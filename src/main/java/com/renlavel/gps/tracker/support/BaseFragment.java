@@ -1,8 +1,8 @@
 /*
  * Gives RaiseTicketFragment Hilt support. On attach, the fragment wraps its context once and
- * injects itself through the TicketSelectListener returned by j(). J() hands out the wrapped
- * context, and W0 makes the layout inflater use a wrapped context. The component manager behind
- * j() is created on first use and then reused.
+ * injects itself through the TicketSelectListener returned by generatedComponent(). getContext()
+ * hands out the wrapped context, and onGetLayoutInflater makes the inflater use a wrapped context.
+ * The component manager behind generatedComponent() is created on first use and reused.
  */
 package com.renlavel.gps.tracker.support;
 
@@ -25,8 +25,8 @@ import app.ticket.ui.TicketSelectListener;
 public abstract class BaseFragment extends androidx.fragment.app.DialogFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     /**
-     * Taken from nh.a_2.a when the wrapper is built; when true, J() still returns the wrapper even
-     * if super.J() is null.
+     * Taken from FragmentGetContextFix.isFragmentGetContextFixDisabled when the wrapper is built;
+     * when true, getContext() still returns the wrapper even if super.getContext() is null.
      */
     private boolean contextWrapperFromParent;
     private volatile FragmentComponentManager componentManager;
@@ -55,8 +55,8 @@ public abstract class BaseFragment extends androidx.fragment.app.DialogFragment 
         // to this same activity.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        // I0 and J0 both run these two steps; the null check in initializeContext and the injected
-        // flag make a second run do nothing new.
+        // onAttach(Activity) and onAttach(Context) both run these two steps; the null check in
+        // initializeContext and the injected flag make a second run do nothing new.
         initializeContext();
         inject();
     }

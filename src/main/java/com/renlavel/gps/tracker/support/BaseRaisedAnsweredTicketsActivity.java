@@ -1,7 +1,7 @@
 /*
  * Provides Hilt wiring for RaisedAnsweredTicketsActivity. The constructor registers a callback
  * that calls inject, and inject gives the activity to the RaisedTicketsActivityBinder returned by
- * j(). j() reads from an ActivityComponentManager that is created on first use.
+ * generatedComponent(), which reads from an ActivityComponentManager that is created on first use.
  */
 package com.renlavel.gps.tracker.support;
 
@@ -23,7 +23,7 @@ public abstract class BaseRaisedAnsweredTicketsActivity extends SupportTicketAct
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     /**
-     * Keeps setActivity from being called more than once per instance.
+     * Keeps injectRaisedAnsweredTicketsActivity from being called more than once per instance.
      */
     private boolean injected = false;
 

@@ -1,7 +1,7 @@
 /*
  * Provides Hilt wiring for TicketChatActivity. A constructor-registered callback calls inject,
- * which passes the activity to attachChatActivity on the TicketChatActivityBinder returned by j().
- * j() is backed by one ActivityComponentManager built lazily under componentLock.
+ * which passes the activity to injectTicketChatActivity on the TicketChatActivityBinder returned by
+ * generatedComponent(), which uses one ActivityComponentManager built lazily under componentLock.
  */
 package com.renlavel.gps.tracker.support;
 
@@ -24,7 +24,7 @@ public abstract class BaseTicketChatActivity extends BaseChatActivity implements
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     /**
-     * Ensures attachChatActivity runs only on the first inject call.
+     * Ensures injectTicketChatActivity runs only on the first inject call.
      */
     private boolean injected = false;
 

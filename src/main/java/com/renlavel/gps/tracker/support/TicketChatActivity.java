@@ -27,7 +27,7 @@ public final class TicketChatActivity extends BaseTicketChatActivity implements 
     }
 
     /**
-     * Each r1() result is null-checked before use, and the navigation click finishes the activity.
+     * Each getSupportActionBar() result is null-checked; a navigation click finishes the activity.
      */
     private final void setupToolbar() {
         setSupportActionBar(getBinding().toolbarContainer.myToolbar);
