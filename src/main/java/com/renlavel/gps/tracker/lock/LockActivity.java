@@ -60,7 +60,7 @@ public final class LockActivity extends LockBaseActivity implements View.OnClick
 
     /**
      * Returns the binding set in onCreate; when it is still unset, it passes the field name to
-     * vi.m.w and returns null.
+     * Intrinsics.throwUninitializedPropertyAccessException and returns null.
      */
     public final LockActivityBinding getBinding() {
         LockActivityBinding current = this.binding;
@@ -80,22 +80,22 @@ public final class LockActivity extends LockBaseActivity implements View.OnClick
     @Override
     public void showLockButtons() {
         LockActivityBinding binding = this.getBinding();
-        binding.btnLock.setVisibility(0);
-        binding.btnUnlock.setVisibility(0);
-        binding.btnHistory.setVisibility(0);
+        binding.btnLock.setVisibility(View.VISIBLE);
+        binding.btnUnlock.setVisibility(View.VISIBLE);
+        binding.btnHistory.setVisibility(View.VISIBLE);
     }
 
     /**
-     * Hides the lock button (8 is View.GONE) and sets the container's weight sum to 2.0 for the
+     * Hides the lock button and sets the container's weight sum to 2.0 for the
      * two buttons still shown.
      */
     @Override
     public void showSingleButton() {
         LockActivityBinding bind = getBinding();
         bind.lockContainer.setWeightSum(2.0F);
-        bind.btnLock.setVisibility(8);
-        bind.btnUnlock.setVisibility(0);
-        bind.btnHistory.setVisibility(0);
+        bind.btnLock.setVisibility(View.GONE);
+        bind.btnUnlock.setVisibility(View.VISIBLE);
+        bind.btnHistory.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -161,8 +161,8 @@ public final class LockActivity extends LockBaseActivity implements View.OnClick
     }
 
     /**
-     * Observes for this activity's lifecycle; LockObserver hands each value to the handler's c(),
-     * which casts it and calls onResponse.
+     * Observes for this activity's lifecycle; LockObserver hands each value to the handler's
+     * invoke(), which casts it and calls onResponse.
      */
     private void observeViewModel() {
         LiveData data = getViewModel().getLockResponse();
@@ -184,7 +184,7 @@ public final class LockActivity extends LockBaseActivity implements View.OnClick
                         // The reply text tells whether the vehicle ended up locked or unlocked
                         if (message != null && (StringsKt.contains(message, "Cut off", false)
                                 || StringsKt.contains(message, "Locked Digital 2", false))) {
-                            Toast.makeText(LockActivity.this, message, 1).show();
+                            Toast.makeText(LockActivity.this, message, Toast.LENGTH_LONG).show();
                             // Both flags change together because updateLockText shows locked when
                             // either one is set.
                             LockActivity.this.setLocked(true);
@@ -196,7 +196,7 @@ public final class LockActivity extends LockBaseActivity implements View.OnClick
                         } else if (message != null && (StringsKt.contains(message, "Restore", false)
                                 || StringsKt.contains(message, String.valueOf(LockActivity.this.getVehicleNumber()), false)
                                 || StringsKt.contains(message, "Unlocked Digital 2", false))) {
-                            Toast.makeText(LockActivity.this, message, 1).show();
+                            Toast.makeText(LockActivity.this, message, Toast.LENGTH_LONG).show();
                             LockActivity.this.setLocked(false);
                             LockActivity.this.setCutOff(false);
                             MediaPlayer player = access$getVehicleUnlockSound$p(LockActivity.this);
@@ -204,7 +204,7 @@ public final class LockActivity extends LockBaseActivity implements View.OnClick
                                 player.start();
                             }
                         } else {
-                            Toast.makeText(LockActivity.this, message, 1).show();
+                            Toast.makeText(LockActivity.this, message, Toast.LENGTH_LONG).show();
                         }
                         // Runs after every success, matched or not, so the text and lock action
                         // follow the flags.
