@@ -1,10 +1,10 @@
 /*
  * Lets a fragment get its dependencies from a lazily created Hilt component, and injects
- * FuelPriceFragment through it exactly once. Both attach callbacks, I0 and J0, run the superclass
- * first. They then wrap super.J() in a component context and call injectFragment, which casts the
- * generated component to ComponentInjector. J hands out that wrapper, W0 clones the inflater into
- * a component-aware context, and C wraps the superclass view-model factory. The wrapper and the
- * injected flag are set once per instance and never cleared.
+ * FuelPriceFragment through it exactly once. Both onAttach overloads run the superclass first, then
+ * wrap super.getContext() in a component context and call injectFragment, which casts the generated
+ * component to ComponentInjector. getContext hands out that wrapper, onGetLayoutInflater clones the
+ * inflater into a component-aware context, and getDefaultViewModelProviderFactory wraps the
+ * superclass factory. The wrapper and injected flag are set once per instance and never cleared.
  */
 package app.fuel;
 
@@ -39,7 +39,7 @@ public abstract class AppFragment extends FuelPriceBaseFragment implements Gener
 
   /**
    * The body runs only while the wrapper is null, so the first context is the one kept. The flag
-   * that J reads is captured at that same moment.
+   * that getContext reads is captured at that same moment.
    */
   private void ensureComponentContext() {
     if (this.hostContext == null) {

@@ -1,10 +1,10 @@
 /*
  * Attaches a lazily created Hilt component to the city price fragment and injects
- * CityFuelPriceFragment through it a single time. I0 and J0 each call the superclass, make sure a
- * component context wraps super.J(), and then request injection. J returns that wrapper, and W0
- * returns an inflater cloned into a component context. C puts the Hilt view-model factory in front
- * of the superclass factory. Once set, the wrapper, the manager and the injected flag stay for the
- * life of the instance.
+ * CityFuelPriceFragment through it a single time. Both onAttach overloads call the superclass, make
+ * sure a component context wraps super.getContext(), and then request injection. getContext returns
+ * that wrapper, and onGetLayoutInflater returns an inflater cloned into a component context.
+ * getDefaultViewModelProviderFactory puts the Hilt factory in front of the superclass factory. Once
+ * set, the wrapper, the manager and the injected flag stay for the life of the instance.
  */
 package app.fuel;
 
@@ -28,8 +28,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class CityAppFragment extends FuelPriceBaseFragment implements GeneratedComponentManager<Object> {
   /**
-   * I0 compares this wrapper's activity with the newly attached one, so attaching to a different
-   * activity fails the state check instead of rewrapping.
+   * onAttach(Activity) compares this wrapper's activity with the newly attached one, so attaching
+   * to a different activity fails the state check instead of rewrapping.
    */
   private ContextWrapper hostContext;
 

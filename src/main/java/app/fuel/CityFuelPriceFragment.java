@@ -1,9 +1,9 @@
 /*
  * Shows a spinner of city names from a string-array resource above a price list, and asks the view
- * model for prices whenever a city is picked. R0 inflates the layout and stores the binding. m1
- * then fills cities, attaches the spinner adapter with this fragment as the selection listener,
- * and sets up the recycler view with getAdapter. onItemSelected indexes cities by spinner
- * position, so m1 must have filled the list before any selection arrives.
+ * model for prices whenever a city is picked. onCreateView inflates the layout and stores the
+ * binding. onViewCreated then fills cities, attaches the spinner adapter with this fragment as the
+ * selection listener, and sets up the recycler view with getAdapter. onItemSelected indexes cities
+ * by spinner position, so onViewCreated must have filled the list before any selection arrives.
  */
 package app.fuel;
 
@@ -33,8 +33,8 @@ import java.util.List;
 public final class CityFuelPriceFragment extends CityAppFragment implements AdapterView.OnItemSelectedListener {
 
     /**
-     * Filled in m1 from the resource array. Its order is the spinner's order, which onItemSelected
-     * relies on.
+     * Filled in onViewCreated from the resource array. Its order is the spinner's order, which
+     * onItemSelected relies on.
      */
     public List<String> cities;
     public CityPriceBinding binding;
@@ -62,8 +62,8 @@ public final class CityFuelPriceFragment extends CityAppFragment implements Adap
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.city_fuel_price_fragment_layout, container, false);
-        // Stored before the root is returned because m1 reads the field directly to reach the
-        // spinner and the recycler view, so R0 must run first.
+        // Stored before the root is returned because onViewCreated reads the field directly to
+        // reach the spinner and the recycler view, so onCreateView must run first.
         binding = CityPriceBinding.bind(view);
         FrameLayout root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");

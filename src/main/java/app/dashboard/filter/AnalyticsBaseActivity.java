@@ -90,7 +90,7 @@ public abstract class AnalyticsBaseActivity extends BaseActivity2 implements Rou
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.back_action);
         var actionBar = getSupportActionBar();
-        // The title and the s(true) call are applied only when r1 returns a non-null bar.
+        // The title and setDisplayHomeAsUpEnabled(true) need a non-null getSupportActionBar result.
         if (actionBar != null) {
             actionBar.setTitle(getString(R.string.drawer_analytics_dashboard));
             actionBar.setDisplayHomeAsUpEnabled(true);
@@ -235,8 +235,8 @@ public abstract class AnalyticsBaseActivity extends BaseActivity2 implements Rou
         barDataSet.setDrawIcons(false);
         barDataSet.setDrawValues(false);
 
-        // The colour list holds a single gradient made from the two parsed colours, and E0 later
-        // gives it to the data set.
+        // The colour list holds a single gradient made from the two parsed colours, and
+        // setGradientColors later gives it to the data set.
         List gradientColors = new ArrayList<>();
         com.github.mikephil.charting.model.GradientColor myGradient = new com.github.mikephil.charting.model.GradientColor(Color.parseColor("#78e026"), Color.parseColor("#5fc186"));
         gradientColors.add(myGradient);
@@ -262,8 +262,8 @@ public abstract class AnalyticsBaseActivity extends BaseActivity2 implements Rou
         leftAxis.setGranularity(1f);
         leftAxis.setTextSize(8f);
         leftAxis.setAxisMinimum(0f);
-        // The left axis and the data set's values (E0 and l below) share axisLeftValueFormatter,
-        // while the x axis uses xAxisValueFormatter.
+        // The left axis and the data set's values (both via setValueFormatter below) share
+        // axisLeftValueFormatter, while the x axis uses xAxisValueFormatter.
         leftAxis.setValueFormatter(axisLeftValueFormatter);
 
         com.github.mikephil.charting.components.YAxis rightAxis = barChart.getAxisRight();

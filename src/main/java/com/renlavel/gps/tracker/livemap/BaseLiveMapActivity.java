@@ -1,7 +1,7 @@
 /*
- * Defers this live-map activity's injection: the constructor passes Q0 a callback whose a(Context)
- * calls inject(), and inject() runs at most once, taking the component from j() on the object
- * e_2.a returns and injecting it as a LiveMapActivity.
+ * Defers this live-map activity's injection: the constructor passes addOnContextAvailableListener a
+ * callback whose onContextAvailable calls inject(), which runs at most once, taking the component
+ * from generatedComponent() and injecting UnsafeCasts.unsafeCast(this) as a LiveMapActivity.
  */
 package com.renlavel.gps.tracker.livemap;
 

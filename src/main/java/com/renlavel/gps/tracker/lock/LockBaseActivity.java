@@ -1,8 +1,8 @@
 /*
- * Base for the lock screen that handles its Dagger Hilt injection. The constructor passes Q0 a
- * callback whose a(Context) calls inject(). inject() runs once and gets the component from j(),
- * which builds the ActivityComponentManager lazily, then injects this object cast to LockActivity.
- * The default view model factory is the one qh.a_2.a returns for the superclass factory.
+ * Base for the lock screen that handles its Dagger Hilt injection. The constructor passes
+ * addOnContextAvailableListener a callback whose onContextAvailable calls inject(). inject() runs
+ * once and gets the component from getComponentManager(), built lazily, then injects this object
+ * cast to LockActivity. DefaultViewModelFactories.getActivityFactory wraps the superclass factory.
  */
 package com.renlavel.gps.tracker.lock;
 

@@ -1,9 +1,9 @@
 /*
  * Base for the lock history screen that handles its Dagger Hilt injection. The constructor passes
- * Q0 a callback whose a(Context) calls inject(). inject() runs once and takes the component from
- * j(), which builds the ActivityComponentManager lazily, then injects this object cast to
- * LockHistoryActivity. The default view model factory is what qh.a_2.a returns for the superclass
- * factory.
+ * addOnContextAvailableListener a callback whose onContextAvailable calls inject(). inject() runs
+ * once and takes the component from getComponentManager(), which builds the manager lazily, then
+ * injects this object cast to LockHistoryActivity. The default view model factory is what
+ * DefaultViewModelFactories.getActivityFactory returns for the superclass factory.
  */
 package com.renlavel.gps.tracker.lock;
 

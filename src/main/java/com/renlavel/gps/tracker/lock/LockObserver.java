@@ -1,7 +1,7 @@
 /*
- * Wraps a function so LiveData can use it as an Observer: onChanged passes each value to c(), and
- * a() returns the function. Two wrappers are equal, and hash alike, when their functions are equal
- * by m.d.
+ * Wraps a function so LiveData can use it as an Observer: onChanged passes each value to invoke(),
+ * and getFunctionDelegate() returns the function. Two wrappers are equal, and hash alike, when
+ * their functions are equal by Intrinsics.areEqual.
  */
 package com.renlavel.gps.tracker.lock;
 

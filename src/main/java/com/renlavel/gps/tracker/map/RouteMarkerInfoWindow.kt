@@ -18,12 +18,12 @@ class RouteMarkerInfoWindow(private val activity: Activity) : GoogleMap.InfoWind
     private val binding = RouteMarkerWindowBinding.bind(view)
 
     private fun render3(marker: Marker) {
-        // With no c() the method returns early and clears nothing, so the shared binding keeps the
-        // previous marker's values.
+        // With no marker.tag the method returns early and clears nothing, so the shared binding
+        // keeps the previous marker's values.
         if(marker.tag == null){
             return
         }
-        // A non-null c() must be a VehicleCoordinate, or this cast throws.
+        // A non-null marker.tag must be a VehicleCoordinate, or this cast throws.
         val coordinate = marker.tag as VehicleCoordinate
         binding.speedText.text = "${coordinate.speed} ${DistanceUnits.SpeedUnit.speedUnitLabel(activity)}"
         binding.distanceText.text =
@@ -57,7 +57,7 @@ class RouteMarkerInfoWindow(private val activity: Activity) : GoogleMap.InfoWind
     }
 
     /**
-     * This always returns null; only e() supplies a view.
+     * This always returns null; only getInfoContents supplies a view.
      */
     override fun getInfoWindow(marker: Marker): View? {
         return null

@@ -94,8 +94,8 @@ public final class AlarmAdapter extends RecyclerView.Adapter<AlarmAdapter.AlarmV
         public final void bindAlarm(StreamaxAlarmResponseDTO streamaxAlarmResponseDTO) {
             binding.setAlarm(streamaxAlarmResponseDTO);
 
-            // Zero-padded decimal with at least two digits: q() returning 4 gives "05", and 99
-            // gives "100".
+            // Zero-padded decimal with at least two digits: getLayoutPosition() returning 4 gives
+            // "05", and 99 gives "100".
             String centerHex = String.format("%02d", new Object[]{(getLayoutPosition() + 1) });
 
             binding.tvSn.setText(centerHex);

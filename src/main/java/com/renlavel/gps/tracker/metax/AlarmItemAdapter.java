@@ -52,8 +52,8 @@ public final class AlarmItemAdapter
             binding.endTime.setText(item != null ? item.getStop() : null);
             binding.tvAlarmType.setText(HowenAlarmEvents.Companion.getEventNameByValue(item != null ? item.getAlarmType() : null));
 
-            // The serial is q() + 1, zero-padded to at least two digits. For example, 0 gives
-            // "01", 9 gives "10" and 120 gives "121".
+            // The serial is getLayoutPosition() + 1, zero-padded to at least two digits. For
+            // example, 0 gives "01", 9 gives "10" and 120 gives "121".
             String value = String.format("%02d", getLayoutPosition() + 1);
             binding.snText.setText(value);
             if (item != null ? item.isPlaying() : false) {

@@ -55,7 +55,7 @@ class StreamaxHistoryAdapter : RecyclerView.Adapter<StreamaxHistoryAdapter.Strea
         fun bind(item: Any?) {
             val itemN = item as StreamaxHistoryResponseDTO
             binding.setStreamaxItem(itemN)
-            // The serial is q() plus one, padded to two digits: 0 gives 01 and 9 gives 10.
+            // The serial is layoutPosition + 1, padded to two digits: 0 gives 01 and 9 gives 10.
             binding.tvSno.text = String.format("%02d", layoutPosition + 1)
 
             // Both branches set the cell backgrounds because holders are recycled. Only the

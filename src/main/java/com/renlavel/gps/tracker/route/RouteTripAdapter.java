@@ -56,8 +56,8 @@ public final class RouteTripAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public final void setTrips(List<RouteTripSummaryModel> list) {
-        // Keeps the caller's list itself, not a copy. The list must not be null, because g() reads
-        // its size.
+        // Keeps the caller's list itself, not a copy. The list must not be null, because
+        // getItemCount() reads its size.
         trips = list;
         notifyDataSetChanged();
     }
