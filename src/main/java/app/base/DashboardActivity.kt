@@ -584,7 +584,7 @@ abstract class DashboardActivity : BaseActivity(),
     }
 
     private fun observeViewModels() {
-        viewModel.getUserCheckResult().observe(this) { response: ViewModelsResponse<Any>? ->
+        viewModel.getUnregisterResult().observe(this) { response: ViewModelsResponse<Any>? ->
             when (response?.state) {
                 State.LOADING -> loadingAnimation.show()
 
@@ -726,7 +726,7 @@ abstract class DashboardActivity : BaseActivity(),
             }
         }
 
-        viewModel.getSessionResult().observe(this) { response: ViewModelsResponse<Any>? ->
+        viewModel.getTransporterListResult().observe(this) { response: ViewModelsResponse<Any>? ->
             when (response?.state) {
                 State.SUCCESS -> {
                     loadingAnimation.hide()
@@ -761,7 +761,7 @@ abstract class DashboardActivity : BaseActivity(),
             }
         }
 
-        viewModel.getProfileResult().observe(this) { response: ViewModelsResponse<Any>? ->
+        viewModel.getLastActiveResult().observe(this) { response: ViewModelsResponse<Any>? ->
             when (response?.state) {
                 State.SUCCESS -> {
                     // A successful key check records today's date in PrefUtils.currentDate.

@@ -162,7 +162,7 @@ abstract class BaseLoginActivity : BaseActivity2(),PermissionUtils.PermissionCal
         })
 
 
-        viewModel.getSessionResult().observe(this, Observer { response: ViewModelsResponse<Any> ->
+        viewModel.getTransporterListResult().observe(this, Observer { response: ViewModelsResponse<Any> ->
             when (response.state) {
                 State.SUCCESS -> {
                     loadingAnimation.hide()
@@ -191,7 +191,7 @@ abstract class BaseLoginActivity : BaseActivity2(),PermissionUtils.PermissionCal
             }
         })
 
-        viewModel.getDetailResult().observe(this, Observer { response: ViewModelsResponse<Any> ->
+        viewModel.getAppThemeResult().observe(this, Observer { response: ViewModelsResponse<Any> ->
             when (response.state) {
                 State.LOADING -> loadingAnimation.show()
 

@@ -145,7 +145,7 @@ class HistoryLocationActivity : HistoryLocationBaseActivity(), FilterDialogFragm
         else if (coordinate.refk != null) {
             activity.addressLiveData.removeObservers(activity)
             activity.addressLiveData = MutableLiveData<String>()
-            activity.routeViewModel.loadRoute(coordinate.refk)
+            activity.routeViewModel.loadAddress(coordinate.refk)
             // The observer is tied to the activity's lifecycle. The answer is stored back on the
             // coordinate, so later clicks on the same marker use it directly.
             activity.addressLiveData.observe(activity, Observer { s: String ->
@@ -344,7 +344,7 @@ class HistoryLocationActivity : HistoryLocationBaseActivity(), FilterDialogFragm
                 else -> {}
             }
         })
-        val addressData = routeViewModel.routeLiveData
+        val addressData = routeViewModel.addressLiveData
 
         addressData.observe(this, Observer { response: ViewModelsResponse<Any?> ->
             when (response.state) {

@@ -30,10 +30,10 @@ class LoginViewModel : ApiViewModel() {
     private val gcmRegisterResult = MutableLiveData<ViewModelsResponse<Any>>()
     private val otpRequestResult = MutableLiveData<ViewModelsResponse<Any>>()
     private val loginHistoryResult = MutableLiveData<ViewModelsResponse<Any>>()
-    private val sessionResult = MutableLiveData<ViewModelsResponse<Any>>()
-    private val userCheckResult = MutableLiveData<ViewModelsResponse<Any>>()
-    private val profileResult = MutableLiveData<ViewModelsResponse<Any>>()
-    private val detailResult = MutableLiveData<ViewModelsResponse<Any>>()
+    private val transporterListResult = MutableLiveData<ViewModelsResponse<Any>>()
+    private val unregisterResult = MutableLiveData<ViewModelsResponse<Any>>()
+    private val lastActiveResult = MutableLiveData<ViewModelsResponse<Any>>()
+    private val appThemeResult = MutableLiveData<ViewModelsResponse<Any>>()
 
     /**
      * Points the shared Retrofit builder at the given backend base URL; services and error
@@ -45,11 +45,11 @@ class LoginViewModel : ApiViewModel() {
 
     fun getLoginHistoryResult(): MutableLiveData<ViewModelsResponse<Any>> = loginHistoryResult
 
-    fun getDetailResult(): MutableLiveData<ViewModelsResponse<Any>> = detailResult
+    fun getAppThemeResult(): MutableLiveData<ViewModelsResponse<Any>> = appThemeResult
 
-    fun getProfileResult(): MutableLiveData<ViewModelsResponse<Any>> = profileResult
+    fun getLastActiveResult(): MutableLiveData<ViewModelsResponse<Any>> = lastActiveResult
 
-    fun getSessionResult(): MutableLiveData<ViewModelsResponse<Any>> = sessionResult
+    fun getTransporterListResult(): MutableLiveData<ViewModelsResponse<Any>> = transporterListResult
 
     fun registerGcm(data: GcmRegisterData) {
         // Dispatchers.IO keeps the request off the main thread. viewModelScope cancels this
@@ -79,15 +79,15 @@ class LoginViewModel : ApiViewModel() {
 
     fun unregisterGcm(value: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            userCheckResult.postValue(ViewModelsResponse.loading())
-            requestData(userCheckResult) { apiHandler.unregisterGcm(value, true) }
+            unregisterResult.postValue(ViewModelsResponse.loading())
+            requestData(unregisterResult) { apiHandler.unregisterGcm(value, true) }
         }
     }
 
     fun updateGcmLastActive(value: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            profileResult.postValue(ViewModelsResponse.loading())
-            requestData(profileResult) { apiHandler.updateGcmLastActive(value) }
+            lastActiveResult.postValue(ViewModelsResponse.loading())
+            requestData(lastActiveResult) { apiHandler.updateGcmLastActive(value) }
         }
     }
 
@@ -110,15 +110,15 @@ class LoginViewModel : ApiViewModel() {
     }
     fun fetchAppTheme(value: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            detailResult.postValue(ViewModelsResponse.loading())
-            requestData(detailResult) { apiHandler.getAppTheme(value) }
+            appThemeResult.postValue(ViewModelsResponse.loading())
+            requestData(appThemeResult) { apiHandler.getAppTheme(value) }
         }
     }
 
     fun fetchTransporterList() {
         viewModelScope.launch(Dispatchers.IO) {
-            sessionResult.postValue(ViewModelsResponse.loading())
-            requestData(sessionResult) { apiHandler.getTransporterList() }
+            transporterListResult.postValue(ViewModelsResponse.loading())
+            requestData(transporterListResult) { apiHandler.getTransporterList() }
         }
     }
 
@@ -126,8 +126,8 @@ class LoginViewModel : ApiViewModel() {
      * The getters return the MutableLiveData itself, so a caller holding it can also post values
      * into it.
      */
-    fun getUserCheckResult(): MutableLiveData<ViewModelsResponse<Any>> {
-        return userCheckResult
+    fun getUnregisterResult(): MutableLiveData<ViewModelsResponse<Any>> {
+        return unregisterResult
     }
 
     fun getOtpVerifyResult(): MutableLiveData<ViewModelsResponse<Any>> {

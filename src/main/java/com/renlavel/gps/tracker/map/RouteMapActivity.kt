@@ -657,7 +657,7 @@ abstract class RouteMapActivity :
 
     private fun observeRouteViewModel() {
         routeViewModel.reportLiveData.observe(this, this::handleReportResponse)
-        routeViewModel.routeLiveData.observe(this, this::handleRouteResponse)
+        routeViewModel.addressLiveData.observe(this, this::handleRouteResponse)
 
         routeLoadingLiveData.observe(this) { isLoading = it }
     }
@@ -1053,7 +1053,7 @@ abstract class RouteMapActivity :
             }
             onRouteCleared()
         } else if (routeCoordinate.refk != null) {
-            routeViewModel.loadRoute(routeCoordinate.refk)
+            routeViewModel.loadAddress(routeCoordinate.refk)
             addressLiveData.removeObservers(this)
             // A fresh holder, so no value left from an earlier lookup is delivered on observe.
             addressLiveData = MutableLiveData<String>()

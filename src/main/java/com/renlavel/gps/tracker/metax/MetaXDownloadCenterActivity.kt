@@ -406,7 +406,7 @@ class MetaXDownloadCenterActivity : MetaXDownloadBaseActivity(), FilterDialogFra
             }
         })
 
-        viewModel.fileName.observe(this, ObserverWrapper { response ->
+        viewModel.deletedDownload.observe(this, ObserverWrapper { response ->
             when (response?.state) {
                 State.LOADING -> {
                     loadingAnimation.show()
@@ -428,7 +428,7 @@ class MetaXDownloadCenterActivity : MetaXDownloadBaseActivity(), FilterDialogFra
             }
         })
 
-        viewModel.refresh.observe(this, ObserverWrapper { response ->
+        viewModel.videoProgress.observe(this, ObserverWrapper { response ->
             when (response?.state) {
                 State.LOADING -> {
                     loadingAnimation.show()
@@ -704,9 +704,8 @@ class MetaXDownloadCenterActivity : MetaXDownloadBaseActivity(), FilterDialogFra
     }
 
     override fun onDelete(file: StreamXDownloadDTO?) {
-        // The name is misleading: this is the streamax delete path. Its result comes back through
-        // the fileName observer.
-        viewModel.downloadFile(file?.id)
+        // Its result comes back through the deletedDownload observer.
+        viewModel.deleteStreamxDownload(file?.id)
     }
 
     override fun onFileDelete(file: MediaFile?) {
@@ -729,7 +728,7 @@ class MetaXDownloadCenterActivity : MetaXDownloadBaseActivity(), FilterDialogFra
             PrefUtils.getStreamaxToken(),
             listOf(params)
         )
-        viewModel.refresh(refreshRequest)
+        viewModel.findVideoProgress(refreshRequest)
     }
 
     override fun onSubmit(data: FuelReportRequestData?) {

@@ -56,8 +56,8 @@ class MetaXViewModel : ApiViewModel(){
     val deleteDownloadCenter = MutableLiveData<ViewModelsResponse<MetaXResponse>>()
     val alarmData = MutableLiveData<ViewModelsResponse<MetaXResponse>>()
     val streamData = MutableLiveData<ViewModelsResponse<ApiResponseModel<List<StreamXDownloadDTO>>>>()
-    val fileName = MutableLiveData<ViewModelsResponse<MetaXResponse>>()
-    val refresh = MutableLiveData<ViewModelsResponse<ApiResponseModel<RefreshData>>>()
+    val deletedDownload = MutableLiveData<ViewModelsResponse<MetaXResponse>>()
+    val videoProgress = MutableLiveData<ViewModelsResponse<ApiResponseModel<RefreshData>>>()
     val completeTask = MutableLiveData<ViewModelsResponse<MetaXResponse>>()
     private val pendingState = MutableLiveData<ViewModelsResponse<Any>>()
     val alarmFilter = MutableLiveData<ViewModelsResponse<Any>>()
@@ -123,15 +123,11 @@ class MetaXViewModel : ApiViewModel(){
         }
     }
 
-    fun downloadFile(fileName: String?){
+    fun deleteStreamxDownload(taskId: String?){
         viewModelScope.launch(Dispatchers.IO) {
-            // The qualifier is required because the parameter fileName shadows the property. A
-            // bare fileName here is the String? argument, not the holder.
-            this@MetaXViewModel.fileName.postValue(ViewModelsResponse.loading())
+            deletedDownload.postValue(ViewModelsResponse.loading())
 
-            // The holder is again qualified, while the lambda's fileName deliberately refers to
-            // the parameter that is sent in the request.
-            requestData(this@MetaXViewModel.fileName) { apiHandler.deleteStreamxDownload(fileName) }
+            requestData(deletedDownload) { apiHandler.deleteStreamxDownload(taskId) }
         }
     }
 
@@ -238,11 +234,11 @@ class MetaXViewModel : ApiViewModel(){
         }
     }
 
-    fun refresh(data: RefreshRequestDTO){
+    fun findVideoProgress(data: RefreshRequestDTO){
         viewModelScope.launch(Dispatchers.IO) {
-            refresh.postValue(ViewModelsResponse.loading())
+            videoProgress.postValue(ViewModelsResponse.loading())
 
-            requestData(refresh) { apiHandler.findVideoProgress(data) }
+            requestData(videoProgress) { apiHandler.findVideoProgress(data) }
         }
     }
 

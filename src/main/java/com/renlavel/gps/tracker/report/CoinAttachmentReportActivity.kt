@@ -112,7 +112,7 @@ class CoinAttachmentReportActivity : CoinAttachmentReportHiltBase() {
                     // The range from the last submitted filter is kept so that export file names
                     // and exported content use the range the rows were loaded with.
                     dateRange2 = dateRange
-                    viewModel.submit(
+                    viewModel.fetchCoinAttachmentReports(
                         CoinAttachmentDto(
                             vId,
                             dateRange,

@@ -150,7 +150,7 @@ class ReportViewModel : ApiViewModel() {
         }
     }
 
-    fun submit(coinAttachmentDto: CoinAttachmentDto?) {
+    fun fetchCoinAttachmentReports(coinAttachmentDto: CoinAttachmentDto?) {
         viewModelScope.launch(Dispatchers.IO) {
             requestData(resultLiveData) { apiHandler.getCoinAttachmentReports(coinAttachmentDto) }
         }

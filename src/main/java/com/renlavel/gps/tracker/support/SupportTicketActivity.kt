@@ -57,7 +57,7 @@ abstract class SupportTicketActivity : BaseActivity2(), RaiseTicketFragment.Tick
      * shows the overlay, while SUCCESS and ERROR hide it. Other states are ignored.
      */
     private fun observeTicketStates() {
-        viewModel.categoriesState.observe(this) { result ->
+        viewModel.raisedTicketsState.observe(this) { result ->
             when (result.state) {
                 State.LOADING -> {
                     loadingAnimation.show()
@@ -103,7 +103,7 @@ abstract class SupportTicketActivity : BaseActivity2(), RaiseTicketFragment.Tick
                 else -> {}
             }
         }
-        viewModel.allTicketsState.observe(this) { result ->
+        viewModel.answeredTicketsState.observe(this) { result ->
             when (result.state) {
                 State.LOADING -> {
                     loadingAnimation.show()
@@ -125,7 +125,7 @@ abstract class SupportTicketActivity : BaseActivity2(), RaiseTicketFragment.Tick
                 else -> {}
             }
         }
-        viewModel.closeState.observe(this) { result ->
+        viewModel.deleteState.observe(this) { result ->
             when (result.state) {
                 State.LOADING -> {
                     loadingAnimation.show()
@@ -145,7 +145,7 @@ abstract class SupportTicketActivity : BaseActivity2(), RaiseTicketFragment.Tick
                 else -> {}
             }
         }
-        viewModel.searchState.observe(this) { result ->
+        viewModel.closeState.observe(this) { result ->
             when (result.state) {
                 State.LOADING -> {
                     loadingAnimation.show()
@@ -165,7 +165,7 @@ abstract class SupportTicketActivity : BaseActivity2(), RaiseTicketFragment.Tick
                 else -> {}
             }
         }
-        viewModel.deleteState.observe(this) { result ->
+        viewModel.reopenState.observe(this) { result ->
             when (result.state) {
                 State.LOADING -> {
                     loadingAnimation.show()

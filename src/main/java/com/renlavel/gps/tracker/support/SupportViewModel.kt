@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  */
 class SupportViewModel : ApiViewModel() {
 
-    val allTicketsState = MutableLiveData<ViewModelsResponse<Any>>()
+    val answeredTicketsState = MutableLiveData<ViewModelsResponse<Any>>()
 
     fun createTicket(ticket: TicketDetailData) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -31,11 +31,11 @@ class SupportViewModel : ApiViewModel() {
 
     fun reopenTicket(ticketId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            deleteState.postValue(ViewModelsResponse.loading())
-            requestData(deleteState) { apiHandler.reopenTicketChat(ticketId) }
+            reopenState.postValue(ViewModelsResponse.loading())
+            requestData(reopenState) { apiHandler.reopenTicketChat(ticketId) }
         }
     }
-    val deleteState = MutableLiveData<ViewModelsResponse<Any>>()
+    val reopenState = MutableLiveData<ViewModelsResponse<Any>>()
 
 
     fun sendTicketChat(ticketId: String, update: String) {
@@ -49,38 +49,38 @@ class SupportViewModel : ApiViewModel() {
     val ticketDetailState = MutableLiveData<ViewModelsResponse<Any>>()
 
 
-    fun closeTicket(query: String) {
-        viewModelScope.launch(Dispatchers.IO) {
-            searchState.postValue(ViewModelsResponse.loading())
-            requestData(searchState) { apiHandler.completeTicketChat(query) }
-        }
-    }
-    val searchState = MutableLiveData<ViewModelsResponse<Any>>()
-
-
-    fun deleteTicket(ticketId: String) {
+    fun closeTicket(ticketId: String) {
         viewModelScope.launch(Dispatchers.IO) {
             closeState.postValue(ViewModelsResponse.loading())
-            requestData(closeState) { apiHandler.deleteTicket(ticketId) }
+            requestData(closeState) { apiHandler.completeTicketChat(ticketId) }
         }
     }
     val closeState = MutableLiveData<ViewModelsResponse<Any>>()
 
 
+    fun deleteTicket(ticketId: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            deleteState.postValue(ViewModelsResponse.loading())
+            requestData(deleteState) { apiHandler.deleteTicket(ticketId) }
+        }
+    }
+    val deleteState = MutableLiveData<ViewModelsResponse<Any>>()
+
+
     fun loadTicketAnswers() {
         viewModelScope.launch(Dispatchers.IO) {
-            allTicketsState.postValue(ViewModelsResponse.loading())
-            requestData(allTicketsState) { apiHandler.getTicketAnswers() }
+            answeredTicketsState.postValue(ViewModelsResponse.loading())
+            requestData(answeredTicketsState) { apiHandler.getTicketAnswers() }
         }
     }
 
     fun loadRaisedTickets() {
         viewModelScope.launch(Dispatchers.IO) {
-            categoriesState.postValue(ViewModelsResponse.loading())
-            requestData(categoriesState) { apiHandler.getRaisedTicketList() }
+            raisedTicketsState.postValue(ViewModelsResponse.loading())
+            requestData(raisedTicketsState) { apiHandler.getRaisedTicketList() }
         }
     }
-    val categoriesState = MutableLiveData<ViewModelsResponse<Any>>()
+    val raisedTicketsState = MutableLiveData<ViewModelsResponse<Any>>()
 
     fun refreshTicketChat(ticketId: String) {
         viewModelScope.launch(Dispatchers.IO) {

@@ -18,8 +18,8 @@ class AnalyticsViewModel : ApiViewModel() {
     private var _searchResults = MutableLiveData<ViewModelsResponse<Any>>()
     val searchResults: MutableLiveData<ViewModelsResponse<Any>> get() = _searchResults
 
-    private var _orders = MutableLiveData<ViewModelsResponse<Any>>()
-    val detailResults: MutableLiveData<ViewModelsResponse<Any>> get() = _orders
+    private var _detailResults = MutableLiveData<ViewModelsResponse<Any>>()
+    val detailResults: MutableLiveData<ViewModelsResponse<Any>> get() = _detailResults
 
     /** The dashboard data, as loadDashboardData loads it. */
     fun responses() = searchResults
@@ -44,8 +44,8 @@ class AnalyticsViewModel : ApiViewModel() {
 
     fun loadVehicleInfo(id: String?) {
         viewModelScope.launch(Dispatchers.IO) {
-            _orders.postValue(ViewModelsResponse.loading())
-            requestData(_orders) {
+            _detailResults.postValue(ViewModelsResponse.loading())
+            requestData(_detailResults) {
                 apiHandler.getVehicleInfo(id)
             }
         }

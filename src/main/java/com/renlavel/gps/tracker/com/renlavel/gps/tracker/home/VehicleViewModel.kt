@@ -30,7 +30,7 @@ class VehicleViewModel : ApiViewModel() {
     private val deviceByNameData = MutableLiveData<ViewModelsResponse<Any>>()
     private val sensorResultData = MutableLiveData<ViewModelsResponse<Any>>()
 
-    private val recordsPageData = MutableLiveData<ViewModelsResponse<Any>>()
+    private val shareLinkData = MutableLiveData<ViewModelsResponse<Any>>()
     private val trackingStateData = MutableLiveData<ViewModelsResponse<Any>>()
     private val vehicleDetailsData = MutableLiveData<ViewModelsResponse<Any>>()
     private val tokenResultData = MutableLiveData<ViewModelsResponse<Any>>()
@@ -39,14 +39,14 @@ class VehicleViewModel : ApiViewModel() {
     private val commandResultData = MutableLiveData<ViewModelsResponse<Any>>()
     private val commandResultExtraData = MutableLiveData<ViewModelsResponse<Any>>()
     private val commandDispatchResultData = MutableLiveData<ViewModelsResponse<Any>>()
-    private val channelStatusData = MutableLiveData<ViewModelsResponse<Any>>()
+    private val howenTokenData = MutableLiveData<ViewModelsResponse<Any>>()
     private val howenPlaybackListData = MutableLiveData<ViewModelsResponse<Any>>()
     private val howenUploadResultData = MutableLiveData<ViewModelsResponse<Any>>()
     private val selectedItemData = MutableLiveData<String?>()
-    private val deviceNameUpdateData = MutableLiveData<ViewModelsResponse<Any>>()
-    private val pagedReportData = MutableLiveData<ViewModelsResponse<Any>>()
-    private val filteredReportData = MutableLiveData<ViewModelsResponse<Any>>()
-    private val trackerAccountData = MutableLiveData<ViewModelsResponse<Any>>()
+    private val streamaxTokenData = MutableLiveData<ViewModelsResponse<Any>>()
+    private val streamaxLiveVideoData = MutableLiveData<ViewModelsResponse<Any>>()
+    private val streamaxFileListData = MutableLiveData<ViewModelsResponse<Any>>()
+    private val recordVideoData = MutableLiveData<ViewModelsResponse<Any>>()
     private val streamaxUploadResultData = MutableLiveData<ViewModelsResponse<Any>>()
     private val locationPointsData = MutableLiveData<ArrayList<LatLng>>(ArrayList())
 
@@ -108,8 +108,8 @@ class VehicleViewModel : ApiViewModel() {
 
     fun signInHowen(ouid: String?) {
         viewModelScope.launch(Dispatchers.IO) {
-            channelStatusData.postValue(ViewModelsResponse.loading())
-            requestData(channelStatusData) {
+            howenTokenData.postValue(ViewModelsResponse.loading())
+            requestData(howenTokenData) {
                 apiHandler.signInHowen(ouid)
             }
         }
@@ -117,8 +117,8 @@ class VehicleViewModel : ApiViewModel() {
 
     fun generateStreamaxToken(username: String?, password: String?) {
         viewModelScope.launch(Dispatchers.IO) {
-            deviceNameUpdateData.postValue(ViewModelsResponse.loading())
-            requestData(deviceNameUpdateData) {
+            streamaxTokenData.postValue(ViewModelsResponse.loading())
+            requestData(streamaxTokenData) {
                 apiHandler.generateStreamaxToken(username, password)
             }
         }
@@ -147,8 +147,8 @@ class VehicleViewModel : ApiViewModel() {
         page: Int
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            filteredReportData.postValue(ViewModelsResponse.loading())
-            requestData(filteredReportData) {
+            streamaxFileListData.postValue(ViewModelsResponse.loading())
+            requestData(streamaxFileListData) {
                 apiHandler.getStreamaxFileList(deviceId, startDate, endDate, reportType, filter, ft, page)
             }
         }
@@ -156,8 +156,8 @@ class VehicleViewModel : ApiViewModel() {
 
     fun loadRecordVideo(key: String?, terid: String?, startTime: String?, endTime: String?, chl: String?) {
         viewModelScope.launch(Dispatchers.IO) {
-            trackerAccountData.postValue(ViewModelsResponse.loading())
-            requestData(trackerAccountData) {
+            recordVideoData.postValue(ViewModelsResponse.loading())
+            requestData(recordVideoData) {
                 apiHandler.getRecordVideo(key, terid, startTime, endTime, chl)
             }
         }
@@ -210,12 +210,12 @@ class VehicleViewModel : ApiViewModel() {
 
     /**
      * The key, device and channel values are forwarded without any checks. Overlapping calls post into
-     * the same pagedReport stream, and the last response posted wins.
+     * the same streamaxLiveVideo stream, and the last response posted wins.
      */
     fun loadLiveVideo(key: String?, terid: String?, chl: Int, audio: Int, st: Int, port: Int) {
         viewModelScope.launch(Dispatchers.IO) {
-            pagedReportData.postValue(ViewModelsResponse.loading())
-            requestData(pagedReportData) {
+            streamaxLiveVideoData.postValue(ViewModelsResponse.loading())
+            requestData(streamaxLiveVideoData) {
                 apiHandler.liveVideo(key, terid, chl, audio, st, port)
             }
         }
@@ -231,13 +231,13 @@ class VehicleViewModel : ApiViewModel() {
     }
 
     /**
-     * Each save replaces the previous value in recordsPage; earlier results are not kept
+     * Each save replaces the previous value in shareLink; earlier results are not kept
      * together here.
      */
     fun saveMultishareVehicles(ouidsVehicleNameMap: String?, duration: Int) {
         viewModelScope.launch(Dispatchers.IO) {
-            recordsPageData.postValue(ViewModelsResponse.loading())
-            requestData(recordsPageData) {
+            shareLinkData.postValue(ViewModelsResponse.loading())
+            requestData(shareLinkData) {
                 apiHandler.saveMultishareVehicles(ouidsVehicleNameMap, duration)
             }
         }
@@ -246,8 +246,8 @@ class VehicleViewModel : ApiViewModel() {
     val howenPlaybackList: MutableLiveData<ViewModelsResponse<Any>>
         get() = howenPlaybackListData
 
-    val channelStatus: MutableLiveData<ViewModelsResponse<Any>>
-        get() = channelStatusData
+    val howenToken: MutableLiveData<ViewModelsResponse<Any>>
+        get() = howenTokenData
 
     val howenUploadResult: MutableLiveData<ViewModelsResponse<Any>>
         get() = howenUploadResultData
@@ -255,8 +255,8 @@ class VehicleViewModel : ApiViewModel() {
     val vehicleDetails: MutableLiveData<ViewModelsResponse<Any>>
         get() = vehicleDetailsData
 
-    val pagedReport: MutableLiveData<ViewModelsResponse<Any>>
-        get() = pagedReportData
+    val streamaxLiveVideo: MutableLiveData<ViewModelsResponse<Any>>
+        get() = streamaxLiveVideoData
 
     val liveVideo: MutableLiveData<ViewModelsResponse<Any>>
         get() = liveVideoData
@@ -277,20 +277,20 @@ class VehicleViewModel : ApiViewModel() {
     val tokenResult: MutableLiveData<ViewModelsResponse<Any>>
         get() = tokenResultData
 
-    val recordsPage: MutableLiveData<ViewModelsResponse<Any>>
-        get() = recordsPageData
+    val shareLink: MutableLiveData<ViewModelsResponse<Any>>
+        get() = shareLinkData
 
-    val filteredReport: MutableLiveData<ViewModelsResponse<Any>>
-        get() = filteredReportData
+    val streamaxFileList: MutableLiveData<ViewModelsResponse<Any>>
+        get() = streamaxFileListData
 
-    val trackerAccount: MutableLiveData<ViewModelsResponse<Any>>
-        get() = trackerAccountData
+    val recordVideo: MutableLiveData<ViewModelsResponse<Any>>
+        get() = recordVideoData
 
     val sensorResult: MutableLiveData<ViewModelsResponse<Any>>
         get() = sensorResultData
 
-    val deviceNameUpdate: MutableLiveData<ViewModelsResponse<Any>>
-        get() = deviceNameUpdateData
+    val streamaxToken: MutableLiveData<ViewModelsResponse<Any>>
+        get() = streamaxTokenData
 
     val streamaxUploadResult: MutableLiveData<ViewModelsResponse<Any>>
         get() = streamaxUploadResultData
@@ -404,21 +404,21 @@ class VehicleViewModel : ApiViewModel() {
 
     @Suppress("UNCHECKED_CAST")
     val locationResult: MutableLiveData<ViewModelsResponse<ApiResponseModel<String>>>
-        get() = recordsPageData as MutableLiveData<ViewModelsResponse<ApiResponseModel<String>>>
+        get() = shareLinkData as MutableLiveData<ViewModelsResponse<ApiResponseModel<String>>>
 
     /** Howen video token: GET howen/signin/v1. */
     fun requestLiveStatus(vehicleId: String?) = signInHowen(vehicleId)
 
     @Suppress("UNCHECKED_CAST")
     val howenTokenResult: MutableLiveData<ViewModelsResponse<ApiResponseModel<HowenTokenResponseDTO>>>
-        get() = channelStatusData as MutableLiveData<ViewModelsResponse<ApiResponseModel<HowenTokenResponseDTO>>>
+        get() = howenTokenData as MutableLiveData<ViewModelsResponse<ApiResponseModel<HowenTokenResponseDTO>>>
 
     /** Streamax token: GET streamX/generateToken. */
     fun connectVideoDevice(username: String?, password: String?) = generateStreamaxToken(username, password)
 
     @Suppress("UNCHECKED_CAST")
     val streamaxTokenResult: MutableLiveData<ViewModelsResponse<ApiResponseModel<StreamaxTokenResponseDTO>>>
-        get() = deviceNameUpdateData as MutableLiveData<ViewModelsResponse<ApiResponseModel<StreamaxTokenResponseDTO>>>
+        get() = streamaxTokenData as MutableLiveData<ViewModelsResponse<ApiResponseModel<StreamaxTokenResponseDTO>>>
 
     /** Streamax live video: GET .../api/v1/basic/live/video. */
     fun requestLiveVideo(key: String?, terid: String?, chl: Int, audio: Int, st: Int, port: Int) =
@@ -426,7 +426,7 @@ class VehicleViewModel : ApiViewModel() {
 
     @Suppress("UNCHECKED_CAST")
     val streamaxLiveVideoResult: MutableLiveData<ViewModelsResponse<ApiResponseModel<StreamaxLiveVideoResponse>>>
-        get() = pagedReportData as MutableLiveData<ViewModelsResponse<ApiResponseModel<StreamaxLiveVideoResponse>>>
+        get() = streamaxLiveVideoData as MutableLiveData<ViewModelsResponse<ApiResponseModel<StreamaxLiveVideoResponse>>>
 
     /** Panic and parking: POST rest/v3/sensor/mode. */
     fun sendSensorData(sensorDTO: SensorDTO?) = submitSensor(sensorDTO)

@@ -12,20 +12,20 @@ import kotlinx.coroutines.launch
 class RouteViewModel : ApiViewModel() {
 
     val reportLiveData = MutableLiveData<ViewModelsResponse<Any?>>()
-    val routeLiveData = MutableLiveData<ViewModelsResponse<Any?>>()
+    val addressLiveData = MutableLiveData<ViewModelsResponse<Any?>>()
     val historyLiveData = MutableLiveData<ViewModelsResponse<Any?>>()
 
     /**
      * Earlier calls are not cancelled; each starts another coroutine.
      */
-    fun loadRoute(deviceId: Int?) {
+    fun loadAddress(refk: Int?) {
         // Runs on Dispatchers.IO, so states go through postValue; setValue would throw off the
         // main thread.
         viewModelScope.launch(Dispatchers.IO) {
             // Loading is posted first, but postValue keeps only the latest pending value, so a
             // quick result can replace it unseen.
-            routeLiveData.postValue(ViewModelsResponse.loading())
-            requestData(routeLiveData) { apiHandler.getAddressByRefk(deviceId) }
+            addressLiveData.postValue(ViewModelsResponse.loading())
+            requestData(addressLiveData) { apiHandler.getAddressByRefk(refk) }
         }
     }
 
