@@ -31,7 +31,7 @@ public abstract class LockHistoryParentActivity extends BaseActivity2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         vehicleId = getIntent().getStringExtra(AppConstants.vehicleIdKey);
-        getViewModel().getLockStatus().observe(this, response -> {
+        getViewModel().getLockHistoryStatus().observe(this, response -> {
             if (response.getState() == State.LOADING) {
                 getLoadingAnimation().show();
             } else if (response.getState() == State.SUCCESS) {

@@ -592,7 +592,7 @@ class MaintenanceAlertDialog : HiltFragmentBase2(), CompoundButton.OnCheckedChan
                 }
             }
         }
-        viewModel.loadStatus.observe(viewLifecycleOwner) { event ->
+        viewModel.smsEmailMapStatus.observe(viewLifecycleOwner) { event ->
             when (event.state) {
                 State.LOADING -> showProgress()
                 State.SUCCESS -> {

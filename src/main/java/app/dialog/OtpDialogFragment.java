@@ -40,7 +40,7 @@ public final class OtpDialogFragment extends DialogFragment implements View.OnCl
         if (otpCountDownTimer != null) {
             otpCountDownTimer.start();
         }
-        // Gone, so the link cannot be tapped again while a countdown runs.
+        // Hidden, so the link cannot be tapped again while a countdown runs.
         getBinding().tvResendOtp.setVisibility(View.GONE);
     }
 

@@ -9,16 +9,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Unlock and lock results use separate LiveData, so observers of one never see the other's loading
- * or result.
+ * The lock command and the lock history use separate LiveData, so observers of one never see the
+ * other's loading or result.
  */
 class LockViewModel : ApiViewModel() {
 
-    val unlockStatus = MutableLiveData<ViewModelsResponse<Any>>()
-    val lockStatus = MutableLiveData<ViewModelsResponse<Any>>()
+    val lockCommandStatus = MutableLiveData<ViewModelsResponse<Any>>()
+    val lockHistoryStatus = MutableLiveData<ViewModelsResponse<Any>>()
 
     /** The lock screen observes the lock/unlock command result. */
-    fun getLockResponse() = unlockStatus
+    fun getLockResponse() = lockCommandStatus
 
     /** The history screen fetches a vehicle's lock records. */
     fun fetchLockHistory(vehicleId: String?) = fetchLockReportDetail(vehicleId ?: "")
@@ -27,20 +27,20 @@ class LockViewModel : ApiViewModel() {
     fun sendLockData(lockData: LockData) {
         viewModelScope.launch(Dispatchers.Default) {
             // Runs off the main thread, so the value has to be posted
-            unlockStatus.postValue(ViewModelsResponse.loading())
-            requestData(unlockStatus) {
+            lockCommandStatus.postValue(ViewModelsResponse.loading())
+            requestData(lockCommandStatus) {
                 apiHandler.lockVehicle(lockData)
             }
         }
     }
 
-    fun fetchLockReportDetail(deviceDataId: String) {
+    fun fetchLockReportDetail(ouids: String) {
         viewModelScope.launch(Dispatchers.Default) {
             // Each call launches a new coroutine in viewModelScope, which is cancelled when the
             // ViewModel is cleared.
-            lockStatus.postValue(ViewModelsResponse.loading())
-            requestData(lockStatus) {
-                apiHandler.getLockReportDetail(deviceDataId)
+            lockHistoryStatus.postValue(ViewModelsResponse.loading())
+            requestData(lockHistoryStatus) {
+                apiHandler.getLockReportDetail(ouids)
             }
         }
     }

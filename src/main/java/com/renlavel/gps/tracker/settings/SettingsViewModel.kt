@@ -18,13 +18,13 @@ import kotlinx.coroutines.launch
  */
 class SettingsViewModel : ApiViewModel() {
     private val gcmRegisterLiveData: MutableLiveData<ViewModelsResponse<ApiResponseModel<LoginData>>>
-    private val deviceStatusLiveData: MutableLiveData<ViewModelsResponse<ApiResponseModel<Any>>>
+    private val gcmUnregisterLiveData: MutableLiveData<ViewModelsResponse<ApiResponseModel<Any>>>
     private val passwordLiveData: MutableLiveData<ViewModelsResponse<ApiResponseModel<Any>>>
     private val profileLiveData: MutableLiveData<ViewModelsResponse<ApiResponseModel<UserProfileSettingDTO>>>
 
     init {
         gcmRegisterLiveData = MutableLiveData()
-        deviceStatusLiveData = MutableLiveData()
+        gcmUnregisterLiveData = MutableLiveData()
         passwordLiveData = MutableLiveData()
         profileLiveData = MutableLiveData()
     }
@@ -57,8 +57,8 @@ class SettingsViewModel : ApiViewModel() {
 
     fun unregisterGcm(deviceId: String?) {
         viewModelScope.launch(Dispatchers.IO) {
-            deviceStatusLiveData.postValue(ViewModelsResponse.loading())
-            requestData(deviceStatusLiveData) { apiHandler.unregisterGcm(deviceId, null) }
+            gcmUnregisterLiveData.postValue(ViewModelsResponse.loading())
+            requestData(gcmUnregisterLiveData) { apiHandler.unregisterGcm(deviceId, null) }
         }
     }
 
@@ -67,7 +67,7 @@ class SettingsViewModel : ApiViewModel() {
     }
 
     fun notificationOffStatus(): MutableLiveData<ViewModelsResponse<ApiResponseModel<Any>>> {
-        return deviceStatusLiveData
+        return gcmUnregisterLiveData
     }
 
     fun passwordChangeStatus(): MutableLiveData<ViewModelsResponse<ApiResponseModel<Any>>> {

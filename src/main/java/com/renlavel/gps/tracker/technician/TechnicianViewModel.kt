@@ -20,14 +20,14 @@ class TechnicianViewModel : ApiViewModel() {
     val technicianList = MutableLiveData<ViewModelsResponse<ApiResponseModel<Any?>>>()
     val saveStatus = MutableLiveData<ViewModelsResponse<Any?>>()
     val fileUpdateStatus = MutableLiveData<ViewModelsResponse<ApiResponseModel<Any?>>>()
-    val loadStatus = MutableLiveData<ViewModelsResponse<List<Any?>>>()
+    val smsEmailMapStatus = MutableLiveData<ViewModelsResponse<List<Any?>>>()
 
     fun loadSmsEmailMap() {
         viewModelScope.launch(Dispatchers.IO) {
-            // postValue is needed because this runs on the IO dispatcher. Only loadStatus gets a
-            // loading state before its request.
-            loadStatus.postValue(ViewModelsResponse.loading())
-            requestData(loadStatus) { apiHandler.getSmsEmailMap() }
+            // postValue is needed because this runs on the IO dispatcher. Only smsEmailMapStatus
+            // gets a loading state before its request.
+            smsEmailMapStatus.postValue(ViewModelsResponse.loading())
+            requestData(smsEmailMapStatus) { apiHandler.getSmsEmailMap() }
         }
     }
 

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
  */
 class VehicleViewModel : ApiViewModel() {
 
-    private val deviceByNameData = MutableLiveData<ViewModelsResponse<Any>>()
+    private val transporterVehicleData = MutableLiveData<ViewModelsResponse<Any>>()
     private val sensorResultData = MutableLiveData<ViewModelsResponse<Any>>()
 
     private val shareLinkData = MutableLiveData<ViewModelsResponse<Any>>()
@@ -171,13 +171,13 @@ class VehicleViewModel : ApiViewModel() {
         get() = locationPointsData
 
     /**
-     * This shares deviceByNameData with searchDeviceByName. When both are in flight, observers get
+     * This shares transporterVehicleData with searchTransporterVehicle. When both are in flight, observers get
      * whichever response is posted last, with nothing to tell them apart.
      */
-    fun loadDeviceByName() {
+    fun loadTransporterVehicle() {
         viewModelScope.launch(Dispatchers.IO) {
-            deviceByNameData.postValue(ViewModelsResponse.loading())
-            requestData(deviceByNameData) {
+            transporterVehicleData.postValue(ViewModelsResponse.loading())
+            requestData(transporterVehicleData) {
                 apiHandler.getTransporterVehicle("")
             }
         }
@@ -193,14 +193,14 @@ class VehicleViewModel : ApiViewModel() {
     }
 
     /**
-     * The name is passed through unchanged, including null. The result lands in the same stream as
-     * loadDeviceByName.
+     * The vehicle id is passed through unchanged, including null. The result lands in the same
+     * stream as loadTransporterVehicle.
      */
-    fun searchDeviceByName(name: String?) {
+    fun searchTransporterVehicle(vehicleId: String?) {
         viewModelScope.launch(Dispatchers.IO) {
-            deviceByNameData.postValue(ViewModelsResponse.loading())
-            requestData(deviceByNameData) {
-                apiHandler.getTransporterVehicle(name)
+            transporterVehicleData.postValue(ViewModelsResponse.loading())
+            requestData(transporterVehicleData) {
+                apiHandler.getTransporterVehicle(vehicleId)
             }
         }
     }
@@ -295,8 +295,8 @@ class VehicleViewModel : ApiViewModel() {
     val streamaxUploadResult: MutableLiveData<ViewModelsResponse<Any>>
         get() = streamaxUploadResultData
 
-    val deviceByName: MutableLiveData<ViewModelsResponse<Any>>
-        get() = deviceByNameData
+    val transporterVehicle: MutableLiveData<ViewModelsResponse<Any>>
+        get() = transporterVehicleData
 
     val trackingState: MutableLiveData<ViewModelsResponse<Any>>
         get() = trackingStateData
