@@ -1,5 +1,6 @@
 package com.renlavel.gps.tracker.customviews;
 
+import android.graphics.Color;
 import android.view.Gravity;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -19,22 +20,21 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DefaultButton extends CardView {
 	private String text = "";
-	private int textColor = -1;
+	private int textColor = Color.WHITE;
 
 	private final void applyAttributes(AttributeSet attrs) {
 		setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		TypedArray styledAttributes = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.DefaultButton, 0, 0);
 		try {
-			// Index 0 holds the text and index 1 the color. Missing text becomes an empty string.
-			// A missing color falls back to -1, which is 0xFFFFFFFF, opaque white.
-			String string = styledAttributes.getString(0);
+			// Missing text becomes an empty string. A missing color falls back to opaque white.
+			String string = styledAttributes.getString(R.styleable.DefaultButton_text);
 			if (string == null) {
 				string = "";
 			} else {
 				Intrinsics.checkNotNullExpressionValue(string, "getString(R.styleable.DefaultButton_text) ?: \"\"");
 			}
 			this.text = string;
-			this.textColor = styledAttributes.getColor(1, -1);
+			this.textColor = styledAttributes.getColor(R.styleable.DefaultButton_textColor, Color.WHITE);
 			TextView textView = new TextView(getContext());
 			// These are raw pixels, not dp.
 			textView.setPadding(15, 15, 15, 15);

@@ -212,7 +212,7 @@ public final class PrefUtils {
     public PrefUtils(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
 
-        SharedPreferences pref = context.getSharedPreferences("wedding_pref", 0);
+        SharedPreferences pref = context.getSharedPreferences("wedding_pref", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(pref, "context.getSharedPrefere…me, Context.MODE_PRIVATE)");
         PrefUtils.pref = pref;
         SharedPreferences sharedPreferences = PrefUtils.pref;

@@ -1,5 +1,6 @@
 package com.renlavel.gps.tracker.view;
 
+import android.graphics.Color;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -53,7 +54,7 @@ public final class PayOnlineActivity extends BaseActivity2 {
 
         WebSettings settings = getBinding().webView.getSettings();
 
-        getBinding().webView.setBackgroundColor(0);
+        getBinding().webView.setBackgroundColor(Color.TRANSPARENT);
         getBinding().webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         settings.setJavaScriptEnabled(true);
 

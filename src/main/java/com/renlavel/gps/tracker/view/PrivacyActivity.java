@@ -1,5 +1,7 @@
 package com.renlavel.gps.tracker.view;
 
+import android.graphics.Color;
+import android.view.View;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.webkit.WebSettings;
@@ -40,8 +42,8 @@ public final class PrivacyActivity extends BaseActivity2 {
 
         WebSettings settings = getBinding().webView.getSettings();
 
-        getBinding().webView.setBackgroundColor(0);
-        getBinding().webView.setLayerType(1, null);
+        getBinding().webView.setBackgroundColor(Color.TRANSPARENT);
+        getBinding().webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         settings.setJavaScriptEnabled(true);
 
         loadPrivacyPolicy("http://portal.example/gps/privacyPolicy");

@@ -1,5 +1,6 @@
 package com.renlavel.gps.tracker.view;
 
+import android.graphics.Color;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -57,8 +58,8 @@ public final class VehicleRCActivity extends BaseActivity2 {
         this.setLoadingAnimation(overlay);
         WebSettings settings = this.getBinding().webView.getSettings();
         Intrinsics.checkNotNullExpressionValue(settings, "binding.webView.settings");
-        this.getBinding().webView.setBackgroundColor(0);
-        this.getBinding().webView.setLayerType(1, null);
+        this.getBinding().webView.setBackgroundColor(Color.TRANSPARENT);
+        this.getBinding().webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         settings.setJavaScriptEnabled(true);
         this.loadVehicleRcPage();
     }
