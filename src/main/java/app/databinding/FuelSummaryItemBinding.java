@@ -39,6 +39,9 @@ public final class FuelSummaryItemBinding {
   public final TextView tvMaxSpeed;
 
   @NonNull
+  public final TextView tvDistance;
+
+  @NonNull
   public final TextView tvMovementTime;
 
   @NonNull
@@ -47,8 +50,8 @@ public final class FuelSummaryItemBinding {
   private FuelSummaryItemBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout itemContainer, @NonNull TextView tvVehicleNo, @NonNull TextView tvDate,
       @NonNull TextView tvInitialVolume, @NonNull TextView tvFinalVolume,
-      @NonNull TextView tvAvgSpeed, @NonNull TextView tvMaxSpeed, @NonNull TextView tvMovementTime,
-      @NonNull TextView tvEngineTime) {
+      @NonNull TextView tvAvgSpeed, @NonNull TextView tvMaxSpeed, @NonNull TextView tvDistance,
+      @NonNull TextView tvMovementTime, @NonNull TextView tvEngineTime) {
     this.rootView = rootView;
     this.itemContainer = itemContainer;
     this.tvVehicleNo = tvVehicleNo;
@@ -57,6 +60,7 @@ public final class FuelSummaryItemBinding {
     this.tvFinalVolume = tvFinalVolume;
     this.tvAvgSpeed = tvAvgSpeed;
     this.tvMaxSpeed = tvMaxSpeed;
+    this.tvDistance = tvDistance;
     this.tvMovementTime = tvMovementTime;
     this.tvEngineTime = tvEngineTime;
   }
@@ -103,6 +107,12 @@ public final class FuelSummaryItemBinding {
         break missingId;
       }
 
+      id = R.id.tv_distance;
+      TextView tvDistance = ViewBindings.findChildViewById(rootView, id);
+      if (tvDistance == null) {
+        break missingId;
+      }
+
       id = R.id.tv_movement_time;
       TextView tvMovementTime = ViewBindings.findChildViewById(rootView, id);
       if (tvMovementTime == null) {
@@ -116,7 +126,8 @@ public final class FuelSummaryItemBinding {
       }
 
       return new FuelSummaryItemBinding((LinearLayout) rootView, itemContainer, tvVehicleNo, tvDate,
-          tvInitialVolume, tvFinalVolume, tvAvgSpeed, tvMaxSpeed, tvMovementTime, tvEngineTime);
+          tvInitialVolume, tvFinalVolume, tvAvgSpeed, tvMaxSpeed, tvDistance, tvMovementTime,
+          tvEngineTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

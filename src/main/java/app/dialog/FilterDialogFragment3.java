@@ -36,6 +36,7 @@ import app.databinding.FilterBinding;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashSet;
@@ -62,6 +63,11 @@ public final class FilterDialogFragment3 extends DialogFragment implements View.
     private MetaXPlaybackDTO playbackDto;
     public FilterBinding binding;
     private boolean isRangeMode;
+
+    /** The framework re-creates a shown dialog through this after rotation or process death; it then offers the MettaX channels. */
+    public FilterDialogFragment3() {
+        this(new MutableLiveData(), null, true, Arrays.asList(MettaXChannel.CHANNEL1.getUiValue(), MettaXChannel.CHANNEL2.getUiValue()), false);
+    }
 
     public FilterDialogFragment3(MutableLiveData mIsDismissed,String title,boolean keepHostOnCancel, List channelList, boolean singleChannel) {
         this.dismissState=mIsDismissed;

@@ -158,7 +158,7 @@ public final class FilterDialogFragment4 extends DialogFragment implements View.
             getCalendar().set(11, hourOfDay);
             getCalendar().set(12, minutes);
             // The shown format follows the 12-hour preference, and the OK handler relies on that
-            // when it trims the time text.
+            // when it reads the time text back.
             SimpleDateFormat dateformat=PrefUtils.Companion.isTwelveHourTimeFormat() ? DateTimeUtils.INSTANCE.getTime12Format() : DateTimeUtils.INSTANCE.getTimeFormat();
             String timeString = dateformat.format(getCalendar().getTime());
             getBinding().time.setText(timeString);
@@ -173,9 +173,9 @@ public final class FilterDialogFragment4 extends DialogFragment implements View.
 
                 String time;
                 if (PrefUtils.Companion.isTwelveHourTimeFormat()) {
-                    // Only the part before the first space is passed on.
+                    // The 12-hour text is passed on in 24-hour form, as the other filters send it.
                     String timeText = getBinding().time.getText().toString();
-                    time = timeText.substring(0, kotlin.text.StringsKt.indexOf(timeText, " ", 0, false));
+                    time = DateTimeUtils.INSTANCE.formatTime(timeText);
                 } else {
                     time = getBinding().time.getText().toString();
                 }

@@ -169,9 +169,9 @@ public abstract class ParkingAlertActivity extends BaseActivity2 implements View
     @Override
     protected void onResume() {
         super.onResume();
-        // This runs on every resume, so returning to the screen restarts the sound even after a
-        // mute, while speakerMuted stays unchanged.
-        if (player != null) {
+        // This runs on every resume; a muted alarm stays muted, as its stopped player cannot
+        // start again.
+        if (player != null && !speakerMuted) {
             MediaPlayer mediaPlayer = player;
             mediaPlayer.start();
         }

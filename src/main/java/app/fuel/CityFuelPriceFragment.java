@@ -92,8 +92,9 @@ public final class CityFuelPriceFragment extends CityAppFragment implements Adap
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // The city is looked up by spinner position and passed to fetchStatePrices with null as
-        // its second argument. The view goes through the Intrinsics null check first.
-        Intrinsics.checkNotNullParameter(view, "view");
+        // its second argument. The parent goes through the Intrinsics null check first; the row
+        // view may be null and is not used.
+        Intrinsics.checkNotNullParameter(parent, "parent");
         getViewModel().fetchStatePrices(cities.get(position), null);
 
     }

@@ -198,9 +198,9 @@ abstract class ELockReportActivity2 : BaseActivity2(), RouteFilterDialog.OnCompl
             ".${getString(R.string.pdf)}"
         )
         val pdfType = AppConstants.pdfFormat
-        // reportList is null until the first SUCCESS response, and the !! throws if export is
-        // chosen before then.
-        createDocument(fileName, pdfType, reportList!!)
+        // reportList is null until the first SUCCESS response; createDocument then shows that
+        // there is no data.
+        createDocument(fileName, pdfType, reportList)
     }
 
     private fun exportExcel() {
@@ -211,7 +211,7 @@ abstract class ELockReportActivity2 : BaseActivity2(), RouteFilterDialog.OnCompl
             getDeviceIdentifier()
         )
         val excelType = AppConstants.excelMimeType
-        createDocument(fileName, excelType, reportList!!)
+        createDocument(fileName, excelType, reportList)
     }
 
     // Keeps the two scroll views scrolled to the same position.

@@ -115,8 +115,9 @@ abstract class ReportActivity : BaseActivity2() , RouteFilterDialog.OnCompleteLi
             getString(R.string.driver_assignment_report),
             subjectName, dateRange, getDeviceIdentifier()
         )
-        // The report must be loaded first, because the !! throws if reportItems is null.
-        createDocument(fileName, AppConstants.excelMimeType, reportItems!!)
+        // Before the report has loaded, reportItems is null and createDocument shows that there
+        // is no data.
+        createDocument(fileName, AppConstants.excelMimeType, reportItems)
     }
 
     private fun exportPdf() {
@@ -124,7 +125,7 @@ abstract class ReportActivity : BaseActivity2() , RouteFilterDialog.OnCompleteLi
             getString(R.string.driver_assignment_report),
             subjectName, dateRange, "." + getString(R.string.pdf)
         )
-        createDocument(fileName, AppConstants.pdfFormat, reportItems!!)
+        createDocument(fileName, AppConstants.pdfFormat, reportItems)
     }
     override fun onComplete(filterObject: RouteFilterObject?) {
         applyDateRange(filterObject?.dateRange)

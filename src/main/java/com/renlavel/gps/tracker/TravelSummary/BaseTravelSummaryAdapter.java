@@ -141,15 +141,18 @@ public abstract class BaseTravelSummaryAdapter extends RecyclerView.Adapter<Recy
             protected Filter.FilterResults performFiltering(CharSequence constraint) {
                 Boolean bool;
                 String str;
+                // Matches go into a fresh list on this worker thread; rows keep binding from
+                // filteredDataset until publishResults swaps the list in.
+                ArrayList filtered = new ArrayList();
                 BaseTravelSummaryAdapter.setFilterText(BaseTravelSummaryAdapter.this, String.valueOf(constraint));
                 // Empty text restores every record; otherwise only records whose vehicle number
                 // contains the text are kept.
                 if (Intrinsics.areEqual(BaseTravelSummaryAdapter.getFilterText(BaseTravelSummaryAdapter.this), "")) {
-                    ArrayList filteredDataset = BaseTravelSummaryAdapter.this.getFilteredDataset();
+                    ArrayList filteredDataset = filtered;
                     if (filteredDataset != null) {
                         filteredDataset.clear();
                     }
-                    ArrayList filteredDataset2 = BaseTravelSummaryAdapter.this.getFilteredDataset();
+                    ArrayList filteredDataset2 = filtered;
                     if (filteredDataset2 != null) {
                         filteredDataset2.addAll(BaseTravelSummaryAdapter.this.getDataset());
                     }
@@ -177,26 +180,25 @@ public abstract class BaseTravelSummaryAdapter extends RecyclerView.Adapter<Recy
                             arrayList3.add(travelSummaryRecord);
                         }
                     }
-                    ArrayList filteredDataset3 = BaseTravelSummaryAdapter.this.getFilteredDataset();
+                    ArrayList filteredDataset3 = filtered;
                     if (filteredDataset3 != null) {
                         filteredDataset3.clear();
                     }
-                    ArrayList filteredDataset4 = BaseTravelSummaryAdapter.this.getFilteredDataset();
+                    ArrayList filteredDataset4 = filtered;
                     if (filteredDataset4 != null) {
                         filteredDataset4.addAll(arrayList3);
                     }
                 }
                 Filter.FilterResults results = new Filter.FilterResults();
-                // The results carry the same filteredDataset list that was just refilled, not a
-                // copy.
-                results.values = BaseTravelSummaryAdapter.this.getFilteredDataset();
+                // The results carry the list just filled.
+                results.values = filtered;
                 return results;
             }
 
             @Override // android.widget.Filter
             protected void publishResults(CharSequence constraint, Filter.FilterResults results) {
-                // Replaces filteredDataset with the published list, which is that same object, or
-                // with null when results is null; getItemCount recovers from null.
+                // Replaces filteredDataset with the published list, or with null when results is
+                // null; getItemCount recovers from null.
                 BaseTravelSummaryAdapter.this.setFilteredDataset((ArrayList) (results != null ? results.values : null));
                 BaseTravelSummaryAdapter.this.notifyDataSetChanged();
             }

@@ -183,10 +183,6 @@ class FilterAdapter(private val context: Context, private var items: ArrayList<S
                     }
                     filteredItems = filtered
                 }
-                // Every query drops the whole selection and tells the listener the selection is no
-                // longer complete.
-                selectedSet?.clear()
-                listener?.onSelectionChanged(false)
                 val filterResults = FilterResults()
                 filterResults.values = filteredItems
                 return filterResults
@@ -197,6 +193,10 @@ class FilterAdapter(private val context: Context, private var items: ArrayList<S
                 // keyList order.
                 items = filterResults.values as ArrayList<String>
                  if (items.isEmpty()) items = ArrayList()
+                // Every query drops the whole selection and tells the listener the selection is no
+                // longer complete, here on the main thread that reads them.
+                selectedSet?.clear()
+                listener?.onSelectionChanged(false)
 
                 notifyDataSetChanged()
             }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -309,10 +308,9 @@ public final class FuelChartReportActivity extends FuelReportBaseActivity {
 
         public FuelLineMarkerView(Context context) {
             super(context, R.layout.fuel_line_marker_layout);
-            // Inflated with attachToParent set to true, so the layout becomes a child of this
-            // marker view.
-            FuelLineMarkerBinding binding = FuelLineMarkerBinding.inflate(LayoutInflater.from(context), this, true);
-            Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(context), this, true)");
+            // MarkerView has already inflated the layout as its only child, so that copy is bound.
+            FuelLineMarkerBinding binding = FuelLineMarkerBinding.bind(getChildAt(0));
+            Intrinsics.checkNotNullExpressionValue(binding, "bind(getChildAt(0))");
             this.binding = binding;
         }
 

@@ -77,21 +77,21 @@ class FuelSummaryActivity : BaseReportActivity(), RouteFilterDialog.OnCompleteLi
     }
 
     /**
-     * Requires a completed load: fuelSummaryDataList is lateinit and is first set in the SUCCESS
-     * branch, so reading it earlier throws.
+     * fuelSummaryDataList is lateinit and first set in the SUCCESS branch; before that no list is
+     * passed, and createDocument shows that there is no data.
      */
     private fun exportExcel() {
 
         val reportType = getString(R.string.fuel_summary)
         exportFileName = UiUtils.buildExportFileName(reportType, "", dateRange, getDeviceIdentifier())
-        createDocument(exportFileName, AppConstants.excelMimeType, fuelSummaryDataList)
+        createDocument(exportFileName, AppConstants.excelMimeType, if (::fuelSummaryDataList.isInitialized) fuelSummaryDataList else null)
     }
 
 
     private fun exportPdf() {
         val reportType = getString(R.string.fuel_summary)
         exportFileName = UiUtils.buildExportFileName(reportType, "", dateRange, "." + getString(R.string.pdf))
-        createDocument(exportFileName, AppConstants.pdfFormat, fuelSummaryDataList)
+        createDocument(exportFileName, AppConstants.pdfFormat, if (::fuelSummaryDataList.isInitialized) fuelSummaryDataList else null)
     }
 
     private fun setupClickListeners() {

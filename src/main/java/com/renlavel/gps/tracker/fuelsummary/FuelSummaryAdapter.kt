@@ -48,7 +48,7 @@ class FuelSummaryAdapter(private val context: Context) : RecyclerView.Adapter<Fu
         binding.tvMovementTime.text = "" + trip?.mTime
         binding.tvEngineTime.text = "" + trip?.eTime
         binding.tvDate.text = trip?.date
-        binding.tvMaxSpeed.text = "" + trip?.distance
+        binding.tvDistance.text = "" + trip?.distance
         binding.itemContainer.setOnClickListener { view -> dispatchItemClick(trip, this, view) }
     }
 

@@ -265,6 +265,11 @@ public final class KmFilterDialogFragment extends DialogFragment implements View
         datePickerDialog = new DatePickerDialog(requireContext(), onFromDateSetListener, getMyCalendar().get(1), getMyCalendar().get(2), getMyCalendar().get(5));
     }
 
+    /** The framework re-creates a shown dialog through this after rotation or process death. */
+    public KmFilterDialogFragment() {
+        this(new MutableLiveData(), true, null, false);
+    }
+
     public KmFilterDialogFragment(MutableLiveData mIsDismissed, boolean standalone, String str, boolean travelSummary) {
         Intrinsics.checkNotNullParameter(mIsDismissed, "mIsDismissed");
         this.isDismissed = mIsDismissed;

@@ -178,7 +178,7 @@ class CoinAttachmentReportActivity : CoinAttachmentReportHiltBase() {
         )
         // The name is stored so the picker callback can pass it to the downloader.
         setFileName(excelFileName)
-        createDocument(excelFileName, AppConstants.excelMimeType, vehicleList!!)
+        createDocument(excelFileName, AppConstants.excelMimeType, vehicleList)
     }
 
     private fun exportPdf2() {
@@ -195,6 +195,6 @@ class CoinAttachmentReportActivity : CoinAttachmentReportHiltBase() {
             ".${getString(R.string.pdf)}"
         )
         setFileName(pdfFileName)
-        createDocument(pdfFileName, AppConstants.pdfFormat, vehicleList!!)
+        createDocument(pdfFileName, AppConstants.pdfFormat, vehicleList)
     }
 }

@@ -47,6 +47,10 @@ public class FuelPriceTest {
         assertEquals("94.77 / 87.67", prices(screen, R.id.city_price_recycler_view));
         ((Spinner) screen.findViewById(R.id.spnr_cities)).setSelection(1, false);
         AppRun.waitFor(() -> prices(screen, R.id.city_price_recycler_view).equals("103.50 / 90.03"));
+        // a choice the spinner reports without its row view still loads that city's prices
+        Spinner cities = screen.findViewById(R.id.spnr_cities);
+        cities.getOnItemSelectedListener().onItemSelected(cities, null, 0, 0);
+        AppRun.waitFor(() -> prices(screen, R.id.city_price_recycler_view).equals("94.77 / 87.67"));
         TabLayout tabs = screen.findViewById(R.id.tab_layout);
         tabs.getTabAt(1).select();
         AppRun.waitFor(() -> screen.findViewById(R.id.spnr_states) != null);

@@ -297,7 +297,25 @@ public class MapsTest {
         assertEquals(HistoryLocationActivity.class, locate.getClass());
         androidx.fragment.app.DialogFragment filter =
                 (androidx.fragment.app.DialogFragment) locate.getSupportFragmentManager().findFragmentByTag("location filter view");
+        // on the 12-hour clock, a time picked in the evening is asked for in 24-hour form
+        com.renlavel.gps.tracker.util.PrefUtils.setTwelveHourTimeFormat(true);
+        filter.getDialog().findViewById(R.id.tv_time).performClick();
+        android.app.TimePickerDialog picker = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateTime(23, 59);
+        picker.getButton(android.app.Dialog.BUTTON_POSITIVE).performClick();
+        String[] asked = new String[1];
+        try {
+            java.lang.reflect.Field sent = app.dialog.FilterDialogFragment4.class.getDeclaredField("filterListener");
+            sent.setAccessible(true);
+            sent.set(filter, (app.dialog.FilterDialogFragment4.FilterCompleteListener) dateTime -> {
+                asked[0] = dateTime;
+                ((HistoryLocationActivity) locate).onComplete(dateTime);
+            });
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         filter.getDialog().findViewById(R.id.filter_location_ok).performClick();
+        assertTrue(asked[0], asked[0].endsWith(" 23:59"));
         org.osmdroid.views.MapView mapView = locate.findViewById(R.id.open_map);
         org.osmdroid.views.overlay.Marker[] marker = new org.osmdroid.views.overlay.Marker[1];
         AppRun.waitFor(() -> (marker[0] = (org.osmdroid.views.overlay.Marker) mapView.getOverlays().stream()

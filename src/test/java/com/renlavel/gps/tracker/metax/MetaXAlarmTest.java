@@ -140,6 +140,9 @@ public class MetaXAlarmTest {
         String played = play(alarms, rowWith(alarms, "Alarm of emergency"), alarms.binding.playerView.getPlayer());
         assertTrue(played, played.startsWith("http://203.0.113.10:9966/vss/record/play/HW0000001001_1_"));
         assertEquals(View.GONE, alarms.binding.centerText.getVisibility());
+        // turned while its filter shows, the screen comes back with the filter
+        FragmentActivity turned = org.robolectric.Robolectric.buildActivity(MetaXAlarmActivity.class, alarms.getIntent()).setup().recreate().get();
+        assertTrue(turned.getSupportFragmentManager().findFragmentByTag("alarmFilter") instanceof FilterDialogFragment3);
     }
 
     @Test

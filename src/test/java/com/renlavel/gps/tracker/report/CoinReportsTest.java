@@ -1,5 +1,6 @@
 package com.renlavel.gps.tracker.report;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -62,6 +63,9 @@ public class CoinReportsTest {
     @Test
     public void attachmentReportListsTheChosenActionsInTheRange() {
         Activity screen = open(CoinAttachmentReportActivity.class);
+        // a download before the report has loaded has nothing to save
+        org.robolectric.Shadows.shadowOf(screen).clickMenuItem(R.id.download_excel);
+        assertEquals("No data found", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         filterView(screen, R.id.filter_client).performClick();
         ReportRun.pickSingle(screen, "acme");
         ReportRun.openPickList(screen, filterView(screen, R.id.filter_vehicle)); // with the client's vehicles, once they load

@@ -53,6 +53,11 @@ public class FuelChartReportTest {
         // before its first reading; it burns distance over its mileage and 12.25 l are ejected
         assertEquals(85.5f, fuel.getEntryForIndex(0).getY(), 0.01f);
         Entry last = fuel.getEntryForIndex(fuel.getEntryCount() - 1);
+        // a point's popup shows its layout once, with the point's time filled in
+        LineChart chart = screen.findViewById(R.id.line_chart);
+        com.github.mikephil.charting.components.MarkerView popup = (com.github.mikephil.charting.components.MarkerView) chart.getMarker();
+        popup.refreshContent(fuel.getEntryForIndex(0), new com.github.mikephil.charting.highlight.Highlight(0f, 0f, 0));
+        assertEquals(1, popup.getChildCount());
         assertTrue(String.valueOf(last.getY()), fuel.getEntryCount() > 1 && last.getY() < 85.5f - 12.25f);
         // the summary table: the fuel at the range's start, the range's fill and eject, and the final fuel the series ends on
         String shown = String.join("|", ReportRun.waitForText(screen, "40.00"));

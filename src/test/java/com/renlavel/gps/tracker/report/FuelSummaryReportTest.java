@@ -32,6 +32,9 @@ public class FuelSummaryReportTest {
         Activity screen = ReportRun.openFromDrawer("transporter1", "trans@123", R.id.nav_fuel_summary, false);
         assertEquals(FuelSummaryActivity.class, screen.getClass());
         RouteFilterDialog filter = ReportRun.fragment(screen, RouteFilterDialog.class);
+        // a download before the report has loaded has nothing to save
+        org.robolectric.Shadows.shadowOf(screen).clickMenuItem(R.id.download_excel);
+        assertEquals("No data found", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         LocalDate today = LocalDate.now();
         // from yesterday, so the recorded trips of the last hours are in whatever the hour
         ReportRun.pickDate(filter.getView().findViewById(R.id.filter_date_from_date), today.minusDays(1));
@@ -56,6 +59,12 @@ public class FuelSummaryReportTest {
         // MH12GH3456 drove 16 and 11 minutes in its two trips; the two hours between them are no movement
         assertEquals("00:27:00", ((TextView) gh.findViewById(R.id.tv_movement_time)).getText().toString());
         AppRun.assertNamed("Movement time", gh.findViewById(R.id.tv_movement_time));
+        // its top speed and its distance each beside its own name
+        AppRun.assertNamed("Max speed", gh.findViewById(R.id.tv_max_speed));
+        AppRun.assertNamed("Distance (km)", gh.findViewById(R.id.tv_distance));
+        String maxSpeed = ((TextView) gh.findViewById(R.id.tv_max_speed)).getText().toString();
+        String distance = ((TextView) gh.findViewById(R.id.tv_distance)).getText().toString();
+        assertTrue(maxSpeed + " " + distance, Double.parseDouble(distance) > 0 && !distance.equals(maxSpeed));
         row.findViewById(R.id.item_container).performClick();
         Activity days = AppRun.follow(screen);
         assertEquals(DayWiseFuelSummaryReportActivity.class, days.getClass());

@@ -320,6 +320,10 @@ public class TravelDistanceReportsTest {
         RecyclerView list = travelSummary(home("transporter1", "trans@123"));
         String row = rows(list).get(0).toString();
         assertTrue(row, row.contains("MH12AB1234"));
+        // turned while its filter shows, the screen comes back with the filter
+        FragmentActivity turned = org.robolectric.Robolectric.buildActivity(TravelSummaryActivity.class,
+                ((Activity) list.getContext()).getIntent()).setup().recreate().get();
+        assertTrue(turned.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof com.renlavel.gps.tracker.lannoLix.KmFilterDialogFragment));
         Activity trips = openFromRowSheet(list, R.id.lnl_trip_summary);
         assertEquals(TripSummaryActivity.class, trips.getClass());
         RecyclerView tripList = trips.findViewById(R.id.trip_summary_recyclerview);

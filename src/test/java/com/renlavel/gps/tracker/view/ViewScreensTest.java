@@ -110,5 +110,21 @@ public class ViewScreensTest {
                 && parking.getViewModel().getSensorResult().getValue().getState() == State.SUCCESS);
         assertEquals(HomeActivity.class.getName(), shadowOf(parking).getNextStartedActivity().getComponent().getClassName());
         assertTrue(parking.isFinishing());
+        // muted, then left and come back to, the alarm stays silent
+        org.robolectric.android.controller.ActivityController<ParkingVoilationActivity> again =
+                org.robolectric.Robolectric.buildActivity(ParkingVoilationActivity.class, alert(ParkingVoilationActivity.class, "MH12NP1357")).setup();
+        again.get().findViewById(R.id.btn_speaker).performClick();
+        android.media.MediaPlayer siren;
+        try {
+            java.lang.reflect.Field player = app.dialog.ParkingAlertActivity.class.getDeclaredField("player");
+            player.setAccessible(true);
+            siren = (android.media.MediaPlayer) player.get(again.get());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        // a start on the stopped player fails, as on a device
+        shadowOf(siren).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+        again.pause().stop().restart().resume();
+        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(siren).getState());
     }
 }
