@@ -64,7 +64,10 @@ public final class FilterDialogFragment3 extends DialogFragment implements View.
     public FilterBinding binding;
     private boolean isRangeMode;
 
-    /** The framework re-creates a shown dialog through this after rotation or process death; it then offers the MettaX channels. */
+    /**
+     * The framework re-creates a shown dialog through this after rotation or process death; it
+     * then offers the MettaX channels.
+     */
     public FilterDialogFragment3() {
         this(new MutableLiveData(), null, true, Arrays.asList(MettaXChannel.CHANNEL1.getUiValue(), MettaXChannel.CHANNEL2.getUiValue()), false);
     }
