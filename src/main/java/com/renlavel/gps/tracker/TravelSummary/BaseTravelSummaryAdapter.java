@@ -148,14 +148,7 @@ public abstract class BaseTravelSummaryAdapter extends RecyclerView.Adapter<Recy
                 // Empty text restores every record; otherwise only records whose vehicle number
                 // contains the text are kept.
                 if (Intrinsics.areEqual(BaseTravelSummaryAdapter.getFilterText(BaseTravelSummaryAdapter.this), "")) {
-                    ArrayList filteredDataset = filtered;
-                    if (filteredDataset != null) {
-                        filteredDataset.clear();
-                    }
-                    ArrayList filteredDataset2 = filtered;
-                    if (filteredDataset2 != null) {
-                        filteredDataset2.addAll(BaseTravelSummaryAdapter.this.getDataset());
-                    }
+                    filtered.addAll(BaseTravelSummaryAdapter.this.getDataset());
                 } else {
                     ArrayList arrayList3 = new ArrayList();
                     Iterator it = BaseTravelSummaryAdapter.this.getDataset().iterator();
@@ -180,14 +173,7 @@ public abstract class BaseTravelSummaryAdapter extends RecyclerView.Adapter<Recy
                             arrayList3.add(travelSummaryRecord);
                         }
                     }
-                    ArrayList filteredDataset3 = filtered;
-                    if (filteredDataset3 != null) {
-                        filteredDataset3.clear();
-                    }
-                    ArrayList filteredDataset4 = filtered;
-                    if (filteredDataset4 != null) {
-                        filteredDataset4.addAll(arrayList3);
-                    }
+                    filtered.addAll(arrayList3);
                 }
                 Filter.FilterResults results = new Filter.FilterResults();
                 // The results carry the list just filled.
