@@ -592,7 +592,7 @@ abstract class DashboardActivity : BaseActivity(),
                     loadingAnimation.hide()
                     // pendingLogin tells a user-switch refresh apart from a plain refresh or
                     // logout. Only a switch clears the per-user map and view preferences and logs
-                    // in again. Every other refresh goes to onUserRefreshed.
+                    // in again. Every other refresh (the drawer's logout, adding a user) logs out.
                     if (pendingLogin) {
                         pendingLogin = false
                         PrefUtils.setKeyAndOuids(null)

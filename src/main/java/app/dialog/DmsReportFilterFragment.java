@@ -46,8 +46,8 @@ public final class DmsReportFilterFragment extends BaseFilterDialog implements V
     private boolean finishOnClose;
 
     /**
-     * title is shown in tvTitle. finishOnClose decides whether cancel also finishes the host
-     * activity.
+     * title is shown in tvTitle. finishOnClose true keeps the host activity open on cancel; false
+     * (the first filter, before any report) finishes it as well.
      */
     public DmsReportFilterFragment(MutableLiveData mIsDismissed, String title, boolean finishOnClose) {
         super();

@@ -165,6 +165,8 @@ open class MaintenanceAlertDialog2() : DialogFragment(),
 
         // The picker first opens on today.
         myCalendar = Calendar.getInstance()
+        // The alert's own code decides the type, as the alert list reads it.
+        maintenanceType = MaintenanceType.values().firstOrNull { it.code == maintenanceAlertData.code }
 
         filterDateToDate.setOnClickListener(this)
         filterDateFromDate.setOnClickListener(this)

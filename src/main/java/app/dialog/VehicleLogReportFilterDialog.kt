@@ -46,6 +46,9 @@ class VehicleLogReportFilterDialog : DialogFragment,View.OnClickListener {
     }
     private var filterListener: OnFilterApplyListener? = null
 
+    /** The framework re-creates a shown dialog through this after rotation or process death. */
+    constructor() : this(MutableLiveData(), true)
+
 
 
 

@@ -53,13 +53,20 @@ public final class WebSocketAudioPlayer {
         player.handleResponse(message, bytes);
     }
 
-    private byte copySample(byte sample) {
-        return sample;
+    /** G.711 A-law: one byte to its 16-bit linear sample (even bits inverted, sign set for positive). */
+    private int copySample(byte sample) {
+        int value = (sample ^ 0x55) & 0xFF;
+        int segment = (value & 0x70) >> 4;
+        int magnitude = (value & 0x0F) << 4 | 8;
+        if (segment > 0) {
+            magnitude = (magnitude + 0x100) << (segment - 1);
+        }
+        return (value & 0x80) != 0 ? magnitude : -magnitude;
     }
 
     /**
      * Output is twice the input length; for example, 160 bytes in gives 320 bytes out. Each input
-     * byte becomes the low byte of a little-endian 16-bit sample, and the high byte is zero.
+     * byte is decoded to a little-endian 16-bit sample.
      */
     private byte[] expandToPcm16(byte[] input) {
         byte[] pcm16 = new byte[input.length * 2];
@@ -67,7 +74,7 @@ public final class WebSocketAudioPlayer {
         for (int i = 0; i < input.length; i++) {
             int decoded = copySample(input[i]);
             pcm16[i * 2] = (byte) (decoded & 0xFF);         // Lower byte
-            pcm16[i * 2 + 1] = 0;  // Upper byte
+            pcm16[i * 2 + 1] = (byte) (decoded >> 8);  // Upper byte
         }
         return pcm16;
     }

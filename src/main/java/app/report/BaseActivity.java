@@ -113,7 +113,6 @@ public abstract class BaseActivity extends BaseActivity2 {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.helper = new ReportExporter(this, this.reportVehicle);
         ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.coin_report_layout);
         Intrinsics.checkNotNullExpressionValue(contentBinding, "setContentView(this, R.layout.coin_report_layout)");
         this.setBinding((PlaybackDocsBinding)contentBinding);
@@ -124,6 +123,7 @@ public abstract class BaseActivity extends BaseActivity2 {
         // there; either one is null if its extra is absent.
         this.vehicleId = this.getIntent().getStringExtra(AppConstants.vehicleIdKey);
         this.reportVehicle = this.getIntent().getStringExtra(AppConstants.vehicleNoKey);
+        this.helper = new ReportExporter(this, this.reportVehicle);
         // initData runs before initViews, so views built in initViews can read data prepared
         // first.
         this.initData();

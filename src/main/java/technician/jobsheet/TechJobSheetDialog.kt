@@ -58,6 +58,12 @@ class TechJobSheetDialog(private val technicianData: TechnicianData,
     private var completionCallback: BaseReportFilterFragment.ReportFilterListener? = null
 
     /**
+     * The framework re-creates a shown dialog through this after rotation or process death; the
+     * job it was opened for is not kept, so the sheet comes back empty.
+     */
+    constructor() : this(TechnicianData(), JobCompletionListener {})
+
+    /**
      * Created in onAttach so it exists before onViewCreated hands it the result launchers.
      */
     override fun onAttach(context: Context) {

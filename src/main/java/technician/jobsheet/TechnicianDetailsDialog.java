@@ -27,6 +27,14 @@ public final class TechnicianDetailsDialog extends HiltSupportFragment
     private final RefreshListener refreshListener;
     private FragmentTechnicianDetailDialogBinding binding;
 
+    /**
+     * The framework re-creates a shown dialog through this after rotation or process death; the
+     * job it was opened for is not kept, so it comes back empty, with no save button.
+     */
+    public TechnicianDetailsDialog() {
+        this(new TechnicianData(), () -> { });
+    }
+
     public TechnicianDetailsDialog(TechnicianData technicianData, RefreshListener refreshListener) {
         this.technicianData = technicianData;
         this.refreshListener = refreshListener;

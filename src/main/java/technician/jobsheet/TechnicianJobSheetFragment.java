@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.databinding.FragmentJobSheetBinding;
@@ -37,10 +38,10 @@ import java.util.List;
 
 public final class TechnicianJobSheetFragment extends HiltCustomFragment implements RefreshListener {
     /**
-     * Given through the constructor; onRefresh asks it to reload, and its technician list drives
-     * the reloads here.
+     * Given through the constructor, or the screen's own once a re-created page has its view;
+     * onRefresh asks it to reload, and its technician list drives the reloads here.
      */
-    private final TechnicianViewModel viewModel;
+    private TechnicianViewModel viewModel;
     /**
      * ALL until setStatusFilter changes it.
      */
@@ -123,6 +124,9 @@ public final class TechnicianJobSheetFragment extends HiltCustomFragment impleme
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (viewModel == null) {
+            viewModel = new ViewModelProvider(requireActivity()).get(TechnicianViewModel.class);
+        }
         Function1 showDialogCallback = new Function1() {
             // Builds a TechnicianDetailsDialog from the clicked technician and this fragment,
             // under the tag "TechnicianDetailsDialog".
@@ -180,9 +184,14 @@ public final class TechnicianJobSheetFragment extends HiltCustomFragment impleme
         }
     }
 
+    /** The framework re-creates a page through this after rotation or process death. */
+    public TechnicianJobSheetFragment() {
+        this(null);
+    }
+
     /**
-     * The view model must be supplied here; TechnicianPagerAdapter passes the same instance to
-     * every page.
+     * TechnicianPagerAdapter makes each page through this, passing the same view model to every
+     * page.
      */
     public TechnicianJobSheetFragment(TechnicianViewModel viewModel) {
         super();

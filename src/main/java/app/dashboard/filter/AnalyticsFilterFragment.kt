@@ -46,6 +46,12 @@ class AnalyticsFilterFragment(private val isEmbedded: Boolean, private val callb
     private var isFromDateSelected = false
     private val selectedVehicleKeys = ArrayList<String>()
 
+    /**
+     * The framework re-creates a shown dialog through this after rotation or process death. The
+     * host shows a filter of its own again when it is created, so this copy only closes.
+     */
+    constructor() : this(true, SuccessCallback<List<String>> { _, _, _, _ -> })
+
 
     companion object {
         // Kept in the companion, so every instance shares it. It is set when a selection dialog

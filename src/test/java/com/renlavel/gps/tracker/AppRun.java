@@ -144,6 +144,16 @@ public final class AppRun {
         throw new AssertionError("not started: " + activity);
     }
 
+    /** The screen is turned (re-created, with what it shows), as on a device; returns the new one. */
+    public static Activity turn(Activity activity) {
+        for (ActivityController<? extends Activity> controller : started) {
+            if (controller.get() == activity) {
+                return controller.recreate().get();
+            }
+        }
+        throw new AssertionError("not started: " + activity);
+    }
+
     /** Starts each activity the given one starts, in turn, and returns the last. */
     public static Activity follow(Activity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -144,9 +144,9 @@ public abstract class BaseTravelSummaryAdapter extends RecyclerView.Adapter<Recy
                 // Matches go into a fresh list on this worker thread; rows keep binding from
                 // filteredDataset until publishResults swaps the list in.
                 ArrayList filtered = new ArrayList();
-                BaseTravelSummaryAdapter.setFilterText(BaseTravelSummaryAdapter.this, String.valueOf(constraint));
-                // Empty text restores every record; otherwise only records whose vehicle number
-                // contains the text are kept.
+                BaseTravelSummaryAdapter.setFilterText(BaseTravelSummaryAdapter.this, constraint == null ? "" : constraint.toString());
+                // Empty or no text restores every record; otherwise only records whose vehicle
+                // number contains the text are kept.
                 if (Intrinsics.areEqual(BaseTravelSummaryAdapter.getFilterText(BaseTravelSummaryAdapter.this), "")) {
                     filtered.addAll(BaseTravelSummaryAdapter.this.getDataset());
                 } else {

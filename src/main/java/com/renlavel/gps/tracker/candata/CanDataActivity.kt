@@ -278,7 +278,7 @@ class CanDataActivity : CanDataInjectedActivity() {
                 "Motor_temp (°C)" to (canMeta.motor_Temperature?.toString() ?: "--"),
                 "MCU_temp (°C)" to (canMeta.mcu_Temperature?.toString() ?: "--"),
                 "DCDC_input_voltage (V)" to (canMeta.dcdc_Iout?.toString() ?: "--"),
-                "Charging_current (A)" to (canMeta.battery_Cell_Min_Temp?.toString() ?: "--"),
+                "Charging_current (A)" to (canMeta.charging_Current?.toString() ?: "--"),
                 "BFNR Details (Drive Mode)" to (canMeta.drive_Mode ?: "--"),
                 "Energy consumption for 1% SOC (KWh)" to (canMeta.energy_Consumption_For_One_Percent_SOC?.toString() ?: "--")
             )

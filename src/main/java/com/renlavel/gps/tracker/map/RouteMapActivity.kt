@@ -26,6 +26,7 @@ import com.renlavel.gps.tracker.com.renlavel.gps.tracker.home.VehicleViewModel
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import listeners.ApiResponseListener
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.BitmapDescriptor
@@ -69,7 +70,6 @@ import app.network.ApiException
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.HashSet
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -781,12 +781,13 @@ abstract class RouteMapActivity :
             )
     }
 
-    // Builds the overlays off the main thread, then draws them on the map
+    // Builds the overlays, then draws them on the map
     open fun loadRoute(routeCoordinates: ArrayList<VehicleCoordinate>) {
-        // Overlays are built on Dispatchers.Default, which mutates the shared lists; only the map
-        // calls run on Main. The route must hold at least one point, since index 0 and last() are
-        // read without a check.
-        CoroutineScope(Dispatchers.Default).launch {
+        // Overlays are built on the main thread, in the screen's lifecycle scope: playback and a
+        // later load, which read and refill the same shared lists there, never meet a half-built
+        // one, and a closed screen ends the work. The route must hold at least one point, since
+        // index 0 and last() are read without a check.
+        lifecycleScope.launch {
             resetRouteData(routeCoordinates)
             buildRouteOverlaysInternal()
             withContext(Dispatchers.Main) {

@@ -263,6 +263,7 @@ class VehicleData : ClusterItem {
         var motor_Temperature: Double? = null
         var mcu_Temperature: Double? = null
         var dcdc_Iout: Double? = null
+        var charging_Current: Double? = null
         var drive_Mode: String? = null
         var energy_Consumption_For_One_Percent_SOC: Double? = null
     }

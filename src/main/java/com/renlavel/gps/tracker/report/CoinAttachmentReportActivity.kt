@@ -63,6 +63,8 @@ class CoinAttachmentReportActivity : CoinAttachmentReportHiltBase() {
         // rows calls setupHeaders before it.
         binding.snoDataRecyclerView.headerContainer.visibility = View.GONE
         binding.noDataLayout.root.visibility = View.VISIBLE
+        // An export now has nothing to save, not the rows of an earlier filter.
+        vehicleList = null
         dataAdapter?.setItems(arrayListOf())
         snAdapter.setItems(arrayListOf<Any>())
     }

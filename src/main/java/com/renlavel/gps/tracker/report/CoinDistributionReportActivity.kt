@@ -206,13 +206,12 @@ class CoinDistributionReportActivity : CoinDistributionReportHiltBase() {
         createDocument(
             fileName,
             AppConstants.PDF_FORMAT,
-            coinDistributions as List<UserCoinDistributionModel>
+            coinDistributions as List<UserCoinDistributionModel>?
         )
     }
 
     private fun exportExcel() {
-        // Unlike the PDF name, the fourth argument here is deviceIdentifier rather than an
-        // extension suffix.
+        // The extension comes from getDeviceIdentifier: ".xls" or ".xlsx", by the preference.
         val fileName = UiUtils.buildExportFileName(
             getString(R.string.coin_distribution),
             reportVehicle,
@@ -225,7 +224,7 @@ class CoinDistributionReportActivity : CoinDistributionReportHiltBase() {
         createDocument(
             fileName,
             AppConstants.EXCEL_FORMAT,
-            coinDistributions as List<UserCoinDistributionModel>
+            coinDistributions as List<UserCoinDistributionModel>?
         )
     }
 
@@ -235,6 +234,8 @@ class CoinDistributionReportActivity : CoinDistributionReportHiltBase() {
         binding.snoDataRecyclerView.rlSNo.visibility = View.GONE
         binding.snoDataRecyclerView.headerContainer.visibility = View.GONE
         binding.noDataLayout.root.visibility = View.VISIBLE
+        // An export now has nothing to save, not the rows of an earlier filter.
+        coinDistributions = null
 
         dataAdapter?.setItems(ArrayList<Any>())
         snAdapter.setItems(ArrayList<Any>())

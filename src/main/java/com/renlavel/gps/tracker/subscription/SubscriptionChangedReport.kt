@@ -220,7 +220,7 @@ class SubscriptionChangedReport: BaseSubscriptionChangedReport(), ReportFilterDi
 			getString(R.string.new_subs_extend_date)
 		)
 		val widths = mutableListOf(
-			150, 100, 100, 150, 150, 250, 250
+			150, 100, 100, 150, 150, 150, 250, 250
 		)
 		binding.changedRecycler.populateHeaders(columns, widths, true)
 	}

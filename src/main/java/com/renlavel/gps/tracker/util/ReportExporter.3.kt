@@ -186,11 +186,10 @@ class ReportExporter {
                 sheet.c(CellRangeAddress(0, 0, 0, 4))
 
                 val subTitleCell = sheet.createRow(1).createCell(0)
-                // String templates and concatenation turn a null userName or vehicleNumber into
-                // the text "null". Two spaces separate the vehicle number from the date range
-                // label.
+                // String templates and concatenation turn a null vehicleNumber into the text
+                // "null". Two spaces separate the vehicle number from the date range label.
                 subTitleCell.setCellValue(
-                    userName + " " + PrefUtils.getUserId() + " " + vehicleNumber + "  " +
+                    PrefUtils.getUserName() + " " + PrefUtils.getUserId() + " " + vehicleNumber + "  " +
                             context.resources.getString(R.string.date_range_between) + " " + dateRange
                 )
                 subTitleCell.setCellStyle(headerStyle)

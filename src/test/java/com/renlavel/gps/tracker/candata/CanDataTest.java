@@ -51,6 +51,10 @@ public class CanDataTest {
         for (int i = 0; i < rows.getChildCount(); i++) {
             TextView field = rows.getChildAt(i).findViewById(R.id.tv_can_field);
             assertTrue(field.getText().toString(), field.getHeight() >= field.getLayout().getHeight() && field.getBottom() <= rows.getChildAt(i).getHeight());
+            if (field.getText().toString().equals("Charging_current (A)")) {
+                // its own reading, not the coldest cell's 24.0
+                assertEquals("12.5", ((TextView) rows.getChildAt(i).findViewById(R.id.tv_can_value)).getText().toString());
+            }
         }
     }
 

@@ -1,6 +1,5 @@
 package com.renlavel.gps.tracker.howen;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -118,13 +117,16 @@ public class HowenTest {
             assertEquals(View.VISIBLE, dialog.getView().findViewById(R.id.btn_close).getVisibility());
             byte[] last = Files.readAllBytes(new File(metax.getCacheDir(), "audio.g711").toPath());
             assertEquals(160, last.length);
-            byte[] pcm = new byte[320];
-            for (int i = 0; i < last.length; i++) {
-                pcm[2 * i] = last[i];
-            }
+            // the A-law bytes are decoded: the 320 bytes played carry the tone at its loudness (12000)
+            int peak = 0;
             synchronized (written) {
-                assertArrayEquals(pcm, written.get(24));
+                assertEquals(320, written.get(24).length);
+                java.nio.ByteBuffer samples = java.nio.ByteBuffer.wrap(written.get(24)).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+                while (samples.hasRemaining()) {
+                    peak = Math.max(peak, Math.abs(samples.getShort()));
+                }
             }
+            assertTrue(String.valueOf(peak), peak > 11000 && peak < 13000);
         } finally {
             ShadowAudioTrack.removeAudioDataListener(listener);
         }

@@ -46,6 +46,9 @@ public class AnalyticsDashboardTest {
         // transporter1 holds no fuel, ADAS/DMS or driving-behaviour authority: those sections hide
         assertEquals(View.GONE, ((View) screen.findViewById(R.id.fuel_fill_chart).getParent()).getVisibility());
         assertEquals(View.GONE, ((View) screen.findViewById(R.id.driving_behaviour_chart).getParent().getParent()).getVisibility());
+        // turned while its filter shows, the screen comes back with the filter
+        androidx.fragment.app.FragmentActivity turned = org.robolectric.Robolectric.buildActivity(AnalyticsDashboardActivity.class, screen.getIntent()).setup().recreate().get();
+        assertTrue(turned.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AnalyticsFilterFragment));
     }
 
     @Test

@@ -79,16 +79,45 @@ public class CoinReportsTest {
         assertTrue(shown, shown.contains("MH15JK7890"));
         // attached 100 and more days ago: outside the range
         assertFalse(shown, shown.contains("C1003"));
+        // a new filter from today finds nothing, and a download has nothing to save
+        screen.findViewById(R.id.btn_add).performClick();
+        filterView(screen, R.id.filter_client).performClick();
+        ReportRun.pickSingle(screen, "acme");
+        ReportRun.openPickList(screen, filterView(screen, R.id.filter_vehicle));
+        ReportRun.pickAll(screen);
+        filterView(screen, R.id.filter_event).performClick();
+        ReportRun.pickAll(screen);
+        ReportRun.pickDate(filterView(screen, R.id.filter_date_from_date), LocalDate.now());
+        filterView(screen, R.id.apply_button).performClick();
+        assertNothingToSave(screen);
+    }
+
+    /** Waits for the empty state; a download then shows "No data found" and opens no file picker. */
+    static void assertNothingToSave(Activity screen) {
+        AppRun.waitFor(() -> screen.findViewById(R.id.no_record_found).getVisibility() == View.VISIBLE);
+        org.robolectric.shadows.ShadowToast.reset();
+        org.robolectric.Shadows.shadowOf(screen).clickMenuItem(R.id.download_excel);
+        assertEquals("No data found", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void distributionReportListsTransfersInTheRange() {
         Activity screen = open(CoinDistributionReportActivity.class);
+        // a download before the report has loaded has nothing to save
+        org.robolectric.Shadows.shadowOf(screen).clickMenuItem(R.id.download_pdf);
+        assertEquals("No data found", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         filterView(screen, R.id.filter_client).performClick();
         ReportRun.pickAll(screen);
         ReportRun.pickDate(filterView(screen, R.id.filter_date_from_date), LocalDate.now().minusDays(20));
         filterView(screen, R.id.apply_button).performClick();
         String shown = String.join("|", ReportRun.waitForText(screen, "Transfer"));
         assertTrue(shown, shown.contains("admin"));
+        // a new filter from today finds nothing, and a download has nothing to save
+        screen.findViewById(R.id.btn_add).performClick();
+        filterView(screen, R.id.filter_client).performClick();
+        ReportRun.pickAll(screen);
+        ReportRun.pickDate(filterView(screen, R.id.filter_date_from_date), LocalDate.now());
+        filterView(screen, R.id.apply_button).performClick();
+        assertNothingToSave(screen);
     }
 }

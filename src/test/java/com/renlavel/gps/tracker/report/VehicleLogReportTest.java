@@ -55,6 +55,9 @@ public class VehicleLogReportTest {
         // a SIM change this month and an IMEI change of an earlier month are not listed
         assertFalse(shown, shown.contains("MH12AB1234"));
         assertFalse(shown, shown.contains("MH15JK7890"));
+        // turned while its filter shows, the screen comes back with the filter
+        androidx.fragment.app.FragmentActivity turned = org.robolectric.Robolectric.buildActivity(VehicleLogReportActivity.class, screen.getIntent()).setup().recreate().get();
+        assertTrue(turned.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof VehicleLogReportFilterDialog));
     }
 
     /** The log's own Excel export: a sheet whose columns are the rows' fields, as the table shows them. */

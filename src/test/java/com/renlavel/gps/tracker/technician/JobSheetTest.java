@@ -35,6 +35,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 import technician.jobsheet.JobSheetFragment;
 import technician.jobsheet.TechnicianJobSheetFragment;
+import technician.jobsheet.TechJobSheetDialog;
+import technician.jobsheet.TechnicianDetailsDialog;
 
 /** The technician's job sheet, from the drawer after a technician signs in. */
 @RunWith(RobolectricTestRunner.class)
@@ -129,5 +131,14 @@ public class JobSheetTest {
         // pull to refresh keeps it there, from the server
         AppRun.pullToRefresh(sheet.findViewById(R.id.refreshLayout));
         AppRun.waitFor(() -> rows(sheet).size() == 2 && shown(sheet).contains("MH12AB1234 COMPLETE"));
+        // turned while the other pending job's detail and sheet show, the screen comes back with both
+        tabs.getTabAt(2).select();
+        AppRun.waitFor(() -> rows(sheet).size() == 1);
+        rows(sheet).get(0).performClick();
+        dialog(sheet, "TechnicianDetailsDialog").getView().findViewById(R.id.btn_save).performClick();
+        dialog(sheet, "TechJobSheetDialog");
+        FragmentActivity turned = (FragmentActivity) AppRun.turn(sheet);
+        assertTrue(turned.getSupportFragmentManager().findFragmentByTag("TechnicianDetailsDialog") instanceof TechnicianDetailsDialog);
+        assertTrue(turned.getSupportFragmentManager().findFragmentByTag("TechJobSheetDialog") instanceof TechJobSheetDialog);
     }
 }

@@ -432,7 +432,9 @@ class VehicleViewModel : ApiViewModel() {
     fun sendSensorData(sensorDTO: SensorDTO?) = submitSensor(sensorDTO)
 
     /**
-     * Replaces a shown command result with an empty one, so a new observer does not show it again.
+     * Replaces a shown command result with a loading state, which the command observer ignores, so
+     * a new observer does not show it again. An empty success would reach that observer, which
+     * clears it again, without end.
      */
     fun clearCommand() {
         commandResultData.postValue(ViewModelsResponse.loading())
