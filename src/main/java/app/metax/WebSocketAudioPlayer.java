@@ -54,7 +54,7 @@ public final class WebSocketAudioPlayer {
     }
 
     /** G.711 A-law: one byte to its 16-bit linear sample (even bits inverted, sign set for positive). */
-    private int copySample(byte sample) {
+    private int decodeALaw(byte sample) {
         int value = (sample ^ 0x55) & 0xFF;
         int segment = (value & 0x70) >> 4;
         int magnitude = (value & 0x0F) << 4 | 8;
@@ -72,7 +72,7 @@ public final class WebSocketAudioPlayer {
         byte[] pcm16 = new byte[input.length * 2];
 
         for (int i = 0; i < input.length; i++) {
-            int decoded = copySample(input[i]);
+            int decoded = decodeALaw(input[i]);
             pcm16[i * 2] = (byte) (decoded & 0xFF);         // Lower byte
             pcm16[i * 2 + 1] = (byte) (decoded >> 8);  // Upper byte
         }

@@ -66,14 +66,7 @@ public class CoinReportsTest {
         // a download before the report has loaded has nothing to save
         org.robolectric.Shadows.shadowOf(screen).clickMenuItem(R.id.download_excel);
         assertEquals("No data found", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        filterView(screen, R.id.filter_client).performClick();
-        ReportRun.pickSingle(screen, "acme");
-        ReportRun.openPickList(screen, filterView(screen, R.id.filter_vehicle)); // with the client's vehicles, once they load
-        ReportRun.pickAll(screen);
-        filterView(screen, R.id.filter_event).performClick();
-        ReportRun.pickAll(screen);
-        ReportRun.pickDate(filterView(screen, R.id.filter_date_from_date), LocalDate.now().minusDays(20));
-        filterView(screen, R.id.apply_button).performClick();
+        filterAttachments(screen, LocalDate.now().minusDays(20));
         String shown = String.join("|", ReportRun.waitForText(screen, "C1005"));
         assertTrue(shown, shown.contains("Detach"));
         assertTrue(shown, shown.contains("MH15JK7890"));
@@ -81,18 +74,31 @@ public class CoinReportsTest {
         assertFalse(shown, shown.contains("C1003"));
         // a new filter from today finds nothing, and a download has nothing to save
         screen.findViewById(R.id.btn_add).performClick();
-        filterView(screen, R.id.filter_client).performClick();
-        ReportRun.pickSingle(screen, "acme");
-        ReportRun.openPickList(screen, filterView(screen, R.id.filter_vehicle));
-        ReportRun.pickAll(screen);
-        filterView(screen, R.id.filter_event).performClick();
-        ReportRun.pickAll(screen);
-        ReportRun.pickDate(filterView(screen, R.id.filter_date_from_date), LocalDate.now());
-        filterView(screen, R.id.apply_button).performClick();
+        filterAttachments(screen, LocalDate.now());
         assertNothingToSave(screen);
     }
 
-    /** Waits for the empty state; a download then shows "No data found" and opens no file picker. */
+    /** Applies the attachment filter: acme's vehicles, every action, from the given day. */
+    static void filterAttachments(Activity screen, LocalDate from) {
+        filterView(screen, R.id.filter_client).performClick();
+        ReportRun.pickSingle(screen, "acme");
+        ReportRun.openPickList(screen, filterView(screen, R.id.filter_vehicle)); // with the client's vehicles, once they load
+        ReportRun.pickAll(screen);
+        filterView(screen, R.id.filter_event).performClick();
+        ReportRun.pickAll(screen);
+        ReportRun.pickDate(filterView(screen, R.id.filter_date_from_date), from);
+        filterView(screen, R.id.apply_button).performClick();
+    }
+
+    /** Applies the distribution filter: every client, from the given day. */
+    static void filterTransfers(Activity screen, LocalDate from) {
+        filterView(screen, R.id.filter_client).performClick();
+        ReportRun.pickAll(screen);
+        ReportRun.pickDate(filterView(screen, R.id.filter_date_from_date), from);
+        filterView(screen, R.id.apply_button).performClick();
+    }
+
+    /** Waits for the empty state; a download then shows "No data found". */
     static void assertNothingToSave(Activity screen) {
         AppRun.waitFor(() -> screen.findViewById(R.id.no_record_found).getVisibility() == View.VISIBLE);
         org.robolectric.shadows.ShadowToast.reset();
@@ -106,18 +112,12 @@ public class CoinReportsTest {
         // a download before the report has loaded has nothing to save
         org.robolectric.Shadows.shadowOf(screen).clickMenuItem(R.id.download_pdf);
         assertEquals("No data found", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        filterView(screen, R.id.filter_client).performClick();
-        ReportRun.pickAll(screen);
-        ReportRun.pickDate(filterView(screen, R.id.filter_date_from_date), LocalDate.now().minusDays(20));
-        filterView(screen, R.id.apply_button).performClick();
+        filterTransfers(screen, LocalDate.now().minusDays(20));
         String shown = String.join("|", ReportRun.waitForText(screen, "Transfer"));
         assertTrue(shown, shown.contains("admin"));
         // a new filter from today finds nothing, and a download has nothing to save
         screen.findViewById(R.id.btn_add).performClick();
-        filterView(screen, R.id.filter_client).performClick();
-        ReportRun.pickAll(screen);
-        ReportRun.pickDate(filterView(screen, R.id.filter_date_from_date), LocalDate.now());
-        filterView(screen, R.id.apply_button).performClick();
+        filterTransfers(screen, LocalDate.now());
         assertNothingToSave(screen);
     }
 }
