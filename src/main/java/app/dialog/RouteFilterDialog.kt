@@ -35,6 +35,12 @@ class RouteFilterDialog(
     private val calendar: Calendar = Calendar.getInstance()
     private var fromSelected = false
 
+    /**
+     * The framework re-creates a shown dialog through this after rotation or process death. Its
+     * host shows a filter of its own again when it is created, so this copy's cancel only closes.
+     */
+    constructor() : this(MutableLiveData(), null, true)
+
     /** Largest span in days allowed between From and To. */
     private val maxDays = 30
 

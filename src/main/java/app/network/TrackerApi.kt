@@ -254,8 +254,9 @@ public interface TrackerApi {
     @POST("streamX/completeTask")
     suspend fun completeStreamXTask(@Body requestDTO: CompleteTaskRequestDTO?): Response<ApiResponseModel<StreamXCompleteTaskResponse>>
 
-    @GET("streamX/generateToken")
-    suspend fun generateStreamaxToken(@Query("username") username: String?, @Query("password") password: String?): Response<ApiResponseModel<StreamaxTokenResponseDTO>>
+    @FormUrlEncoded
+    @POST("streamX/generateToken")
+    suspend fun generateStreamaxToken(@Field("username") username: String?, @Field("password") password: String?): Response<ApiResponseModel<StreamaxTokenResponseDTO>>
 
     @GET("howen/signin/v1")
     suspend fun signInHowen(@Query("ouid") ouid: String?): Response<ApiResponseModel<HowenTokenResponseDTO>>
@@ -492,8 +493,9 @@ public interface TrackerApi {
     @POST("https://india.mettaxiot.com/gps/v2/openapi/video/history/list")
     suspend fun getMetaXPlaybackList(@Body dto: MetaXPlaybackDTO?): Response<ApiResponseModel<List<MetaXPlaybackListDTO>>>
 
+    @FormUrlEncoded
     @POST("rest/v1/change/password")
-    suspend fun changePassword(@Query("newPassword") newPassword: String?, @Query("confirmPassword") confirmPassword: String?): Response<ApiResponseModel<Any>>
+    suspend fun changePassword(@Field("newPassword") newPassword: String?, @Field("confirmPassword") confirmPassword: String?): Response<ApiResponseModel<Any>>
 
     @POST("rest/v3/jobsheet/closed")
     suspend fun closeJobSheet(@Body techJobSheetClosedData: TechJobSheetClosedData?): Response<ApiResponseModel<TechnicianData>>

@@ -87,7 +87,7 @@ final class Routes {
         new DownloadRoutes(store).register(this::add, this::auth, routes);
         add("GET", "ajax/v3/transporter/company/lock/list/{client}", auth(this::transporterLockList));
         // video servers (Streamax media server, Howen through the backend)
-        add("GET", "streamX/generateToken", this::streamaxToken);
+        add("POST", "streamX/generateToken", this::streamaxToken);
         routes.add(new Route("GET", "/api/v1/basic/live/video", this::streamaxLiveVideo));
         add("GET", "howen/signin/v1", auth(this::howenSignIn));
         add("POST", "v2/openapi/system/createToken", this::mettaxToken);

@@ -180,6 +180,9 @@ public class TravelDistanceReportsTest {
         // the list row shows the band's km, the centre its rounded total
         List<String> row = rows(report.findViewById(R.id.recycler_view)).get(0);
         assertTrue(row.toString(), row.stream().anyMatch(t -> t.matches("[0-9.]+") && Math.round(Double.parseDouble(t)) == km));
+        // turned while its filter shows, the screen comes back with the filter
+        FragmentActivity turned = org.robolectric.Robolectric.buildActivity(SpeedVsDistanceReportActivity.class, report.getIntent()).setup().recreate().get();
+        assertTrue(turned.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof app.dialog.RouteFilterDialog));
     }
 
     @Test

@@ -159,9 +159,23 @@ public class SettingsTest {
         assertEquals(settings.getString(R.string.confirm_password_doesn_t_match_with_new_password),
                 ShadowToast.getTextOfLatestToast());
         ((EditText) dialog[0].getView().findViewById(R.id.edtConfirmPass)).setText("new@456");
+        // the server's request log (the JDK server's, which records each request line) is kept
+        StringBuffer logged = new StringBuffer();
+        java.util.logging.Logger serverLog = java.util.logging.Logger.getLogger("com.sun.net.httpserver");
+        java.util.logging.Handler keep = new java.util.logging.Handler() {
+            @Override public void publish(java.util.logging.LogRecord record) { logged.append(record.getMessage()).append('\n'); }
+            @Override public void flush() { }
+            @Override public void close() { }
+        };
+        serverLog.setLevel(java.util.logging.Level.ALL);
+        serverLog.addHandler(keep);
         dialog[0].getView().findViewById(R.id.filter_report_ok).performClick();
         Intent[] next = new Intent[1];
         AppRun.waitFor(() -> (next[0] = shadowOf(settings).getNextStartedActivity()) != null);
+        serverLog.removeHandler(keep);
+        // the new password went in the request's body, so the logged request line does not hold it
+        assertTrue(logged.toString(), logged.toString().contains("/rest/v1/change/password"));
+        assertFalse(logged.toString(), logged.toString().replace("%40", "@").contains("new@456"));
         Activity login = AppRun.follow(AppRun.start(next[0]));
         assertEquals(LoginActivity.class, login.getClass());
         ((EditText) login.findViewById(R.id.edt_user_name)).setText("pwuser");
